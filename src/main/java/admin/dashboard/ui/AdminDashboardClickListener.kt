@@ -1,0 +1,54 @@
+package admin.dashboard.ui
+
+import android.view.View
+import app.camera.CameraMode
+import app.navigation.NavAction
+import com.google.android.gms.maps.GoogleMap
+import io.moj.mobile.android.fleet.analytics.data.event.Event
+import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardFragment
+import navigation.ActionDirections
+
+/**
+ * Click listener for the dashboard map buttons: [action] 0 zooms to fit the vehicles,
+ * 1 toggles the map style and any other value opens the filters.
+ */
+class AdminDashboardClickListener(
+    private val fragment: AdminDashboardFragment,
+    private val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Clears the selected vehicle before the camera refits all vehicles.
+                fragment.viewModel.selectVehicle(null)
+                val bounds = fragment.mapState.features.map { it.position }
+                fragment.updateCamera(
+                    when {
+                        // No features falls back to the default zoom instead of fitting an empty
+                        // list.
+                        bounds.isNotEmpty() -> CameraMode.ZoomToFitItems(bounds, fragment.animationTime)
+                        else -> CameraMode.ZoomToFitDefault(fragment.animationTime)
+                    }
+                )
+            }
+
+            1 -> fragment.googleMap.apply {
+                // Only normal switches to satellite; every other map type, satellite included,
+                // becomes normal.
+                if (mapType == GoogleMap.MAP_TYPE_NORMAL) {
+                    mapType = GoogleMap.MAP_TYPE_SATELLITE
+                } else {
+                    mapType = GoogleMap.MAP_TYPE_NORMAL
+                }
+            }
+
+            else -> {
+                val viewModel = fragment.viewModel
+                // raw id resource of the navigation action
+                viewModel.navigationEvents.setValue(NavAction.Navigate(ActionDirections(2131362911)))
+                // Tracked after the navigation event is posted.
+                viewModel.tracker.trackEvent(Event.MAP_FILTER_TAPPED)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package alerts.details
+
+import alerts.cards.AlertCardBuilders
+import app.resources.ResourceTextSource
+import app.units.SpeedUnitFormatter
+import fleet.model.AdminAlertDetails
+import fleet.model.FleetScreenState
+import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
+import io.moj.mobile.android.fleet.library.alertsApi.model.TimelineType
+
+/**
+ * Mapper for DTC alerts
+ */
+class DiagnosticTroubleCodeMapper(
+    private val resourceManager: ResourceTextSource,
+    private val stringPlaceholder: String,
+    private val numericPlaceholder: String
+) : AlertDetailsMapper<AlertDetailsDTO> {
+    /**
+     * Only DTC timelines are accepted; any other type throws IllegalArgumentException before a
+     * card is built.
+     */
+    override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
+        val builders = AlertCardBuilders
+        val timeline = dto.timeline
+        if (timeline.timelineType != TimelineType.DIAGNOSTIC_TROUBLE_CODE) {
+            throw IllegalArgumentException("Wrong timeline type, DTC type expected")
+        }
+
+        val alertCards = listOf(
+            builders.buildTimelineCard(timeline, resourceManager, stringPlaceholder),
+            builders.buildTextCard(
+                dto,
+                2131231086,
+                stringPlaceholder,
+                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
+            ),
+            builders.buildVehicleStateCard(dto.vehicleInfo)
+        )
+
+        // The first details card names the timeline object, or shows the string placeholder when
+        // the object or its name is null.
+        val detailsCards = listOf(
+            FleetScreenState.IconTextState(2132017646, timeline.timelineObject?.name ?: stringPlaceholder),
+            builders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
+            builders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+        )
+
+        return AdminAlertDetails(alertCards, detailsCards)
+    }
+}

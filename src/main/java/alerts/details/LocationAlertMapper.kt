@@ -1,0 +1,52 @@
+package alerts.details
+
+import alerts.cards.AlertCardBuilders
+import android.location.Geocoder
+import app.resources.ResourceTextSource
+import com.google.android.gms.maps.model.LatLng
+import fleet.model.AdminAlertDetails
+import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
+
+/**
+ * Mapper for alerts that show the actor's location
+ */
+class LocationAlertMapper(
+    private val resourceManager: ResourceTextSource,
+    private val stringPlaceholder: String,
+    private val numericPlaceholder: String,
+    private val geocoder: Geocoder
+) : AlertDetailsMapper<AlertDetailsDTO> {
+    /**
+     * Position is null unless the actor has both latitude and longitude, so a half-filled
+     * coordinate yields no point.
+     */
+    override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
+        val position = dto.timeline.takeIf {
+            it.actor?.latitude != null && it.actor?.longitude != null
+        }?.let {
+            // The double-bangs hold because takeIf has checked both values just above.
+            LatLng(it.actor!!.latitude!!.toDouble(), it.actor!!.longitude!!.toDouble())
+        }
+
+        val alertCards = listOf(
+            AlertCardBuilders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
+            AlertCardBuilders.buildTextCard(
+                dto,
+                2131231079,
+                stringPlaceholder,
+                2131099838
+            ),
+            AlertCardBuilders.buildVehicleStateCard(dto.vehicleInfo)
+        )
+
+        // The location card comes last and receives the possibly null position along with the
+        // geocoder.
+        val detailsCards = listOf(
+            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
+            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder),
+            AlertCardBuilders.buildLocationCard(position, stringPlaceholder, geocoder)
+        )
+
+        return AdminAlertDetails(alertCards, detailsCards)
+    }
+}

@@ -1,0 +1,43 @@
+package alerts.details
+
+import alerts.cards.AlertCardBuilders
+import app.resources.ResourceTextSource
+import app.units.SpeedUnitFormatter
+import fleet.model.AdminAlertDetails
+import fleet.model.FleetScreenState
+import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
+
+/**
+ * Mapper for alerts with a fixed service value card
+ */
+class ServiceAlertMapper(
+    private val resourceManager: ResourceTextSource,
+    private val stringPlaceholder: String,
+    private val numericPlaceholder: String
+) : AlertDetailsMapper<AlertDetailsDTO> {
+    /**
+     * The third alert card is a fixed string value, not the vehicle state.
+     */
+    override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
+        val alertCards = listOf(
+            AlertCardBuilders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
+            AlertCardBuilders.buildTextCard(
+                dto,
+                2131231034,
+                stringPlaceholder,
+                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
+            ),
+            FleetScreenState.ValueState(
+                resourceManager.getString(2132017368)
+            )
+        )
+
+        // Details list: vehicle info, then driver.
+        val detailsCards = listOf(
+            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
+            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+        )
+
+        return AdminAlertDetails(alertCards, detailsCards)
+    }
+}

@@ -1,0 +1,6 @@
+package alerts.items
+
+/**
+ * Singleton with no state; all divider rows share one instance.
+ */
+object DividerItemModel : ListItem

@@ -1,0 +1,6 @@
+package alerts.items
+
+/**
+ * Singleton with no state, so every loading row is the same instance.
+ */
+object LoadingItemModel : ListItem

@@ -1,0 +1,53 @@
+package app.admin2;
+
+import android.database.Cursor;
+
+import io.moj.mobile.android.fleet.data.database.FleetedVehicleRoomConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Same row mapping as FleetedVehicleWithReleaseQuery. Here call() never touches the query, so the
+ * same instance can be called again and again.
+ */
+public final class FleetedVehicleQuery implements Callable<List<? extends FleetedVehicleItem>> {
+    public final O3.n_2 query;
+    public final FleetedVehicleDaoImpl dao;
+
+    public FleetedVehicleQuery(final FleetedVehicleDaoImpl dao, final O3.n_2 query) {
+        super();
+        this.dao = dao;
+        this.query = query;
+    }
+
+    // The query is released only when this callable is collected, so it can be run again.
+    @Override
+    public final void finalize() {
+        this.query.l();
+    }
+
+    @Override
+    public final List<FleetedVehicleItem> call() {
+        final Cursor cursor = Q3.b_2.c(this.dao.database, this.query);
+        try {
+            final int idColumn = Q3.a_2.a(cursor, "id");
+            final int vehicleIdColumn = Q3.a_2.a(cursor, "vehicleId");
+            final int fleetedVehicleColumn = Q3.a_2.a(cursor, "fleetedVehicle");
+            // Sized to the row count, so one item per row fills it without growing.
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+                final String vehicleId = cursor.isNull(vehicleIdColumn) ? null : cursor.getString(vehicleIdColumn);
+                final String fleetedVehicle = cursor.isNull(fleetedVehicleColumn) ? null : cursor.getString(fleetedVehicleColumn);
+                list.add(new FleetedVehicleItem(id, vehicleId, FleetedVehicleRoomConverter.toFleetedVehicle(fleetedVehicle)));
+            }
+            return list;
+        }
+        finally {
+            // Only the cursor is closed here; the query stays usable for the next call.
+            cursor.close();
+        }
+    }
+}

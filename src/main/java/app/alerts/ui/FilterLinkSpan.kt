@@ -1,0 +1,38 @@
+package app.alerts.ui
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import app.directions.NavActionId
+import app.navigation.NavAction
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertsFilterPreferencesFragment
+
+class FilterLinkSpan(
+    private val fragment: AlertsFilterPreferencesFragment
+) : ClickableSpan() {
+    /**
+     * Closes the filter state before navigating, so the panel does not stay open behind the new
+     * screen.
+     */
+    override fun onClick(widget: View) {
+        fragment.apply {
+            clipNavigationViewModel.apply {
+                applyFilterState(false, false)
+                executeCommand(
+                    NavAction.NavigateTo(
+                        NavActionId(
+                            R.id.action_alertsFilterPreferencesFragment_to_alertPreferencesFragment
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        // Keeps the span's other link styling but drops the underline.
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics
+
+import app.analytics.event.AnalyticEvent
+import app.analytics.model.AnalyticUser
+import app.analytics.model.Screen
+import io.moj.mobile.android.fleet.analytics.data.Properties
+import logging.AppLogger
+import tracking.TrackingListener
+
+class LoggingAnalyticsTracker : TrackingListener<Any> {
+    /**
+     * Logs only; event may be null, in which case the name prints as null.
+     */
+    override fun onEvent(event: AnalyticEvent?, properties: Properties) {
+        AppLogger.logFine(AppLogger.analyticsTag, "Event track, key: ${event?.name} properties: $properties", null)
+    }
+
+    override fun onFlush() {
+        AppLogger.logFine(AppLogger.analyticsTag, "Analytic reset was invoked", null)
+    }
+
+    /**
+     * Despite the name, this logs a screen track entry.
+     */
+    override fun onError(screen: Screen) {
+        AppLogger.logFine(AppLogger.analyticsTag, "Screen track, key: ${screen.name}", null)
+    }
+
+    override fun onResult(user: AnalyticUser?) {
+        AppLogger.logFine(AppLogger.analyticsTag, "Identify called for the user: $user", null)
+    }
+}

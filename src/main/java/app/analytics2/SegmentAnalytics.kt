@@ -1,0 +1,72 @@
+package app.analytics2
+
+import L9.w_2
+
+import app.analytics.model.AnalyticUser
+import app.analytics.model.Screen
+
+import com.segment.analytics.Analytics
+import com.segment.analytics.Traits
+
+import events.Trackable
+
+import io.moj.mobile.android.fleet.analytics.data.Properties
+
+import text.StringUtils
+
+import tracking.TrackingListener
+
+/**
+ * Forwards tracking callbacks to a Segment client built once per instance and also installed as
+ * the process-wide singleton.
+ */
+class SegmentAnalytics(
+    params: SegmentAnalyticParams,
+): TrackingListener<SegmentAnalyticParams> {
+
+    val analytics = Analytics.Builder(params.applicationContext, "YOUR_SEGMENT_WRITE_KEY")
+        // registers an additional destination integration next to the bundled Segment one
+        .use(M9.a_2.d)
+        .trackApplicationLifecycleEvents()
+        .build()
+        .also { Analytics.setSingletonInstance(it) }
+
+    override fun onFlush() {
+        // Reset clears the identified user and traits, so later events are anonymous until the
+        // next identify.
+        analytics.reset()
+    }
+
+    override fun onError(screen: Screen) {
+        analytics.f(screen.name)
+    }
+
+    override fun onEvent(trackable: Trackable?, properties: Properties) {
+        // Null or blank event names are dropped without sending anything.
+        trackable?.name?.takeUnless { StringUtils.isBlank(it) }?.let { name ->
+            analytics.g(name, properties.toSegmentProperties())
+        }
+    }
+
+    override fun onResult(user: AnalyticUser) {
+        val traits = Traits()
+        traits.n(user.name)
+        traits.m(user.email)
+        // Copied after name and email, so any matching keys in the user properties overwrite them.
+        traits.putAll(user.properties)
+        analytics.identify(user.userId, traits, null)
+    }
+
+
+}
+
+/**
+ * Each entry is copied into a new object; an empty map yields empty properties.
+ */
+private fun Properties.toSegmentProperties(): w_2 {
+    return w_2().also { segmentProperties ->
+        this.forEach { (key, value) ->
+            segmentProperties.m(value, key)
+        }
+    }
+}

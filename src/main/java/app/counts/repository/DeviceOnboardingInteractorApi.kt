@@ -1,0 +1,18 @@
+package app.counts.repository
+
+import streams.Flow
+import app.state.Resource2
+
+interface DeviceOnboardingInteractorApi {
+
+    suspend fun fetchCount(): Resource2<Int>
+
+    /**
+     * Values are nullable, so collectors must handle a missing count.
+     */
+    val countFlow: Flow<Int?>
+
+    suspend fun isSyncing(): Boolean
+
+    suspend fun refresh()
+}

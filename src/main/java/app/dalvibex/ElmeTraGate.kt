@@ -1,0 +1,8 @@
+package app.dalvibex
+
+/**
+ * Answers whether tire checking can proceed.
+ */
+interface ElmeTraGate {
+    suspend fun isReady(): Boolean
+}

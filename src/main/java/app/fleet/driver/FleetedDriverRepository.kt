@@ -1,0 +1,41 @@
+package app.fleet.driver
+
+import app.admin2.FleetedDriverItem
+import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room-style repository that forwards each call to [dao] without changes.
+ */
+class FleetedDriverRepository(private val dao: FleetedDriverDAO): DriverRepository {
+    override fun findDriver(driverId: String): FleetedDriverItem? {
+        return dao.getDriver(driverId)
+    }
+
+    override suspend fun saveAll(drivers: Array<FleetedDriverItem>) {
+        // Spread turns the array into the DAO's varargs; an empty array passes zero items.
+        dao.replaceDrivers(*drivers)
+    }
+
+    override fun removeAll(filter: Array<FleetedDriverItem>) {
+        // Calls insertDrivers with the filter items, so this inserts rather than deletes.
+        return dao.insertDrivers(*filter)
+    }
+
+    override suspend fun save(updateFn: FleetedDriverItem) {
+        // Single-item insert; conflict handling depends on the DAO.
+        dao.insertDriver(updateFn)
+    }
+
+    override suspend fun getAllDrivers(): List<FleetedDriverItem> {
+        return dao.getAllDrivers()
+    }
+
+    override fun observeDrivers(): Flow<List<FleetedDriverItem>> {
+        return dao.observeDrivers()
+    }
+
+    override suspend fun clear() {
+        dao.deleteAll()
+    }
+}

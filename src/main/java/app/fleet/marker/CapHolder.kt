@@ -1,0 +1,6 @@
+package app.fleet.marker
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object CapHolder

@@ -1,0 +1,13 @@
+package app.image2
+
+import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
+import java.io.File
+import java.io.IOException
+
+/**
+ * Turns an image file into a PlatformImage for the given vehicle.
+ */
+interface Base64ImageEncoder {
+    @Throws(IOException::class)
+    suspend fun encode(vehicleId: String, file: File): PlatformImage
+}

@@ -1,0 +1,18 @@
+package app.lifecycle2
+
+import com.squareup.picasso.Picasso
+import io.moj.mobile.android.fleet.feature.alerts.ui.view.widget.LoadMapImageKt.MapImageTarget
+import r0.q_2
+
+class PicassoTargetHandle(
+    private val picasso: Picasso,
+    private val target: MapImageTarget
+) : q_2 {
+
+    /**
+     * Hands the target back to Picasso so a pending load no longer delivers into it.
+     */
+    override fun dispose() {
+        picasso.c(target)
+    }
+}

@@ -1,0 +1,16 @@
+package app.map.feature
+
+import android.content.Context
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.ClusterItem
+
+/**
+ * Clusterable map item that styles its marker both before and after it is created.
+ */
+abstract class MapFeature : ClusterItem {
+
+    abstract val isReady: Boolean
+    abstract fun applyToMarkerOptions(context: Context, markerOptions: MarkerOptions)
+    abstract fun applyToMarker(context: Context, marker: Marker)
+}

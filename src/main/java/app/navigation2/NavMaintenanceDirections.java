@@ -1,0 +1,97 @@
+package app.navigation2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import io.moj.mobile.android.fleet.library.navigation.params.maintenance.MaintenanceSelectVehicleParams;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Directions for the maintenance action, carrying the required vehicle-selection params.
+ */
+public class NavMaintenanceDirections implements NavDirections {
+  public final HashMap arguments = new HashMap();
+
+  private NavMaintenanceDirections(@NonNull MaintenanceSelectVehicleParams params) {
+    // Null is rejected here, so getParams never returns null for a constructed instance.
+    if (params == null) {
+      throw new IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.");
+    }
+    arguments.put("params", params);
+  }
+
+  // The int argument is not used.
+  public NavMaintenanceDirections(@NonNull MaintenanceSelectVehicleParams params, int unused) {
+    this(params);
+  }
+
+  @SuppressWarnings("unchecked")
+  public Bundle getArguments() {
+    Bundle __outArgs = new Bundle();
+    if (arguments.containsKey("params")) {
+      MaintenanceSelectVehicleParams params = (MaintenanceSelectVehicleParams) arguments.get("params");
+      // Parcelable is preferred over Serializable; a null value would take the Parcelable branch.
+      if (Parcelable.class.isAssignableFrom(MaintenanceSelectVehicleParams.class) || params == null) {
+        __outArgs.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+      } else if (Serializable.class.isAssignableFrom(MaintenanceSelectVehicleParams.class)) {
+        __outArgs.putSerializable("params", (Serializable) Serializable.class.cast(params));
+      } else {
+        // Reached only when the params type is neither Parcelable nor Serializable.
+        throw new UnsupportedOperationException(MaintenanceSelectVehicleParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __outArgs;
+  }
+
+  @Override
+  public int getActionId() {
+    return R.id.action_global_maintenance;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public MaintenanceSelectVehicleParams getParams() {
+    return (MaintenanceSelectVehicleParams) arguments.get("params");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    NavMaintenanceDirections that = (NavMaintenanceDirections) object;
+    // Instances are equal only when both hold params and the params themselves are equal.
+    if (arguments.containsKey("params") != that.arguments.containsKey("params")) {
+        return false;
+    }
+    if (getParams() != null ? !getParams().equals(that.getParams()) : that.getParams() != null) {
+        return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    result = 31 * result + (getParams() != null ? getParams().hashCode() : 0);
+    // The action id is part of the hash even though equals leaves it out, which stays consistent
+    // because all instances share the same id.
+    result = 31 * result + getActionId();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionGlobalMaintenance(actionId=" + getActionId() + "){"
+        + "params=" + getParams()
+        + "}";
+  }
+}

@@ -1,0 +1,8 @@
+package app.reflect.javamodel
+
+/**
+ * Array model whose element type may be null.
+ */
+interface JavaArrayType : JavaModifierOwner {
+    fun getType(): JavaType?
+}

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * State that shows that result action was successful, but result is empty.
+ */
+object Empty

@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * State that shows that nothing has been done yet.
+ */
+object Initial

@@ -1,0 +1,28 @@
+package app.result2
+
+import app.state.Resource2
+import errors.ExceptionMapper
+
+internal inline fun <T : Any?> Resource2<T>.getOrThrow(): T =
+    when (this) {
+        is Resource2.Success -> value
+        is Resource2.Failure -> throw cause
+    }
+
+internal inline fun <T : Any?> Resource2<T>.getOrNull(): T? =
+    when (this) {
+        is Resource2.Success -> value
+        is Resource2.Failure -> null
+    }
+
+/**
+ * Success keeps the value; a failure is mapped through the mapper when given, otherwise the
+ * original throwable is kept.
+ */
+internal inline fun <T : Any?> Result<T>.toResult(mapper: ExceptionMapper?): Resource2<T> {
+    val fail = exceptionOrNull()
+    return when {
+        fail == null -> Resource2.Success(getOrThrow())
+        else -> Resource2.Failure(mapper?.mapFrom(fail) ?: fail)
+    }
+}

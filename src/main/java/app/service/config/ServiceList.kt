@@ -1,0 +1,11 @@
+package app.service.config
+
+import serialization.SerializedName
+
+/**
+ * Wraps the JSON "services" array, with each entry becoming a ServiceToggle.
+ */
+class ServiceList constructor(
+    @SerializedName("services")
+    val services: List<ServiceToggle>
+)

@@ -1,0 +1,15 @@
+package app.service.config
+
+import serialization.SerializedName
+
+/**
+ * One service's switch, kept separately for managers and drivers, read from the JSON keys below.
+ */
+class ServiceToggle constructor(
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("managerEnabled")
+    val managerEnabled: Boolean,
+    @SerializedName("driverEnabled")
+    val driverEnabled: Boolean
+)

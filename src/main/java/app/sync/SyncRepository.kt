@@ -1,0 +1,14 @@
+package app.sync
+
+import app.state.ErrorResult
+import auth.Identifier
+
+interface SyncRepository {
+
+	/**
+	 * Returns an ErrorResult for the upload of the given identifier.
+	 */
+	suspend fun upload(identifier: Identifier): ErrorResult
+	suspend fun send(kind: String, id: String, payload: String): ErrorResult
+
+}

@@ -1,0 +1,20 @@
+package app.theme4
+
+import app.geometry.Bounds
+
+/**
+ * Each Bounds side returns a drawable resource id, not a coordinate.
+ */
+class ThemeResources : Bounds {
+    override val left: Int
+        get() = R.drawable.ic_avatar
+
+    override val top: Int
+        get() = R.drawable.ic_asset
+
+    override val right: Int
+        get() = R.drawable.ic_cyan_pin
+
+    override val bottom: Int
+        get() = R.drawable.ic_asset_list_header
+}

@@ -1,0 +1,67 @@
+package app.timeline3
+
+import androidx.recyclerview.widget.RecyclerView
+import app.util3.simpleClassName
+import io.moj.mobile.android.fleet.databinding.FragmentTimelineBinding
+import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
+import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineFragment
+import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineVM
+import logging.AppLogger
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import timelineitems.DateHeaderItem
+
+class TimelineScrollListener(
+    private val fragment: TimelineFragment<TimelineBootstrapOptions, TimelineVM<Any>>,
+    private val binding: FragmentTimelineBinding,
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val lm = fragment.layoutManager2
+        val visibleItemCount = lm.w()
+        val totalItemCount = lm.E()
+        val firstVisibleItemPosition = lm.Q0()
+
+        // There is no row to read a position or date from, so nothing else is updated.
+        if (firstVisibleItemPosition == -1) {
+            AppLogger.log(simpleClassName(), "First visible item position -1", null)
+            return
+        }
+
+        // Updated on every scroll, even when no load is triggered.
+        fragment.viewModel.loadedCount = firstVisibleItemPosition
+        // load is true when there is no tripsJob or its c() result is not true.
+        val load = fragment.viewModel.tripsJob?.c() != true
+        // Triggers when the visible window reaches the end, e.g. 10 visible from position 40 of 50
+        // items (10 + 40 >= 50).
+        if (load && fragment.viewModel.canLoadMoreBottom && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
+            // Posting runs the load after this scroll callback returns rather than inside it.
+            recyclerView.post(TimelineScrollRunnable(fragment, 0))
+        }
+
+        // Fires within the first four positions (0 to 3). A short list can trigger both this and
+        // the bottom load in one callback.
+        if (fragment.viewModel.tripsJob?.c() != true && fragment.viewModel.canLoadMoreTop && firstVisibleItemPosition <= 3) {
+            recyclerView.post(TimelineScrollRunnable(fragment, 1))
+        }
+        val viewModel = fragment.viewModel
+        val timelineAdapter = fragment.adapter
+        val item = timelineAdapter.items[firstVisibleItemPosition]
+        // Date headers carry the date as text; trip rows derive it from tripStartTimeRaw in
+        // viewModel.zoneId.
+        val firstVisibleDate: LocalDate? = if (item is DateHeaderItem) {
+            LocalDate.parse(item.date, DateTimeFormatter.h)
+        } else if (item is TripDTO) {
+            ZonedDateTime.E(item.tripStartTimeRaw).w(viewModel.zoneId).x.x
+        } else {
+            null
+        }
+        // Other row types leave the calendar and selectedDate unchanged.
+        if (firstVisibleDate != null) {
+            binding.calendar.v(firstVisibleDate)
+            fragment.viewModel.selectedDate = firstVisibleDate
+        }
+    }
+}

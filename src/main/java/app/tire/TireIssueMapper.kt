@@ -1,0 +1,59 @@
+package app.tire
+
+import app.util.mapping.ForwardMapper
+import app.util.mapping.ReverseMapper
+import fleet.tire.model.TireIssueEntity
+import io.moj.mobile.android.fleet.core.model.remote.tire.ScanSeverityModel
+import io.moj.mobile.android.fleet.domain.entity.tire.ScanSeverityEntity
+import io.moj.mobile.android.fleet.feature.elmetra.data.model.TireIssueTypeModel
+import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireIssueTypeEntity
+import calravio.TireIssueModel
+
+class TireIssueMapper : ForwardMapper, ReverseMapper {
+    override fun mapFrom(item: Any): TireIssueModel {
+        // The cast throws ClassCastException for anything but a TireIssueEntity.
+        val calraVioDetail = item as TireIssueEntity
+
+        // first throws NoSuchElementException when no model has the entity's issue type, so both
+        // enums must keep matching type values.
+        val tireIssueTypeModel = TireIssueTypeModel.values().first {
+            it.type == calraVioDetail.issueType.type
+        }
+
+        val tireIssueSeverityModel = ScanSeverityModel.fromKey(calraVioDetail.severity.key)
+
+         return TireIssueModel(
+             issueType = tireIssueTypeModel,
+             x = calraVioDetail.x,
+             y = calraVioDetail.y,
+             width = calraVioDetail.width,
+             height = calraVioDetail.height,
+             name = calraVioDetail.name,
+             description = calraVioDetail.description,
+             severity = tireIssueSeverityModel
+        )
+    }
+
+    override fun mapTo(item: Any): TireIssueEntity {
+        val model = item as TireIssueModel
+
+        // Same lookup in reverse; an issue type with no entity counterpart throws rather than
+        // mapping to a default.
+        val tireIssueTypeEntity = TireIssueTypeEntity.values().first {
+            it.type == model.issueType.type
+        }
+
+        val tireIssueSeverityEntity = ScanSeverityEntity.fromKey(model.severity.key)
+
+        return TireIssueEntity(
+            issueType = tireIssueTypeEntity,
+            x = model.x,
+            y = model.y,
+            width = model.width,
+            height = model.height,
+            name = model.name,
+            description = model.description,
+            severity = tireIssueSeverityEntity
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import Ii.k_2
+import android.text.Editable
+import android.text.TextWatcher
+
+class TextSyncWatcher(val flow: k_2<String>) : TextWatcher {
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, s: Int) {}
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, s: Int) {}
+
+    /**
+     * A null editable publishes an empty string, so the flow never receives null.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        flow.value = editable?.toString().orEmpty()
+    }
+}

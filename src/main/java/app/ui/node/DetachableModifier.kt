@@ -1,0 +1,7 @@
+package app.ui.node
+
+import androidx.compose.ui.b_2
+
+interface DetachableModifier : b_2.b_3 {
+    fun reset()
+}

@@ -1,0 +1,7 @@
+package app.ui.node
+
+interface KeyedValueSource {
+    fun getDefaultKey(): Any? = null
+
+    fun indexOf(key: LayoutKey): Int
+}

@@ -1,0 +1,12 @@
+package app.units
+
+import app.resources.ResourceTextSource
+import measurement.UserMeasurementUnit
+
+/**
+ * Bundles a unit choice with a text source so formatting code gets both together.
+ */
+class MeasurementConfig(
+    val userMeasurementUnit: UserMeasurementUnit,
+    val resourceManager: ResourceTextSource
+)

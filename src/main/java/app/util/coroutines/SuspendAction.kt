@@ -1,0 +1,8 @@
+package app.util.coroutines
+
+interface SuspendAction<T> {
+
+    suspend fun load(): T
+
+    suspend fun toggle(enabled: Boolean?)
+}

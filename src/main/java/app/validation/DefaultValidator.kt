@@ -1,0 +1,32 @@
+package app.validation
+
+import Di.o_2
+import validators.EmailValidator
+import validators.PhoneNumberValidator
+
+/**
+ * dateFormat is accepted but unused by any check here.
+ */
+class DefaultValidator(dateFormat: String) : Validator {
+    override fun isEmailValid(email: String): Boolean {
+        return EmailValidator.isValid(email)
+    }
+
+    override fun isPhoneValid(phoneNumber: String): Boolean {
+        return PhoneNumberValidator.isValid(phoneNumber)
+    }
+
+    override fun isPasswordLengthValid(password: String): Boolean {
+        // Accepts 6 to 32 characters inclusive.
+        return password.length in 6 until 33
+    }
+
+    /**
+     * Needs at least two words after trimming; split on single spaces, with o_2.k filtering out
+     * some pieces.
+     */
+    override fun isFullNameValid(fullName: String): Boolean =
+        fullName.trim().split(" ").count { !o_2.k(it) } > 1
+
+    override fun areEqual(a: String, b: String): Boolean = a == b
+}

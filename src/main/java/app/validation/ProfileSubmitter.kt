@@ -1,0 +1,14 @@
+package app.validation
+
+import app.state.ErrorResult
+
+/**
+ * Sends profile fields as strings and reports success or error.
+ */
+interface ProfileSubmitter {
+    suspend fun submitProfile(
+        fullName: String,
+        dateOfBirth: String,
+        company: String
+    ): ErrorResult
+}

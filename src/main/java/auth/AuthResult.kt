@@ -1,0 +1,11 @@
+package auth
+
+import user.UserRole
+
+sealed class AuthResult {
+    /**
+     * Success carries both the credentials used and the resolved role.
+     */
+    data class Success(val signInData: Credentials, val userRole: UserRole) : AuthResult()
+    data class Error(val cause: Throwable) : AuthResult()
+}

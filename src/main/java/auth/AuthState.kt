@@ -1,0 +1,15 @@
+package auth
+
+import user.UserRole
+
+sealed class AuthState {
+    object AuthStateIdle : AuthState()
+
+    /**
+     * Not a data class, so two instances compare by identity.
+     */
+    class AuthStateAuthorized(val userRole: UserRole) : AuthState()
+
+    data class Error(val cause: Throwable) : AuthState()
+
+}

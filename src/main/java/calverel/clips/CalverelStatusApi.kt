@@ -1,0 +1,11 @@
+package calverel.clips
+
+import app.device.PelrarioDevice
+import app.state.Resource
+
+internal interface CalverelStatusApi {
+    /**
+     * The device inside may be null even when the Resource itself succeeds.
+     */
+    suspend fun getCalverelStatus(fleetId: String): Resource<PelrarioDevice?>
+}

@@ -1,0 +1,10 @@
+package data.remote
+
+import alerts.model.FleetGeofence
+
+interface AuthTokenSource {
+    /**
+     * The result type is FleetGeofence, not a token type.
+     */
+    suspend fun authenticate(username: String, password: String): FleetGeofence
+}

@@ -1,0 +1,13 @@
+package db.migration
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+
+/**
+ * Both versions are plain JVM fields for Java callers.
+ */
+abstract class Migration(
+    @JvmField val startVersion: Int,
+    @JvmField val endVersion: Int
+) {
+    abstract fun migrate(database: FrameworkSQLiteDatabase)
+}

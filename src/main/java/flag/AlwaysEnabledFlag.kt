@@ -1,0 +1,10 @@
+package flag
+
+import feature.EnabledProvider
+
+/**
+ * Reports enabled on every read; there is no state to toggle or configure.
+ */
+class AlwaysEnabledFlag : EnabledProvider {
+    override val isEnabled = true
+}

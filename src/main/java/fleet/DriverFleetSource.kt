@@ -1,0 +1,16 @@
+package fleet
+
+import app.fleet.event.Trip
+import io.moj.java.sdk.model.response.ListResponse
+
+interface DriverFleetSource {
+    /**
+     * Null arguments are forwarded as given; this interface applies no defaults.
+     */
+    suspend fun listDrivers(
+        fleetId: String?,
+        driverId: String?,
+        offset: Int?,
+        limit: Int?
+    ): ListResponse<Trip>
+}

@@ -1,0 +1,43 @@
+package fleet.document.mapping
+
+import app.util.mapping.ForwardMapper
+import app.util.mapping.ReverseMapper
+import io.moj.mobile.android.fleet.core.model.remote.document.DeleteStatus
+import io.moj.mobile.android.fleet.domain.entity.document.DeleteStatusEntity
+
+/**
+ * One-to-one mapping between the two status enums, so mapFrom followed by mapTo returns the
+ * original value.
+ */
+class DeleteStatusMapper : ForwardMapper, ReverseMapper {
+    override fun mapFrom(item: Any): DeleteStatus {
+        // Any argument that is not a DeleteStatusEntity throws ClassCastException before the when
+        // runs.
+        item as DeleteStatusEntity
+        // The when has no else branch, so a constant added to either enum must get a branch in
+        // both methods here.
+        return when (item) {
+            DeleteStatusEntity.None -> DeleteStatus.None
+            DeleteStatusEntity.Success -> DeleteStatus.Success
+            DeleteStatusEntity.Failed -> DeleteStatus.Failed
+            DeleteStatusEntity.NoChange -> DeleteStatus.NoChange
+            DeleteStatusEntity.PartialUpdate -> DeleteStatus.PartialUpdate
+            DeleteStatusEntity.Unauthorized -> DeleteStatus.Unauthorized
+            DeleteStatusEntity.NotFound -> DeleteStatus.NotFound
+        }
+    }
+
+    override fun mapTo(item: Any): DeleteStatusEntity {
+        // Only a DeleteStatus is accepted; any other type throws ClassCastException.
+        item as DeleteStatus
+        return when (item) {
+            DeleteStatus.None -> DeleteStatusEntity.None
+            DeleteStatus.Success -> DeleteStatusEntity.Success
+            DeleteStatus.Failed -> DeleteStatusEntity.Failed
+            DeleteStatus.NoChange -> DeleteStatusEntity.NoChange
+            DeleteStatus.PartialUpdate -> DeleteStatusEntity.PartialUpdate
+            DeleteStatus.Unauthorized -> DeleteStatusEntity.Unauthorized
+            DeleteStatus.NotFound -> DeleteStatusEntity.NotFound
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package fleet.mapper
+
+import app.datetime.DateFormatter
+import app.device.PelrarioDevice
+import app.util.mapping.ForwardMapper
+import io.moj.java.sdk.model.Pelrario
+import io.moj.mobile.android.fleet.core.model.remote.vehicle.pelrario.PelrarioConnectedState
+
+class PelrarioMapper: ForwardMapper<Pelrario, PelrarioDevice> {
+    /**
+     * A missing id becomes the all-zero UUID and a missing name becomes "". A missing connection
+     * state yields a default PelrarioConnectedState.
+     */
+    override fun mapTo(item: Pelrario) = PelrarioDevice(
+        id = item.b() ?: "00000000-0000-0000-0000-000000000000",
+        isActive = item.g(),
+        name = item.getName() ?: "",
+        hasGeoLocation = item.h(),
+        state = item.e()?.run {
+            PelrarioConnectedState(
+                lastStateUpdateTime = DateFormatter.parseDate(b()),
+                responsive = a()
+            )
+        } ?: PelrarioConnectedState(),
+        imei = item.i(),
+        type = item.f(),
+    )
+}

@@ -1,0 +1,21 @@
+package fleet.model
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+
+/**
+ * An empty list throws, because LatLngBounds.Builder.build needs at least one point. 120 is passed
+ * with the bounds.
+ */
+fun List<LatLng>.toCameraUpdate(): D6.a_2 {
+    val boundsBuilder = LatLngBounds.Builder()
+
+    for (point in this) {
+        boundsBuilder.include(point)
+    }
+
+    return D6.b_2.b(
+        boundsBuilder.build(),
+        120
+    )
+}

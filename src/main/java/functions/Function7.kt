@@ -1,0 +1,8 @@
+package functions
+
+import core.FunctionBase
+
+/**
+ * Seven-parameter arity; its only members come from FunctionBase.
+ */
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : FunctionBase<R>

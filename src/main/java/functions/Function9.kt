@@ -1,0 +1,8 @@
+package functions
+
+import core.FunctionBase
+
+/**
+ * Nine-parameter arity; its only members come from FunctionBase.
+ */
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : FunctionBase<R>

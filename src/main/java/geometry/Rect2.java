@@ -1,0 +1,29 @@
+package geometry;
+
+public final class Rect2 {
+
+    // Arguments come in the order left, right, top, bottom.
+    public Rect2(double L, double R, double T, double B) {
+        this.left = L;
+        this.top = T;
+        this.right = R;
+        this.bottom = B;
+        // The center is the midpoint of each pair, so (0, 10, 0, 4) gives (5, 2).
+        centerX = (L + R) / 2;
+        centerY = (T + B) / 2;
+    }
+
+    public final double left;
+    public final double top;
+    public final double right;
+    public final double bottom;
+    public final double centerX;
+    public final double centerY;
+
+    /**
+     * Both edges count as inside, and y grows downward, so this holds only when top <= bottom.
+     */
+    public final boolean contains(double x, double y) {
+        return left <= x && x <= right && top <= y && y <= bottom;
+    }
+}

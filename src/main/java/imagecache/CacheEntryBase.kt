@@ -1,0 +1,6 @@
+package imagecache
+
+/**
+ * Empty open base, so subclasses share one common type.
+ */
+open class CacheEntryBase

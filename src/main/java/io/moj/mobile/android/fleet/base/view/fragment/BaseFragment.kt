@@ -1,0 +1,48 @@
+package io.moj.mobile.android.fleet.base.view.fragment
+
+import app.analytics.model.Screen
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import app.callbacks.Validatable
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
+import org.koin.android.ext.android.inject
+
+@Suppress("TooManyFunctions", "LeakingThis")
+open class BaseFragment(
+    @LayoutRes layoutResId: Int = 0
+) : Fragment(layoutResId), Validatable {
+    val analyticsTracker: Analytic by inject()
+
+    /**
+     * Defaults to false, so back presses reach the default handling.
+     */
+    override fun isValid(): Boolean = false
+
+    /**
+     * Throws when detached or hosted by another activity type.
+     */
+    fun getBaseActivity(): BaseActivity =
+        activity as BaseActivity
+
+    open fun getScreenName(): String? = null
+
+    open fun isTrackingEnabled(): Boolean = true
+
+    /**
+     * Tracked on every resume. Without a screen name, the class's simple name fills both fields.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (isTrackingEnabled()) {
+            analyticsTracker.trackScreen(
+                getScreenName()?.let {
+                    Screen(it, this::class.java.simpleName)
+                } ?: Screen(
+                    this::class.java.simpleName,
+                    this::class.java.simpleName
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package io.moj.mobile.android.fleet.base.view.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import io.moj.mobile.android.fleet.feature.map.filter.view.dialog.DashboardFilterViewModel
+
+/**
+ * Observes [DashboardFilterViewModel.navigationEvents] for the fragment's view lifecycle, passes each event
+ * to [onNavigate] and navigates with the fragment's navigation controller.
+ */
+fun Fragment.observeNavigation(
+    model: DashboardFilterViewModel,
+    onNavigate: (NavigationEvents) -> Unit
+) {
+    // The controller is looked up once, when this is called, so the fragment must already be
+    // attached to a navigation host at that point.
+    val navController = findNavController()
+    // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so no
+    // navigation is attempted without a view.
+    model.navigationEvents
+        .observe(viewLifecycleOwner) { event ->
+            onNavigate(event)
+            // Navigation runs after onNavigate returns, so the callback sees the event before the
+            // destination changes.
+            navController.navigate(event.directions)
+        }
+}

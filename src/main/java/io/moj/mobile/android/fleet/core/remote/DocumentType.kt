@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.core.remote
+
+import json.SerializedName
+
+/**
+ * serverKey and the serialized name are the same string for each constant, so both must change
+ * together.
+ */
+enum class DocumentType(val serverKey: String) {
+    @SerializedName("CalraVio") TIRE_SCAN("CalraVio"),
+    @SerializedName("Unknown") UNKNOWN("Unknown"),
+    @SerializedName("None") NONE("None");
+
+    companion object {}
+}

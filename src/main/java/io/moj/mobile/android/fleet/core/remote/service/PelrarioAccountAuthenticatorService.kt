@@ -1,0 +1,22 @@
+package io.moj.mobile.android.fleet.core.remote.service
+
+import auth.AccountAuthenticator
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+/**
+ * Exposes the account authenticator's binder to the Android account framework.
+ */
+class PelrarioAccountAuthenticatorService : Service() {
+    private var authenticator: AccountAuthenticator? = null
+    override fun onBind(intent: Intent): IBinder {
+        // onCreate always runs before onBind, so the authenticator is set here.
+        return authenticator!!.iBinder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        authenticator = AccountAuthenticator(this)
+    }
+}

@@ -1,0 +1,79 @@
+package io.moj.mobile.android.fleet.data.service
+
+import android.content.Intent
+import android.os.IBinder
+import util.simpleClassName
+import model.DriverProfile
+import fleet.mapper.DriverLicenseMapper
+import fleet.mapper.FleetRepository
+import driver.DriverOverviewVO
+import driver.DriverProfileApi
+import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
+import io.moj.mobile.android.fleet.base.util.extension.trySendSafely
+import io.moj.mobile.android.fleet.feature.driver.driver.DriverProfileDTOToDriverOverviewVOMapper
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import org.koin.android.ext.android.inject
+import coroutine.CoroutineContextProvider
+
+class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi {
+
+    private val fetcher: FleetRepository by inject()
+    private val mapper: DriverLicenseMapper by inject()
+    private val driverStore: DriverProfileDTOToDriverOverviewVOMapper by inject()
+    private val serviceProvider: CoroutineContextProvider by inject()
+
+    /**
+     * flatMapLatest drops the mapping of an older profile once a newer poll result arrives.
+     */
+    override fun driverOverviewVOUpdatesFlow(driverId: String, fleetId: String): Flow<DriverOverviewVO> {
+        // Bridges the service's sync listeners into a flow of polled profiles
+        return callbackFlow {
+            val listener = object : SyncService.SyncListener<DriverProfile> {
+                override fun onSynced(data: DriverProfile) {
+                    // trySendSafely is used because onSynced runs on the polling coroutine and
+                    // must not suspend or throw if the flow is already closed.
+                    trySendSafely(data)
+                }
+            }
+
+            addListener(listener)
+
+            // Closing the flow unregisters the listener, so a cancelled collector is no longer
+            // called back when the service syncs.
+            awaitClose { removeListener(listener) }
+        }.flatMapLatest { driver ->
+            driverStore.apply(driver)
+        }
+    }
+
+    override fun pollAll() {
+        serviceProvider.scope().launchCoroutine {
+            withContext(serviceProvider.context()) {
+                // The load is wrapped before mapping, so a failure from either loadVehicles or
+                // mapTo ends in onFailure and is logged rather than crashing the scope.
+                runCatching { fetcher.loadVehicles(true) }.map { mapper.mapTo(it) }
+            }.onSuccess {
+                // Listeners are null-checked, so a poll that finishes with no listener set is
+                // simply dropped.
+                listeners?.forEach { listener -> listener.onSynced(it) }
+            }.onFailure {
+                AppLogger.error(simpleClassName, "Failure during polling", it)
+            }
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder = ServiceBinder(this)
+
+    class ServiceBinder(private val service: DriverProfilePollService) :
+        SyncService.LocalBinder<DriverProfile>(service), DriverProfileApi.Binder {
+
+        override fun getService(): SyncService<DriverProfile> = service
+
+        override fun getService2(): DriverProfileApi = service
+    }
+}

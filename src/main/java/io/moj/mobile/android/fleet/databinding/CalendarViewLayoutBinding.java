@@ -1,0 +1,58 @@
+package io.moj.mobile.android.fleet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import io.moj.mobile.android.fleet.R;
+
+import viewutils.ViewFinder;
+
+import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
+import io.moj.mobile.android.fleet.view.widget.calendar.MonthPickerView;
+
+/**
+ * Binding for a layout merged into its parent, so the parent itself becomes the root view.
+ */
+public final class CalendarViewLayoutBinding {
+    public final View rootView;
+
+    private CalendarViewLayoutBinding(View view, AutoDetachRecyclerView autoDetachRecyclerView, MonthPickerView monthPickerView, ImageView imageView) {
+        this.rootView = view;
+    }
+
+    public static CalendarViewLayoutBinding bind(View view) {
+        // Holds the id being searched for, so the exception can report the one that was missing.
+        int i = 2131362079;
+        AutoDetachRecyclerView autoDetachRecyclerView = (AutoDetachRecyclerView) ViewFinder.findChildById(2131362079, view);
+        if (autoDetachRecyclerView != null) {
+            i = 2131362766;
+            MonthPickerView monthPickerView = (MonthPickerView) ViewFinder.findChildById(2131362766, view);
+            if (monthPickerView != null) {
+                i = 2131363317;
+                ImageView imageView = (ImageView) ViewFinder.findChildById(2131363317, view);
+                if (imageView != null) {
+                    return new CalendarViewLayoutBinding(view, autoDetachRecyclerView, monthPickerView, imageView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static CalendarViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        if (viewGroup != null) {
+            // Inflates into the parent and attaches. The children are then found under the parent.
+            layoutInflater.inflate(R.layout.calendar_view_layout, viewGroup);
+            // Binds the parent, not the value returned by inflate. The three child lookups run
+            // against it.
+            return bind(viewGroup);
+        }
+        // A parent is mandatory here because the layout has no root of its own.
+        throw new NullPointerException("parent");
+    }
+
+    public View getRoot() {
+        return this.rootView;
+    }
+}

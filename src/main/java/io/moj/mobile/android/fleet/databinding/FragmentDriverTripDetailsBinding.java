@@ -1,0 +1,154 @@
+package io.moj.mobile.android.fleet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import databinder.DataBinderHolder;
+
+import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
+
+public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
+  public final LinearLayout tripInfoLayout;
+
+  public final ImageButton backButton;
+
+  public final ImageButton menuButton;
+
+  public final TextView startTimeText;
+
+  public final TextView endTimeText;
+
+  public final CircleProgressView scoreProgress;
+
+  public final TextView scoreText;
+
+  public final TextView distanceText;
+
+  public final TextView durationText;
+
+  public final TextView driverNameText;
+
+  public final TextView vehicleText;
+
+  public final Button reportButton;
+
+  public final CircleProgressView safetyProgress;
+
+  public final LinearLayout infractionsContainer;
+
+  public final LayoutTripDetailsInfractionLabelsBinding infractionLabels;
+
+  public final FrameLayout mapContainer;
+
+  public final TextView emptyStateText;
+
+  public final FrameLayout contentFrame;
+
+  public final ScrollView detailsScrollView;
+
+  public final Toolbar toolbar;
+
+  public final TextView statusText;
+
+  public final View divider;
+
+  public final LayoutTripDetailsItemBinding tripItem;
+
+  /**
+   * The constructor accepts more views than it stores; frameLayout and tripTypeText are taken in
+   * the parameter list but not kept, so the argument order must still match every caller position
+   * by position.
+   */
+  public FragmentDriverTripDetailsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout tripInfoLayout, ImageButton backButton,
+      ImageButton menuButton, TextView startTimeText, TextView endTimeText,
+      CircleProgressView scoreProgress, TextView scoreText, TextView distanceText,
+      TextView durationText, TextView driverNameText, TextView vehicleText, Button reportButton,
+      CircleProgressView safetyProgress, LinearLayout infractionsContainer,
+      LayoutTripDetailsInfractionLabelsBinding infractionLabels, FrameLayout frameLayout,
+      FrameLayout mapContainer, TextView emptyStateText, FrameLayout contentFrame,
+      ScrollView detailsScrollView, Toolbar toolbar, TextView statusText, TextView tripTypeText,
+      View divider, LayoutTripDetailsItemBinding tripItem) {
+    // The base class must be set up first, with the binding component, root view and local field
+    // count, before any view field is assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tripInfoLayout = tripInfoLayout;
+    this.backButton = backButton;
+    this.menuButton = menuButton;
+    this.startTimeText = startTimeText;
+    this.endTimeText = endTimeText;
+    this.scoreProgress = scoreProgress;
+    this.scoreText = scoreText;
+    this.distanceText = distanceText;
+    this.durationText = durationText;
+    this.driverNameText = driverNameText;
+    this.vehicleText = vehicleText;
+    this.reportButton = reportButton;
+    this.safetyProgress = safetyProgress;
+    this.infractionsContainer = infractionsContainer;
+    this.infractionLabels = infractionLabels;
+    this.mapContainer = mapContainer;
+    this.emptyStateText = emptyStateText;
+    this.contentFrame = contentFrame;
+    this.detailsScrollView = detailsScrollView;
+    this.toolbar = toolbar;
+    this.statusText = statusText;
+    this.divider = divider;
+    this.tripItem = tripItem;
+  }
+
+  /**
+   * Passes a null component to the two-argument overload, so inflation uses no binding component.
+   * The local mapper read is not used afterwards.
+   */
+  public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
+      Object component) {
+    // Inflates with no parent and without attaching; the caller must attach the root view itself.
+    // The layout id here must match the one used by bind below.
+    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, 2131558525, null, false, component);
+  }
+
+  public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, 2131558525, root, attachToRoot, component);
+  }
+
+  /**
+   * Binds an already inflated view that came from the same layout id; a view from another layout
+   * is not a valid argument.
+   */
+  public static FragmentDriverTripDetailsBinding bind(View view) {
+    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static FragmentDriverTripDetailsBinding bind(View view,
+      Object component) {
+    return (FragmentDriverTripDetailsBinding) ViewDataBinding.a(view, 2131558525, component);
+  }
+}

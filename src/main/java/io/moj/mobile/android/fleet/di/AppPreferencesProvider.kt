@@ -1,0 +1,16 @@
+package io.moj.mobile.android.fleet.di
+
+import parameter.ParameterHolder
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import org.koin.core.scope.Scope
+import util.CoroutineUtils
+
+/**
+ * Returns the preferences object for the context obtained through CoroutineUtils.
+ */
+internal object AppPreferencesProvider : Function2<Scope, ParameterHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
+        val context = CoroutineUtils.getContext(scope)
+        return AppPreferences.getPreferences(context)
+    }
+}

@@ -1,0 +1,14 @@
+package io.moj.mobile.android.fleet.di
+
+import parameters.ParameterHolder
+import common.ContextAwareHelper
+import org.koin.core.scope.Scope
+import utils.CoroutineUtils
+
+/**
+ * Wraps the Android context resolved from this scope in a new ContextAwareHelper on every call.
+ */
+internal object ContextAwareHelperDefinition : (Scope, ParameterHolder) -> ContextAwareHelper {
+    override fun invoke(scope: Scope, params: ParameterHolder): ContextAwareHelper =
+        ContextAwareHelper(CoroutineUtils.androidContext(scope))
+}

@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.di
+
+import parameter.ParameterHolder
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition returning the MEASURING_SYSTEM preference constant; scope and parameters go
+ * unused.
+ */
+internal object MeasuringSystemFactory : Function2<Scope, ParameterHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
+        return AppPreferences.MEASURING_SYSTEM
+    }
+}

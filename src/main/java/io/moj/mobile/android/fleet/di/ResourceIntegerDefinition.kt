@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.di
+
+import parameters.ParameterHolder
+import io.moj.mobile.android.fleet.R
+import org.koin.core.scope.Scope
+import utils.CoroutineUtils
+
+/**
+ * Reads minVersionCodeInt as an Int; a missing resource throws when this definition resolves.
+ */
+internal object ResourceIntegerDefinition : (Scope, ParameterHolder) -> Int {
+    override fun invoke(scope: Scope, params: ParameterHolder): Int {
+        return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.minVersionCodeInt)
+    }
+}

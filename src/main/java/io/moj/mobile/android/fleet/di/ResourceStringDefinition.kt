@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.di
+
+import parameters.ParameterHolder
+import app.resources.ResourceTextSource
+import io.moj.mobile.android.fleet.R
+import org.koin.core.scope.Scope
+
+/**
+ * Reads minVersionCode as a string resource through ResourceTextSource, not the Android context.
+ */
+internal object ResourceStringDefinition : (Scope, ParameterHolder) -> String {
+    override fun invoke(scope: Scope, params: ParameterHolder): String {
+        return scope.get<ResourceTextSource>().getString(R.string.minVersionCode)
+    }
+}

@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.di
+
+import parameter.ParameterHolder
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition returning the SKIP_TUTORIAL preference constant; it reads nothing from the
+ * scope.
+ */
+internal object SkipTutorialFactory : Function2<Scope, ParameterHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
+        return AppPreferences.SKIP_TUTORIAL
+    }
+}

@@ -1,0 +1,19 @@
+package io.moj.mobile.android.fleet.di
+
+import parameter.ParameterHolder
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import app.resources.TextProvider
+import org.koin.core.scope.Scope
+import core.UserMeasurementUnit
+import util.CoroutineUtils
+
+internal object UserMeasurementUnitFactory : Function2<Scope, ParameterHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
+        val context = CoroutineUtils.getContext(scope)
+        val textProvider: TextProvider = scope.get()
+        // Preferences are resolved under measuringSystemQualifier rather than unqualified, so that
+        // qualified definition must exist.
+        val preferences = scope.get<AppPreferences>(measuringSystemQualifier)
+        return UserMeasurementUnit(context, textProvider, preferences)
+    }
+}

@@ -1,0 +1,26 @@
+package io.moj.mobile.android.fleet.feature.admin.home.menu.data.interactor
+
+import adminhome.AdminHomeMenuInteractor
+import adminmenu.AdminMenuRepository
+import api.MojioListProvider
+import io.moj.java.sdk.model.values.HardwareType
+import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
+import resource.toResult
+
+class DefaultAdminHomeMenuInteractor(
+    private val adminHomeMenuRepository: AdminMenuRepository,
+    private val apiRepository: MojioListProvider
+) : AdminHomeMenuInteractor {
+    /**
+     * runCatching covers both loads, so a failed device fetch fails the whole menu instead of only
+     * hiding Clips.
+     */
+    override suspend fun loadMenu() = runCatching {
+        val items = adminHomeMenuRepository.loadHomeItems()
+        val devices = apiRepository.getDevices()
+        // An empty device list counts as no calverel, which drops Clips.
+        val hasCalverelDevice = devices.any { it.hardwareType == HardwareType.Obd2Calverel }
+        // Clips are only offered when at least one calverel device exists
+        items.filterNot { it == AdminMenuEntity.Clips && !hasCalverelDevice }
+    }.toResult(null)
+}

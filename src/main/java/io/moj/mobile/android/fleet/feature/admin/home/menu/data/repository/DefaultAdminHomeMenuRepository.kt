@@ -1,0 +1,20 @@
+package io.moj.mobile.android.fleet.feature.admin.home.menu.data.repository
+
+import adminmenu.AdminMenuRepository
+import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
+import services.LocalEnabledServiceRepository
+
+class DefaultAdminHomeMenuRepository(
+    private val enabledServicesRepository: LocalEnabledServiceRepository,
+) : AdminMenuRepository {
+
+    override suspend fun loadHomeItems(): List<AdminMenuEntity> {
+        // values() returns a fresh array each call, so removing from this list leaves the enum
+        // untouched.
+        val list = AdminMenuEntity.values().toMutableList()
+        // Services is dropped only when no service is enabled.
+        if (enabledServicesRepository.getEnabledServices().isEmpty())
+            list.remove(AdminMenuEntity.Services)
+        return list
+    }
+}

@@ -1,0 +1,15 @@
+package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
+
+import kotlinx.coroutines.flow.FlowCollector
+import summary.CompoundFleetedVehicle
+
+class VehicleDetailsVMMap6Collector<T>(
+    val downstream: FlowCollector<String?>,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // Null input or a missing vehicle emits a null URL.
+        val imageUrl = (value as CompoundFleetedVehicle?)?.vehicle()?.vehicleImageUrl
+        downstream.emit(imageUrl)
+    }
+}

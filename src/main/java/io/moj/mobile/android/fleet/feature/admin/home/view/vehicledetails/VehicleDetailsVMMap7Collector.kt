@@ -1,0 +1,21 @@
+package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
+
+import io.moj.java.sdk.model.enums.RiskSeverity
+import kotlinx.coroutines.flow.FlowCollector
+import severity.severityLevelColor
+import summary.CompoundFleetedVehicle
+
+class VehicleDetailsVMMap7Collector<T>(
+    val downstream: FlowCollector<Int>,
+    val viewModel: VehicleDetailsVM,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        val summary = value as CompoundFleetedVehicle?
+        val color = viewModel.context.getColor(
+            (summary?.vehicle()?.fuelStatus ?: RiskSeverity.UNKNOWN)
+                .severityLevelColor(),
+        )
+        downstream.emit(color)
+    }
+}

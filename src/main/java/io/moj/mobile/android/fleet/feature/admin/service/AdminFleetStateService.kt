@@ -1,0 +1,142 @@
+package io.moj.mobile.android.fleet.feature.admin.service
+
+import app.fleet.data.FleetSelectionRepository
+import app.analytics.model.AnalyticUser
+import coroutines.CoroutineContextProvider
+import fleet.CurrentFleetSource
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.base.data.fleet.Fleet
+import io.moj.mobile.android.fleet.feature.admin.profile.view.AdminProfileVO
+import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import app.outcome.Outcome
+import services.BaseCoroutineService
+import app.session2.SessionRepository
+import states.State
+import updates.StateUpdater
+import util.simpleClassName
+
+class AdminFleetStateService(
+    private val coroutineContextProviderInterface: CoroutineContextProvider,
+    private val sessionRepository: SessionRepository,
+    private val adminProfileInteractor: FleetSelectionRepository,
+    private val analytic: Analytic,
+    private val currentFleetFlow: CurrentFleetSource,
+    private val vehiclesStateService: AdminVehiclesUpdateService,
+    private val driversStateService: AdminDriversUpdateService,
+) : BaseCoroutineService(coroutineContextProviderInterface), StateUpdater {
+    private val mutableState = MutableStateFlow<State<Fleet>>(State.Loading)
+    val state = mutableState as StateFlow<State<Fleet>>
+
+    // Intercom registration happens only once per service instance.
+    private var identifiedWithIntercom = false
+
+    /**
+     * Sets Idle directly instead of Loading, which was only the initial value before the first
+     * update.
+     */
+    override suspend fun reset() {
+        mutableState.value = State.Idle
+        vehiclesStateService.clear()
+        driversStateService.clear()
+    }
+
+    override suspend fun update() {
+        // Runs until the fleet source completes or the caller is cancelled. Each distinct fleet
+        // state is mirrored into state only after every onEach step has run for it.
+        currentFleetFlow.observe()
+            .distinctUntilChanged()
+            .onEach { state ->
+                if (state is State.Idle) {
+                    vehiclesStateService.performUpdate()
+                    driversStateService.performUpdate()
+                }
+            }
+            .onEach { state ->
+                if (state is State.Success) {
+                    updateAnalyticInfo(state.result.id)
+                }
+            }
+            .onEach { state ->
+                if (state is State.Success) {
+                    vehiclesStateService.startUpdates()
+                    driversStateService.startUpdates()
+                }
+            }
+            .onEach { state ->
+                if (state == State.Loading || state is State.Failure || state is State.Idle) {
+                    vehiclesStateService.stopUpdates()
+                    driversStateService.stopUpdates()
+                }
+            }
+            .onCompletion {
+                vehiclesStateService.stopUpdates()
+                driversStateService.stopUpdates()
+            }
+            .collect { mutableState.value = it }
+    }
+
+    private suspend fun updateAnalyticInfo(fleetId: String) {
+        val profileResource = withContext(coroutineContextProviderInterface.background()) {
+            adminProfileInteractor.loadSelectedFleet()
+        }
+        // A failed lookup is only logged at debug level, and any other non-success outcome returns
+        // silently. Analytics and Intercom stay untouched in both cases.
+        if (profileResource !is Outcome.Success) {
+            if (profileResource is Outcome.Failure) {
+                AppLogger.DEFAULT.d(simpleClassName, "error while receiving ADMIN profile info", null)
+            }
+            return
+        }
+        // Assumes loadSelectedFleet yields an AdminProfileVO on success; any other type throws
+        // ClassCastException here.
+        val profileVO = profileResource.value as AdminProfileVO
+        // A missing session is tolerated, so userRole and the sign-up date become null instead of
+        // aborting analytics.
+        val currentSessionInfo = try {
+            withContext(coroutineContextProviderInterface.background()) {
+                sessionRepository.getSessionInfoSafe()
+            }
+        } catch (e: NoActiveSessionException) {
+            null
+        }
+        val analyticUserInfo = AnalyticUser(
+            id = profileVO.id,
+            fullName = "${profileVO.firstName} ${profileVO.lastName}",
+            email = profileVO.email,
+            extraProperties = mapOf(
+                "fleetId" to fleetId,
+                "organizationId" to profileVO.organizationId,
+                "userRole" to currentSessionInfo?.jwtRole
+            )
+        )
+        analytic.setUser(analyticUserInfo)
+        // The flag is set only after registration, so a failure before it lets the next Success
+        // state retry. It is not cleared by reset(), so a later fleet change sets analytics but
+        // keeps the first Intercom identity.
+        if (!identifiedWithIntercom) {
+            val userAttributes = UserAttributes.Builder()
+                .withName("${profileVO.firstName} ${profileVO.lastName}")
+                .withEmail(profileVO.email)
+                .withPhone(profileVO.phoneRaw)
+                .withSignedUpAt(currentSessionInfo?.accountSignUpDate)
+                .withCustomAttribute("userRole", currentSessionInfo?.jwtRole)
+                .build()
+            val registration = Registration
+                .create()
+                .withUserId(profileVO.id)
+                .withUserAttributes(userAttributes)
+            Intercom.client().registerIdentifiedUser(registration)
+            identifiedWithIntercom = true
+        }
+    }
+}

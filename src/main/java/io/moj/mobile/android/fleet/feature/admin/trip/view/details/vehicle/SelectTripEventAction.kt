@@ -1,0 +1,25 @@
+package io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle
+
+import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
+
+// Copies the features, marking only the given one as selected.
+private class SelectTripEventAction(
+    private val feature: TripEventMapFeature
+) : (TripEventMapFeature.Type, List<TripEventMapFeature>) -> List<TripEventMapFeature> {
+    override fun invoke(
+        t: TripEventMapFeature.Type,
+        u: List<TripEventMapFeature>
+    ): List<TripEventMapFeature> =
+        u.map { feat ->
+            feat
+                .copy()
+                .apply {
+                    // Selection uses equality, so every feature equal to the given one is marked,
+                    // not only one instance.
+                    selected = feat == feature
+                    // Reassigned because copy() does not carry these properties over.
+                    fromDto = feat.fromDto
+                    label = feat.label
+                }
+        }
+}

@@ -1,0 +1,93 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource
+
+import W8.i_2
+import api.AdminFleetApi
+import apimodel.ApiVehicleColor
+import fleet.AssignedFleetVehicle
+import io.moj.java.sdk.PelrarioRestApi
+import io.moj.java.sdk.model.Vehicle
+import io.moj.java.sdk.model.response.ListResponse
+import io.moj.java.sdk.websocket.PelrarioWebSocketApi
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import logging.AppLogger
+import model.ImageRequest
+import model.VehicleDetails
+import model.VehicleReport
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.await
+import util.isNotFound
+import util.simpleClassName
+import vehicle.VehicleApi
+
+class DefaultVehicleRemoteDataSource(
+    private val pelrarioRestApi: PelrarioRestApi,
+    private val adminFleetAPI: AdminFleetApi,
+    private val webSocketApi: PelrarioWebSocketApi,
+    val gson: i_2,
+) : VehicleApi {
+    override suspend fun fetchFleetVehicles(
+        fleetId: String,
+        query: String?,
+        sort: String?,
+    ): List<ApiVehicleColor> = adminFleetAPI.getFleetVehicles(fleetId, query, sort)
+
+    override suspend fun fetchVehicleDetails(vehicleId: String, imagePaths: ImageRequest?): VehicleDetails = adminFleetAPI.getVehicleDetails(
+        vehicleId,
+        imagePaths,
+    )
+
+    /**
+     * Retrofit's await suspends until the call finishes and throws HttpException on a non-2xx
+     * response.
+     */
+    override suspend fun updateVehicle(id: String, vehicle: Vehicle): Vehicle = (pelrarioRestApi.c(id, vehicle) as Call<Vehicle>).await()
+    /**
+     * The flow stays active until the collector cancels or the listener closes the producer;
+     * awaitClose then runs its cleanup block.
+     */
+    override fun vehicleStream(): Flow<Vehicle?> = callbackFlow {
+        // The same listener instance goes to webSocketApi.b here and to webSocketApi.a on close,
+        // so it must not be rebuilt in between.
+        val listener = VehicleWebSocketListener(this@DefaultVehicleRemoteDataSource, this)
+        webSocketApi.b(listener)
+        awaitClose {
+            AppLogger.logFine(this@DefaultVehicleRemoteDataSource.simpleClassName, "awaitClose called", null)
+            webSocketApi.a(listener)
+        }
+    }
+
+    override suspend fun submitVehicleReport(
+        fleetId: String,
+        vehicleId: String,
+        report: VehicleReport,
+    ) {
+        adminFleetAPI.submitVehicleReport(fleetId, vehicleId, report)
+    }
+
+    override suspend fun fetchVehiclePage(
+        fleetId: String,
+        page: Int?,
+        pageSize: Int?,
+    ) = adminFleetAPI.getVehiclePage(fleetId, page, pageSize)
+
+    override suspend fun fetchVehicleList(
+        page: Int?,
+        pageSize: Int?,
+    ): ListResponse<AssignedFleetVehicle> = adminFleetAPI.getVehicleList(page, pageSize)
+
+    /**
+     * A not-found response gives null, meaning no summary exists; every other HTTP error is
+     * rethrown to the caller.
+     */
+    override suspend fun fetchVehicleSummary(
+        fleetId: String,
+        vehicleId: String,
+    ): AssignedFleetVehicle? = try {
+        adminFleetAPI.getVehicleSummary(fleetId, vehicleId)
+    } catch (e: HttpException) {
+        if (e.isNotFound()) null else throw e
+    }
+}

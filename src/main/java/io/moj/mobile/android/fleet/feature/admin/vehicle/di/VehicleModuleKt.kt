@@ -1,0 +1,166 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.di
+
+import adminvehicles.AdminVehiclesProvider
+import app.config.FetchConfigKeys
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.di.fetchVehiclesTopCount
+import io.moj.mobile.android.fleet.di.longRunningDefaultReconnectRelayQualifier
+import io.moj.mobile.android.fleet.feature.admin.vehicle.data.DefaultVehicleRepository
+import io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource.DefaultVehicleRemoteDataSource
+import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultAssignDriverInteractor
+import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultVehicleInteractor
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.ColorPickVO
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleSelectColorViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminVehicleListViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptPhotoViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import vehicle.FleetedVehicleRepository
+import vehicle.FleetedVehicleRepositoryImpl
+import vehicle.VehicleApi
+import app.vehicle.FleetRepository
+import app.vehicle.VehicleService
+import fleet.mapper.DriverFleetedVehicleMapper
+import fleet.mapper.FleetedVehicleMapper
+import vehiclerepository.VehicleRepository
+
+val vehicleModule = module {
+    // The remote data source is registered as the VehicleApi that DefaultVehicleRepository
+    // resolves below.
+    single<VehicleApi> { DefaultVehicleRemoteDataSource(get(), get(), get(), get()) }
+
+    single<FleetedVehicleRepository> { FleetedVehicleRepositoryImpl(get()) }
+
+    // Single instance, so the fleeted vehicle list it holds and its expiry window are shared by
+    // every screen that asks for a VehicleRepository. The expiry comes from an integer resource in
+    // seconds and is widened to Long for the constructor.
+    single<VehicleRepository> {
+        DefaultVehicleRepository(
+            fleetedVehicleListExpirationTimeSeconds = androidContext().resources.getInteger(R.integer.fleeted_vehicle_list_expiration_time_seconds)
+                .toLong(),
+            longRunningDefaultReconnectRelay = get(longRunningDefaultReconnectRelayQualifier),
+            fetchVehiclesTopCount = get(fetchVehiclesTopCount),
+            vehicleApi = get(),
+            fleetedVehicleRepository = get(),
+            environment = get(),
+            authRepository = get(),
+            userMeasurementUnit = get(),
+            fleetedVehicleMapper = get()
+        )
+    }
+
+    // Factory, so each consumer gets a fresh interactor while the VehicleRepository underneath
+    // stays the shared single.
+    factory<FleetRepository> {
+        DefaultVehicleInteractor(
+            vehicleRepository = get(),
+            fleetAlertsDataSource = get(),
+            tripRepository = get(),
+            gson = get(),
+        )
+    }
+
+    factory<VehicleService> {
+        DefaultAssignDriverInteractor(
+            fleetAlertsDataSource = get(),
+            vehicleRepository = get(),
+            exceptionMapper = get(),
+        )
+    }
+
+    factory { FleetedVehicleMapper(get()) }
+
+    factory { DriverFleetedVehicleMapper(get()) }
+
+    viewModel { AdminVehiclesViewModel(get(), get(), get(), get()) }
+
+    // Takes the parent AdminVehiclesViewModel as a parameter instead of resolving it, so each
+    // tab's list model reads from the same parent instance the caller already holds. One list
+    // model is expected per VehicleStatusTab.
+    viewModel { (adminVehiclesVM: AdminVehiclesViewModel, tab: VehicleStatusTab) ->
+        AdminVehicleListViewModel(
+            coroutineContextProvider = get(),
+            adminVehiclesVM = adminVehiclesVM,
+            tab = tab
+        )
+    }
+
+    factory { AdminVehiclesProvider(get()) }
+
+    // Koin matches parameters in this lambda by position, so callers must pass analyticsPage,
+    // vehicleId, titleTab and alertId in exactly this order; passing them in another order
+    // compiles and silently swaps the values.
+    viewModel { (analyticsPage: String, vehicleId: String, titleTab: String, alertId: String) ->
+        VehicleDetailsContainerVM(
+            application = androidContext(),
+            analyticsPage = analyticsPage,
+            vehicleId = vehicleId,
+            titleTab = titleTab,
+            coroutineContextProvider = get(),
+            fleetRepository = get(),
+            clipDataSource = get(),
+            alertId = alertId
+        )
+    }
+
+    // The parent container is handed in by the caller; resolving a new VehicleDetailsContainerVM
+    // here would lose the vehicleId and other arguments it was built with.
+    viewModel { (parentViewModel: VehicleDetailsContainerVM) ->
+        VehicleDetailsOverviewTabVM(
+            coroutineContextProvider = get(),
+            parentViewModel = parentViewModel,
+            fleetRepository = get(),
+            tripInteractor = get(),
+            clipDataSource = get(),
+            defaultRetryDelay = get(FetchConfigKeys.defaultRetryDelayKey),
+            userMeasurementUnit = get(),
+        )
+    }
+
+    viewModel { (colorPickVO: ColorPickVO) ->
+        VehicleSelectColorViewModel(
+            coroutineContextProvider = get(),
+            fleetRepository = get(),
+            colorPickVO = colorPickVO
+        )
+    }
+
+    // Positional parameters: vehicleId, then title, then colorName. All three are Strings, so the
+    // wrong order still compiles.
+    viewModel { (vehicleId: String, title: String, colorName: String) ->
+        VehicleDetailsEditVM(
+            coroutineContextProvider = get(),
+            vehicleId = vehicleId,
+            title = title,
+            colorName = colorName,
+            fleetRepository = get(),
+            userMeasurementUnit = get()
+        )
+    }
+
+    viewModel {
+        ReceiptPhotoViewModel(
+            coroutineContextProvider = get(),
+            application = androidContext(),
+            archiveRepository = get(),
+            imageStorage = get(),
+            exceptionMapper = get(),
+        )
+    }
+
+    viewModel { (params: LorleViaDriverParams) ->
+        LorleViaDriverViewModel(
+            coroutineContextProvider = get(),
+            params = params,
+            vehicleService = get(),
+        )
+    }
+}

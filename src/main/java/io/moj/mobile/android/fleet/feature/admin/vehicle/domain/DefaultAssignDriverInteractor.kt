@@ -1,0 +1,49 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.domain
+
+import app.eldavex.FleetedDriver
+import error.ExceptionMapper
+import app.fleet.state.FleetAlertsDataSource
+import app.vehicle.VehicleService
+import logging.AppLogger
+import app.state.Resource2
+import result.toResult
+import util.simpleClassName
+import vehicle.VehicleRepository
+
+class DefaultAssignDriverInteractor(
+    private val fleetedDriverRepository: FleetAlertsDataSource,
+    private val vehicleRepository: VehicleRepository,
+    private val exceptionMapper: ExceptionMapper
+) : VehicleService {
+
+    /**
+     * Drivers that already have a fleet vehicle are dropped, so only unassigned drivers are
+     * offered; any failure is mapped through exceptionMapper into the result.
+     */
+    override suspend fun getAvailableDrivers(fleetId: String): Resource2<List<FleetedDriver>> {
+        return runCatching {
+            fleetedDriverRepository.observeDriverList(fleetId, true)
+                .filter { !it.hasFleetVehicle() }
+        }.toResult(exceptionMapper)
+    }
+
+    override suspend fun assignDriverToVehicle(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
+        return runCatching {
+            // A failure here stops the call before the vehicle refresh and comes back as an error
+            // result.
+            fleetedDriverRepository.fetchFleetedDrivers(fleetId, vehicleId, driverId)
+            // A failed refresh of the vehicle does not undo the assignment; it is only logged.
+            try {
+                // Reloads the vehicle so its stored model shows the new driver.
+                vehicleRepository.updateVehicle(fleetId, vehicleId, true)
+            } catch (e: Exception) {
+                // Logged at debug level only; the call still reports success.
+                AppLogger.DEFAULT.d(
+                    simpleClassName,
+                    "Exception happened for assign driver to vehicle function, while refreshing vehicle's model",
+                    e
+                )
+            }
+        }.toResult(exceptionMapper)
+    }
+}

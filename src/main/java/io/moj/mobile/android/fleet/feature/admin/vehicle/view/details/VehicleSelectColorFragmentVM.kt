@@ -1,0 +1,104 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.state.ErrorResult
+import app.state.LoadState
+import app.vehicle.FleetRepository
+import alerts.items.ListItem
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.EditVehicleData
+import nav.ColorItem
+import coroutine.CoroutineContextProviderInterface
+import livedata.SingleLiveEvent
+import util.runIn
+
+class VehicleSelectColorFragmentVM(
+    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    private val vehicleInteractor: FleetRepository,
+    private val colorUpdateInfo: ColorPickVO,
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    private val colors = MutableLiveData<List<ListItem>>()
+    val colorsView: LiveData<List<ListItem>> = colors
+
+    /**
+     * Starts false so observers read a defined value before the search begins.
+     */
+    private val loading = MutableLiveData<Boolean>().apply { value = false }
+    val loadingView: LiveData<Boolean> = loading
+
+    private val error = MutableLiveData<Throwable>()
+    val errorView: LiveData<Throwable> = error
+
+    /**
+     * One-shot event, so a failed color update is shown once and not replayed after rotation,
+     * unlike the persistent error from the color search.
+     */
+    private val errorEvent = SingleLiveEvent<Throwable>()
+    val errorEventView: LiveData<Throwable> = errorEvent
+
+    private val colorUpdated = SingleLiveEvent<ColorItem>()
+    val colorUpdatedView: LiveData<ColorItem> = colorUpdated
+
+    init {
+        // Set before the search starts so the loading indicator shows at once.
+        loading.value = true
+
+        launchWithoutProgress {
+            when (val searchColorsLoadState = runIn(mainContext) {
+                vehicleInteractor.searchVehicles(
+                    colorUpdateInfo.labelId, colorUpdateInfo.plate, colorUpdateInfo.vin
+                )
+            }) {
+                is LoadState.Failure -> {
+                    loading.value = false
+                    // An empty list is published on failure and idle so observers always get a
+                    // final state.
+                    colors.value = listOf()
+                    error.value = searchColorsLoadState.t
+                }
+                is LoadState.Idle -> {
+                    loading.value = false
+                    colors.value = listOf()
+                }
+                is LoadState.Success -> {
+                    loading.value = false
+                    colors.value =
+                        searchColorsLoadState.value.map { color ->
+                            ColorItem(color, color.oemColor == colorUpdateInfo.oemColor)
+                        }
+
+                }
+            }
+        }
+    }
+
+    fun updateVehicleColor(colorItem: ColorItem) {
+        launchWithoutProgress {
+            when (val editVehicleColorErrorResult = runIn(mainContext) {
+                val organizationId = colorUpdateInfo.organizationId
+                val vehicleId = colorUpdateInfo.vehicleId
+                // Only the color field is filled in, so only the color is edited.
+                val editVehicle = EditVehicleData(color = colorItem.color.oemColor)
+
+                vehicleInteractor.createVehicle(
+                    organizationId = organizationId,
+                    labelType = vehicleId,
+                    labelValue = "",
+                    editVehicle = editVehicle
+                )
+            }) {
+                is ErrorResult.Error -> {
+                    loading.value = false
+                    errorEvent.value = editVehicleColorErrorResult.cause
+                }
+                is ErrorResult.Dismissed -> {
+                    loading.value = false
+                    // Posted rather than set, so delivery is queued on the main thread.
+                    colorUpdated.postValue(colorItem)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,474 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle
+
+import Fi.A_2
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.foundation.layout.c
+import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
+import androidx.lifecycle.l_2
+import androidx.lifecycle.lifecycleScope
+import animation.fadeOut
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CustomCap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.squareup.picasso.Picasso
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.analytics.data.event.Event
+import io.moj.mobile.android.fleet.base.data.map.ZPosition
+import io.moj.mobile.android.fleet.base.theme.ForceAppTheme
+import io.moj.mobile.android.fleet.base.util.autoCleared
+import io.moj.mobile.android.fleet.base.util.view.throttleClick
+import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
+import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsOverviewBinding
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.ColorPickVO
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleSelectColorFragment
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM.MapState
+import io.moj.mobile.android.fleet.library.mapManager.CameraHelper
+import app.map.feature.LoadableImageMapFeature
+import app.map.feature.MapFeature
+import app.map.feature.MapFeatureManager
+import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
+import io.moj.mobile.android.fleet.view.status.VehicleSustemStatusView
+import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
+import io.moj.mobile.android.fleet.view.widget.custompopup.ProTipPopupView
+import nav.ColorSelectedListener
+import listeners.CoordinatesClickListener
+import listeners.DirectionsClickListener
+import listeners.OverviewClickListener
+import app.vehicle.details.VehicleMapCallbacks
+import mapstyle.MapStyleLoader
+import mapstyle.RouteBitmaps
+import navigation.NavigationCommand
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import popup.CopyTextClickListener
+import popup.CustomPopup
+import share.ShareLocationDirections
+import tags.FragmentTags
+import touch.TouchListener
+import tracking.Tracker
+import transformation.RoundedCornersTransformation
+import vehicleinfo.LocationInfo.LocationAvailable
+import vehicleinfo.LocationInfo.LocationUnknown
+import app.vehicle.overview.VehicleOverviewInfo.DriverInfo.DriverAssigned
+import app.vehicle.overview.VehicleOverviewInfo.DriverInfo.UnassignedDriver
+import app.vehicle.overview.VehicleOverviewInfo.StatusLabel
+import kotlin.math.roundToInt
+
+class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.n_2, h9.c_2.d_2<MapFeature> {
+
+    private val containerViewModel: VehicleDetailsContainerVM by sharedInFragmentViewModel()
+    val overviewViewModel: VehicleDetailsOverviewTabVM by viewModel { A_2.N(containerViewModel) }
+
+    private val picasso: Picasso by inject()
+    /**
+     * Resolved lazily on first click, when the fragment is attached and the context is available.
+     */
+    private val popupOffset by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.offset_12dp) }
+
+    private var googleMap: GoogleMap by autoCleared()
+
+    private val mapCameraBoundsPadding by lazy { resources.getDimensionPixelSize(R.dimen.veh_overview_map_camera_bounds_padding) }
+    private val mapCameraAnimTime by lazy { resources.getInteger(android.R.integer.config_shortAnimTime) }
+
+    private var cameraHelper: CameraHelper by autoCleared()
+
+    @SuppressLint("ClickableViewAccessibility")
+    private val mapTouchListener = TouchListener(2)
+    private var mapManager: MapFeatureManager? = null
+    private var routeOverlay: Polyline? = null
+
+    private lateinit var binding: FragmentVehicleDetailsOverviewBinding
+    /**
+     * The binding is replaced on each onCreateView and belongs to the current view only.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentVehicleDetailsOverviewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The manager holds the GoogleMap of this view. It is released here and rebuilt in bindMap
+        // once a new map is ready.
+        mapManager?.release()
+        mapManager = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (childFragmentManager.findFragmentById(R.id.vehicleFleetHealthFragmentMap) as SupportMapFragment).getMapAsync(this)
+        binding.mapInterceptTouchView.setOnTouchListener(mapTouchListener)
+        binding.vehicleDetailsDriverInfoIv.throttleClick(scope = lifecycleScope) {
+            ProTipPopupView(
+                context = requireContext(),
+                headerText = getString(R.string.driver_info_protip_header),
+                bodyText = getString(R.string.driver_info_protip_body),
+                arrowOffset = requireContext().resources.getDimension(2131166190).roundToInt(),
+                arrowAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
+            ).let { popupView ->
+                CustomPopup.Builder(requireContext()).apply {
+                    contentView = popupView
+                    height = popupView.desiredHeight
+                    width = popupView.desiredWidth
+                    setAnimation(CustomPopUpAnimation.FADE)
+                    showArrow = true
+                    focusable = true
+                }
+                    .build()
+                    .showAboveAnchor(requireContext().resources.getDimensionPixelSize(R.dimen.offset_12dp), binding.vehicleDetailsDriverInfoIv)
+            }
+        }
+
+        binding.vehicleDetailsEditBtn.throttleClick(scope = lifecycleScope) {
+            containerViewModel.showDriverMatching()
+        }
+
+        binding.shareText.throttleClick(scope = lifecycleScope) {
+            Tracker.track(analytics, Event.SHARE_LOCATION_CTA_TAPPED)
+            val containerVM = containerViewModel
+            containerVM.navigationEvent.j(
+                NavigationCommand.To(ShareLocationDirections(containerVM.vehicleId, containerVM.vehicleName, 0))
+            )
+        }
+
+        binding.infoButton.throttleClick(scope = lifecycleScope) {
+            ProTipPopupView(
+                context = requireContext(),
+                headerText = getString(R.string.driver_info_protip_header),
+                bodyText = getString(R.string.vehicle_lost_connect_tool_tip),
+                arrowOffset = requireContext().resources.getDimension(2131166190).roundToInt(),
+                arrowAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
+            ).let { popupView ->
+                CustomPopup.Builder(requireContext()).apply {
+                    contentView = popupView
+                    height = popupView.desiredHeight
+                    width = popupView.desiredWidth
+                    setAnimation(CustomPopUpAnimation.FADE)
+                    showArrow = true
+                    focusable = true
+                }
+                    .build()
+                    .showAboveAnchor(requireContext().resources.getDimensionPixelSize(R.dimen.offset_12dp), binding.infoButton)
+            }
+        }
+
+        overviewViewModel.address.observe(viewLifecycleOwner) { data ->
+            binding.vehicleAddress.text = data.locationText.asString(requireContext())
+            when (data) {
+                is LocationAvailable -> {
+                    binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
+                    binding.vehicleDirectionMapIcon.setOnClickListener(DirectionsClickListener(data, this, 0))
+                    binding.vehicleAddressDescription.text = data.description
+                    binding.vehicleAddressDescription.setOnClickListener(CopyTextClickListener(popupOffset))
+                }
+
+                is LocationUnknown -> {
+                    val location = data.location
+                    // While no address is known, the text shows a fetching placeholder.
+                    binding.vehicleAddressDescription.text =
+                        location?.address?.formattedAddress ?: getString(R.string.fetching_location)
+                    binding.vehicleAddressDescription.setOnClickListener(CopyTextClickListener(popupOffset))
+                    // Coordinates are used only when both lat and lng are present. Otherwise the
+                    // formatted address is the fallback. When neither exists, the icon is hidden
+                    // and its listener cleared, so a stale destination can't be opened.
+                    val (lat, lng) = location?.takeIf { it.lat != null && it.lng != null }
+                        ?.let { Pair(it.lat, it.lng) }
+                        ?: Pair(null, null)
+                    val address = location?.address?.formattedAddress
+                    if (lat != null && lng != null) {
+                        binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
+                        binding.vehicleDirectionMapIcon.setOnClickListener(CoordinatesClickListener(lat, lng, this))
+                    } else if (!address.isNullOrBlank()) {
+                        binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
+                        binding.vehicleDirectionMapIcon.setOnClickListener(DirectionsClickListener(address, this, 1))
+                    } else {
+                        binding.vehicleDirectionMapIcon.visibility = View.GONE
+                        binding.vehicleDirectionMapIcon.setOnClickListener(null)
+                    }
+                }
+            }
+        }
+
+        overviewViewModel.overviewData.observe(viewLifecycleOwner) { data ->
+            binding.run {
+                vehicleSelectedVehicle.text = when (val label = data.statusLabel) {
+                    is StatusLabel.WithText ->
+                        getString(label.textRes, label.text?.asString(requireContext()) ?: "")
+                    is StatusLabel.WithArgument -> getString(label.textRes, label.argument)
+                    is StatusLabel.Simple -> getString(label.textRes)
+                }
+
+                when (val driverData = data.driver) {
+                    is DriverAssigned -> {
+                        vehicleDetailsDriverInfoIv.visibility = View.GONE
+                        vehicleDriver.text = driverData.driverName
+                        vehicleDriver.setTextColor(l_2.j(2130969779, requireContext()))
+                        vehicleDriver.setOnClickListener(null)
+                        with(vehicleDriverImage) {
+                            visibility = View.VISIBLE
+                            val avatarUrl = driverData.driverImageUrl
+                            // A blank or null avatar URL falls back to the placeholder without a
+                            // network request.
+                            if (!avatarUrl.isNullOrBlank()) {
+                                val request = picasso.load(avatarUrl)
+                                request.transform(RoundedCornersTransformation())
+                                request.c = true
+                                request.a()
+                                request.d(R.drawable.im_avatar_placeholder_circle)
+                                request.into(this, null)
+                            } else {
+                                // Any in-flight load for this view is cancelled first, so it
+                                // cannot overwrite the placeholder later.
+                                picasso.cancelRequest(this)
+                                setImageResource(R.drawable.im_avatar_placeholder_circle)
+                            }
+                        }
+                    }
+
+                    is UnassignedDriver -> {
+                        vehicleDetailsDriverInfoIv.visibility = View.VISIBLE
+                        vehicleDriver.text = getString(R.string.label_assign_driver)
+                        vehicleDriver.setTextColor(l_2.j(2130968741, requireContext()))
+                        vehicleDriver.setOnClickListener(OverviewClickListener(this@VehicleDetailsOverviewTabFragment, 0))
+                        vehicleDriverImage.visibility = View.GONE
+                    }
+                }
+
+                shareText.isEnabled = data.isShareEnabled
+                // The info row is visible unless the data asks for it to be hidden.
+                shareTextWithInfo.visibility = if (!data.isShareInfoHidden) View.VISIBLE else View.GONE
+
+                vehicleVehicleType.text = data.vehicleType
+
+                vehicleDispatchIdButtonValue.text = data.dispatchId
+                vehicleDispatchIdButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
+                vehicleMakeModelButtonValue.text = data.vehicleMakeModel
+                vehicleMakeModelButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
+                vehicleChargerIdButtonValue.text = data.chargerID
+                vehicleChargerIdButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
+
+                vehicleAssignedButton.text = data.vehicleStatus
+                vehicleAssignedButton.isEnabled = data.isButtonEnabled
+
+                // The click handler exists only while the button is enabled. Otherwise the
+                // listener is removed, so a stale handler holding old data cannot fire.
+                if (data.isButtonEnabled) {
+                    vehicleAssignedButton.throttleClick(scope = lifecycleScope) {
+                        // Missing make, model or year are passed as empty strings.
+                        val colorPick = ColorPickVO(
+                            data.vehicleId,
+                            data.colorCode,
+                            data.make ?: "",
+                            data.model ?: "",
+                            data.year ?: "",
+                            data.vehicleStatus,
+                            data.vehicleImageUrl
+                        )
+                        val colorFragment = VehicleSelectColorFragment()
+                        // The color picker is opened with a top offset of 0 and the current
+                        // vehicle data.
+                        colorFragment.arguments = bundleOf("extra_top_offset" to 0, "update_info" to colorPick)
+                        colorFragment.colorSelectedListener =
+                            ColorSelectedListener(this@VehicleDetailsOverviewTabFragment, colorFragment)
+                        colorFragment.Y(childFragmentManager, FragmentTags.of(this@VehicleDetailsOverviewTabFragment))
+                    }
+                } else {
+                    vehicleAssignedButton.setOnClickListener(null)
+                }
+            }
+        }
+
+        overviewViewModel.systemStatuses.observe(viewLifecycleOwner) { statuses ->
+            binding.vehicleSystemStatusComposeView.setContent {
+                ForceAppTheme {
+                    VehicleSustemStatusView(Modifier.c(1.0f), statuses)
+                }
+            }
+        }
+
+        overviewViewModel.actionsLabel.observe(viewLifecycleOwner) { text ->
+            binding.vehicleStatus.text = text
+        }
+
+        containerViewModel.isBottomShareVisible.observe(viewLifecycleOwner) { isVisible ->
+            binding.bottomShareConstraintLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+
+        overviewViewModel.pictureUrl.observe(viewLifecycleOwner) { picture ->
+            if (!picture.isNullOrBlank()) {
+                val request = A_2.J(picasso, picture, true)
+                request.h(2131230854)
+                request.c = true
+                request.b()
+                request.d(R.drawable.placeholder_vehicle_default)
+                request.into(binding.vehicleImage, null)
+
+                // Restart the image loads of the map features, one target per image URL
+                mapManager?.let { manager ->
+                    val targets = manager.imageTargets
+                    // Pending loads for the old targets are cancelled and the map is cleared
+                    // before new ones start. Otherwise a late result from an earlier URL could
+                    // still be delivered.
+                    for (entry in targets.entries) {
+                        manager.picasso.c(entry.value)
+                    }
+                    targets.clear()
+                    // Features are grouped by image URL, and only the first feature of each group
+                    // starts a load. For example, three features sharing two URLs give two targets
+                    // and two requests.
+                    val requests = manager.allFeatures
+                        .filterIsInstance<LoadableImageMapFeature>()
+                        .groupBy { it.imageUrl }
+                        .mapValues { it.value }
+                        .mapValues { Pair(it.value, manager.ImageTarget()) }
+                        .map { (url, pair) -> Triple(url, pair.first.first(), pair.second) }
+                    // The target map must be filled before the loads start, so a result that
+                    // arrives immediately already finds its target registered.
+                    targets.putAll(requests.map { (url, _, target) -> url to target })
+                    for ((_, feature, target) in requests) {
+                        feature.loadImage(manager.context, manager.picasso)?.into(target)
+                    }
+                }
+            } else {
+                // Same as the avatar: the pending load is cancelled before the default placeholder
+                // is set.
+                picasso.cancelRequest(binding.vehicleImage)
+                binding.vehicleImage.setImageResource(R.drawable.placeholder_vehicle_default)
+            }
+        }
+    }
+
+    fun startIntentSafely(intent: Intent) {
+        // When no activity can handle the intent, startActivity would throw
+        // ActivityNotFoundException. A toast is shown instead.
+        if (intent.resolveActivity(requireActivity().packageManager) != null) {
+            startActivity(intent)
+        } else {
+            Toast.makeText(requireContext(), 2132018939, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        this.googleMap = map
+        MapStyleLoader.run { googleMap.tryLoadMapStyle(requireContext()) }
+        // A RemoteException from the map service is rethrown as the unchecked
+        // RuntimeRemoteException.
+        try {
+            map.uiSettings.a.q1(true)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        map.p(this)
+        map.o(VehicleMapCallbacks(this, map))
+        map.m(VehicleMapCallbacks(this, map))
+    }
+
+    /**
+     * Map loading finishes here, and only then is the map bound.
+     */
+    override fun j() {
+        bindMap()
+    }
+
+    private fun bindMap() {
+        // The map callback can arrive after the view is destroyed or the fragment detached.
+        // Returning here keeps requireContext() and viewLifecycleOwner below from throwing.
+        if (view == null || context == null) return
+
+        cameraHelper = CameraHelper(googleMap)
+
+        mapManager = MapFeatureManager(requireContext(), googleMap, picasso, null).apply {
+            featureClickListener = this@VehicleDetailsOverviewTabFragment
+        }
+        // The observer is bound to viewLifecycleOwner, so it is dropped with the view and
+        // registered again by the next bindMap.
+        overviewViewModel.vehicleLiveData.observe(viewLifecycleOwner) { mapData ->
+            if (mapData != null) {
+                mapManager?.addFeatures(listOf(mapData.vehicleFeature))
+                mapManager?.updateMarkers()
+
+                // draw a polyline as a route (if any)
+                routeOverlay?.remove()
+                val routePoints = mapData.routePoints
+                // A polyline needs at least two points. With zero or one route point, no overlay
+                // is drawn, and the previous one has already been removed above.
+                routeOverlay = if (routePoints.size > 1) {
+                    googleMap.addPolyline(
+                        PolylineOptions().apply {
+                            zIndex(ZPosition.SELECTED.z)
+                            color(l_2.j(2130968740, requireContext()))
+                            addAll(routePoints)
+                            E = CustomCap(BitmapDescriptorFactory.fromBitmap(RouteBitmaps.routeCapBitmap(requireContext())))
+                        }
+                    )
+                } else {
+                    null
+                }
+
+                // whenever a new value is emitted, re-apply the latest `MapState`
+                renderMapState(overviewViewModel.mapState.value)
+            } else {
+                // With no data, every feature is removed and the route reference is dropped.
+                mapManager?.clearAll()
+                routeOverlay = null
+            }
+            // The placeholder fades after the first emission, whether or not it carried map data.
+            binding.mapLoadPlaceholder.fadeOut(1.0f)
+        }
+        // collect the most recent value if any available
+        lifecycleScope.c {
+            overviewViewModel.mapState.collect {
+                renderMapState(it)
+            }
+        }
+
+        binding.mapButtonVehicle.setOnClickListener(OverviewClickListener(this, 1))
+
+        binding.mapButtonNightMode.setOnClickListener(OverviewClickListener(this, 2))
+    }
+
+    private fun renderMapState(mapState: MapState) {
+        // ManualZoom fits the camera to the drawn route plus every feature. AutoZoom fits the
+        // features only.
+        val routePoints: List<LatLng> = when (mapState) {
+            is MapState.ManualZoom -> routeOverlay?.points ?: emptyList()
+            is MapState.AutoZoom -> emptyList()
+        }
+        // This is null until bindMap has created the manager, and the camera is then left
+        // untouched.
+        val latlngsByZoom = mapManager?.let { manager ->
+            routePoints + manager.allFeatures.map { it.position }
+        }
+
+        // ZoomToBounds needs at least one point, so an empty list leaves the camera where it is.
+        if (!latlngsByZoom.isNullOrEmpty()) {
+            cameraHelper.playImmediately(
+                CameraHelper.CameraCommand.ZoomToBounds(latlngs = latlngsByZoom, padding = mapCameraBoundsPadding, minZoom = mapState.zoomLevel, animationSpeedMs = mapCameraAnimTime.takeIf {
+                    mapState.autoZoom
+                } ?: 0)
+            )
+        }
+    }
+
+    // Every click on a map feature is consumed
+    override fun i(mapFeature: MapFeature): Boolean {
+        // Returning true consumes the click, so the map's default marker handling never runs.
+        return true
+    }
+}

@@ -1,0 +1,367 @@
+package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import core.CoroutineContextProvider
+import core.UserMeasurementUnit
+import core.toStatusColor
+import app.datetime.DateFormatter
+import geo.toLatLngs
+import app.util3.HeadingHelper
+import icons.MarkerIcon
+import io.moj.java.sdk.model.enums.SpeedUnit
+import io.moj.java.sdk.model.enums.VoltageUnit
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
+import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
+import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
+import items.VehicleItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import labels.statusTextRes
+import app.clip.ClipDataSource
+import observers.DistinctObserver
+import overview.LocationOverview
+import app.vehicle.overview.VehicleMapOverview
+import app.vehicle.overview.VehicleOverviewInfo
+import app.state.LoadState
+import results.Resource
+import time.relativeTimeOf
+import trips.TripInteractor
+import app.vehicle.FleetRepository
+import java.util.Date
+
+internal class VehicleDetailsOverviewTabVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    vehicleDetailsContainerVM: VehicleDetailsContainerVM,
+    private val vehicleInteractor: FleetRepository,
+    private val tripInteractor: TripInteractor,
+    private val pelrarioInteractor: ClipDataSource,
+    private val timeoutMillis: Long,
+    private val userMeasurementUnit: UserMeasurementUnit
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    /**
+     * The placeholder text stands in for any value the vehicle does not provide.
+     */
+    private val placeholder = context.getString(R.string.placeholder)
+
+    private val vehicleOverviewMapFlow = vehicleDetailsContainerVM.selectedVehicle
+        .filterNotNull()
+        .map { it.vehicle.toVehicleMarker(true, true) }
+        .distinctUntilChangedBy { marker -> marker?.let { Triple(it.tripId, it.position, it.icon) } }
+        .mapLatest { marker ->
+            if (marker == null) return@mapLatest null
+            val tripId = marker.tripId
+            val (points, heading) = if (tripId == null) {
+                Pair(emptyList<LatLng>(), null)
+            } else {
+                when (val result = vehicleInteractor.getVehiclePath(marker.vehicleId, tripId)) {
+                    is LoadState.Success -> try {
+                        Pair(
+                            toLatLngs(result.data.locations),
+                            result.data.heading?.let { HeadingHelper.toDegrees(it) }
+                        )
+                    } catch (e: Exception) {
+                        Pair(emptyList<LatLng>(), null)
+                    }
+                    is LoadState.Empty -> Pair(emptyList<LatLng>(), null)
+                    is LoadState.Error -> {
+                        // The error is reported, but the map still gets the plain marker with no
+                        // path.
+                        handleError(result.throwable, emptyList<LatLng>())
+                        Pair(emptyList<LatLng>(), null)
+                    }
+                }
+            }
+            // With a known path the marker moves to the last path point, so the marker and the
+            // drawn line end at the same place.
+            if (points.isNotEmpty()) {
+                val lastPoint = points.last()
+                val icon = marker.icon
+                val updatedMarker = if (icon is MarkerIcon.Directional) {
+                    // A directional icon keeps its label but takes the path heading, falling back
+                    // to 0 degrees when the path has none.
+                    marker.copy(position = lastPoint, icon = MarkerIcon.Directional(heading ?: 0f, icon.label))
+                } else {
+                    marker.copy(position = lastPoint)
+                }
+                VehicleMapOverview(updatedMarker, points)
+            } else {
+                VehicleMapOverview(marker, points)
+            }
+        }
+
+    /**
+     * Collection retries on error within timeoutMillis and runs the flow on the IO context;
+     * postValue is used because values arrive off the main thread.
+     */
+    val vehicleOverviewMap = CoroutineLiveData<VehicleMapOverview?>(viewModelScope) { liveData ->
+        retryOnError(vehicleOverviewMapFlow.flowOn(ioContext).distinctUntilChanged(), timeoutMillis)
+            .collect { liveData.postValue(it) }
+    }
+
+    private val vehicleOverviewLocationFlow = vehicleDetailsContainerVM.selectedVehicle
+        .filterNotNull()
+        .mapLatest { item ->
+            val vehicleStatus = item.vehicle.vehicleStatus
+            val vehicleId = item.vehicle.vehicleId
+            val tripId = item.vehicle.vehicle.f()
+            // A trip id counts as active only while driving or idling; any other status never
+            // looks up a trip.
+            val activeTripId = if (tripId == null ||
+                vehicleStatus !is VehicleStatus.Driving && vehicleStatus !is VehicleStatus.Idling
+            ) null else tripId
+            val location = item.vehicle.vehicle.l()
+            val lastLocation = if (location != null &&
+                (vehicleStatus !is VehicleStatus.Driving || vehicleStatus !is VehicleStatus.Idling)
+            ) location else null
+            Triple(vehicleStatus, Pair(vehicleId, activeTripId), lastLocation)
+        }
+        .distinctUntilChangedBy { (_, trip, location) -> Pair(trip, location?.a()?.a()) }
+        .mapLatest { (vehicleStatus, trip, location) ->
+            val (vehicleId, tripId) = trip
+            // Moving states show a trip address and fall back to the default string when the trip
+            // has none or the lookup fails; stopped states show the last known location instead.
+            when (vehicleStatus) {
+                is VehicleStatus.Starting, is VehicleStatus.Idling, is VehicleStatus.Driving -> {
+                    var address = context.getString(2132018756)
+                    // A null trip id gives a null result, which matches neither branch and keeps
+                    // the default address.
+                    val result = if (tripId == null) null else tripInteractor.getTrip(vehicleId, tripId)
+                    if (result is Resource.Success) {
+                        val tripAddress = result.data.location?.a()?.a()
+                        if (tripAddress != null) {
+                            address = tripAddress
+                        }
+                    } else if (result is Resource.Error) {
+                        handleError(result.throwable, address)
+                    }
+                    LocationOverview.WithAddress(vehicleStatus, address)
+                }
+                is VehicleStatus.Parked, is VehicleStatus.Offline, is VehicleStatus.Unplugged ->
+                    LocationOverview.WithLocation(vehicleStatus, location)
+            }
+        }
+
+    val vehicleOverviewLocation = CoroutineLiveData<LocationOverview>(viewModelScope) { liveData ->
+        retryOnError(vehicleOverviewLocationFlow.flowOn(ioContext).distinctUntilChanged(), timeoutMillis)
+            .map { overview ->
+                if (overview is LocationOverview.WithAddress && liveData.value != overview) {
+                    // Only a change to a different address refocuses the map, so repeated
+                    // emissions of an equal overview leave the user's own map position alone.
+                    setMapState(MapState.Refocused())
+                }
+                overview
+            }
+            .collect { liveData.postValue(it) }
+    }
+
+    private val vehicleOverviewInfoFlow = vehicleDetailsContainerVM.selectedVehicle
+        .filterNotNull()
+        .mapLatest { item ->
+            val vehicle = item.vehicle
+            val details = vehicle.vehicle.s()
+            // Details count as present only when the first two values are non-blank and the third
+            // is non-null; this decides the color fallback.
+            val hasVehicleDetails = details != null &&
+                !details.a().isNullOrBlank() &&
+                !details.b().isNullOrBlank() &&
+                details.c() != null
+            val vehicleStatus = item.vehicle.vehicleStatus
+            val isOffline = vehicleStatus is VehicleStatus.Offline
+            // Values are drawn in the second color when the vehicle is offline or unplugged.
+            val valueColor = if (!isOffline && vehicleStatus !is VehicleStatus.Unplugged) 2131100560 else 2131100559
+            val driverInfo = if (item is VehicleItem.WithDriver) {
+                VehicleOverviewInfo.DriverInfo.Assigned(item.driver.fullName, item.driver.avatarUrl)
+            } else {
+                VehicleOverviewInfo.DriverInfo.Unassigned
+            }
+            val vehicleImageUrl = vehicle.vehicleImageUrl
+            val systemStatuses = listOf(
+                VehicleOverviewInfo.SystemStatus(
+                    2131231095,
+                    toStatusColor(vehicle.fuelStatus),
+                    2132017744,
+                    vehicle.fuelLevelFormatted ?: placeholder,
+                    valueColor
+                ),
+                VehicleOverviewInfo.SystemStatus(
+                    2131231086,
+                    toStatusColor(vehicle.engineStatus),
+                    2132017647,
+                    vehicle.DTCCount.toString(),
+                    valueColor
+                ),
+                VehicleOverviewInfo.SystemStatus(
+                    2131231159,
+                    toStatusColor(vehicle.recallsStatus),
+                    2132018675,
+                    vehicle.recallCount?.toString() ?: placeholder,
+                    valueColor
+                ),
+                VehicleOverviewInfo.SystemStatus(
+                    2131231034,
+                    toStatusColor(vehicle.batteryStatus),
+                    2132017455,
+                    vehicle.getBatteryValueFormatted(VoltageUnit.VOLTS)?.plus(context.getString(2132018988))
+                        ?: placeholder,
+                    valueColor
+                ),
+                VehicleOverviewInfo.SystemStatus(
+                    2131231215,
+                    vehicle.tireAnalysisStatusColor,
+                    2132018836,
+                    context.getString(vehicle.tireAnalysis.label),
+                    valueColor
+                )
+            )
+            val vehicleDisplayName = vehicle.vehicleDisplayName
+            // A blank display name is replaced by the default string, and that replacement is also
+            // what the container shows as the vehicle name.
+            val displayName = if (vehicleDisplayName.isBlank()) context.getString(2132018756) else vehicleDisplayName
+            val vehicleNameExist = vehicle.isVehicleNameExist
+            val vin = vehicle.vehicle.k() ?: placeholder
+            val odometer = vehicle.getOdometerValueFormatted(userMeasurementUnit.distanceUnit) ?: placeholder
+            val licensePlate = vehicle.vehicle.q() ?: placeholder
+            val pelrarioId = vehicle.pelrarioId ?: placeholder
+            // Without a color, vehicles with details show the uppercased string and vehicles
+            // without details show the default string.
+            val color = vehicle.color ?: if (hasVehicleDetails) {
+                context.getString(2132018700).uppercase()
+            } else {
+                context.getString(2132018756)
+            }
+            val vehicleState = when (vehicleStatus) {
+                is VehicleStatus.Driving -> {
+                    val speed = vehicle.vehicle.o()
+                    val speedText = speed?.let {
+                        // Each speed field falls back to a second source; if either the unit or
+                        // the value is still missing, the speed shows as 0 in kilometres per hour.
+                        Pair(it.g() ?: SpeedUnit.fromKey(it.a()), it.d() ?: it.b())
+                            .takeIf { (unit, value) -> unit != null && value != null }
+                    }?.let { (unit, value) ->
+                        userMeasurementUnit.formatSpeed(value!!, unit!!)
+                    } ?: userMeasurementUnit.formatSpeed(0f, SpeedUnit.KILOMETERS_PER_HOUR)
+                    VehicleOverviewInfo.VehicleState.Moving(vehicleStatus.statusTextRes(), speedText)
+                }
+                is VehicleStatus.Idling, is VehicleStatus.Unplugged, is VehicleStatus.Parked, is VehicleStatus.Offline -> {
+                    val statusTextRes = vehicleStatus.statusTextRes()
+                    val date = DateFormatter.parse(vehicleStatus.timestamp)
+                    // An unparseable timestamp falls back to the current time, so the relative
+                    // time reads as just now.
+                    VehicleOverviewInfo.VehicleState.Stopped(statusTextRes, relativeTimeOf(date ?: Date()))
+                }
+                is VehicleStatus.Starting -> VehicleOverviewInfo.VehicleState.NoData
+            }
+            val make = vehicle.vehicle.s()?.a()
+            val model = vehicle.vehicle.s()?.b()
+            // toString on a null year gives the text "null", not the placeholder.
+            val year = vehicle.vehicle.s()?.c().toString()
+            // This takes the first fleet id, so the vehicle must belong to at least one fleet or
+            // this throws.
+            val fleetId = vehicle.fleetIds[0]
+            val id = vehicle.id
+            val isUnplugged = vehicleStatus is VehicleStatus.Unplugged
+            VehicleOverviewInfo(
+                driverInfo,
+                vehicleImageUrl,
+                systemStatuses,
+                displayName,
+                vehicleNameExist,
+                vin,
+                odometer,
+                licensePlate,
+                pelrarioId,
+                color,
+                hasVehicleDetails,
+                vehicleState,
+                make,
+                model,
+                year,
+                fleetId,
+                id,
+                !isUnplugged,
+                isUnplugged
+            )
+        }
+
+    val vehicleOverviewInfo = CoroutineLiveData<VehicleOverviewInfo>(viewModelScope) { liveData ->
+        vehicleOverviewInfoFlow.flowOn(ioContext).distinctUntilChanged().collect {
+            liveData.postValue(it)
+            vehicleDetailsContainerVM.vehicleName.value = it.displayName
+        }
+    }
+
+    // Only passes a new image on when the color or the image url changes
+    val vehicleImage = MediatorLiveData<VehicleOverviewInfo>().apply {
+        // DistinctObserver receives the previous and new overview; returning true for an equal
+        // color and image url suppresses the update.
+        addSource(
+            vehicleOverviewInfo,
+            DistinctObserver(this) { old: VehicleOverviewInfo?, new: VehicleOverviewInfo ->
+                old?.color == new.color && old?.vehicleImageUrl == new.vehicleImageUrl
+            }
+        )
+    }.map { it.vehicleImageUrl }
+
+    /**
+     * System statuses are re-emitted with every overview, even when they are unchanged.
+     */
+    val vehicleSystemStatuses = vehicleOverviewInfo.map { overviewInfo -> overviewInfo.systemStatuses }
+
+    private val vehicleImeiFlow = vehicleDetailsContainerVM.selectedVehicle
+        .filterNotNull()
+        .distinctUntilChangedBy { it.vehicle.pelrarioId }
+        .mapLatest { item ->
+            // An all-zero id stands for no device
+            val pelrarioId = item.vehicle.pelrarioId?.takeIf { it != "00000000-0000-0000-0000-000000000000" }
+            // A null id skips the lookup and falls through to the placeholder; a success without
+            // an imei also shows the placeholder.
+            when (val result = pelrarioId?.let { pelrarioInteractor.getPelrario(it) }) {
+                is Resource.Success -> result.data.imei ?: placeholder
+                is Resource.Error -> {
+                    // The error is reported and the placeholder is shown instead of the imei.
+                    handleError(result.throwable, placeholder)
+                    placeholder
+                }
+                else -> placeholder
+            }
+        }
+
+    val vehicleImei = CoroutineLiveData<String>(viewModelScope) { liveData ->
+        retryOnError(vehicleImeiFlow.flowOn(ioContext), timeoutMillis)
+            .collect { liveData.postValue(it) }
+    }
+
+    /**
+     * The map starts centered with animation at zoom 16.
+     */
+    private val mutableMapState = MutableStateFlow<MapState>(MapState.Centered(true))
+    val mapState: StateFlow<MapState> = mutableMapState
+
+    /**
+     * Writing to the state flow replaces the current state; an equal state is not emitted again.
+     */
+    fun setMapState(state: MapState) {
+        mutableMapState.value = state
+    }
+
+    /**
+     * Every state defaults to animating at zoom 16; Refocused always uses zoom 16.
+     */
+    sealed class MapState(val animate: Boolean = true, val zoom: Float = 16f) {
+        class Centered(animate: Boolean = true, zoom: Float = 16f) : MapState(animate, zoom)
+        class Refocused(animate: Boolean = true) : MapState(animate)
+    }
+}

@@ -1,0 +1,349 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import android.annotation.SuppressLint
+import android.content.Context
+import norratec.CalverelApi
+import entity.ClipPageEntity
+import io.moj.java.sdk.Environment
+import io.moj.mobile.android.fleet.feature.calverel.data.database.ClipsDAO
+import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiFleetCalverelVideoClip
+import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import logging.AppLogger
+import app.calverel.mapper.CalverelClipMapper
+import app.norratec.ClipsPage
+import model.DashcamClip
+import org.threeten.bp.Instant
+import calverel.clips.ClipsRepository
+import retrofit2.HttpException
+import app.session.EnvironmentUrls
+import util.simpleClassName
+
+@SuppressLint("NewApi")
+class DefaultClipsRepository(
+    private val dao: ClipsDAO,
+    private val calverelAPI: CalverelApi,
+    private val environment: Environment,
+    context: Context,
+) : ClipsRepository {
+
+    override fun getClipUrl(
+        clipId: String,
+        fileName: String?,
+    ): String = EnvironmentUrls.apiUrl(environment) + "/calverel/video/download/" + clipId + "/" + fileName
+
+    override fun getStoredClip(videoId: String): Flow<DashcamClip?> {
+        return dao.observePage(videoId)
+            .map { clip -> clip?.let { CalverelClipMapper.toCalverelClip(it, environment) } }
+    }
+
+    override suspend fun getClip(
+        fleetId: String,
+        clipId: String,
+    ): DashcamClip {
+        val clip = CalverelClipMapper.toClipEntity(
+            calverelAPI.getClipEvent(clipId),
+            fleetId,
+            environment,
+        )
+        // The clip is stored before it is returned, so flows observing the DAO see it as well.
+        dao.insertClips(clip)
+        return CalverelClipMapper.toCalverelClip(clip, environment)
+    }
+
+    override suspend fun getLocalClipPath(clipId: String): String = calverelAPI.getShareLink(clipId)
+
+    override suspend fun downloadClip(
+        videoId: String,
+        fleetId: String,
+    ): String = calverelAPI.getDirectLink(videoId, fleetId)
+
+    override fun transferEventClip(
+        fleetId: String,
+        clipId: String,
+    ): Flow<DashcamClip> = flow {
+        // The network fetch runs only when the flow is collected, and each collection fetches and
+        // stores the clip again.
+        emit(
+            CalverelClipMapper.toClipEntity(
+                calverelAPI.getClipEvent(clipId),
+                fleetId,
+                environment,
+            ),
+        )
+    }
+        .onEach { clip -> dao.insertClips(clip) }
+        .map { clip -> CalverelClipMapper.toCalverelClip(clip, environment) }
+
+    override suspend fun getNextClipsPageForVehicle(
+        fleetId: String,
+        vehicleId: String,
+        numItems: Int?,
+    ): ClipsPage {
+        // Only the first stored page for this fleet and vehicle is used as the paging cursor.
+        val existingPage = dao.observeClipsByIds(fleetId, vehicleId).first().entries.firstOrNull()
+        // With no stored page, or a page holding no clips, there is no offset to continue from, so
+        // the list is loaded again from offset 0.
+        if (existingPage == null || existingPage.value.isEmpty()) {
+            AppLogger.DEFAULT.d(
+                simpleClassName(this),
+                "Cannot find existing page while trying to load the next page of clips for vehicle " +
+                    vehicleId + " in fleet " + fleetId + ", going to reload",
+                null,
+            )
+            return reloadClipsStoredForVehicle(
+                fleetId,
+                vehicleId,
+                Instant.now().u(),
+                numItems ?: DEFAULT_NUM_ITEMS,
+            )
+        }
+        val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
+            fleetId,
+            vehicleId,
+            existingPage.key.offset,
+            numItems ?: DEFAULT_NUM_ITEMS,
+        )
+        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        // The stored page keeps its key fields and only its offset moves forward, so the next call
+        // continues after these clips.
+        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+    }
+
+    override suspend fun reloadClipsStoredForFleet(
+        fleetId: String,
+        filters: List<ClipEventType>,
+        date: Long?,
+        numItems: Int?,
+    ): ClipsPage {
+        val timestamp = date ?: Instant.now().u()
+        val (clips, hasMore, nextOffset) = getAPIClips(
+            fleetId,
+            filters,
+            0,
+            numItems ?: DEFAULT_NUM_ITEMS,
+        )
+        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        // Reloading replaces the stored fleet page and its clips, and the cursor starts at the
+        // offset after this first batch.
+        dao.replacePage(
+            ClipPageEntity(fleetId = fleetId, timestamp = timestamp, offset = nextOffset),
+            *entities.toTypedArray(),
+        )
+        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+    }
+
+    override suspend fun reloadClipsStoredForVehicle(
+        fleetId: String,
+        vehicleId: String,
+        date: Long?,
+        numItems: Int?,
+    ): ClipsPage {
+        val timestamp = date ?: Instant.now().u()
+        val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
+            fleetId,
+            vehicleId,
+            0,
+            numItems ?: DEFAULT_NUM_ITEMS,
+        )
+        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        // Replaces the vehicle's stored page; the timestamp is the given date, or the current time
+        // when none is given.
+        dao.replacePage(
+            ClipPageEntity(fleetId, vehicleId, timestamp, nextOffset),
+            *entities.toTypedArray(),
+        )
+        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+    }
+
+    override suspend fun getFileSize(url: String): Long {
+        return calverelAPI
+            .fetchUrl(url)
+            .headers()[CONTENT_LENGTH]!!
+            .toLong()
+    }
+
+    override suspend fun getTopClipsForVehicle(
+        fleetId: String,
+        vehicleId: String,
+        numItems: Int?,
+    ): ClipsPage {
+        val existingPage = dao.observeClipsByIds(fleetId, vehicleId).first().entries.firstOrNull()
+        if (existingPage == null || existingPage.value.isEmpty()) {
+            AppLogger.DEFAULT.d(
+                simpleClassName(this),
+                "Cannot find existing page while trying to load the next page of clips for vehicle " +
+                    vehicleId + " in fleet " + fleetId + ", going to reload",
+                null,
+            )
+            return reloadClipsStoredForVehicle(
+                fleetId,
+                vehicleId,
+                Instant.now().u(),
+                numItems ?: DEFAULT_NUM_ITEMS,
+            )
+        }
+        // The top clips are always requested from the start of the list.
+        val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
+            fleetId,
+            vehicleId,
+            0,
+            numItems ?: DEFAULT_NUM_ITEMS,
+        )
+        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        // Clips fetched from offset 0 are appended to the existing page, and the cursor is set to
+        // the offset after this first batch.
+        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+    }
+
+    override suspend fun getNextClipsPageForFleet(
+        fleetId: String,
+        filters: List<ClipEventType>,
+        numItems: Int?,
+    ): ClipsPage {
+        val existingPage = dao.observePageClips(fleetId).first().entries.firstOrNull()
+        // A missing or empty fleet page restarts from offset 0 using the default page size, not
+        // the requested numItems.
+        if (existingPage == null || existingPage.value.isEmpty()) {
+            AppLogger.DEFAULT.d(
+                simpleClassName(this),
+                "Cannot find existing page while trying to load the next page of clips for fleet " +
+                    fleetId + ", going to reload",
+                null,
+            )
+            return reloadClipsStoredForFleet(
+                fleetId,
+                filters,
+                Instant.now().u(),
+                DEFAULT_NUM_ITEMS,
+            )
+        }
+        val (clips, hasMore, nextOffset) = getAPIClips(
+            fleetId,
+            filters,
+            existingPage.key.offset,
+            numItems ?: DEFAULT_NUM_ITEMS,
+        )
+        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+    }
+
+    override fun getClipsStoredForVehicle(
+        fleetId: String,
+        vehicleId: String?,
+    ): Flow<List<DashcamClip>> {
+        return dao.observeClipsByIds(fleetId, vehicleId)
+            .map { pages -> pages.values.flatten() }
+            .map { clips -> clips.map { CalverelClipMapper.toCalverelClip(it, environment) } }
+    }
+
+    override fun getClipsStoredForFleet(
+        fleetId: String,
+        filters: List<ClipEventType>,
+    ): Flow<List<DashcamClip>> {
+        return dao.observePageClips(fleetId)
+            .map { pages -> pages.values.flatten() }
+            .map { clips ->
+                clips.map { CalverelClipMapper.toCalverelClip(it, environment) }
+                    .filter { videoClip -> filters.isEmpty() || videoClip.eventType in filters }
+            }
+    }
+
+    suspend fun getAPIClips(
+        fleetId: String,
+        filters: List<ClipEventType>,
+        offset: Int,
+        limit: Int,
+    ): Triple<List<ApiFleetCalverelVideoClip>, Boolean, Int> {
+        // An empty filter list requests every event type.
+        val isNoTypes = filters.isEmpty()
+
+        val response = calverelAPI.getFleetEvents(
+            fleetId,
+            limit,
+            offset,
+            isNoTypes or filters.contains(ClipEventType.LIVE_VIEW),
+            isNoTypes or filters.contains(ClipEventType.USER_CREATED),
+            isNoTypes or filters.contains(ClipEventType.HARSH_BRAKE),
+            isNoTypes or filters.contains(ClipEventType.DISTURBANCE),
+            isNoTypes or filters.contains(ClipEventType.ACCIDENT),
+            isNoTypes or filters.contains(ClipEventType.CAMERA_RECORDING),
+            isNoTypes or filters.contains(ClipEventType.MINUTES_SPEEDING),
+            isNoTypes or filters.contains(ClipEventType.RAPID_ACCEL),
+            isNoTypes or filters.contains(ClipEventType.UNPLUG),
+            true,
+        )
+        val responseCode = response.code()
+        // Any status of 400 or above is raised as an HttpException, so callers never cache a
+        // failed page.
+        if (responseCode >= HTTP_BAD_REQUEST) {
+            throw HttpException(response)
+        }
+        val body = response.body()
+        // A 204 reply yields no clips even if a body object is present.
+        val clips = if (responseCode == HTTP_NO_CONTENT) {
+            emptyList()
+        } else {
+            body?.a() ?: emptyList()
+        }
+        // Only clips whose availability is explicitly true are kept; null counts as unavailable.
+        val availableClips = clips.filter { clip -> clip.clipAvailable == true }
+        // More pages exist while offset plus this page's count is below the total; for example
+        // offset 10, count 10, total 25 gives 20 < 25, so true. A missing body or total yields
+        // false and ends paging.
+        val hasMore = (body?.count ?: 0) + offset < (body?.totalCount ?: 0)
+        // The next offset advances by the server's raw count, not by the filtered list, so clips
+        // dropped for being unavailable are still skipped on the next request. Only when the body
+        // carries no count does it fall back to the number of kept clips.
+        return Triple(availableClips, hasMore, offset + (body?.count ?: availableClips.size))
+    }
+
+    suspend fun getAPIClipsForVehicle(
+        fleetId: String,
+        vehicleId: String,
+        offset: Int,
+        limit: Int,
+    ): Triple<List<ApiFleetCalverelVideoClip>, Boolean, Int> {
+        val response = calverelAPI.getVehicleEvents(
+            fleetId,
+            vehicleId,
+            limit,
+            offset,
+            true,
+        )
+        val responseCode = response.code()
+        // Statuses of 400 and above throw before any body is read, leaving the stored page
+        // untouched.
+        if (responseCode >= HTTP_BAD_REQUEST) {
+            throw HttpException(response)
+        }
+        val body = response.body()
+        val clips = if (responseCode == HTTP_NO_CONTENT) {
+            emptyList()
+        } else {
+            body?.a() ?: emptyList()
+        }
+        // Clips whose availability is null or false are dropped.
+        val availableClips = clips.filter { clip -> clip.clipAvailable == true }
+        // Same paging rule as the fleet query: offset plus this page's count must stay below the
+        // server total, and a missing total ends paging.
+        val hasMore = (body?.count ?: 0) + offset < (body?.totalCount ?: 0)
+        // The offset advances by the server count, so unavailable clips filtered out above are not
+        // fetched again.
+        return Triple(availableClips, hasMore, offset + (body?.count ?: availableClips.size))
+    }
+
+    private companion object {
+        const val CONTENT_LENGTH = "Content-Length"
+        const val DEFAULT_NUM_ITEMS = 10
+        const val HTTP_BAD_REQUEST = 400
+        const val HTTP_NO_CONTENT = 204
+    }
+}

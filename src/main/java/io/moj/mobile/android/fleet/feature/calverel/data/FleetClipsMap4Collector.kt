@@ -1,0 +1,26 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import calverel.ClipDB
+import app.norratec.CalverelClipEntity2
+import kotlinx.coroutines.flow.FlowCollector
+import app.calverel.mapper.CalverelClipMapper
+
+class FleetClipsMap4Collector(
+    private val downstream: FlowCollector<List<CalverelClipEntity2>>,
+    private val repository: DefaultClipsRepository,
+    private val filterList: List<String>,
+) : FlowCollector<List<ClipDB>> {
+
+    /**
+     * Mapping runs before filtering because the event type is read from the mapped entity.
+     */
+    override suspend fun emit(value: List<ClipDB>) {
+        // An empty filter list keeps every event type.
+        val mapped = value
+            .map { CalverelClipMapper.toClipUiModel(it, repository.environment) }
+            .filter { filter -> filter.eventType.let { filterList.isEmpty() || it in filterList } }
+
+        // An empty result is still emitted, so downstream sees that nothing matched.
+        downstream.emit(mapped)
+    }
+}

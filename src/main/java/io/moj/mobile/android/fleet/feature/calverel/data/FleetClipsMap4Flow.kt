@@ -1,0 +1,21 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import calverel.ClipDB
+import app.norratec.CalverelClipEntity2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each upstream clip list to entities, keeping only event types named in filterList.
+ */
+class FleetClipsMap4Flow(
+    private val upstream: Flow<List<ClipDB>>,
+    private val repository: DefaultClipsRepository,
+    private val filterList: List<String>,
+) : Flow<List<CalverelClipEntity2>> {
+
+    /**
+     * Each collect builds a new collector, so every collector reads the same filter list.
+     */
+    override suspend fun collect(collector: FlowCollector<List<CalverelClipEntity2>>) = upstream.collect(FleetClipsMap4Collector(collector, repository, filterList))
+}

@@ -1,0 +1,21 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import calverel.ClipDB
+import app.norratec.CalverelClipEntity2
+import kotlinx.coroutines.flow.FlowCollector
+import app.calverel.mapper.CalverelClipMapper
+
+class StoredClipMap1Collector(
+    private val downstream: FlowCollector<CalverelClipEntity2?>,
+    private val repository: DefaultClipsRepository,
+) : FlowCollector<ClipDB?> {
+
+    /**
+     * A null clip is passed on as null rather than skipped, so downstream learns the clip is
+     * absent.
+     */
+    override suspend fun emit(value: ClipDB?) {
+        val mapped = value?.let { CalverelClipMapper.toClipUiModel(it, repository.environment) }
+        downstream.emit(mapped)
+    }
+}

@@ -1,0 +1,20 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import app.norratec.CalverelClipEntity2
+import calverel.ClipDB
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect runs the source again and maps every ClipDB to a UI model as it arrives.
+ */
+internal class TransferEventClipMappedFlow(
+    private val source: Flow<ClipDB>,
+    private val repository: DefaultClipsRepository,
+) : Flow<CalverelClipEntity2> {
+    override suspend fun collect(collector: FlowCollector<CalverelClipEntity2>) {
+        // Uses the repository's current environment at emit time, so each element sees the latest
+        // value.
+        source.collect(TransferEventClipMappedCollector(collector, repository))
+    }
+}

@@ -1,0 +1,20 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import calverel.ClipDB
+import app.norratec.CalverelClipEntity2
+import kotlinx.coroutines.flow.FlowCollector
+import app.calverel.mapper.CalverelClipMapper
+
+class VehicleClipsMap2Collector(
+    private val downstream: FlowCollector<List<CalverelClipEntity2>>,
+    private val repository: DefaultClipsRepository,
+) : FlowCollector<List<ClipDB>> {
+
+    /**
+     * The environment is read per emission, so a change to it applies from the next list on.
+     */
+    override suspend fun emit(value: List<ClipDB>) {
+        val mapped = value.map { CalverelClipMapper.toClipUiModel(it, repository.environment) }
+        downstream.emit(mapped)
+    }
+}

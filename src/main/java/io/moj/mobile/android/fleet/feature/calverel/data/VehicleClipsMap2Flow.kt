@@ -1,0 +1,17 @@
+package io.moj.mobile.android.fleet.feature.calverel.data
+
+import calverel.ClipDB
+import app.norratec.CalverelClipEntity2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts every upstream clip list into entities using the repository's environment.
+ */
+class VehicleClipsMap2Flow(
+    private val upstream: Flow<List<ClipDB>>,
+    private val repository: DefaultClipsRepository,
+) : Flow<List<CalverelClipEntity2>> {
+
+    override suspend fun collect(collector: FlowCollector<List<CalverelClipEntity2>>) = upstream.collect(VehicleClipsMap2Collector(collector, repository))
+}

@@ -1,0 +1,186 @@
+package io.moj.mobile.android.fleet.feature.calverel.domain
+
+import app.norratec.ClipsPage
+import app.norratec.CalverelClipChannel
+import app.norratec.CalverelClipEntity2
+import clips.ClipsInteractor
+import calverel.clips.ClipsRepository
+import errors.ExceptionMapper
+import io.moj.mobile.android.fleet.domain.mapper.exception.mapExceptions
+import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.CalverelChannel
+import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import logging.AppLogger
+import resource.Resource
+import resultmapping.asResult
+import util.simpleClassName
+
+/**
+ * Suspend lookups are wrapped with runCatching and mapped into a Resource through exceptionMapper,
+ * so callers get a failure value instead of an exception. Flow and plain methods pass through
+ * unchanged, except transferEventClip, whose flow goes through mapExceptions.
+ */
+class DefaultClipsInteractor(
+    private val clipsRepository: ClipsRepository,
+    private val exceptionMapper: ExceptionMapper,
+) : ClipsInteractor {
+    override suspend fun reloadClipsForVehicle(
+        fleetId: String?,
+        vehicleId: String?,
+        page: Int,
+    ): Resource<ClipsPage> =
+        runCatching {
+            // The current time is read on each call, so every reload is anchored to the moment it
+            // was requested rather than to an earlier load.
+            clipsRepository.getClipsInRange(fleetId, vehicleId, System.currentTimeMillis(), page)
+        }.asResult(exceptionMapper)
+
+    override suspend fun getNextClipsPageForVehicle(
+        fleetId: String?,
+        vehicleId: String?,
+        page: Int,
+    ): Resource<ClipsPage> =
+        runCatching {
+            clipsRepository.getClipPage(fleetId, vehicleId, page)
+        }.asResult(exceptionMapper)
+
+    override suspend fun getNextClipsPageForFleet(
+        fleetId: String?,
+        page: Int,
+        eventTypes: List<ClipEventType>?,
+    ): Resource<ClipsPage> =
+        runCatching {
+            clipsRepository.getClipPageForEventTypes(fleetId, eventTypes, page)
+        }.asResult(exceptionMapper)
+
+    override suspend fun getTopClipsForVehicle(
+        fleetId: String?,
+        vehicleId: String?,
+        page: Int,
+    ): Resource<ClipsPage> =
+        runCatching {
+            clipsRepository.getClipPageForVehicle(fleetId, vehicleId, page)
+        }.asResult(exceptionMapper)
+
+    override suspend fun reloadClipsForFleet(
+        fleetId: String?,
+        page: Int,
+        eventTypes: List<ClipEventType>?,
+    ): Resource<ClipsPage> =
+        runCatching {
+            // As with the vehicle reload, the range ends at the time of this call.
+            clipsRepository.getClipsForEventTypes(fleetId, eventTypes, System.currentTimeMillis(), page)
+        }.asResult(exceptionMapper)
+
+    override suspend fun getClip(
+        fleetId: String?,
+        clipId: String?,
+    ): Resource<CalverelClipEntity2> =
+        runCatching {
+            clipsRepository.getClip(fleetId, clipId)
+        }.asResult(exceptionMapper)
+
+    override suspend fun getVideoPlaybackUrl(
+        clipId: String?,
+        videoId: String?,
+    ): Resource<String> =
+        runCatching {
+            clipsRepository.downloadClip(clipId, videoId)
+        }.asResult(exceptionMapper)
+
+    /**
+     * Emits only once the stored clip exists and is fully uploaded. distinctUntilChanged drops
+     * repeated equal clips, so links are not fetched again for the same state. flatMapLatest
+     * cancels any link fetch still running when a changed clip arrives. A null video id yields a
+     * null URL without calling downloadClip.
+     */
+    override fun getStoredVideoPlaybackUrl(clipId: String): Flow<Pair<CalverelClipChannel, CalverelClipChannel>> =
+        clipsRepository.getStoredClip(clipId)
+            .filterNotNull()
+            .filter { it.isFullyUploaded() }
+            .onEach {
+                // This runs before distinctUntilChanged, so every qualifying emission is logged,
+                // including repeats that are dropped afterwards.
+                AppLogger.log(
+                    simpleClassName(),
+                    "Videos for the clip $clipId was successfully uploaded to the cloud, fetching video links",
+                    null,
+                )
+            }
+            .distinctUntilChanged()
+            .flatMapLatest { clip ->
+                combine(
+                    flow { emit(clip.externalVideoId?.let { clipsRepository.downloadClip(clipId, it) }) },
+                    flow { emit(clip.internalVideoId?.let { clipsRepository.downloadClip(clipId, it) }) },
+                ) { externalClipUrl: String?, internalClipUrl: String? ->
+                    CalverelClipChannel(clip.internalVideoId, CalverelChannel.INTERNAL, externalClipUrl) to
+                        CalverelClipChannel(clip.externalVideoId, CalverelChannel.EXTERNAL, internalClipUrl)
+                }
+            }
+
+    /**
+     * Returns the local file path from the repository, wrapped in a Resource like the other
+     * lookups.
+     */
+    override suspend fun shareClipLink(clipId: String?): Resource<String> =
+        runCatching { clipsRepository.getLocalClipPath(clipId) }.asResult(exceptionMapper)
+
+    /**
+     * Not wrapped in a Resource, so anything thrown by the repository reaches the caller directly.
+     */
+    override fun getClipUrl(
+        clipId: String,
+        videoId: String?,
+    ): String = clipsRepository.getClipUrl(clipId, videoId)
+
+    override fun transferEventClip(
+        fleetId: String,
+        clipId: String,
+    ): Flow<Resource<Unit>> =
+        clipsRepository.transferEventClip(fleetId, clipId).mapExceptions(exceptionMapper)
+
+    /**
+     * Nullable: emits null while no clip with this id is stored.
+     */
+    override fun observeClip(clipId: String): Flow<CalverelClipEntity2?> =
+        clipsRepository.getStoredClip(clipId)
+
+    override fun observeClips(
+        fleetId: String,
+        vehicleId: String?,
+    ): Flow<List<CalverelClipEntity2>> =
+        clipsRepository.getClipsStoredForVehicle(fleetId, vehicleId)
+
+    override fun observeClipsByType(
+        fleetId: String,
+        typeFilters: List<ClipEventType>,
+    ): Flow<List<CalverelClipEntity2>> =
+        clipsRepository.getClipsStoredForFleet(fleetId, typeFilters)
+
+    override suspend fun getClipsSize(
+        internalDir: String?,
+        externalDir: String?,
+    ): Resource<Long> =
+        coroutineScope {
+            // Both counts are summed, so with internal 3 and external 5 the result is 8; with both
+            // directories null it is 0 and no request is made.
+            runCatching {
+                // Both sizes are requested concurrently; a missing directory counts as zero.
+                val fileSize1 = internalDir?.let { async { clipsRepository.getClipCount(internalDir) } }
+                val fileSize2 = externalDir?.let { async { clipsRepository.getClipCount(externalDir) } }
+
+                val internalSize = fileSize1?.await() ?: 0L
+                val externalSize = fileSize2?.await() ?: 0L
+                internalSize + externalSize
+            }.asResult(exceptionMapper)
+        }
+}

@@ -1,0 +1,46 @@
+package io.moj.mobile.android.fleet.feature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import io.moj.mobile.android.fleet.feature.R;
+
+/**
+ * Binding for item_error_layout; the root must be a FrameLayout or the cast throws.
+ */
+public final class ItemErrorLayoutBinding {
+  public final FrameLayout rootView;
+
+  private ItemErrorLayoutBinding(FrameLayout frameLayout) {
+    this.rootView = frameLayout;
+  }
+
+  public static ItemErrorLayoutBinding bind(View view) {
+    // Only a null view fails the null check; a non-FrameLayout root fails at the cast instead.
+    if (view != null) {
+      return new ItemErrorLayoutBinding((FrameLayout) view);
+    }
+    throw new NullPointerException("rootView");
+  }
+
+  public static ItemErrorLayoutBinding inflate(LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, null, false);
+  }
+
+  public FrameLayout getRoot() {
+    return this.rootView;
+  }
+
+  /**
+   * Throws NullPointerException when z is true and viewGroup is null.
+   */
+  public static ItemErrorLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    View inflate = layoutInflater.inflate(R.layout.item_error_layout, viewGroup, false);
+    if (z) {
+      viewGroup.addView(inflate);
+    }
+    return bind(inflate);
+  }
+}

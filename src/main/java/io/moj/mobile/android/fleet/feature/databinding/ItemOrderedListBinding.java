@@ -1,0 +1,60 @@
+package io.moj.mobile.android.fleet.feature.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c4.a_2;
+
+import io.moj.mobile.android.fleet.feature.R;
+
+/**
+ * Binds item_ordered_list; both text views are required children of a ConstraintLayout root.
+ */
+public final class ItemOrderedListBinding {
+  public final AppCompatTextView primaryText;
+  public final ConstraintLayout root;
+  public final AppCompatTextView secondaryText;
+
+  private ItemOrderedListBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    this.root = constraintLayout;
+    this.primaryText = appCompatTextView;
+    this.secondaryText = appCompatTextView2;
+  }
+
+  public static ItemOrderedListBinding bind(View view) {
+    // i tracks the ID being looked up so the exception names the first child that is missing.
+    int i = 2131362160;
+    AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(2131362160, view);
+    if (appCompatTextView != null) {
+      // Set before the second lookup so a missing secondary text is reported by its own ID.
+      i = 2131362549;
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(2131362549, view);
+      if (appCompatTextView2 != null) {
+        return new ItemOrderedListBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2);
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+  }
+
+  public static ItemOrderedListBinding inflate(LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, null, false);
+  }
+
+  public ConstraintLayout getRoot() {
+    return this.root;
+  }
+
+  public static ItemOrderedListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    // Inflating with attachToParent false keeps layout params from the parent while leaving the
+    // add to the caller.
+    View inflate = layoutInflater.inflate(R.layout.item_ordered_list, viewGroup, false);
+    if (z) {
+      viewGroup.addView(inflate);
+    }
+    return bind(inflate);
+  }
+}

@@ -1,0 +1,144 @@
+package io.moj.mobile.android.fleet.feature.driver
+
+import Bg.AppLogger
+import Sa.ChannelAccessTokenExpiredListener
+import T9.AnalyticUser
+import Za.tag
+import androidx.lifecycle.viewModelScope
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
+import io.moj.mobile.android.fleet.analytics.tracker.AnalyticsTracker
+import io.moj.mobile.android.fleet.base.util.extension.emitUnit
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
+import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import pa.CoroutineContextProviderInterface
+import app.state.RequestResult
+import app.session2.SessionRepository
+import app.vehicle.repository.DriverProfileInteractor
+import ze.AuthInteractor
+
+/**
+ * Holds the driver's session state, reloaded from the repository, and pushes the driver's profile
+ * to analytics and Intercom.
+ */
+class DriverVM(
+  coroutineContextProviderInterface: CoroutineContextProviderInterface,
+  private val sessionRepository: SessionRepository,
+  private val driverProfileInteractor: DriverProfileInteractor,
+  private val channelAccessTokenExpiredListener: ChannelAccessTokenExpiredListener,
+  private val analytic: AnalyticsTracker,
+  private val authInteractor: AuthInteractor
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+  private var sessionCheckJob: Job? = null
+
+  // Session ends as soon as the access token is reported as expired
+  private val _hasActiveSession = CoroutineLiveData<Boolean>(viewModelScope) { liveData ->
+    channelAccessTokenExpiredListener.expiredSignal.receiveAsFlow().collect {
+      liveData.value = false
+    }
+  }
+  val activeSessionState = _hasActiveSession
+  val sessionEvents = MutableSharedFlow<Unit>()
+
+
+  init {
+    launchCoroutine {
+      // The job is kept so checkActiveSession can wait for this first check instead of starting a
+      // parallel one.
+      sessionCheckJob = launchScoped {
+        val hasActiveSession = withContext(ioContext) {
+          sessionRepository.isAuthenticated()
+        }
+        _hasActiveSession.value = hasActiveSession
+      }
+    }
+  }
+
+  fun checkActiveSession() {
+    launchCoroutine {
+      // A check that is still running is awaited instead of being started again
+      var checkInProgress = false
+      // The stored job is cleared in finally even when the join is cancelled, so a later call
+      // never waits on a stale job.
+      sessionCheckJob?.let { job ->
+        try {
+          if (!job.isCompleted) {
+            checkInProgress = true
+            job.join()
+          }
+        } finally {
+          sessionCheckJob = null
+        }
+      }
+      // Reaching here means another caller's check was still running and has now finished, so its
+      // result already reached the live data and a second lookup is skipped.
+      if (checkInProgress) return@launchCoroutine
+      sessionCheckJob = launchScoped {
+        val hasActiveSession = withContext(ioContext) {
+          sessionRepository.isAuthenticated()
+        }
+        _hasActiveSession.value = hasActiveSession
+      }
+    }
+  }
+
+  fun logout() {
+    launchCoroutine {
+      withContext(ioContext) { authInteractor.logout() }
+      // The event is emitted only after logout has finished on the IO context, so collectors see
+      // it once the session is already gone.
+      sessionEvents.emitUnit()
+    }
+  }
+
+  fun updateDriverAnalyticInfo() {
+    launchCoroutine {
+      // The profile is requested with true on every call, so each update issues a new request.
+      val result = withContext(ioContext) { driverProfileInteractor.getProfile(true) }
+      // Only a Failure is logged; any other non-Success result returns quietly without touching
+      // analytics or Intercom.
+      if (result !is RequestResult.Success) {
+        if (result is RequestResult.Failure) {
+          AppLogger.error(this.tag, "error while receiving ADMIN profile info", null)
+        }
+        return@launchCoroutine
+      }
+      // Without an active session the profile is still reported, only with a null role and sign-up
+      // time.
+      val sessionInfo = try {
+        withContext(ioContext) { sessionRepository.getSessionInfo() }
+      } catch (e: NoActiveSessionException) {
+        null
+      }
+      val profile = result.data
+      analytic.setUser(
+        AnalyticUser(
+          profile.id,
+          "${profile.firstName} ${profile.lastName}",
+          profile.email,
+          mapOf(
+            "fleetId" to profile.fleetId,
+            "organizationId" to profile.organizationId,
+            "userRole" to sessionInfo?.role
+          )
+        )
+      )
+      val attributes = UserAttributes.Builder()
+        .withName("${profile.firstName} ${profile.lastName}")
+        .withEmail(profile.email)
+        .withPhone(profile.phone)
+        .withSignedUpAt(sessionInfo?.signedUpAt)
+        .withCustomAttribute("userRole", sessionInfo?.role)
+        .build()
+      val registration = Registration.create().withUserId(profile.id).withUserAttributes(attributes)
+      Intercom.client().registerIdentifiedUser(registration)
+    }
+  }
+}

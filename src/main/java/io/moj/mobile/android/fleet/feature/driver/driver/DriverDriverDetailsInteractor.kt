@@ -1,0 +1,105 @@
+package io.moj.mobile.android.fleet.feature.driver.driver
+
+import json.Gson
+import app.network.ApiService
+import app.resources.ResourceTextSource
+import app.selectvehicle.SelectVehicleVO
+import app.state.ErrorResult
+import app.state.LoadState
+import remote.toNetworkException
+import data.calravio.repository.CalraVioRepository
+import db.AdminFleetRequest
+import fleet.mapper.DriverLicenseMapper
+import fleet.mapper.FleetRepository
+import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.feature.driver.shift.data.model.VehicleAvailableDTO
+
+class DriverDriverDetailsInteractor(
+    private val resourceManager: ResourceTextSource,
+    private val shiftRepository: ApiService,
+    private val profileRepository: FleetRepository,
+    private val gson: Gson,
+    private val transformer: DriverLicenseMapper
+) : CalraVioRepository {
+
+    override suspend fun getAvailableForAssignVehicles(): LoadState<List<SelectVehicleVO>> {
+        val response: List<VehicleAvailableDTO>
+        try {
+            // The profile is read without a forced refresh, so the driver id may come from stored
+            // data.
+            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
+            val driverId = transformer.mapTo(profile).driverId
+            response = shiftRepository.loadCached(driverId = driverId)
+        } catch (t: Throwable) {
+            // Any failure while loading the profile, mapping it or loading vehicles ends as a
+            // single Failure; no partial list is returned.
+            return LoadState.Failure(t.toNetworkException(gson))
+        }
+
+        // Success is returned only when at least one vehicle maps; an empty response becomes
+        // LoadState.Empty rather than an empty Success list.
+        return response.map { it: VehicleAvailableDTO ->
+            // An empty name part leaves the display name empty, so the placeholder is shown instead
+            val vehicleDisplayName = try {
+                // Blank strings pass the empty check; only a fully empty name or year collapses
+                // the whole display name. Example: name "Van", year "2019" gives "Van 2019", while
+                // an empty year gives "".
+                listOf(it.name, it.year)
+                        .map { part -> part.ifEmpty { null } }
+                        .requireNoNulls()
+                        .joinToString(separator = " ") { part -> part }
+            } catch (e: IllegalArgumentException) {
+                ""
+            }
+            SelectVehicleVO(
+                    id = it.id,
+                    image = ImageVO.Url(it.image),
+                    name = vehicleDisplayName.takeIf { name -> name.isNotBlank() } ?: resourceManager.getString(R.string.generic_spare_vehicle_placeholder),
+                    license = it.number?.takeIf { number -> number.isNotBlank() } ?: resourceManager.getString(R.string.flow_pre_trip_start_license_example)
+            )
+        }
+        .takeIf { list -> list.isNotEmpty() }
+        ?.let { list -> LoadState.Success(value = list) }
+        ?: LoadState.Empty
+    }
+
+    override suspend fun assignVehicle(vehicleId: String): ErrorResult {
+        return try {
+            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
+            val dto = transformer.mapTo(profile)
+            // Dismissed is returned only after submitReport completes; any exception becomes an
+            // Error result instead.
+            shiftRepository.submitReport(driverId = dto.driverId, organizationId = dto.organizationId, vehicleId = vehicleId)
+            ErrorResult.Dismissed
+        } catch (t: Throwable) {
+            ErrorResult.Error(t.toNetworkException(gson))
+        }
+    }
+
+    override suspend fun unAssignVehicle(): ErrorResult {
+        return try {
+            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
+            shiftRepository.fetchDetails(driverId = transformer.mapTo(profile).driverId)
+            ErrorResult.Dismissed
+        } catch (t: Throwable) {
+            ErrorResult.Error(t.toNetworkException(gson))
+        }
+    }
+
+    override suspend fun deleteScan(scanId: String): ErrorResult {
+        // Calling this always throws NotImplementedError, outside any try, so the caller receives
+        // an exception rather than an ErrorResult.
+        TODO("Not available for driver")
+    }
+
+    override suspend fun updateDriversInfo(organizationId: String, vehicleId: String, request: AdminFleetRequest): ErrorResult {
+        return try {
+            profileRepository.fetchVehicle(organizationId, request.withValue(value = vehicleId))
+            ErrorResult.Dismissed
+        } catch (t: Throwable) {
+            // The raw throwable is passed on here, unlike the other methods, which convert it with
+            // toNetworkException.
+            ErrorResult.Error(t)
+        }
+    }
+}

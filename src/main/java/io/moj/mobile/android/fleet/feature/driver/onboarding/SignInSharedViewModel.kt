@@ -1,0 +1,61 @@
+package io.moj.mobile.android.fleet.feature.driver.onboarding
+
+import coroutine.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.extension.emitUnit
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.UnknownUserRoleException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import livedata.SingleLiveEvent
+import logging.AppLogger
+import app.session2.SessionRepository
+import user.User2
+import util.simpleClassName
+
+class SignInSharedViewModel(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    private val sessionRepository: SessionRepository
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    /**
+     * These flows have no replay, so an emit suspends until a collector is active and is not seen
+     * by collectors that subscribe later.
+     */
+    val roleBNavigation = MutableSharedFlow<Unit>()
+    val roleANavigation = MutableSharedFlow<Unit>()
+    private val _errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    val errors: SingleLiveEvent<Throwable> = _errors
+
+    fun authSuccess() {
+        // The role lookup runs on mainContext, and any exception from it becomes the failure
+        // branch below rather than escaping the coroutine.
+        launchCoroutine {
+            withContext(mainContext) {
+                runCatching {
+                    sessionRepository.getSessionInfo().userRole
+                }
+            }.onSuccess { userRole ->
+                when (userRole) {
+                    User2.UserRoleDriver -> roleANavigation.emitUnit()
+                    User2.UserRoleAdmin -> roleBNavigation.emitUnit()
+                    is User2.Unknown -> {
+                        AppLogger.DEFAULT.logWarning(
+                            simpleClassName(),
+                            "Unknown user role on authSuccess: ${userRole.roleName}",
+                            null
+                        )
+                        // setValue must be called on the main thread.
+                        _errors.setValue(UnknownUserRoleException(userRole.roleName))
+                    }
+                }
+            }.onFailure {
+                AppLogger.DEFAULT.logWarning(
+                    simpleClassName(),
+                    "Error while getting current user role on authSuccess",
+                    it
+                )
+                _errors.setValue(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package io.moj.mobile.android.fleet.feature.driver.onboarding.view.end
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
+import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
+import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+
+class EndFragment : BaseFragment(), View.OnClickListener {
+
+    // view model scoped to the sign-up navigation graph's back stack entry
+    private val signUpGraphViewModel: Lazy<SignUpGraphViewModel> = lazy {
+        // getBackStackEntry throws if signUpGraphFragment is not on the back stack. Being lazy,
+        // this lookup waits until first use, when the fragment is attached to its nav controller.
+        val viewModelStore = findNavController().getBackStackEntry(R.id.signUpGraphFragment).viewModelStore
+        val extras = defaultViewModelCreationExtras
+        val scope = getKoinScope()
+        resolveViewModel(SignUpGraphViewModel::class, viewModelStore, null, extras, null, scope, null)
+    }
+
+    private val signInSharedViewModel: Lazy<SignInSharedViewModel> =
+        activityViewModel()
+
+    /**
+     * Back press finishes onboarding the same way the finish button does; returning true marks the
+     * press as handled.
+     */
+    override fun onBackPressed(): Boolean {
+
+        signInSharedViewModel.value.authSuccess()
+        return true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_onboarding_end, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val startOrAuthButton = view.findViewById<Button>(R.id.finishOnboardingBtn)
+        startOrAuthButton.setOnClickListener(this)
+        val endFragBody = view.findViewById<TextView>(R.id.endFragParagraph)
+        // The body text depends on whether the sign-up graph's onboarding link data reports the
+        // driver as linked.
+        if (signUpGraphViewModel.value.onboardingLinkData.isLinked) {
+            endFragBody.text = getString(R.string.onboarding_end_body_linked)
+        } else {
+            endFragBody.text = getString(R.string.onboarding_end_body_not_linked)
+        }
+    }
+
+    override fun onClick(v: View) {
+        // Only the finish button is registered with this listener, and the id check keeps any
+        // other view from triggering authSuccess.
+        if (v.id == R.id.finishOnboardingBtn) {
+            signInSharedViewModel.value.authSuccess()
+        }
+    }
+}

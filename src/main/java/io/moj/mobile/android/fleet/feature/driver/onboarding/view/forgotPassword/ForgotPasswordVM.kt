@@ -1,0 +1,177 @@
+package io.moj.mobile.android.fleet.feature.driver.onboarding.view.forgotPassword
+
+import auth.Identifier
+import android.view.View
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.analytics.data.event.Event
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import livedata.SingleLiveEvent
+import livedata.SubmitEnabledUpdater
+import password.PasswordInteractor
+import result.RequestResult
+import validation.EmailValidator
+import validation.PhoneNumberValidator
+
+class ForgotPasswordVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    initialPhoneNumber: String?,
+    initialEmail: String?,
+    private val passwordInteractor: PasswordInteractor,
+    private val analytic: Analytic,
+    private val emailValidator: EmailValidator,
+    private val phoneNumberValidator: PhoneNumberValidator,
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    private val _selectedMode = MutableLiveData<Mode>().apply {
+        // A phone number wins when both initial values are present; with neither, phone mode is
+        // the default.
+        value = when {
+            !initialPhoneNumber.isNullOrBlank() -> Mode.PHONE_NUMBER
+            !initialEmail.isNullOrBlank() -> Mode.EMAIL
+            else -> Mode.PHONE_NUMBER
+        }
+    }
+    val selectedMode: MutableLiveData<Mode> = _selectedMode
+
+    private val _isLoading = MutableLiveData<Boolean>().apply { value = false }
+    val isLoading: MutableLiveData<Boolean> = _isLoading
+
+    private val _errorEvent = SingleLiveEvent<Throwable>()
+    val errorEvent: SingleLiveEvent<Throwable> = _errorEvent
+
+    /**
+     * A null initial value becomes an empty string, which the observers treat as having no error.
+     */
+    private val _phoneNumber = MutableLiveData<String>().apply { value = initialPhoneNumber ?: "" }
+    val phoneNumber: MutableLiveData<String>
+        get() = _phoneNumber
+
+    private val _phoneNumberError = MediatorLiveData<String>()
+    val phoneNumberError: MediatorLiveData<String> = _phoneNumberError
+
+    private val _email = MutableLiveData<String>().apply { value = initialEmail ?: "" }
+    val email: MutableLiveData<String>
+        get() = _email
+
+    private val _emailError = MediatorLiveData<String>()
+    val emailError: MediatorLiveData<String> = _emailError
+
+    val isSubmitEnabled = MediatorLiveData<Boolean>().apply {
+        // The updater is fed all four sources, so submit is re-evaluated whenever the mode, either
+        // error or the loading flag changes.
+        val enableSubmitUpdater = SubmitEnabledUpdater(2, this@ForgotPasswordVM, this)
+        addSource(_selectedMode, enableSubmitUpdater)
+        addSource(_emailError, enableSubmitUpdater)
+        addSource(_phoneNumberError, enableSubmitUpdater)
+        addSource(_isLoading, enableSubmitUpdater)
+    }
+
+    val resetLinkEvents = MutableSharedFlow<String>()
+
+    init {
+        // Each error is revalidated when its input or the selected mode changes.
+        val phoneNumberObserver: (String) -> Unit = { value ->
+            _phoneNumberError.value =
+                if (value.isNotEmpty() && !phoneNumberValidator.isValid(value))
+                    preferences.getString(R.string.reset_password_invalid_phone_number)
+                else ""
+        }
+        // The input is initialised to a non-null string, so this relies on the view never posting
+        // null; a null would throw here.
+        _phoneNumberError.addSource(_phoneNumber) { phoneNumberObserver(it!!) }
+        // Re-running on a mode change keeps the error current after setMode blanks the error of
+        // the mode being left; a null input counts as empty.
+        _phoneNumberError.addSource(_selectedMode) { phoneNumberObserver(_phoneNumber.value ?: "") }
+
+        val emailObserver: (String) -> Unit = { value ->
+            _emailError.value =
+                if (value.isNotEmpty() && !emailValidator.isValid(value))
+                    preferences.getString(R.string.reset_password_invalid_email)
+                else ""
+        }
+        // Relies on the input never being null, just as the phone observer does.
+        _emailError.addSource(_email) { emailObserver(it!!) }
+        _emailError.addSource(_selectedMode) { emailObserver(_email.value ?: "") }
+    }
+
+    /**
+     * A view with any other id leaves the mode unchanged.
+     */
+    fun onModeClick(view: View) {
+        when {
+            view.id == R.id.mode1 -> {
+                setMode(Mode.PHONE_NUMBER)
+            }
+
+            view.id == R.id.mode2 -> {
+                setMode(Mode.EMAIL)
+            }
+        }
+    }
+
+    fun sendResetPasswordLink() {
+        launchCoroutine {
+            _isLoading.value = true
+            analytic.trackEvent(Event.FORGOT_PASSWORD_SEND_LINK)
+            // The identifier and its message are taken together from the mode at launch time, so a
+            // later mode switch cannot pair an email with the SMS message.
+            val identifierAndMessage =
+                when (_selectedMode.value!!) {
+                    Mode.EMAIL ->
+                        Pair(
+                            Identifier.Email(_email.value!!),
+                            preferences.getString(R.string.reset_password_link_have_been_sent)
+                        )
+                    Mode.PHONE_NUMBER ->
+                        Pair(
+                            Identifier.PhoneNumber(_phoneNumber.value!!),
+                            preferences.getString(R.string.reset_password_link_have_been_sent_by_sms)
+                        )
+                }
+            val result =
+                withContext(mainContext) {
+                    passwordInteractor
+                        .requestPasswordReset(identifierAndMessage.component1())
+                }
+            // Loading is cleared only for Success and Error; any other result leaves it set, which
+            // keeps submit disabled.
+            when (result) {
+                is RequestResult.Success -> {
+                    _isLoading.value = false
+                    // A shared flow with no replay suspends until collectors receive the message
+                    // and drops it when nobody is collecting.
+                    resetLinkEvents.emit(identifierAndMessage.component2())
+                }
+                is RequestResult.Error -> {
+                    _isLoading.value = false
+                    _errorEvent.value = result.cause
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun setMode(mode: Mode) {
+        // Reselecting the current mode does nothing, so an error already on screen stays put.
+        if (_selectedMode.value!! != mode) {
+            // Only the mode being left has its error blanked, before the switch, so its stale
+            // message no longer affects whether submit is enabled.
+            when (_selectedMode.value!!) {
+                Mode.PHONE_NUMBER -> _phoneNumberError.value = ""
+                Mode.EMAIL -> _emailError.value = ""
+            }
+            _selectedMode.value = mode
+        }
+    }
+
+    enum class Mode {
+        EMAIL,
+        PHONE_NUMBER
+    }
+}

@@ -1,0 +1,120 @@
+package io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import app.modules.ModuleLoader
+import app.navigation2.LicensePhotoNestedDirections
+import app.navigation2.ProfilePhotoNestedDirections
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
+import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavController
+import io.moj.mobile.android.fleet.base.view.fragment.stateGraphViewModel
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
+import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel.SignUpGraphViewState
+import org.koin.core.parameter.parametersOf
+
+internal class SignUpGraphFragment : BaseHostFragment() {
+
+    private val navArgs: SignUpGraphFragmentArgs by navArgs()
+
+    /**
+     * The view model is scoped to the sign-up nav graph, so every screen in that graph shares one
+     * instance and its state.
+     */
+    private val viewModel: SignUpGraphViewModel by stateGraphViewModel(R.id.signUpNavHostFragment, R.id.signUpNavGraph) {
+        parametersOf(navArgs.onboardingLinkData)
+    }
+
+    private val navController: NavController by findContainerNavController()
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override fun onBackPressed(): Boolean {
+        // When the nested graph cannot handle back itself, leaving sign-up goes to sign-in; back
+        // is always reported as consumed, so the activity never handles it directly.
+        if (!super.onBackPressed()) {
+            baseActivity().navigate(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
+        }
+        return true
+    }
+
+    override fun getPrimaryNavigationFragment(): Fragment? =
+        (childFragmentManager.findFragmentById(R.id.signUpNavHostFragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun navigateToDriverDetails() {
+        navController.navigate(
+            ProfilePhotoNestedDirections(
+                DriverDetailsBootstrapOptions.DriverBootstrapOptions(
+                    "",
+                    ""
+                )
+            )
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_sign_up_graph_host, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Driver modules load before the view state is observed, since LiveData delivers the
+        // current value right away and a continue state would navigate immediately.
+        ModuleLoader.loadDriverModules()
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is SignUpGraphViewState.IdleState -> {}
+                is SignUpGraphViewState.ContinueState -> {
+                    navigateToDriverDetails()
+                }
+                is SignUpGraphViewState.PopAndContinueState -> {
+                    // Popping inclusive of the last progress screen keeps it off the back stack,
+                    // so back from the pushed screens never returns to it.
+                    navController.popBackStack(R.id.signUpLastProgressFragment, true)
+                    navigateToDriverDetails()
+                    // License photo is pushed after driver details, so back from it lands on
+                    // driver details rather than sign-up.
+                    navController.navigate(
+                        LicensePhotoNestedDirections(
+                            DriverDetailsBootstrapOptions.DriverBootstrapOptions(
+                                "",
+                                ""
+                            )
+                        )
+                    )
+                }
+                is SignUpGraphViewState.ContinueWithActionState -> {
+                    navController.popBackStack(R.id.signUpLastProgressFragment, true)
+                    navigateToDriverDetails()
+                    navController.navigate(
+                        LicensePhotoNestedDirections(
+                            DriverDetailsBootstrapOptions.DriverBootstrapOptions(
+                                "",
+                                ""
+                            )
+                        )
+                    )
+                    // The nearby screen goes on top of the same stack built in the
+                    // pop-and-continue branch, leaving license photo and driver details beneath
+                    // it.
+                    navController.navigate(ActionOnlyNavDirections(R.id.actionNearbyFragment))
+                }
+                is SignUpGraphViewState.ForceSignInState -> {
+                    // Same bundle flag as in onBackPressed, so forced sign-in and back past the
+                    // first screen take one path.
+                    baseActivity().navigate(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
+                }
+            }
+        }
+    }
+}

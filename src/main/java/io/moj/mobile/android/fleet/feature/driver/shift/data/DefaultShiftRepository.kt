@@ -1,0 +1,31 @@
+package io.moj.mobile.android.fleet.feature.driver.shift.data
+
+import domain.ShiftRepository
+import io.moj.java.sdk.Environment
+import io.moj.mobile.android.fleet.feature.driver.shift.data.model.VehicleAvailableDTO
+import app.drivers.data.DriverFleetRepository
+import urls.apiUrl
+
+internal class DefaultShiftRepository(
+	private val shiftRemoteDataSource: DriverFleetRepository,
+	private val environment: Environment,
+) : ShiftRepository {
+
+	override suspend fun getAvailableVehicles(id: String): List<VehicleAvailableDTO> = shiftRemoteDataSource.getShifts(id).data.map {
+		VehicleAvailableDTO(
+			imageUrl = "${environment.apiUrl}/fleets/$id/vehicles/images?vehicleId=${it.identifier}",
+			year = it.year?.takeIf { year -> year > 0 }?.toString().orEmpty(),
+			make = it.name.takeIf { name -> !name.isNullOrBlank() } ?: "${it.make?.plus(" ").orEmpty()}${it.model.orEmpty()}",
+			licensePlate = it.licensePlate.orEmpty(),
+			vin = it.identifier,
+		)
+	}
+
+	override suspend fun fetchDetails(fleetId: String, vehicleId: String, vin: String) {
+		shiftRemoteDataSource.addShift(fleetId, vehicleId, vin)
+	}
+
+	override suspend fun submitReport(identifierDelete: String) {
+		shiftRemoteDataSource.deleteShift(identifierDelete)
+	}
+}

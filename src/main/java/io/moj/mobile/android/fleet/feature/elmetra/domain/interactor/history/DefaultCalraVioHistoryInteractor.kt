@@ -1,0 +1,54 @@
+package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.history
+
+import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
+import app.state.LoadState
+import tirehistory.CalraVioHistoryInteractor
+import fleet.tire.model.CalraVioHistoryEntity
+import tirerepository.CalraVioHistoryRepository
+
+/**
+ * Default implementation of [CalraVioHistoryInteractor].
+ *
+ * Behavior:
+ * - Calls the domain [CalraVioHistoryRepository.loadHistory] to load the
+ *   [CalraVioHistoryEntity] rows for the given identifiers and tire location.
+ * - Wraps the call in `runCatching` to convert exceptions into a structured
+ *   [LoadState.Failure].
+ * - If the history list is empty, returns [LoadState.Idle] (treated as "no data").
+ * - If the list is non-empty, returns [LoadState.Success] with the data.
+ *
+ * @property repository Domain repository used to load tire scan history entries.
+ */
+class DefaultCalraVioHistoryInteractor(
+    private val repository: CalraVioHistoryRepository
+) : CalraVioHistoryInteractor {
+
+    /**
+     * Loads history for one tire; any exception from the repository becomes a Failure rather than
+     * propagating to the caller.
+     */
+    override suspend fun loadHistory(
+        vehicleId: String,
+        tirePosition: String,
+        optionType: TireLocationEntity
+    ): LoadState<List<CalraVioHistoryEntity>> {
+        // runCatching also catches CancellationException, so a cancelled coroutine is reported as
+        // Failure here instead of cancelling.
+        return runCatching {
+            repository.loadHistory(vehicleId, tirePosition, optionType)
+        }.fold(
+            onSuccess = { history ->
+                if (history.isEmpty()) {
+                    // An empty list maps to Idle, not Success, so callers never receive Success
+                    // with an empty list.
+                    LoadState.Idle
+                } else {
+                    LoadState.Success(history)
+                }
+            },
+            onFailure = { throwable ->
+                LoadState.Failure(throwable)
+            }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package io.moj.mobile.android.fleet.feature.elmetra.ui.camera
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import util.simpleClassName
+import logging.AppLogger
+import java.io.File
+
+class TireImageSaveCallback(
+    private val file: File,
+    private val fragment: TireScannerFragment,
+    private val outputDirectory: String
+) : ImageCapture.OnImageSavedCallback {
+    /**
+     * Reads the saved file back into a bitmap before handing it to the view model.
+     */
+    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+        val rotatedBitmap: Bitmap? = BitmapFactory.decodeFile(file.path)
+        // A file that fails to decode is silently dropped; nothing is logged or emitted.
+        rotatedBitmap?.let {
+            fragment.viewModel.saveImage(rotatedBitmap, outputDirectory)
+        }
+    }
+
+    /**
+     * A failed capture is only logged, so the scan state stays Idle.
+     */
+    override fun onError(exc: ImageCaptureException) {
+        AppLogger.DEFAULT.error(
+            this.simpleClassName(),
+            "Photo capture failed: ${exc.message}",
+            exc
+        )
+    }
+}

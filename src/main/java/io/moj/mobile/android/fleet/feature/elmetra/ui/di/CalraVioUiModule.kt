@@ -1,0 +1,113 @@
+package io.moj.mobile.android.fleet.feature.elmetra.ui.di
+
+import tireselectorfour.TireSelector4ViewModel
+import app.preferences.BooleanPreference
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerViewModel
+import io.moj.mobile.android.fleet.feature.elmetra.ui.details.CalraVioDetailsViewModel
+import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistorySharedViewModel
+import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryViewModel
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerViewModel
+import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import elmetra.selector.TireSelectorViewModel
+
+val calraVioUiModule = module {
+	// Destructured parameters are matched by position, so callers must pass location, scan id and
+	// vehicle id in exactly this order. The tutorial flag is built here rather than injected
+	// because it binds one preference key to the app's shared preferences.
+	factory<TireScannerViewModel> { (tireLocation: TireLocation, scanId: String, vehicleId: String) ->
+		TireScannerViewModel(
+			coroutineContextProvider = get(),
+			elmeTraRepository = get(),
+			imageStorage = get(),
+			analytic = get(),
+			location = tireLocation,
+			vehicleId = vehicleId,
+			scanId = scanId,
+			showTutorialFirstTime = BooleanPreference(
+				AppPreferences.getPreferences(androidContext()),
+				AppPreferences.TIRE_SCANNER_TUTORIAL_SHOWN_FIRST_TIME.key
+			),
+			userRoleEventHelper = get()
+		)
+	}
+
+	// Four positional parameters, two of them Strings, so vehicle number and vehicle id can be
+	// swapped without a compile error.
+	factory<CalraVioDetailsViewModel> { (calraVio: CalraVio, tireLocation: TireLocation, vehicleNumber: String, vehicleId: String) ->
+		CalraVioDetailsViewModel(
+			coroutineContextProvider = get(),
+			context = androidContext(),
+			picasso = get(),
+			calraVio = calraVio,
+			tireLocation = tireLocation,
+			vehicleNumber = vehicleNumber,
+			vehicleId = vehicleId,
+			repository = get(),
+			analytic = get(),
+			userRoleEventHelper = get()
+		)
+	}
+
+	// The selector receives the caller's shared history instance as a parameter and does not
+	// resolve its own, so it reads the same scan history as its container.
+	factory<TireSelectorViewModel> { (history: CalraVioHistorySharedViewModel) ->
+		TireSelectorViewModel(
+			coroutineContextProvider = get(),
+			elmeTraGate = get(),
+			history = history,
+			analytics = get(),
+			userRoleEventHelper = get()
+		)
+	}
+
+	factory<TireSelector4ViewModel> { (history: CalraVioHistorySharedViewModel) ->
+		TireSelector4ViewModel(
+			coroutineContextProvider = get(),
+			elmeTraGate = get(),
+			history = history,
+			analytics = get(),
+			userRoleEventHelper = get()
+		)
+	}
+
+	factory<CalraVioHistoryViewModel> { (history: CalraVioHistorySharedViewModel, tireLocation: TireLocation, vehicleArgs: CalraVioVehicleArgs) ->
+		CalraVioHistoryViewModel(
+			coroutineContextProvider = get(),
+			history = history,
+			analytics = get(),
+			tireLocation = tireLocation,
+			vehicleArgs = vehicleArgs,
+			geocoder = get(),
+			userRoleEventHelper = get()
+		)
+	}
+
+	// Parameter order matters. Two of the three are Strings, so swapping vehicle name and scan id
+	// would still compile but feed the wrong values.
+	factory<TireSelectorContainerViewModel> { (windowsSize: Int, vehicleName: String, scanId: String) ->
+		TireSelectorContainerViewModel(
+			coroutineContextProvider = get(),
+			windowsSize = windowsSize,
+			vehicleName = vehicleName,
+			scanId = scanId,
+			repository = get()
+		)
+	}
+
+	// Every factory here builds a new instance on each request, so views that must see the same
+	// history state have to pass one shared instance along instead of resolving it again.
+	factory<CalraVioHistorySharedViewModel> { (vehicleName: String, vehicleId: String) ->
+		CalraVioHistorySharedViewModel(
+			coroutineContextProvider = get(),
+			vehicleName = vehicleName,
+			vehicleId = vehicleId,
+			repository = get(),
+			calraVioMapper = get()
+		)
+	}
+}

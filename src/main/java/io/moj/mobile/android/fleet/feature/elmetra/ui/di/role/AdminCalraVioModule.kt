@@ -1,0 +1,19 @@
+package io.moj.mobile.android.fleet.feature.elmetra.ui.di.role
+
+import domain.TireCheckResultSyncer
+import app.flag.BooleanFlag
+import app.flag.TrueFlag
+import org.koin.dsl.module
+import repository.AdminTireCheckRepository
+import sync.AlertRuleSyncer
+
+/**
+ * Admin counterpart of driverCalraVioModule; both bind the same types, so only one should be
+ * loaded at a time.
+ */
+internal val adminCalraVioModule =
+    module {
+        factory<TireCheckResultSyncer> { AlertRuleSyncer(get<AdminTireCheckRepository>()) }
+
+        factory<BooleanFlag> { TrueFlag() }
+    }

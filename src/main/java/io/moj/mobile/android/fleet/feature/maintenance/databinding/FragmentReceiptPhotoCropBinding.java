@@ -1,0 +1,97 @@
+package io.moj.mobile.android.fleet.feature.maintenance.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.avito.android.krop.KropView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+
+import databinder.DataBinderHolder;
+
+import io.moj.mobile.android.fleet.feature.maintenance.R;
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptPhotoViewModel;
+
+/**
+ * Data-binding class for the receipt photo crop screen; the generated subclass does the work and
+ * applies the view model through setViewModel.
+ */
+public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
+    public final KropView kropView;
+    public final ProgressBar progressBar;
+    public final MaterialButton secondaryButton;
+    public final MaterialButton primaryButton;
+    public final Toolbar toolbar;
+    public ReceiptPhotoViewModel viewModel;
+
+    /**
+     * The app bar, linear layout and both text views are accepted but not stored. progressBar is
+     * assigned, and the second button becomes primaryButton.
+     */
+    public FragmentReceiptPhotoCropBinding(Object obj, View view, int i, AppBarLayout appBarLayout, LinearLayout linearLayout, KropView kropView, TextView textView, ProgressBar progressBar, MaterialButton materialButton, Toolbar toolbar, TextView textView2, MaterialButton materialButton2) {
+        super(obj, view, i);
+        this.kropView = kropView;
+        this.progressBar = progressBar;
+        this.secondaryButton = materialButton;
+        this.toolbar = toolbar;
+        this.primaryButton = materialButton2;
+    }
+
+    /**
+     * These entry points read DataBinderHolder.mapper first so that holder is loaded before
+     * binding starts, then pass a null component to the deprecated overloads.
+     */
+    public static FragmentReceiptPhotoCropBinding bind(View view) {
+        // Reads the shared mapper so its holder class is initialised before binding.
+        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        return bind(view, null);
+    }
+
+    public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    /**
+     * Setting the view model is left to the generated subclass; getViewModel only returns what
+     * that subclass has stored.
+     */
+    public abstract void setViewModel(ReceiptPhotoViewModel receiptPhotoViewModel);
+
+    public ReceiptPhotoViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Deprecated
+    public static FragmentReceiptPhotoCropBinding bind(View view, Object obj) {
+        // The layout id tells the data-binding runtime which generated class to create; the result
+        // is cast to this type.
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.a(view, R.layout.fragment_receipt_photo_crop, obj);
+    }
+
+    @Deprecated
+    public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // z is passed through, so attaching to viewGroup is handled by the data-binding runtime
+        // rather than done by hand.
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_receipt_photo_crop, viewGroup, z, obj);
+    }
+
+    public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        return inflate(layoutInflater, null);
+    }
+
+    @Deprecated
+    public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // Always inflates detached with no parent.
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_receipt_photo_crop, null, false, obj);
+    }
+}

@@ -1,0 +1,54 @@
+package io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
+import navigation.NavigationCommandHandler
+import navigationcommand.NavigationCommand.BackWithResult
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Host for the receipt photo sub-flow; once the view model publishes a photo, the flow closes and
+ * hands that photo back to the caller under the caller's result key.
+ */
+class ReceiptPhotoFlowFragment : BaseHostFragment() {
+
+    private val viewModel: ReceiptCropPhotoVM by viewModel()
+
+    private val navArgs: ReceiptPhotoFlowFragmentArgs by navArgs()
+
+    private val navigationCommandHandler by lazy {
+        NavigationCommandHandler(this::findNavController, parentFragmentManager)
+    }
+
+    override fun getNavigationFragment(): Fragment? {
+        // Only the fragment currently shown inside the nested nav host is returned; null while
+        // that host is not yet attached.
+        return (childFragmentManager.findFragmentById(R.id.fragContainerView) as? NavHostFragment)?.let { navHostFragment ->
+            navHostFragment.childFragmentManager.primaryNavigationFragment
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.full_screen_input, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to the view lifecycle, so a photo emitted while the view is gone is delivered again
+        // on re-creation and the result is sent then.
+        viewModel.photo.observe(viewLifecycleOwner) { image ->
+            val optionsKey = navArgs.params.resultKey
+            val argData = bundleOf(optionsKey to image)
+            val action = BackWithResult(optionsKey, argData)
+            navigationCommandHandler.navigate(requireActivity(), action)
+        }
+    }
+}

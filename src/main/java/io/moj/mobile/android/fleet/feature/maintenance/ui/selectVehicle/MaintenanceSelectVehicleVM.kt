@@ -1,0 +1,165 @@
+package io.moj.mobile.android.fleet.feature.maintenance.ui.selectVehicle
+
+import android.content.Context
+import auth.AuthApiInteractorInterface
+import coroutine.CoroutineContextProviderInterface
+import hint.model.HintItemModel
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
+import io.moj.mobile.android.fleet.feature.maintenance.R
+import alerts.items.ErrorItemModel
+import alerts.items.ListItem
+import alerts.items.LoadingItemModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import maintenance.MaintenanceInteractorInterface
+import network.getNetworkErrorPair
+import resource.Resource
+import user.User
+import util.simpleClassName
+import feature.maintenance.vo.MaintenanceSelectVehicleVO
+
+class MaintenanceSelectVehicleVM(
+    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    private val params: Params,
+    private val maintenanceInteractor: MaintenanceInteractorInterface,
+    private val authApiInteractor: AuthApiInteractorInterface,
+    private val context: Context,
+) : BaseViewModel(coroutineContextProviderInterface) {
+    // region UI State
+    sealed class UiState {
+        /**
+         * The fleet id comes from Params, not from the vehicle, because the assigned vehicle
+         * result does not carry it.
+         */
+        data class AutoSelect(
+            val fleetedVehicleId: String,
+            val fleetId: String,
+            val vehicleName: String?,
+        ) : UiState()
+
+        data class Error(val errorItemModel: ErrorItemModel) : UiState()
+
+        object NoSelection : UiState()
+
+        data class SelectVehicle(val items: List<ListItem>) : UiState()
+    }
+
+    val screenState = MutableStateFlow<UiState?>(null)
+    // endregion
+
+    init {
+        initScreenState()
+    }
+
+    private fun initScreenState() {
+        launchCoroutine {
+            // The loading flag doubles as a re-entry guard, so a second call while the first is
+            // still running returns without changing state.
+            if (loading.value) return@launchCoroutine // Do not initialize more than once
+            setLoading(true)
+            val newState =
+                when (withContext(mainContext) { authApiInteractor.getUser() }) {
+                    is User.UserRoleAdmin -> {
+                        // Admins list every vehicle of the fleet given in Params.
+                        when (val result = withContext(mainContext) { maintenanceInteractor.getVehicles(params.fleetId) }) {
+                            is Resource.Success -> {
+                                result.data
+                                    .map {
+                                        MaintenanceSelectVehicleVO(
+                                            fleetedVehicleId = it.fleetedVehicleId,
+                                            vehicleImage = it.vehicleImageUrl?.let { ImageVO.Url(it) } ?: ImageVO.Placeholder,
+                                            vehicleName = it.vehicleName,
+                                            additionalInfo = it.licensePlate.orEmpty(),
+                                            additionalImage =
+                                                if (it.hasAssignedDriver) {
+                                                    // A driver without a photo shows the error
+                                                    // placeholder, while a vehicle without a driver gets
+                                                    // no second image at all.
+                                                    it.driverImageUrl?.let { url -> ImageVO.Url(url) }
+                                                        ?: ImageVO.ErrorPlaceholder // Show placeholder for missing image
+                                                } else {
+                                                    null
+                                                },
+                                        )
+                                    }.let {
+                                        // An empty vehicle list still yields SelectVehicle,
+                                        // holding only the loading row, so the screen never shows
+                                        // an empty list and the hint is left out.
+                                        if (it.isEmpty()) {
+                                            UiState.SelectVehicle(items = listOf(LoadingItemModel))
+                                        } else {
+                                            UiState.SelectVehicle(
+                                                items =
+                                                    buildList {
+                                                        // The hint always sits first, above the vehicle
+                                                        // rows.
+                                                        add(HintItemModel(text = context.getString(R.string.maintenance_select_vehicle_hint)))
+                                                        addAll(it)
+                                                    },
+                                            )
+                                        }
+                                    }
+                            }
+                            is Resource.Failure -> {
+                                // Failures are logged and then turned into a retryable error row
+                                // instead of being rethrown.
+                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.error)
+                                UiState.Error(errorItemModel = getErrorItemModel(result.error))
+                            }
+                        }
+                    }
+                    is User.UserRoleDriver -> {
+                        // A driver never picks a vehicle here: an assigned vehicle is chosen
+                        // automatically, and a null result means the driver has none to select.
+                        when (val result = withContext(mainContext) { maintenanceInteractor.getAssignedVehicle() }) {
+                            is Resource.Success -> {
+                                result.data
+                                    ?.let {
+                                        UiState.AutoSelect(
+                                            fleetedVehicleId = it.fleetedVehicleId,
+                                            fleetId = params.fleetId,
+                                            vehicleName = it.vehicleName,
+                                        )
+                                    } ?: UiState.NoSelection
+                            }
+                            is Resource.Failure -> {
+                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.error)
+                                UiState.Error(errorItemModel = getErrorItemModel(result.error))
+                            }
+                        }
+                    }
+                    else -> throw IllegalStateException("Unsupported user role")
+                }
+            // State is set before loading is cleared, so observers never see loading end while the
+            // previous state is still shown.
+            screenState.value = newState
+            setLoading(false)
+        }
+    }
+
+    /**
+     * Network failures show the message derived from the exception, and every other error shows
+     * the generic screen message. Both allow a retry.
+     */
+    private fun getErrorItemModel(e: Throwable): ErrorItemModel =
+        if (e is NetworkException) {
+            ErrorItemModel(
+                text = e.getNetworkErrorPair(context).second,
+                showRetry = true,
+            )
+        } else {
+            ErrorItemModel(
+                text = context.getString(R.string.maintenance_screen_error),
+                showRetry = true,
+            )
+        }
+
+    // region Data
+    data class Params(
+        val fleetId: String,
+    )
+    // endregion
+}

@@ -1,0 +1,19 @@
+package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails
+
+import android.view.View
+
+class VehicleDetailsClickListener(
+    private val fragment: MaintenanceVehicleDetailsHostFragment,
+    private val index: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Index 0 means back navigation, and any other index opens the filter. The cast fails if
+        // the fragment's viewModel is not this host VM.
+        when (this.index) {
+            0 -> this.fragment.viewModel.navigateBack()
+            else -> (this.fragment.viewModel as MaintenanceVehicleDetailsHostVM).filterIconClicked()
+        }
+    }
+
+}

@@ -1,0 +1,212 @@
+package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.overview
+
+import android.content.Context
+import concurrency.CoroutineUtils
+import app.maintenance.details.MaintenanceVehicleDetails
+import interactor.MaintenanceInteractor
+import io.moj.java.sdk.model.enums.DistanceUnit
+import io.moj.mobile.android.fleet.base.data.common.DistanceEntity
+import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.library.navigation.params.maintenance.MaintenanceVehicleDetailsParams
+import java.text.NumberFormat
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import logging.AppLogger
+import providers.CoroutineContextProviderInterface
+import providers.UserMeasurementUnit
+import app.state.Resource2
+import textutils.getTextOrDefault
+import textutils.getTextOrFallback
+import util.simpleClassName
+
+internal class MaintenanceVehicleOverviewVM(
+    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    private val context: Context,
+    maintenanceVehicleDetailsParams: MaintenanceVehicleDetailsParams,
+    private val maintenanceInteractor: MaintenanceInteractor,
+    userMeasurementUnit: UserMeasurementUnit,
+) : BaseViewModel(coroutineContextProviderInterface) {
+    val vehicleId = maintenanceVehicleDetailsParams.fleetId
+    val vehicleSecondaryId = maintenanceVehicleDetailsParams.fleetedVehicleId
+    /**
+     * The measuring system and distance unit are read once when the VM is built, so a later change
+     * to the unit setting is not reflected until a new VM is created.
+     */
+    private val measuringSystem = userMeasurementUnit.getMeasuringSystemType()
+    val distanceUnit = userMeasurementUnit.getDistanceUnit()
+
+    /**
+     * This starts as null, so until the first load finishes successFlow emits false, the same
+     * value it emits for Error.
+     */
+    private val vehicleDetailsState = MutableStateFlow<VehicleDetailsState?>(null)
+    private var loadJob: Job? = null
+    /**
+     * This is true only while the latest state is Success; null and Error both map to false.
+     */
+    val successFlow = vehicleDetailsState.map { it is VehicleDetailsState.Success }
+
+    /**
+     * The load starts as soon as the VM is constructed; there is no other caller in this class.
+     */
+    init {
+        loadVehicleDetails()
+    }
+
+    private fun loadVehicleDetails() {
+        launchCoroutine {
+            // A load that is still running is left alone; a finished one is awaited before restarting.
+            if (loadJob?.isActive == true) return@launchCoroutine
+            loadJob?.cancelAndJoin()
+            loadJob = launchScoped {
+                setLoading(true)
+                // Both the fetch and the mapping run in mainContext, so getString and the
+                // NumberFormat calls happen there as well.
+                val resource = CoroutineUtils.runIn(mainContext) {
+                    maintenanceInteractor.getMaintenanceVehicle(
+                        vehicleId,
+                        vehicleSecondaryId,
+                    )
+                }
+                // A Resource2 that is neither Success nor Failure emits nothing and leaves the
+                // state as it was.
+                if (resource is Resource2.Success) {
+                    val successState = CoroutineUtils.runIn(mainContext) {
+                        val maintenanceVehicle = resource.value
+                        val measurementUnit = measuringSystem
+                        val context = context
+
+                        VehicleDetailsState.Success(
+                            MaintenanceVehicleDetails(
+                                vehicleModelId = maintenanceVehicle.vehicleModelId,
+                                vehicleId = maintenanceVehicle.vehicleId,
+                                fleetId = maintenanceVehicle.fleetId,
+                                vehicleColor = context.getTextOrFallback(maintenanceVehicle.vehicleColor),
+                                vehicleName = context.getTextOrFallback(maintenanceVehicle.vehicleName),
+                                fleetName = context.getTextOrFallback(maintenanceVehicle.fleetName),
+                                odometer = maintenanceVehicle.odometer,
+                                odometerText = context.getTextOrDefault(maintenanceVehicle.odometer?.let {
+                                    // Distances are converted to the user's long-distance unit and
+                                    // then truncated toward zero by toLong, so 12345.9 shows as
+                                    // "12,345" followed by the unit label, grouped by the default
+                                    // locale.
+                                    val odometerValue = toLongDistance(
+                                        it,
+                                        measurementUnit
+                                    ).toLong()
+                                    "${NumberFormat.getIntegerInstance().format(odometerValue)} ${
+                                        context.getString(measurementUnit.longDistanceStringRes)
+                                    }"
+                                }),
+                                serviceInterval = maintenanceVehicle.serviceInterval,
+                                serviceIntervalText = context.getTextOrDefault(maintenanceVehicle.serviceInterval?.let {
+                                    val serviceIntervalValue = toLongDistance(
+                                        it,
+                                        measurementUnit
+                                    ).toLong()
+                                    "${NumberFormat.getIntegerInstance().format(serviceIntervalValue)} ${
+                                        context.getString(measurementUnit.longDistanceStringRes)
+                                    }"
+                                }),
+                                nextService = maintenanceVehicle.nextService,
+                                nextServiceText = context.getTextOrDefault(maintenanceVehicle.nextService?.let {
+                                    val nextServiceValue =
+                                        toLongDistance(it, measurementUnit).toLong()
+                                    "${NumberFormat.getIntegerInstance().format(nextServiceValue)} ${
+                                        context.getString(measurementUnit.longDistanceStringRes)
+                                    }"
+                                }),
+                                serviceDueIn = maintenanceVehicle.serviceDueIn,
+                                serviceDueInText = context.getTextOrDefault(maintenanceVehicle.serviceDueIn?.let {
+                                    // Unlike the other distance fields, the Float is kept here and
+                                    // truncated only inside the format call; the displayed result
+                                    // is the same.
+                                    val serviceDueInValue = toLongDistance(
+                                        it,
+                                        measurementUnit
+                                    )
+                                    "${NumberFormat.getIntegerInstance().format(serviceDueInValue.toLong())} ${
+                                        context.getString(measurementUnit.longDistanceStringRes)
+                                    }"
+                                }),
+                                lastService = maintenanceVehicle.lastService,
+                                lastServiceText = context.getTextOrDefault(maintenanceVehicle.lastService?.let {
+                                    val lastServiceValue =
+                                        toLongDistance(it, measurementUnit).toLong()
+                                    "${NumberFormat.getIntegerInstance().format(lastServiceValue)} ${
+                                        context.getString(measurementUnit.longDistanceStringRes)
+                                    }"
+                                }),
+                                totalSpent = maintenanceVehicle.totalSpent,
+                                totalSpentText = context.getTextOrDefault(maintenanceVehicle.totalSpent?.let {
+                                    // Currency values are formatted with the locale taken from
+                                    // their own currency code rather than the device locale, and
+                                    // the value is narrowed to Float before formatting.
+                                    NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
+                                        .format(it.value.toFloat())
+                                }),
+                                distanceUnit = distanceUnit,
+                                costPerDistanceUnitText = context.getTextOrDefault(maintenanceVehicle.costPerDistanceUnit?.let {
+                                    // Unlike the other fields, this is not null-checked: a
+                                    // cost-per-distance value without a costDistanceUnit throws
+                                    // here and ends the load before either state is emitted, so
+                                    // setLoading(false) is never reached.
+                                    val costPerDistanceUnitValue = maintenanceVehicle.costDistanceUnit!!
+                                        .convertTo(measurementUnit.longDistanceUnit)
+                                        .a(it.value.toFloat())
+                                    NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
+                                        .format(costPerDistanceUnitValue.toFloat())
+                                }),
+                                avgSpend = maintenanceVehicle.avgSpend,
+                                avgSpendText = context.getTextOrDefault(maintenanceVehicle.avgSpend?.let {
+                                    NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
+                                        .format(it.value.toFloat())
+                                }),
+                                vehicleImageVo = maintenanceVehicle.vehicleImageUrl?.let {
+                                    ImageVO.Url(it)
+                                } ?: ImageVO.PLACEHOLDER,
+                            )
+                        )
+                    }
+                    vehicleDetailsState.emit(successState)
+                } else if (resource is Resource2.Failure) {
+                    AppLogger.logSevere(
+                        this.simpleClassName,
+                        "Error while fetching maintenance overview details: ${resource.cause}",
+                        null
+                    )
+                    // The failure is logged and published as Error, so observers of successFlow
+                    // see false.
+                    vehicleDetailsState.emit(VehicleDetailsState.Error(resource.cause))
+                }
+                // This is reached after either outcome, but not if the mapping above throws.
+                setLoading(false)
+            }
+        }
+    }
+
+    /**
+     * Always returns the value in the long unit of the given system; callers truncate it for
+     * display.
+     */
+    fun toLongDistance(entity: DistanceEntity, type: MeasuringSystemType): Float {
+        val unit = type.longDistanceUnit
+        // The source unit comes from the entity itself, so callers never need to know which unit
+        // the server sent; the conversion is always into the long unit of the given measuring
+        // system.
+        return entity.unit.convertTo(unit).a(entity.value)
+    }
+
+    /**
+     * Success carries fully formatted display text; Error carries the cause reported by the
+     * interactor.
+     */
+    sealed class VehicleDetailsState {
+        data class Success(val maintenanceVehicleDetailsVO: MaintenanceVehicleDetails) : VehicleDetailsState()
+        data class Error(val throwable: Throwable) : VehicleDetailsState()
+    }
+}

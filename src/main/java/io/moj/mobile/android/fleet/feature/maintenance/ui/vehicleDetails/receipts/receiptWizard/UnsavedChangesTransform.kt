@@ -1,0 +1,33 @@
+package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UnsavedChangesTransform(private val vm: MaintenanceReceiptWizardVM) {
+    suspend fun invoke(collector: FlowCollector<Boolean>, params: MaintenanceReceiptWizardParams) {
+        // Both branches watch the same seven fields plus the attachment; only the comparison
+        // baseline differs between creating and editing a receipt.
+        when (params) {
+            is MaintenanceReceiptWizardParams.AddReceipt -> UnsavedChangesCreateModeCombine(
+                vm.serviceTypes,
+                vm.description,
+                vm.distance,
+                vm.cost,
+                vm.date,
+                vm.notes,
+                vm.attachmentUri,
+                vm
+            ).collect(collector)
+
+            is MaintenanceReceiptWizardParams.EditReceipt -> UnsavedChangesEditModeCombine(
+                vm.serviceTypes,
+                vm.description,
+                vm.distance,
+                vm.cost,
+                vm.date,
+                vm.notes,
+                vm.attachmentUri,
+                vm
+            ).collect(collector)
+        }
+    }
+}

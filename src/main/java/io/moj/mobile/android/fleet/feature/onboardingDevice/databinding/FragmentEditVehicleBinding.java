@@ -1,0 +1,214 @@
+package io.moj.mobile.android.fleet.feature.onboardingDevice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import views.ViewFinder;
+
+import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
+import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
+
+/**
+ * View binding for fragment_edit_vehicle; every lookup in bind is required, so a layout edit that
+ * drops or renames any of these ids fails at bind time rather than leaving a null field.
+ */
+public final class FragmentEditVehicleBinding {
+    public final ConstraintLayout contentLayout;
+    public final EditText firstInput;
+    public final TextView hintView;
+    public final ConstraintLayout footerLayout;
+    public final TextView secondLabel;
+    public final EditText secondInput;
+    public final TextView subtitleView;
+    public final Button saveButton;
+    public final TextView thirdLabel;
+    public final LayoutToolbarWhiteCenteredBinding toolbarBinding;
+    public final TextView titleView;
+    public final EditText fourthInput;
+    public final CoordinatorLayout rootLayout;
+    public final EditText fifthInput;
+    public final TextView fifthLabel;
+
+    /**
+     * Many of these arguments are checked for presence in bind but not kept, so the layout must
+     * still contain them even though no field exposes them.
+     */
+    private FragmentEditVehicleBinding(CoordinatorLayout rootLayout1, LayoutToolbarWhiteCenteredBinding toolbarBinding,
+                                       ConstraintLayout contentLayout, ConstraintLayout extraLayout, ConstraintLayout footerLayout1, View guideLine, LinearLayout llDescription, Button saveButton,
+                                       ScrollView sv, TextView textViewTopHeader, TextView titleView1, TextView subtitleView1, TextView hintView1, EditText firstInput, TextView firstLabel,
+                                       EditText secondInput, TextView secondLabel, TextView hintEditView, EditText thirdInput, TitleWithInfoLayout titleWithInfoLayoutFirst, EditText fourthInput, TextView thirdLabel,
+                                       TitleWithInfoLayout titleWithInfoLayoutSecond, EditText fifthInput, TextView fifthLabel) {
+        this.rootLayout = rootLayout1;
+        this.toolbarBinding = toolbarBinding;
+        this.contentLayout = contentLayout;
+        this.footerLayout = footerLayout1;
+        this.saveButton = saveButton;
+        this.titleView = titleView1;
+        this.subtitleView = subtitleView1;
+        this.hintView = hintView1;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.secondLabel = secondLabel;
+        this.fourthInput = fourthInput;
+        this.thirdLabel = thirdLabel;
+        this.fifthInput = fifthInput;
+        this.fifthLabel = fifthLabel;
+    }
+
+    public CoordinatorLayout getRoot() { return rootLayout; }
+
+    /**
+     * Inflates without a parent, so layout params from a container are not applied to the root.
+     */
+    public static FragmentEditVehicleBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The layout is always inflated with attach set to false and then added by hand, so the
+     * returned binding wraps the inflated root rather than the parent.
+     */
+    public static FragmentEditVehicleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_edit_vehicle, parent, false);
+        // With attachToParent true, parent must not be null or this throws a NullPointerException.
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in a fixed order, and id is updated before each one so the thrown message names
+     * the first view that is missing.
+     */
+    public static FragmentEditVehicleBinding bind(View rootView) {
+        // id starts at the toolbar so a missing toolbar is reported by its own name.
+        int id = R.id.toolbar_layout;
+        View toolbar = ViewFinder.findView(R.id.toolbar_layout, rootView);
+        if (toolbar != null) {
+            LayoutToolbarWhiteCenteredBinding toolbarBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
+            // The toolbar binding is built before the remaining lookups; a missing view later on
+            // still discards it by throwing.
+            id = R.id.constraintLayoutEnterVehicle;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findView(R.id.constraintLayoutEnterVehicle, rootView);
+            if (contentLayout != null) {
+                id = R.id.constraintLayoutReferenceNumber;
+                ConstraintLayout extraLayout = (ConstraintLayout) ViewFinder.findView(R.id.constraintLayoutReferenceNumber, rootView);
+                if (extraLayout != null) {
+                    id = R.id.footerLayout;
+                    ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findView(R.id.footerLayout, rootView);
+                    if (footerLayout != null) {
+                        id = R.id.guideLine;
+                        View guideLine = ViewFinder.findView(R.id.guideLine, rootView);
+                        if (guideLine != null) {
+                            id = R.id.llDescription;
+                            LinearLayout llDescription = (LinearLayout) ViewFinder.findView(R.id.llDescription, rootView);
+                            if (llDescription != null) {
+                                id = R.id.saveButton;
+                                Button saveButton = (Button) ViewFinder.findView(R.id.saveButton, rootView);
+                                if (saveButton != null) {
+                                    id = R.id.scrollViewInstructions;
+                                    ScrollView sv = (ScrollView) ViewFinder.findView(R.id.scrollViewInstructions, rootView);
+                                    if (sv != null) {
+                                        id = R.id.textViewTopHeader;
+                                        TextView textViewTopHeader = (TextView) ViewFinder.findView(R.id.textViewTopHeader, rootView);
+                                        if (textViewTopHeader != null) {
+                                            id = R.id.titleView;
+                                            TextView titleView = (TextView) ViewFinder.findView(R.id.titleView, rootView);
+                                            if (titleView != null) {
+                                                id = R.id.subtitleView;
+                                                TextView subtitleView = (TextView) ViewFinder.findView(R.id.subtitleView, rootView);
+                                                if (subtitleView != null) {
+                                                    id = R.id.hintView;
+                                                    TextView hintView = (TextView) ViewFinder.findView(R.id.hintView, rootView);
+                                                    if (hintView != null) {
+                                                        id = R.id.firstInput;
+                                                        EditText firstInput = (EditText) ViewFinder.findView(R.id.firstInput, rootView);
+                                                        if (firstInput != null) {
+                                                            id = R.id.firstLabel;
+                                                            TextView firstLabel = (TextView) ViewFinder.findView(R.id.firstLabel, rootView);
+                                                            if (firstLabel != null) {
+                                                                id = R.id.secondInput;
+                                                                EditText secondInput = (EditText) ViewFinder.findView(R.id.secondInput, rootView);
+                                                                if (secondInput != null) {
+                                                                    id = R.id.secondLabel;
+                                                                    TextView secondLabel = (TextView) ViewFinder.findView(R.id.secondLabel, rootView);
+                                                                    if (secondLabel != null) {
+                                                                        id = R.id.hintEditView;
+                                                                        TextView hintEditView = (TextView) ViewFinder.findView(R.id.hintEditView, rootView);
+                                                                        if (hintEditView != null) {
+                                                                            id = R.id.thirdInput;
+                                                                            EditText thirdInput = (EditText) ViewFinder.findView(R.id.thirdInput, rootView);
+                                                                            if (thirdInput != null) {
+                                                                                // The first TitleWithInfoLayout is looked up under
+                                                                                // titleWithInfoLayout2, and the second under
+                                                                                // titleWithInfoLayout, so the names run opposite to
+                                                                                // the argument order.
+                                                                                id = R.id.titleWithInfoLayout2;
+                                                                                TitleWithInfoLayout titleWithInfoLayoutFirst = (TitleWithInfoLayout) ViewFinder.findView(R.id.titleWithInfoLayout2, rootView);
+                                                                                if (titleWithInfoLayoutFirst != null) {
+                                                                                    id = R.id.fourthInput;
+                                                                                    EditText fourthInput = (EditText) ViewFinder.findView(R.id.fourthInput, rootView);
+                                                                                    if (fourthInput != null) {
+                                                                                        // The field thirdLabel is read from the view whose
+                                                                                        // id is thirdLabel, which comes after fourthInput
+                                                                                        // here; keep the id and field pairing when
+                                                                                        // reordering.
+                                                                                        id = R.id.thirdLabel;
+                                                                                        TextView thirdLabel = (TextView) ViewFinder.findView(R.id.thirdLabel, rootView);
+                                                                                        if (thirdLabel != null) {
+                                                                                            id = R.id.titleWithInfoLayout;
+                                                                                            TitleWithInfoLayout tilSecondTitleInfo = (TitleWithInfoLayout) ViewFinder.findView(R.id.titleWithInfoLayout, rootView);
+                                                                                            if (tilSecondTitleInfo != null) {
+                                                                                                id = R.id.fifthInput;
+                                                                                                EditText fifthInput = (EditText) ViewFinder.findView(R.id.fifthInput, rootView);
+                                                                                                if (fifthInput != null) {
+                                                                                                    id = R.id.fifthLabel;
+                                                                                                    TextView fifthLabel = (TextView) ViewFinder.findView(R.id.fifthLabel, rootView);
+                                                                                                    if (fifthLabel != null) {
+                                                                                                        // The root is cast to CoordinatorLayout, so a layout
+                                                                                                        // whose root is another type fails here with a
+                                                                                                        // ClassCastException.
+                                                                                                        return new FragmentEditVehicleBinding((CoordinatorLayout) rootView, toolbarBinding,
+                                                                                                                contentLayout, extraLayout, footerLayout, guideLine, llDescription,
+                                                                                                                saveButton, sv, textViewTopHeader, titleView, subtitleView, hintView,
+                                                                                                                firstInput, firstLabel, secondInput, secondLabel, hintEditView, thirdInput,
+                                                                                                                titleWithInfoLayoutFirst, fourthInput, thirdLabel, tilSecondTitleInfo,
+                                                                                                                fifthInput, fifthLabel);
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns the numeric id into a
+        // readable name for the error.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,44 @@
+package io.moj.mobile.android.fleet.feature.onboardingDevice.ui
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import auth.AuthApiInteractor
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import app.garsaro.IntentFactory
+
+internal class DeviceOnboardingFlowViewModel(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    private val authApiInteractor: AuthApiInteractor,
+    private val activityStarter: IntentFactory,
+    isFlagged: Boolean?
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    /**
+     * A null flag is treated as false.
+     */
+    var flag: Boolean = isFlagged ?: false
+
+    /**
+     * Has no replay and no buffer, so emit suspends until a collector takes the intent, and
+     * nothing is kept for later collectors.
+     */
+    val startActivityEvents = MutableSharedFlow<Intent>()
+
+
+    /**
+     * Handles logging out of the app
+     */
+    fun logout(activity: FragmentActivity) {
+        launchCoroutine {
+            withContext(mainContext) {
+                authApiInteractor.logout()
+            }
+            // Runs only after logout returns; if logout throws, no login intent is emitted.
+            val loginIntent = activityStarter.createIntent(activity)
+            startActivityEvents.emit(loginIntent)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice
+
+import androidx.annotation.LayoutRes
+import app.garsaro.ClipNavigationViewModel
+import io.moj.mobile.android.fleet.analytics.data.event.Event
+import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
+import io.moj.mobile.android.fleet.base.util.extension.showDialog
+import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.DeviceOnboardingFlowViewModel
+import org.koin.androidx.navigation.koinNavGraphViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.parametersOf
+import tracking.EventTracker
+
+open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB>(
+    @LayoutRes layout: Int
+) : BaseVMFragment<VM, VB>(layout) {
+
+    /**
+     * Scoped to the onboarding nav graph, so every fragment in the flow shares one flow view
+     * model; the initial flag only takes effect for whichever fragment creates it first.
+     */
+    private val flowViewModel: DeviceOnboardingFlowViewModel by koinNavGraphViewModel(
+        R.id.nav_onboarding_flow,
+        parameters = { parametersOf(getInitialFlag()) }
+    )
+
+    private val activityViewModel by sharedViewModel<ClipNavigationViewModel>()
+
+    /**
+     * Subclasses override this to pass a flag into the shared flow view model; null by default.
+     */
+    open fun getInitialFlag(): Boolean? = null
+
+    override fun bindViewModel(viewModel: VM, binding: VB) {
+        super.bindViewModel(viewModel, binding)
+
+        // Start the emitted intent and close the current activity
+        flowViewModel.intents.collectWhenStarted(viewLifecycleOwner) {
+            val activity = requireActivity()
+            activity.startActivity(it)
+            // Finishing right after starting the intent keeps the onboarding activity out of the
+            // back stack.
+            activity.finish()
+        }
+    }
+
+    fun showExitDialog() {
+        showDialog(
+            false,
+            title = getString(R.string.onboarding_exit_title),
+            message = getString(R.string.onboarding_exit_subtitle),
+            positiveButtonText = getString(R.string.generic_button_cancel),
+            positiveButtonTap = { _, _ ->
+                EventTracker.trackEvent(analytics, Event.ONBOARDING_CONFIRM_RESUME_SETUP_TAP)
+            },
+            negativeButtonText = getString(R.string.onboarding_exit),
+            negativeButtonTap = { _, _ ->
+                EventTracker.trackEvent(analytics, Event.ONBOARDING_EXIT_SETUP_TAP)
+                if (flowViewModel.shouldFinishOnExit) {
+                    flowViewModel.finishFlow(requireActivity())
+                } else {
+                    activityViewModel.navigateToAdminHome()
+                }
+            },
+            null
+        )
+    }
+
+    protected companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

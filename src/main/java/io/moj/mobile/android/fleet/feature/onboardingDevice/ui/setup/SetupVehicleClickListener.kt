@@ -1,0 +1,65 @@
+package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup
+
+import android.view.View
+import io.moj.mobile.android.fleet.base.data.common.DistanceEntity
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.DeviceOnboardingFlowViewModel
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit.EditVehicleParams
+import app.nav.SetupToEditAction
+
+/**
+ * One listener class serves several buttons; action picks the behaviour, and any value other than
+ * the listed constants acts as close.
+ */
+class SetupVehicleClickListener(private val fragment: SetupVehicleFragment, private val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            // Despite the name, this opens the edit screen with current values rather than
+            // finishing.
+            FINISH -> {
+                fragment.runOnFragmentVM<SetupVehicleFragmentVM> {
+                    navigate(
+                        SetupToEditAction(
+                            EditVehicleParams(
+                                requestKey = "request_key_edit_onboard_vehicle",
+                                vehicleId = params.onboardingDeviceItem.vehicleId,
+                                vehicleName = vehicleName.value,
+                                initialOdometer = DistanceEntity(
+                                    params.odometer?.truncate()?.value ?: 0f,
+                                    userMeasurementUnit.distanceUnit
+                                ),
+                                odometer = DistanceEntity(
+                                    odometerText.value.toFloatOrNull() ?: 0f,
+                                    userMeasurementUnit.distanceUnit
+                                ),
+                                vin = vin.value,
+                                isEditAllowed = fragment.onboardingFleetsController.isEditAllowed()
+                            )
+                        )
+                    )
+                }
+
+            }
+            LETS_GO -> {
+                fragment.runOnFragmentVM<SetupVehicleFragmentVM> {
+                    // Cast assumes the fragment's flow view model is the device onboarding one;
+                    // any other type throws here.
+                    val refreshAdminState = (fragment.flowViewModel.value as DeviceOnboardingFlowViewModel).refreshAdminFleet
+                    onboardDevice(refreshAdminState)
+                }
+            }
+            BACK -> {
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            else /*CLOSE*/ -> {
+                fragment.showExitDialog()
+            }
+        }
+    }
+
+    private companion object {
+        const val FINISH = 0
+        const val LETS_GO = 1
+        const val BACK = 2
+    }
+}

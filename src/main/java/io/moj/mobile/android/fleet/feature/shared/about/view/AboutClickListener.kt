@@ -1,0 +1,79 @@
+package io.moj.mobile.android.fleet.feature.shared.about.view
+
+import android.net.Uri
+import android.view.View
+import androidx.browser.customtabs.CustomTabsIntent
+import app.state.Resource2
+import kotlinx.coroutines.withContext
+
+/**
+ * Handles one of three actions, chosen by the int passed in: 0 opens the terms of service, 1 the
+ * privacy policy, and any other value reports the privacy center state.
+ */
+class AboutClickListener(private val fragment: AboutFragment, private val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                // Both links open in a custom tab with the same toolbar color.
+                CustomTabsIntent.Builder()
+                    .setToolbarColor(fragment.requireContext().getColor(2131099720))
+                    .build()
+                    .launchUrl(
+                        fragment.requireContext(),
+                        Uri.parse(fragment.requireContext().getString(R.string.term_of_service))
+                    )
+            }
+            1 -> {
+                CustomTabsIntent.Builder()
+                    .setToolbarColor(fragment.requireContext().getColor(2131099720))
+                    .build()
+                    .launchUrl(
+                        fragment.requireContext(),
+                        Uri.parse(fragment.requireContext().getString(R.string.privacy_policy))
+                    )
+            }
+            else -> {
+                val viewModel = fragment.vehicleAvailableViewModel
+                viewModel.launch {
+                    // A request still in flight is awaited and no new one is started
+                    var wasRunning = false
+                    // The stored job is cleared in finally, so a failed or cancelled join still
+                    // leaves no stale reference.
+                    viewModel.privacyCenterJob?.let { job ->
+                        try {
+                            if (!job.isCompleted) {
+                                wasRunning = true
+                                job.join()
+                            }
+                        } finally {
+                            viewModel.privacyCenterJob = null
+                        }
+                    }
+                    // A tap during a running request only waits for it; the next tap starts a
+                    // fresh request.
+                    if (wasRunning) return@launch
+                    viewModel.privacyCenterJob = viewModel.launchJob {
+                        // The profile is fetched off the main thread with getProfile(false);
+                        // results go out through postValue, which is callable from any thread.
+                        val profileResult = withContext(viewModel.backgroundContext) {
+                            viewModel.profileRepository.getProfile(false)
+                        }
+                        // Results other than Success or Error post nothing.
+                        if (profileResult is Resource2.Success) {
+                            // The message text depends only on whether the privacy center is
+                            // enabled.
+                            if (profileResult.data.isPrivacyCenterEnabled) {
+                                viewModel.privacyCenterMessage.postValue(viewModel.context.getString(2132017312))
+                            } else {
+                                viewModel.privacyCenterMessage.postValue(viewModel.context.getString(2132017311))
+                            }
+                        } else if (profileResult is Resource2.Error) {
+                            viewModel.errorEvent.postValue(profileResult.error)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package io.moj.mobile.android.fleet.feature.shared.auth
+
+import adminprofile.AdminProfileRepository
+import alerts.AlertsApiInteractor
+import android.content.Context
+import auth.AuthResult
+import auth.AuthState
+import auth.Credentials
+import authflow.AuthInteractor
+import com.google.gson.Gson
+import driver.DriverInteractor
+import driverdata.DriverProfileRepository
+import driverprofile.DriverProfileInteractor
+import errors.toNetworkException
+import io.moj.java.sdk.model.User
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
+import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.CredentialsEmailInvalid
+import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.CredentialsPhoneNumberInvalid
+import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.CredentialsUsernameInvalid
+import io.moj.mobile.android.fleet.feature.shared.auth.user.AdminAuthInteractor
+import io.moj.mobile.android.fleet.feature.shared.auth.user.DriverAuthInteractor
+import io.moj.mobile.android.fleet.feature.shared.auth.user.UnknownAuthInteractor
+import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
+import notification.ForceNotificationManager
+import role.UserRole
+import app.session2.SessionRepository
+import sessionerror.SessionErrorAuthInteractor
+import vehicle.VehicleInteractor
+
+/**
+ * Implements AuthInteractor by delegating each call to a role-specific interactor, chosen from the
+ * current session's user role.
+ */
+internal class AuthenticationInteractor(
+    private val sessionRepository: SessionRepository,
+    private val driverProfileInteractor: DriverProfileInteractor,
+    private val driverProfileRepository: DriverProfileRepository,
+    private val adminProfileRepository: AdminProfileRepository,
+    private val gson: Gson,
+    private val analytic: Analytic,
+    private val alertsApiInteractor: AlertsApiInteractor,
+    private val vehicleInteractor: VehicleInteractor,
+    private val driverInteractor: DriverInteractor,
+    private val forceNotificationManager: ForceNotificationManager,
+    private val appContext: Context,
+) : AuthInteractor {
+
+    override suspend fun signIn(credentials: Credentials): AuthResult {
+        // Must run before refreshSession so the new sign-in does not mix with the previous user's
+        // session. The logout here uses the old session's role.
+        checkActiveSession()
+
+        val result: Result<User?> = runCatching { sessionRepository.refreshSession(credentials) }
+
+        result.exceptionOrNull()?.let { error ->
+            val exception = error.toNetworkException(gson)
+            // Only HTTP 400 is treated as bad credentials and mapped to the error for the
+            // credential kind. Every other failure, including other HTTP codes, is returned
+            // wrapped as a NetworkException.
+            return if (exception is NetworkException.HttpCallException && exception.code == 400) {
+                mapCredentialsError(credentials)
+            } else {
+                AuthResult.AuthError(exception)
+            }
+        }
+
+        if (result.getOrNull() == null) {
+            // No user came back: report invalid credentials of the given kind.
+            return mapCredentialsError(credentials)
+        }
+
+        // Runs after refreshSession, so userInteractor() sees the role of the newly stored
+        // session. A null result from the role-specific delegate also counts as invalid
+        // credentials.
+        return userInteractor().signIn(credentials) ?: mapCredentialsError(credentials)
+    }
+
+    /**
+     * Any failure, including a missing session or a delegate error, leaves the state idle instead
+     * of propagating.
+     */
+    override suspend fun login(): AuthState = try {
+        userInteractor().login()
+    } catch (error: Throwable) {
+        AuthState.AuthStateIdle
+    }
+
+    override suspend fun logout() = userInteractor().logout()
+
+    override suspend fun getUserRole(): UserRole = userInteractor().getUserRole()
+
+    // Ends a session that is still active before signing in again.
+    private suspend fun checkActiveSession() {
+        if (sessionRepository.hasActiveSession()) {
+            logout()
+        }
+    }
+
+    /**
+     * Resolves a fresh delegate on every call from the stored session role, so a role change after
+     * sign-in takes effect on the next call. Without a session it falls back to
+     * SessionErrorAuthInteractor.
+     */
+    private suspend fun userInteractor(): AuthInteractor =
+        try {
+            val userRole = sessionRepository.getSessionInfo().userRole
+
+            when (userRole) {
+                UserRole.UserRoleDriver -> DriverAuthInteractor(
+                    sessionRepository,
+                    driverProfileInteractor,
+                    driverProfileRepository,
+                    gson,
+                )
+                UserRole.UserRoleAdmin -> AdminAuthInteractor(
+                    adminProfileRepository,
+                    sessionRepository,
+                    gson,
+                    analytic,
+                    alertsApiInteractor,
+                    vehicleInteractor,
+                    driverInteractor,
+                    forceNotificationManager,
+                    appContext,
+                )
+                is UserRole.UserRoleUnknown -> UnknownAuthInteractor(sessionRepository, gson)
+            }
+        } catch (error: NoActiveSessionException) {
+            SessionErrorAuthInteractor(sessionRepository, error, gson)
+        }
+
+    companion object {
+        /**
+         * The result depends only on the credential type, never on its content. Each kind of
+         * credential maps to its own invalid-credentials error.
+         */
+        private fun mapCredentialsError(credentials: Credentials): AuthResult =
+            when (credentials) {
+                is Credentials.Email -> AuthResult.AuthError(CredentialsEmailInvalid)
+                is Credentials.PhoneNumber -> AuthResult.AuthError(CredentialsPhoneNumberInvalid)
+                is Credentials.Username -> AuthResult.AuthError(CredentialsUsernameInvalid)
+            }
+    }
+}

@@ -1,0 +1,96 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.details.di
+
+import app.timeline.TripTimelineMapper
+import driverdetails.ui.DriverDetailsOverviewVM
+import driver.invite.DriverInviteViewModel
+import interactor.AssignCurrentVehicleToDriverInteractor
+import invitedriver.InviteDriverViewModel
+import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
+import io.moj.mobile.android.fleet.feature.admin.driver.domain.AdminDriverDetailsInteractor
+import io.moj.mobile.android.fleet.feature.driver.driver.DriverDriverDetailsInteractor
+import io.moj.mobile.android.fleet.feature.shared.driver.assign.view.AssignVehicleViewModel
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
+import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
+import io.moj.mobile.android.fleet.feature.shared.driver.invite.InviteDriverVO
+import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsVM
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+
+val driverDetailsSharedModule = module {
+
+    // A factory binding builds a new mapper on every request, so no state is shared between
+    // screens.
+    factory {
+        TripTimelineMapper(get(), get())
+    }
+    // The interactor implementation depends on whether the details are opened by an admin or by the driver
+    factory<AssignCurrentVehicleToDriverInteractor> { (vm: DriverDetailsBootstrapOptions) ->
+        when (vm) {
+            is DriverDetailsBootstrapOptions.AdminBootstrapOptions -> AdminDriverDetailsInteractor(
+                get(),
+                fleetId = vm.fleetId,
+                fleetedDriverId = vm.fleetedDriverId,
+                inviteInteractor = get(),
+                driverInteractor = get(),
+                vehicleInteractor = get(),
+            )
+
+            is DriverDetailsBootstrapOptions.DriverBootstrapOptions -> DriverDriverDetailsInteractor(
+                getTripsWhereInvolvedDriverInteractor = get(),
+                tripEventsWebSocketFactory = get(),
+                currentVehicleInteractorImpl = get(),
+                currentVehicleImpactInteractor = get(),
+                vehicleInteractor = get(),
+            )
+        }
+    }
+    // The container view model is supplied by the caller, so this view model shares its bootstrap
+    // options rather than receiving its own.
+    viewModel { (viewModel: BaseDriverDetailsContainerVM) ->
+        DriverDetailsOverviewVM(
+            driverDetailsInteractor = get(),
+            assignCurrentVehicleToDriverInteractor = get<AssignCurrentVehicleToDriverInteractor> {
+                // The bootstrap options must be passed on explicitly, because the interactor
+                // factory destructures them to pick the admin or driver implementation and cannot
+                // resolve without them.
+                parametersOf(viewModel.bootstrapOptions)
+            },
+            driverDetailsContainerVM = viewModel
+        )
+    }
+    // The trip is taken as a parameter rather than resolved from the container, so each screen
+    // shows the trip it was opened with.
+    viewModel { (trip: DriverTripDetailsDTO) ->
+        DriverTripDetailsVM(
+            driverRole = get(),
+            trip = trip,
+            vehicleRegNotificationUseCase = get(),
+        )
+    }
+    // Here the options reach only the details interactor; the assign interactor is resolved
+    // without parameters, so any parameterised binding it needs must come from elsewhere.
+    viewModel { (options: DriverDetailsBootstrapOptions) ->
+        AssignVehicleViewModel(
+            assignCurrentVehicleToDriverInteractor = get(),
+            driverDetailsInteractor = get { parametersOf(options) }
+        )
+    }
+    viewModel { (options: DriverDetailsBootstrapOptions) ->
+        InviteDriverViewModel(
+            driverDetailsInteractor = get(),
+            driverInteractor = get { parametersOf(options) }
+        )
+    }
+    // Parameters are matched by position, so callers must pass the view object first and the
+    // options second.
+    viewModel { (vo: InviteDriverVO, options: DriverDetailsBootstrapOptions) ->
+        DriverInviteViewModel(
+            driverInteractor = get(),
+            inviteDriverVO = vo,
+            driverDetailsInteractor = get { parametersOf(options) },
+            vehicleInteractor = get(),
+            bootstrapOptions = options,
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.profile.di
+
+import currentuser.CurrentUserRepository
+import currentuser.CurrentUserRepositoryImpl
+import driverprofile.DriverLicenseMapper
+import fleet.mapper.LicenseDtoTransformer
+import driverprofile.ProfileRepository
+import io.moj.mobile.android.fleet.di.dateFormatQualifier
+import io.moj.mobile.android.fleet.feature.driver.profile.data.DefaultDriverProfileRepository
+import io.moj.mobile.android.fleet.feature.driver.profile.domain.DefaultDriverProfileInteractor
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM
+import app.util.mapping.ForwardMapper
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import profileformat.DriverProfileFormatter
+import profileinteractor.DriverProfileInteractor
+import profileremote.ProfileRemoteSource
+import profileremote.ProfileRemoteSourceImpl
+import qualifiers.driverProfileQualifierKey
+
+val driverProfileModule = module {
+    // This is a single, so every repository and screen shares one CurrentUserRepository for the
+    // lifetime of the Koin container.
+    single<CurrentUserRepository> {
+        CurrentUserRepositoryImpl(
+            currentUserDAO = get()
+        )
+    }
+
+    factory<ProfileRemoteSource> {
+        ProfileRemoteSourceImpl(
+            profileService = get()
+        )
+    }
+
+    // This is a factory, so each injection gets a new repository. Any state shared between
+    // repositories lives in the singleton CurrentUserRepository.
+    factory<ProfileRepository> {
+        DefaultDriverProfileRepository(
+            context = androidContext(),
+            currentUserRepository = get(),
+            profileRemoteSource = get(),
+            driverLicenseMapper = get(),
+        )
+    }
+
+    // The dateFormat binding must be registered under dateFormatQualifier. An unqualified
+    // DateFormat binding is not used here.
+    factory {
+        DriverProfileFormatter(
+            resourceTextSource = get(),
+            dateFormat = get(dateFormatQualifier)
+        )
+    }
+
+    factory<DriverProfileInteractor> {
+        DefaultDriverProfileInteractor(
+            profileRepository = get(),
+            imageUploader = get(),
+            gson = get(),
+            recognitionConverter = get()
+        )
+    }
+
+    factory {
+        LicenseDtoTransformer(
+            context = androidContext(),
+            environment = get()
+        )
+    }
+
+    factory {
+        DriverLicenseMapper(
+            context = androidContext(),
+            environment = get(),
+            licenseDtoTransformer = get(),
+            fleetedVehicleMapper = get()
+        )
+    }
+
+    // The same mapper is also exposed under its mapper interface, behind a qualifier
+    factory<ForwardMapper>(
+        qualifier = driverProfileQualifierKey
+    ) {
+        // A separate factory, so each resolution of the qualified ForwardMapper creates a new
+        // DriverLicenseMapper. It is never the instance bound at line 70. Unqualified get() calls
+        // still resolve the concrete type only.
+        DriverLicenseMapper(
+            context = androidContext(),
+            environment = get(),
+            licenseDtoTransformer = get(),
+            fleetedVehicleMapper = get()
+        )
+    }
+
+    // Parameters arrive by position: bootstrapOptions first, then isDriversProfileFlow.
+    viewModel { (bootstrapOptions: DriverDetailsBootstrapOptions, isDriversProfileFlow: Boolean) ->
+        ProfilePhotoCropVM(
+            coroutineContextProvider = get(),
+            context = androidContext(),
+            fileUploader = get(),
+            imageStorage = get(),
+            bootstrapOptions = bootstrapOptions,
+            isDriversProfileFlow = isDriversProfileFlow,
+        )
+    }
+
+    // Koin passes parametersOf values by position, so callers must supply isDownloadFlow,
+    // bootstrapOptions, isDriversProfileFlow and navPopDestinationId in exactly this order. Two
+    // Booleans sit among them, so swapping them still compiles and only misroutes the flow at
+    // runtime.
+    viewModel { (isDownloadFlow: Boolean, bootstrapOptions: DriverDetailsBootstrapOptions,
+                    isDriversProfileFlow: Boolean, navPopDestinationId: Int) ->
+        LicensePhotoFlowVM(
+            coroutineContextProvider = get(),
+            context = androidContext(),
+            licenseRecognitionInteractor = get(),
+            imageStorage = get(),
+            analytic = get(),
+            bootstrapOptions = bootstrapOptions,
+            isDriversProfileFlow = isDriversProfileFlow,
+            isDownloadFlow = isDownloadFlow,
+            navPopDestinationId = navPopDestinationId,
+            userRoleEventHelper = get(),
+        )
+    }
+}

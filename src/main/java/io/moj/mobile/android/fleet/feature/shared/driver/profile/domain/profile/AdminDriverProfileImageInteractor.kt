@@ -1,0 +1,36 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.profile
+
+import app.fleet.state.FleetAlertsDataSource
+import app.image2.Base64ImageEncoder
+import app.state.ErrorResult
+import app.upload.FileUploader
+import errors.toNetworkException
+import json.Gson
+import db.AdminFleetRequest
+import java.io.File
+
+/**
+ * Sends the image inline as an encoded string rather than uploading it separately.
+ */
+class AdminDriverProfileImageInteractor(
+    private val imageRepository: Base64ImageEncoder,
+    private val driverRepository: FleetAlertsDataSource,
+    private val gson: Gson
+): FileUploader {
+    override suspend fun uploadProfileImage(driverId: String, token: String, file: File?): ErrorResult {
+        try {
+            // A null file sends a request with no image, so the setting is saved without encoding
+            // anything.
+            val encodedImage = file?.let { imageRepository.encode(token, file) }
+            val driverSettings = AdminFleetRequest(image = encodedImage)
+            driverRepository.saveAlertSettings(driverId, token, driverSettings)
+        } catch (e: Throwable) {
+            // Any failure, including one from encoding, becomes a network error result and the
+            // file is kept for a retry.
+            return ErrorResult.Error(e.toNetworkException(gson))
+        }
+        // The local file is removed only once the upload has succeeded
+        file?.delete()
+        return ErrorResult.Dismissed
+    }
+}

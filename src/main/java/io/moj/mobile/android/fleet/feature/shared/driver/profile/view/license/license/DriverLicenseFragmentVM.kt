@@ -1,0 +1,109 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license
+
+import config.LicenseConfiguration
+import coroutine.CoroutineContextProvider
+import app.attachment.upload.AttachmentUploader
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.base.util.extension.emitUnit
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.BaseLicenseFragmentVM
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItem
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItemsList
+import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import app.lifecycle3.ResultLiveData
+import driver.license2.DriverLicenseMapper
+import navargs.NavArgs
+import app.navigation.NavAction
+import app.navigation.selectstate.DriverLicenseToSelectStateDirections
+import app.state.Resource2
+import validator.LicenseBoundsValidator
+
+/**
+ * Loads the fleeted driver's license on creation and decides how a cancel is handled.
+ */
+class DriverLicenseFragmentVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    private val driverLicenseInteractor: AttachmentUploader,
+    profileTransformer: DriverLicenseMapper,
+    upperBoundsLicenseValidator: LicenseBoundsValidator,
+    lowerBoundLicenseValidator: LicenseBoundsValidator,
+    dateFormat: String,
+    private val bootstrapOption: DriverDetailsBootstrapOptions,
+    licenseConfiguration: LicenseConfiguration,
+    analytic: Analytic,
+    userRoleEventHelper: UserRoleEventHelper
+) : BaseLicenseFragmentVM(
+        coroutineContextProviderInterface,
+        driverLicenseInteractor,
+        profileTransformer,
+        upperBoundsLicenseValidator,
+        lowerBoundLicenseValidator,
+        dateFormat,
+        bootstrapOption,
+        licenseConfiguration,
+        analytic,
+        userRoleEventHelper
+    ) {
+
+    /**
+     * Wraps the given items in a TextItemsList as arguments for the state selection screen.
+     */
+    override fun createViewState(list: ArrayList<TextItem>): NavArgs {
+        return DriverLicenseToSelectStateDirections(TextItemsList(list))
+    }
+
+    /**
+     * Carries no data, only loading, done or error for the license fetch.
+     */
+    private val progressState = ResultLiveData<Nothing>()
+    val progressStateLiveData: ResultLiveData<Nothing> = progressState
+
+    // Signals a cancel request while the form holds valid input.
+    private val eventFlow = MutableSharedFlow<Unit>()
+
+    init {
+        // The first load passes force = false; only an explicit reload asks for a forced fetch.
+        loadLicense(force = false)
+    }
+
+    fun loadLicense(force: Boolean) =
+        launchCoroutine {
+            progressState.setLoading()
+            // The interactor call runs on the background context; the result is handled back on
+            // the coroutine's own context.
+            val result = withContext(backgroundContext) {
+                driverLicenseInteractor.createAttachment(bootstrapOption.fleetId, bootstrapOption.fleetedDriverId, force)
+            }
+            // A failure leaves the current license untouched and only reports the cause through
+            // the progress state.
+            when (val profileResult = result) {
+                is Resource2.Failure ->
+                    progressState.setError(profileResult.cause)
+
+                is Resource2.Success -> {
+                    // Progress is cleared before mapping, so the loading state ends even if
+                    // showing the license takes longer.
+                    progressState.setData()
+                    profileResult.value
+                        .run {
+                            profileTransformer.toDriverLicense(this)
+                        }.also { driverLicense = it }
+                        .let { showLicense(it) }
+                }
+            }
+        }
+
+    fun onCancelClick() {
+        launchCoroutine {
+            // With valid input the cancel goes out as an event, so the screen can react before
+            // leaving; otherwise it navigates back at once.
+            if (isFormValid()) {
+                eventFlow.emitUnit()
+            } else {
+                navigationEvents.post(NavAction.Back())
+            }
+        }
+    }
+}

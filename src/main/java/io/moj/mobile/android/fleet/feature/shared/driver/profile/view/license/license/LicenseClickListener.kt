@@ -1,0 +1,43 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import app.navigation2.NavLicensePhotoUpdateDirections
+import util.ResponseUtils
+
+class LicenseClickListener(
+    private val fragment: DriverLicenseFragment,
+    private val clickType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 0: back, 1: reload the license, otherwise: open the license photo update
+        when (clickType) {
+            0 -> {
+                // Goes through the activity's back handling rather than popping this fragment's
+                // stack directly.
+                fragment.requireActivity().onBackPressed()
+            }
+            1 -> {
+                // Forces a fresh load of the license.
+                fragment.viewModel.loadLicense(true)
+            }
+            else -> {
+                //Analytics
+                Analytic.trackIO(
+                    fragment.scope,
+                    ResponseUtils.getNavActionEvent(fragment.viewModel),
+                    setUpViewAction(fragment)
+                )
+
+                // Opens the photo update screen with the same bootstrap option this screen was
+                // opened with.
+                fragment.findNavController().navigate(
+                    NavLicensePhotoUpdateDirections(
+                        fragment.navArgs.bootstrapOption
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.trip.view
+
+import Lg.VehicleMapMarker
+import Ye.TripMapState
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLng
+import app.fleet.marker.VehicleMarkerStatus
+import g9.PolylineDecoder
+import io.moj.java.sdk.model.enums.HarshEventType
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
+import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
+import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
+import pa.CoroutineContextProvider
+import pa.UserMeasurementUnit
+import y7.CoroutineUtils
+import z6.ResponseUtils
+
+class DriverTripDetailsVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    driverTripDetailsDTO: DriverTripDetailsDTO,
+    private val userMeasurementUnit: UserMeasurementUnit
+) : BaseViewModel(coroutineContextProviderInterface) {
+
+    // harsh vehicles warnings
+    private val harshEventTypes = setOf(
+        HarshEventType.ACCELERATION,
+        HarshEventType.DECELERATION,
+        HarshEventType.ACCIDENT
+    )
+
+    private val _tripDetailsMapVO: CoroutineLiveData<TripMapState> = CoroutineLiveData(ResponseUtils.viewModelScope(this), { data ->
+        if (data.value != null) return@CoroutineLiveData
+        data.value = CoroutineUtils.withContext(mainContext) {
+            val tripDetailsDTO = driverTripDetailsDTO.tripDTO
+
+            // Current/Start Location
+            val currentLocationMarker = tripDetailsDTO.tripLocation?.let { tripLocation ->
+                VehicleMapMarker(
+                    driverUID = "",
+                    position = LatLng(tripLocation.latitude, tripLocation.longitude),
+                    status = VehicleMarkerStatus.Parked(),
+                    selected = false,
+                    vehicleImageUrl = driverTripDetailsDTO.vehicleImageUrl ?: "",
+                    hidden = true
+                )
+            }
+
+
+            // Polyline
+            val tripPolyline = tripDetailsDTO.polyline?.let { polyline ->
+                try {
+                    // A polyline that fails to decode leaves the trip line empty instead of
+                    // failing the whole map state.
+                    PolylineDecoder.decode(polyline)
+                } catch (e: Exception) {
+                    emptyList()
+                }
+            } ?: emptyList()
+
+            // Trip Speed Violations
+            val speedRiskPolylines = tripDetailsDTO.speedViolations.mapNotNull { speedViolationDTO ->
+                try {
+                    // A violation whose polyline fails to decode is dropped from the risk overlays
+                    // only; it is still listed among the events below.
+                    PolylineDecoder.decode(speedViolationDTO.polyline)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+
+            // Harsh Events
+            val harshEvents = tripDetailsDTO.harshEvents?.mapNotNull { harshEvent ->
+                if (!harshEventTypes.contains(harshEvent.eventType)) {
+                    // Only acceleration, deceleration and accident events reach the map; any other
+                    // harsh event type is skipped.
+                    return@mapNotNull null
+                }
+                TripEventMapFeature.fromHarshEvent(harshEvent)
+            } ?: emptyList()
+
+            // Speed Violations
+            val speedViolations = tripDetailsDTO.speedViolations.map { speedViolation ->
+                TripEventMapFeature.fromSpeedViolation(speedViolation, preferences)
+            }
+
+            // Merge Events
+            val events = harshEvents + speedViolations
+            // Harsh events come first, so within a type group they keep precedence over speed
+            // violations.
+            val featuresByType = events.groupBy { it.type }
+
+            TripMapState(currentLocationMarker, tripPolyline, speedRiskPolylines, featuresByType)
+        }
+    })
+
+    val tripDetailsMapVO = _tripDetailsMapVO
+
+    // Details Data
+    val driverTripDetails = MutableLiveData<DriverTripDetailsDTO>().apply { value = driverTripDetailsDTO }
+
+    // Selected Event Type (For Map)
+    val selectedEventType = MutableLiveData<TripEventMapFeature.Type?>().apply { value = null }
+    val eventTypeSelection = selectedEventType
+
+    fun deselectTripEvents() {
+        val currentState = _tripDetailsMapVO.value
+        if (currentState != null) {
+            // The map and every feature are copied so observers get a new state object rather than
+            // a mutated one.
+            val newFeaturesByType = HashMap(currentState.featuresByType).also { map ->
+                map.replaceAll { type, features ->
+                    features.map { feature ->
+                        feature.copyWith().also { copy ->
+                            copy.selected = false
+                            // Marker and icon are carried over onto the copy so the existing map
+                            // objects are reused.
+                            copy.marker = feature.marker
+                            copy.icon = feature.icon
+                        }
+                    }
+                }
+            }
+            // Features are only rewritten once the map state exists; the selected type is cleared
+            // either way.
+            _tripDetailsMapVO.value = currentState.copy(featuresByType = newFeaturesByType)
+        }
+        selectedEventType.value = null
+    }
+
+    fun selectTripEventType(eventType: TripEventMapFeature.Type) {
+        val currentState = _tripDetailsMapVO.value
+        if (currentState != null) {
+            // Every feature of the chosen type becomes selected and all others deselected, e.g.
+            // picking one type out of three leaves only that group highlighted.
+            val newFeaturesByType = HashMap(currentState.featuresByType).also { map ->
+                map.replaceAll { currentType, features ->
+                    features.map { feature ->
+                        feature.copyWith().also { copy ->
+                            copy.selected = currentType == eventType
+                            copy.marker = feature.marker
+                            copy.icon = feature.icon
+                        }
+                    }
+                }
+            }
+            _tripDetailsMapVO.value = currentState.copy(featuresByType = newFeaturesByType)
+        }
+        // Set even when the map state is not ready yet, so the selection is still recorded.
+        selectedEventType.value = eventType
+    }
+}

@@ -1,0 +1,29 @@
+package io.moj.mobile.android.fleet.feature.shared.profile.view
+
+import app.analytics.model.AnalyticUser
+import app.session2.SessionInfo
+import app.state.Resource2
+import logging.AppLogger
+import profile.ProfileViewModel
+import y7.CoroutineUtils
+
+internal suspend fun ProfileViewModel.sendSegmentAnalytics(profile: ProfileVO, sessionInfo: SessionInfo?) {
+    loadingState.value = true
+    // On Failure nothing is identified; the event is only logged at debug level.
+    when (val result = CoroutineUtils.withContext(mainContext) { sendSegmentAnalyticsResult() }) {
+        is Resource2.Success -> analytics.identify(
+            user = AnalyticUser(
+                userId = profileLiveData.value?.id ?: "",
+                name = "${profile.firstName} ${profile.lastName}",
+                email = profile.email,
+                traits = mapOf(
+                    "fleetId" to result.value,
+                    "organizationId" to profile.organizationId,
+                    "userRole" to sessionInfo?.jwtRole
+                )
+            )
+        )
+        is Resource2.Failure -> AppLogger.d("error while", "segment analytic sending", null)
+        else -> {}
+    }
+}

@@ -1,0 +1,47 @@
+package io.moj.mobile.android.fleet.feature.shared.services.list.data.repository
+
+import W8.i_2
+import android.content.Context
+import jg.AuthApiInteractor
+import la.UserRole
+import jf.ServicesResponse
+import kf.EnabledServiceRepository
+import java.io.IOException
+import java.nio.charset.Charset
+
+class LocalEnabledServiceRepository(
+    private val context: Context,
+    private val gson: i_2,
+    private val fileName: String = "services.json",
+    private val authApiInteractor: AuthApiInteractor,
+) : EnabledServiceRepository {
+
+    /**
+     * A missing or unreadable asset yields an empty list instead of an error.
+     */
+    override suspend fun getServices(): List<ServiceRepositories> {
+        val json = try {
+            val inputStream = context.assets.open(fileName)
+            // available() is taken as the whole file size and read() is called once, so a large
+            // asset could be read only in part.
+            val size = inputStream.available()
+            val buffer = ByteArray(size)
+            inputStream.read(buffer)
+            inputStream.close()
+            val charset = Charset.forName("UTF-8")
+            String(buffer, charset)
+        } catch (e: IOException) {
+            return emptyList()
+        }
+
+        val response = gson.d(ServicesResponse::class.java, json)
+        // Only drivers and admins are handled; any other role throws.
+        val services = when (authApiInteractor.getUserRole()) {
+            is UserRole.Driver -> response.services.filter { it.availableForDriver }
+            is UserRole.Admin -> response.services.filter { it.availableForAdmin }
+            else -> error("User role")
+        }
+
+        return services.map { it.repository }
+    }
+}

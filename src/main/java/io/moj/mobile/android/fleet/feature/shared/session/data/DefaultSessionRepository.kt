@@ -1,0 +1,115 @@
+package io.moj.mobile.android.fleet.feature.shared.session.data
+
+import android.content.Context
+import auth.Credentials
+import app.session.AccountAuthenticator
+import client.MojioClient
+import io.moj.java.sdk.model.User
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
+import retrofit2.HttpException
+import retrofit2.awaitResponse
+import servertime.ServerTimeProvider
+import app.session2.SessionInfo
+import app.session2.SessionRepository
+import user.UserRole
+
+internal open class DefaultSessionRepository(
+  private val context: Context,
+  private val pelrarioClient: MojioClient,
+  private val authenticator: AccountAuthenticator,
+  private val sessionStartPreferences: AppPreferences,
+  private val serverTimeProvider: ServerTimeProvider,
+) : SessionRepository {
+
+  /**
+   * Throws HttpException on a non-2xx reply; a successful reply with no body returns null and
+   * stores neither the user nor a session start.
+   */
+  override suspend fun login(credentials: Credentials): User? {
+    val response = pelrarioClient.login(credentials.username, credentials.password).awaitResponse()
+    if (!response.raw().isSuccessful) {
+      throw HttpException(response)
+    }
+
+    return response.body()?.apply {
+      // Only sign-up credentials pass a username on; a plain login passes null.
+      val signUpUsername = (credentials as? Credentials.SignUpCredentials)?.username
+      setUser(signUpUsername, createdOn.toLong())
+      setSessionStartTimestamp()
+    }
+  }
+
+  override suspend fun logout(): Boolean {
+    val isLoggedIn = isAuthenticated()
+    // The login state is read before invalidating, so the result reports whether a session was
+    // actually ended.
+    authenticator.invalidate()
+    // The session start is removed explicitly, then every preference flagged clearOnLogout is
+    // removed too.
+    sessionStartPreferences.remove(context)
+    AppPreferences.values().forEach { preference ->
+      if (preference.clearOnLogout) {
+        preference.remove(context)
+      }
+    }
+    return isLoggedIn
+  }
+
+  /**
+   * Each successful check restarts the session clock at the current server time; a missing token
+   * leaves the stored start untouched.
+   */
+  final override suspend fun isSessionValid(): Boolean =
+    if (authenticator.getAccessToken() != null) {
+      setSessionStartTimestamp()
+      true
+    } else {
+      false
+    }
+
+  final override fun getSessionInfo(): SessionInfo {
+    val userId = try {
+      authenticator.getUserIdFromToken()
+    } catch (error: IllegalStateException) {
+      throw NoActiveSessionException
+    }
+
+    // SuperAdmin is treated the same as Admin
+    val user = when (userId.lowercase()) {
+      "Driver".lowercase() -> UserRole.Driver
+      "Admin".lowercase() -> UserRole.Admin
+      "SuperAdmin".lowercase() -> UserRole.Admin
+      else -> UserRole.Other(userId)
+    }
+
+    val signUpDate = authenticator.getSignUpDate()
+    // Without a stored start timestamp, the current server time is stored and used
+    val timestamp = sessionStartPreferences.getLongValue(context).takeIf {
+      // Zero or negative counts as never stored, so the first read after a wipe saves the server
+      // time and later reads return that same value.
+      it > 0
+    } ?: getSessionStartTimestamp().also { sessionStartPreferences.setValue(context, it) }
+
+    return SessionInfo(
+      sessionStartTimestamp = timestamp,
+      user = user,
+      userId = userId,
+      signUpDate = signUpDate,
+    )
+  }
+
+  private fun setSessionStartTimestamp() {
+    val time = getSessionStartTimestamp()
+    sessionStartPreferences.setValue(context, time)
+  }
+
+  private fun User.setUser(signUpUsername: String?, createdOn: Long) =
+    authenticator.setUser(this, signUpUsername, createdOn)
+
+  final override suspend fun isAuthenticated(): Boolean = authenticator.getAccessToken() != null
+
+  private fun getSessionStartTimestamp(): Long = serverTimeProvider.getServerTime()
+
+  private companion object
+}

@@ -1,0 +1,84 @@
+package io.moj.mobile.android.fleet.feature.vehicleList.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import f2.c_2;
+
+/**
+ * Generated binding that writes the hint string into the single text view.
+ */
+public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
+    public long mDirtyFlags;
+
+    public ItemTitleHintBindingImpl(c_2 dataBindingComponent, View view) {
+        // The layout has one view, its root, held in slot 0.
+        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 1, null, null));
+    }
+
+    private ItemTitleHintBindingImpl(c_2 dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (TextView) objArr[0]);
+        this.mDirtyFlags = -1;
+        this.hintText.setTag((Object) null);
+        m(view);
+        invalidateAll();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Variable id 2 is the hint; other ids are left for other bindings.
+        if (2 != i) {
+            return false;
+        }
+        setHint((String) obj);
+        return true;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind; bit 1 marks only the hint as changed.
+            this.mDirtyFlags = 2;
+        }
+        k();
+    }
+
+    @Override
+    public final boolean i(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public void setHint(@Nullable String str) {
+        this.mHint = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        k();
+    }
+
+    @Override
+    public final void c() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            // Cleared under the lock so a setHint during binding triggers another pass.
+            this.mDirtyFlags = 0;
+        }
+        String str = this.mHint;
+        // Either flag bit (mask 3) rebinds the text, and a null hint is written as well.
+        if ((j & 3) != 0) {
+            g2.c_2.b(this.hintText, str);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package io.moj.mobile.android.fleet.library.logger.domain
+
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import app.exception.ExceptionMapper
+import app.result2.getOrThrow
+import app.result2.toResult
+import app.state.Resource2
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileReader
+import java.io.OutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMapper) :
+    LoggerInteractor {
+
+    override suspend fun exportLogFiles(
+        outputStream: OutputStream,
+        deleteAfterExport: Boolean
+    ): Resource2<Unit> {
+
+        return runCatching {
+
+            val filesToZip = listLogFiles().getOrThrow()
+            val dest: OutputStream = outputStream.buffered(BUFFER)
+            // Closing the zip stream also closes the buffered wrapper and the caller's output
+            // stream.
+            ZipOutputStream(dest).use { out ->
+
+                val data = ByteArray(BUFFER)
+                filesToZip.forEach {
+
+                    val fi = FileInputStream(it)
+                    fi.buffered(BUFFER).use { origin ->
+
+                        val entry = ZipEntry(it.name)
+                        out.putNextEntry(entry)
+                        var count: Int
+                        do {
+                            // Reads at most BUFFER bytes per pass; -1 marks end of file and ends
+                            // the copy, so empty files still get an entry.
+                            count = origin.read(data, 0, BUFFER)
+                            if (count != -1) {
+                                out.write(data, 0, count)
+                            }
+                        } while (count != -1)
+                    }
+                }
+            }
+
+            // Deletion runs only after the zip is closed without error, so a failed export keeps
+            // the logs.
+            if (deleteAfterExport) {
+                filesToZip.forEach { it.delete() }
+            }
+        }.toResult(exceptionMapper)
+    }
+
+    override fun listLogFiles(): Resource2<List<File>> {
+        return kotlin.runCatching {
+            // listFiles returns null for a missing or unreadable directory; that becomes an empty
+            // list rather than an error.
+            val logDirectoryFiles = File(AppPaths.logDirectory).listFiles().orEmpty()
+            val list = logDirectoryFiles.filter { !it.isDirectory }
+            list
+        }.toResult(exceptionMapper)
+    }
+
+    override fun deleteFiles(files: ArrayList<String>): Resource2<Unit> {
+        return kotlin.runCatching {
+            files.forEach { path ->
+                val file = File(path)
+                // A failed delete returns false and is ignored, so the result is still success.
+                file.delete()
+            }
+        }.toResult(exceptionMapper)
+    }
+
+    override fun readLogFile(filePath: String): Resource2<Editable> {
+        return kotlin.runCatching {
+            // The reader is never closed here.
+            val reader = BufferedReader(FileReader(File(filePath)))
+            val log = SpannableStringBuilder()
+            var line: String?
+            do {
+                line = reader.readLine()
+                line?.let {
+                    log.append(it)
+                    log.append('\n')
+                }
+            } while (line != null)
+            log
+        }.toResult(exceptionMapper)
+    }
+
+    companion object {
+        private const val BUFFER = 2048
+    }
+}

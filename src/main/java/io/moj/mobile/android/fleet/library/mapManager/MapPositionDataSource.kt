@@ -1,0 +1,26 @@
+package io.moj.mobile.android.fleet.library.mapManager
+
+import android.content.Context
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+
+class MapPositionDataSource(
+    private val context: Context,
+    private val lastLocationPreferences: AppPreferences,
+    private val gson: Gson,
+) {
+    /**
+     * Two corners of a fixed lat/lng box, first the southwest and then the northeast one.
+     */
+    val bounds = listOf(LatLng(27.668273, -127.332621), LatLng(55.939686, -61.864263))
+
+    data class Coordinate(
+        @SerializedName("lat") val latitude: Double,
+        @SerializedName("lng") val longitude: Double,
+    ) {
+        // Prints with the lat/lng names so the output reads the same as LatLng's own toString.
+        override fun toString() = "LatLng(lat=$latitude, lng=$longitude)"
+    }
+}

@@ -1,0 +1,38 @@
+package io.moj.mobile.android.fleet.view.widget.calendar
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import dates.WeekAdjusters
+import kotlin.math.abs
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.ChronoUnit
+
+internal class ScrollToDateListener(
+    private val calendarView: CalendarView
+) : MonthPickerView.OnDateSelectedListener {
+
+    override fun onDateSelected(date: LocalDate) {
+        // Counts whole weeks from startDate to the week's closing day, which gives the row index
+        // to scroll to.
+        val newPosition = ChronoUnit.WEEKS.between(
+            calendarView.timelineCalendarAdapter.startDate,
+            date.with(WeekAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
+        ).toInt()
+        val rv = calendarView.recyclerView
+        (rv.layoutManager as? LinearLayoutManager)?.apply {
+            val firstVisiblePosition = Q0()
+            // A far jump first moves instantly to a row two weeks from the target on the near
+            // side, so the smooth scroll covers only about two rows.
+            if (abs(firstVisiblePosition - newPosition) > 2) {
+                // Scroll as close as 2 weeks away first, then smooth scroll to the date instead.
+                if (firstVisiblePosition > newPosition) {
+                    rv.f0(newPosition + 2)
+                } else {
+                    rv.f0(newPosition - 2)
+                }
+                rv.i0(newPosition)
+            } else {
+                rv.i0(newPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package io.moj.mobile.android.fleet.view.widget.countryCode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import countrycode.CountryCodeDelegatesManager
+import countrycode.CountryCodeSelectedListener
+import divider.DividerDecoration
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.databinding.FragmentCountryCodePickerBinding
+import io.moj.mobile.android.fleet.view.TopOffsetDialogFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.setItems
+
+class CountryCodeDialogFragment : TopOffsetDialogFragment() {
+
+    private val viewModel: CountryCodeDialogFragmentVM by viewModel()
+
+    private var binding: FragmentCountryCodePickerBinding? = null
+
+    /**
+     * Read lazily because arguments are only needed when the offset is first asked for;
+     * requireArguments throws if the fragment was created without them.
+     */
+    private val _topOffset: Int by lazy { requireArguments().getInt("extra_top_offset") }
+
+    override fun getTheme(): Int = R.style.DialogStyle_FullScreen
+
+    override fun getTopOffset(): Int = _topOffset
+
+    /**
+     * Must be assigned by the caller after construction; it is not restored after process death,
+     * so a selection after recreation would throw.
+     */
+    lateinit var listener: CountryCodeSelectedListener
+
+    private lateinit var adapter: CountryCodeDelegatesManager
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Observing with viewLifecycleOwner ties updates to the current view, so a recreated view
+        // gets the cached list again without duplicate observers.
+        viewModel.countryList.observe(viewLifecycleOwner) {
+            adapter.setItems(it!!)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The adapter is built once per fragment instance and kept across view recreation; a
+        // selection forwards to listener, which must be set before any item is tapped, then closes
+        // the dialog.
+        adapter = CountryCodeDelegatesManager(requireContext(), object : CountryCodeSelectedListener {
+            override fun onCountryCodeSelected(code: String, regionISOCode: String) {
+                listener.onCountryCodeSelected(code, regionISOCode)
+                dismiss()
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentCountryCodePickerBinding.inflate(inflater, container, false)
+
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.imageView.setOnClickListener {
+            dismiss()
+        }
+
+        binding!!.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@CountryCodeDialogFragment.adapter
+
+            addItemDecoration(DividerDecoration(requireContext(), LinearLayoutManager.VERTICAL, false).apply {
+                drawable = requireContext().getDrawable(R.drawable.divider_drawable)!!
+            })
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,73 @@
+package io.moj.mobile.android.fleet.view.widget.countryCode
+
+import androidx.lifecycle.viewModelScope
+import common.CoroutineContextProvider
+import common.PhoneNumberFormatter
+import countrycode.CountryCodeItem
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+class CountryCodeDialogFragmentVM(coroutineContextProviderInterface: CoroutineContextProvider) :
+    BaseViewModel(coroutineContextProviderInterface) {
+
+    val countryList = CoroutineLiveData<List<CountryCodeItem>>(viewModelScope) { liveData ->
+        if (liveData.value == null) {
+            withContext(mainContext) {
+                val supportedLanguageList = Locale.getAvailableLocales()
+
+                val allCodesTemp = arrayListOf<String>()
+                val groupedListItems = arrayListOf<CountryCodeItem>()
+                val groupedPairItems = hashMapOf<String, Pair<String, String>>()
+
+                supportedLanguageList.forEach {
+                    val countryName = it.displayCountry
+                    // Locales share countries across languages, so the display name is used to
+                    // drop duplicates and blank region names.
+                    if (countryName.trim().isNotEmpty() && !allCodesTemp.contains(countryName)) {
+                        // A calling code of 0 means the region has no known code, so that country
+                        // is left out.
+                        PhoneNumberFormatter.getCountryCodeForRegion(it.country).takeIf { countryCode -> countryCode != 0 }?.let { countryCode ->
+                            allCodesTemp.add(countryName)
+                            groupedPairItems[countryName] = "+$countryCode" to it.country
+                        }
+                    }
+                }
+
+                // sort list
+                allCodesTemp.sort()
+
+                // A space never starts a trimmed non-empty name, so the first country always opens
+                // a header row.
+                var previousLetter = ' '
+                for (code in allCodesTemp) {
+                    // Names are sorted first, so one header is inserted each time the initial
+                    // letter changes, e.g. "Austria" then "Belgium" gives headers A and B.
+                    val firstLetter = code[0]
+                    if (previousLetter != firstLetter) {
+                        previousLetter = firstLetter
+                        groupedListItems.add(CountryCodeItem(firstLetter.toString(), "", "", true))
+                    }
+                    groupedPairItems[code]?.let { item ->
+                        groupedListItems.add(CountryCodeItem(code, item.first, item.second, false))
+                    }
+                }
+
+                run {
+                    val defaultCode = Locale.US
+                    val defaultCountryString =
+                        "${defaultCode.displayCountry} ${context.getString(2132017597)}"
+                    // The US entry is put at index 0, above all headers, and also still appears in
+                    // its letter group.
+                    groupedListItems.add(
+                        0,
+                        CountryCodeItem(defaultCountryString, "+${PhoneNumberFormatter.getCountryCodeForRegion(defaultCode.country)}", defaultCode.country, false)
+                    )
+                }
+
+                groupedListItems
+            }.also { liveData.value = it }
+        }
+    }
+}

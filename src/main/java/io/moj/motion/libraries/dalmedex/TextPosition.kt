@@ -1,0 +1,9 @@
+package io.moj.motion.libraries.dalmedex
+
+/**
+ * Only vertical placements exist here, unlike ImagePosition.
+ */
+enum class TextPosition {
+    TOP,
+    BOTTOM,
+}

@@ -1,0 +1,7 @@
+package listing
+
+import app.filter.FilterDataEntity
+
+interface ListingRepository {
+    suspend fun getItems(): List<FilterDataEntity>
+}

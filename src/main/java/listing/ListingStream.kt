@@ -1,0 +1,9 @@
+package listing
+
+import kotlinx.coroutines.flow.Flow
+
+import app.filter.FilterDataEntity
+
+interface ListingStream {
+    fun stream(): Flow<List<FilterDataEntity>>
+}

@@ -1,0 +1,8 @@
+package nav
+
+/**
+ * Callback for a tapped color row.
+ */
+interface ColorSelectedListener {
+  fun onColorSelected (colorItem: ColorItem)
+}

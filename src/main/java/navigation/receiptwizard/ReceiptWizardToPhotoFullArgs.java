@@ -1,0 +1,94 @@
+package navigation.receiptwizard;
+
+import nav.NavArgs;
+import helpers.StringConcat;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import io.moj.mobile.android.fleet.feature.maintenance.R;
+import io.moj.mobile.android.fleet.library.navigation.params.commonUi.PhotoFullParams;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Arguments for the receipt wizard to full photo action, stored under the single key "params".
+ */
+public final class ReceiptWizardToPhotoFullArgs implements NavArgs {
+  public final HashMap arguments = new HashMap();
+
+  // The extra argument is ignored.
+  public ReceiptWizardToPhotoFullArgs(PhotoFullParams params, int unused) {
+    this(params);
+  }
+
+  @SuppressWarnings("unchecked")
+  private ReceiptWizardToPhotoFullArgs(PhotoFullParams params) {
+    // Null is rejected, so a newly built instance holds a non-null "params".
+    if (params == null) {
+      throw new IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("params", params);
+  }
+
+  public final PhotoFullParams getParams() {
+    return (PhotoFullParams) arguments.get("params");
+  }
+
+  @Override
+  public final Bundle toBundle() {
+    Bundle __result = new Bundle();
+    // The map is public, so the key may be missing; the bundle is then empty.
+    if (arguments.containsKey("params")) {
+      PhotoFullParams params = (PhotoFullParams) arguments.get("params");
+      // Parcelable is tried first; a null value also goes through putParcelable.
+      if (Parcelable.class.isAssignableFrom(PhotoFullParams.class) || params == null) {
+        __result.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+      } else if (Serializable.class.isAssignableFrom(PhotoFullParams.class)) {
+        __result.putSerializable("params", (Serializable) Serializable.class.cast(params));
+      } else {
+        // Reached only when the type is neither Parcelable nor Serializable.
+        throw new UnsupportedOperationException(PhotoFullParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __result;
+  }
+
+  @Override
+  public final int getActionId() {
+    return R.id.receiptwizard_to_photofull;
+  }
+
+  @Override
+  public final boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    ReceiptWizardToPhotoFullArgs that = (ReceiptWizardToPhotoFullArgs) object;
+    // A missing key differs from a key mapped to null.
+    if (arguments.containsKey("params") != that.arguments.containsKey("params")) {
+      return false;
+    }
+    if (getParams() != null ? !getParams().equals(that.getParams()) : that.getParams() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Combines the params hash, 0 for null, with the action id.
+    return StringConcat.hashCombine(31, getParams() != null ? getParams().hashCode() : 0, 31, getActionId());
+  }
+
+  @Override
+  public final String toString() {
+    return "ReceiptWizardToPhotoFull(actionId=" + getActionId() + "){" +
+        "params=" + getParams() +
+        "}";
+  }
+}

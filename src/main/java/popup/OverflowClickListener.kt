@@ -1,0 +1,46 @@
+package popup
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import dimens.DimensionUtils
+import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
+
+class OverflowClickListener(private val offset:Int) : View.OnClickListener {
+
+
+    override fun onClick(anchor: View) {
+        // Throws if attached to anything other than a TextView.
+        val textView = anchor as TextView
+        val text = textView.text.toString()
+        val bound = Rect()
+
+        val paint = textView.paint
+        paint.getTextBounds(text, 0, text.length, bound)
+
+        val width = bound.width()
+        // A tooltip appears only when the text's drawn width reaches the view width, that is, when
+        // it may be truncated.
+        if (width< textView.width) return
+
+        // Wraps the full text within the given maximum width, so long text breaks across lines.
+        val textView2 = TextTooltipView(
+                textView.context,
+                text,
+                DimensionUtils.roundToInt(textView.context.resources.getDimension(2131166189))
+            )
+
+            // The popup is sized exactly to the measured tooltip, not the builder's screen-wide
+            // default.
+            val trail = CustomPopup.Builder(textView.context).apply {
+                contentView = textView2
+                height = textView2.desiredHeight
+                width = textView2.desiredWidth
+                animation = CustomPopUpAnimation.FADE
+                dismissOnTouch = true
+                focusable = true
+            }.build()
+
+            trail.showAboveAnchor(offset,anchor)
+    }
+}

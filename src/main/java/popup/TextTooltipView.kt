@@ -1,0 +1,77 @@
+package popup
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.AttributeSet
+import android.view.View
+import androidx.lifecycle.l_2
+import fonts.FontLoader
+
+@SuppressLint("ViewConstructor")
+class TextTooltipView @JvmOverloads constructor(
+    context: Context,
+    text: String,
+    maxWidth:Int,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyle: Int = 0
+) : View(context, attrs,defStyleAttr,defStyle) {
+
+
+    private val paddingLeft = context.resources.getDimensionPixelSize(2131166124)
+    private val paddingTop = context.resources.getDimensionPixelSize(2131166126)
+    private val paddingRight = context.resources.getDimensionPixelSize(2131166124)
+    private val paddingBottom = context.resources.getDimensionPixelSize(2131166122)
+
+    private val textLayout  : StaticLayout
+
+    /**
+     * Sizes come from the laid-out text plus padding, so the popup fits the wrapped text.
+     */
+    val desiredHeight: Int
+        get() = textLayout.height + paddingTop + paddingBottom
+
+    val desiredWidth:Int
+        get() = textLayout.width + paddingLeft + paddingRight
+
+    init {
+        this.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom)
+
+        val textPaint = Paint()
+        textPaint.color = l_2.j(2130969779,context)
+        textPaint.isAntiAlias  = true
+        textPaint.typeface = FontLoader.load(2131296261,context)
+
+
+        // The wrap width is the maximum width less horizontal padding; this must stay positive or
+        // the layout cannot be built.
+        val lineWidth = maxWidth - (paddingLeft + paddingRight)
+        textPaint.textSize = context.resources.getDimension(2131166125)
+
+        val textPaint2 = TextPaint(textPaint)
+        val builder = StaticLayout.Builder.obtain(text, 0, text.length, textPaint2, lineWidth)
+
+        val spacingAdd = context.resources.getDimension(2131166123)
+        val sizeTime = context.resources.getDimension(2131166125)
+
+        // The added spacing is the text size plus an extra dimension, which roughly doubles line
+        // spacing on multi-line text.
+        textLayout = builder
+                    .setLineSpacing(sizeTime + spacingAdd, 0f)
+                    .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                    .build()
+
+        setBackgroundResource(2131230881)
+    }
+
+    override fun onDraw(canvas: Canvas)  {
+        // Drawing starts inside the padding, since StaticLayout draws from the origin.
+        canvas.translate(paddingLeft.toFloat(),paddingTop.toFloat())
+        textLayout.draw(canvas)
+    }
+}

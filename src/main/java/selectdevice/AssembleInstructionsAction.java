@@ -1,0 +1,103 @@
+package selectdevice;
+
+import navigation.NavigationDirection;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.AssembleInstructionsParams;
+
+import util.HashCodes;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation action to the assemble instructions screen, carrying its
+ * {@link AssembleInstructionsParams}.
+ */
+public final class AssembleInstructionsAction implements NavigationDirection {
+
+    public final HashMap arguments = new HashMap();
+
+    /**
+     * The int is ignored; this forwards to the constructor that rejects null params.
+     */
+    public AssembleInstructionsAction(AssembleInstructionsParams params, int marker) {
+        this(params);
+    }
+
+    private AssembleInstructionsAction(AssembleInstructionsParams params) {
+        // Rejecting null here means the "params" key is always present after construction.
+        if (params == null) {
+            throw new IllegalArgumentException(
+                "Argument \"params\" is marked as non-null but was passed a null value.");
+        }
+        arguments.put("params", params);
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle ret = new Bundle();
+        if (arguments.containsKey("params")) {
+            AssembleInstructionsParams params = (AssembleInstructionsParams) arguments.get("params");
+            // Parcelable is checked first, so a type implementing both interfaces is stored as
+            // Parcelable.
+            if (Parcelable.class.isAssignableFrom(AssembleInstructionsParams.class)
+                    || params == null) {
+                ret.putParcelable("params", Parcelable.class.cast(params));
+            } else if (Serializable.class.isAssignableFrom(AssembleInstructionsParams.class)) {
+                ret.putSerializable("params", Serializable.class.cast(params));
+            } else {
+                // Failure surfaces only when the bundle is built, not at construction.
+                throw new UnsupportedOperationException(AssembleInstructionsParams.class.getName()
+                        + " must implement Parcelable or Serializable or must be an"
+                        + " Enum.");
+            }
+        }
+        return ret;
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_to_assembleInstructions;
+    }
+
+    public final AssembleInstructionsParams getParams() {
+        return (AssembleInstructionsParams) arguments.get("params");
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (object == null || AssembleInstructionsAction.class != object.getClass()) return false;
+        AssembleInstructionsAction that = (AssembleInstructionsAction) object;
+        // Equal actions must agree on whether the key is present and on params.equals.
+        if (arguments.containsKey("params") != that.arguments.containsKey("params")) return false;
+        if (getParams() != null ? !getParams().equals(that.getParams()) : that.getParams() != null)
+            return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses params' item rather than params, so params that are equal must have items
+        // with equal hashes.
+        return HashCodes.combine(
+            31,
+            (getParams() != null ? getParams().item.hashCode() : 0),
+            31,
+            R.id.action_to_assembleInstructions);
+    }
+
+    @Override
+    public final String toString() {
+        // Output has the form ActionToAssembleInstructions(actionId=<id>){params=<params>}.
+        return "ActionToAssembleInstructions(actionId="
+                + R.id.action_to_assembleInstructions
+                + "){"
+                + "params="
+                + getParams()
+                + "}";
+    }
+}

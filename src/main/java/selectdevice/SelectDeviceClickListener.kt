@@ -1,0 +1,34 @@
+package selectdevice
+
+import android.view.View
+import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSelectDeviceBinding
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragment
+
+/**
+ * position selects the control, not a page: 0 opens the exit dialog, 1 moves forward one page, and
+ * any other value moves back one page.
+ */
+internal class SelectDeviceClickListener(private val fragment: SelectDeviceFragment, private val position: Int) : View.OnClickListener{
+
+    override fun onClick(view: View?) {
+        when (position) {
+            0 -> {
+                fragment.showExitDialog()
+            }
+            // Moving by one from currentItem with smooth scrolling; the end arrows are made
+            // unclickable in SelectDevicePageChangeCallback.
+            1 -> {
+                fragment.binding.apply {
+                    viewPager.setCurrentItem(viewPager.currentItem + 1, true)
+                }
+            }
+            else -> {
+                fragment.binding.apply {
+                    viewPager.setCurrentItem(viewPager.currentItem - 1, true)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package tracking
+
+import app.analytics.event.AnalyticEvent
+import app.analytics.model.AnalyticUser
+import app.analytics.model.Screen
+import io.moj.mobile.android.fleet.analytics.data.Properties
+
+interface TrackingListener<T> {
+  fun onEvent(event: AnalyticEvent, properties: Properties)
+  fun onFlush()
+  fun onError(screen: Screen)
+  fun onResult(user: AnalyticUser)
+}
+
+/**
+ * Convenience overload that sends the event with an empty Properties instance.
+ */
+public fun <T> TrackingListener<T>.onEvent(event: AnalyticEvent): Unit =
+  onEvent(event, properties = Properties())

@@ -1,0 +1,11 @@
+package ui.delegate
+
+import android.content.Context
+
+/**
+ * Carries the callback that delegates can use to dismiss an item of type T.
+ */
+class DismissibleDelegateAdapter<T>(
+    context: Context,
+    val dismissCallback: DismissCallback<T>
+) : DelegateAdapter(context)

@@ -1,0 +1,11 @@
+package viewmodel
+
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import coroutine.CoroutineContextProvider
+
+/**
+ * Adds nothing to BaseViewModel; it only passes the given coroutine context provider up to it.
+ */
+class CoroutineContextViewModel(
+    coroutineContextProviderInterface: CoroutineContextProvider,
+) : BaseViewModel(coroutineContextProviderInterface)
