@@ -6,6 +6,6 @@ sealed class AuthResult {
     /**
      * Success carries both the credentials used and the resolved role.
      */
-    data class Success(val signInData: Credentials, val userRole: UserRole) : AuthResult()
-    data class Error(val cause: Throwable) : AuthResult()
+    data class AuthSuccess(val signInData: Credentials, val userRole: UserRole) : AuthResult()
+    data class AuthError(val cause: Throwable) : AuthResult()
 }

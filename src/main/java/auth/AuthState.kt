@@ -10,6 +10,6 @@ sealed class AuthState {
      */
     class AuthStateAuthorized(val userRole: UserRole) : AuthState()
 
-    data class Error(val cause: Throwable) : AuthState()
+    data class AuthStateError(val cause: Throwable) : AuthState()
 
 }

@@ -246,7 +246,7 @@ class ClipsDAO_Impl(
      * The whole array is inserted in a single transaction. If any row fails, none of them are
      * kept. An empty array commits nothing.
      */
-    public override suspend fun insertClips(clips: Array<ClipDB>): Unit =
+    public override suspend fun insertClips(vararg clips: ClipDB): Unit =
         CoroutinesRoom.execute(
             __db,
             true,

@@ -39,7 +39,7 @@ class CountryCodeHeaderDelegate(context: Context, private val countryCodeSelecte
     CountryCodeHeaderViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
 
   class CountryCodeHeaderViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val countryNameView: TextView = itemView.findViewById(R.id.text_country_name)
-    val phoneCodeView: TextView = itemView.findViewById(R.id.text_country_phone_code)
+    val countryNameView: TextView = itemView.requireViewById(R.id.text_country_name)
+    val phoneCodeView: TextView = itemView.requireViewById(R.id.text_country_phone_code)
   }
 }

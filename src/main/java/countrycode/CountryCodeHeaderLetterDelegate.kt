@@ -33,6 +33,6 @@ class CountryCodeHeaderLetterDelegate(context: Context) : AdapterDelegate(contex
     CountryCodeHeaderLetterViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
 
   class CountryCodeHeaderLetterViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val letterView: TextView = itemView.findViewById(R.id.text_country_name)
+    val letterView: TextView = itemView.requireViewById(R.id.text_country_name)
   }
 }

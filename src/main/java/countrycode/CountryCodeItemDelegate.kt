@@ -42,7 +42,7 @@ class CountryCodeItemDelegate(context: Context,
       CountryCodeItemViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
 
   class CountryCodeItemViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val countryNameView: TextView = itemView.findViewById(R.id.text_country_name)
-    val phoneCodeView: TextView = itemView.findViewById(R.id.text_country_phone_code)
+    val countryNameView: TextView = itemView.requireViewById(R.id.text_country_name)
+    val phoneCodeView: TextView = itemView.requireViewById(R.id.text_country_phone_code)
   }
 }

@@ -6,12 +6,14 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import driver.DriversLicense
-import driver.Speed2
+import driver.Speed
+import app.admin2.FleetedDriverItem
 import app.eldavex.FleetedDriver
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
@@ -23,14 +25,14 @@ import java.util.concurrent.Callable
  * Implementation of FleetedDriverDAO
  */
 class FleetedDriverDaoImpl(
-    private val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : FleetedDriverDAO() {
 
     /**
      * This instance is not read anywhere in the class: conversions go through the RoomConverters
      * companion calls instead.
      */
-    private val roomConverters = RoomConverters()
+    private val roomConverters = RoomConverters
 
     private val insertAdapter = object : EntityInsertionAdapter<FleetedDriverItem>(database) {
         override fun createQuery(): String =
@@ -80,7 +82,7 @@ class FleetedDriverDaoImpl(
             // fleetIds is bound with bindString and has no null branch, unlike the other columns.
             // The converter is therefore expected to return a non-null string for every list this
             // entity holds.
-            statement.bindString(6, RoomConverters.fromList(d.fleetIds))
+            statement.bindString(6, RoomConverters.fromList(d.fleetIds.orEmpty()))
             if (d.lastName == null) statement.bindNull(7) else statement.bindString(7, d.lastName)
             if (d.phone == null) statement.bindNull(8) else statement.bindString(8, d.phone)
             if (d.profileImageUrl == null) statement.bindNull(9) else statement.bindString(
@@ -167,7 +169,7 @@ class FleetedDriverDaoImpl(
                 avgSpeed.baseValue?.let { statement.bindDouble(28, it) } ?: statement.bindNull(28)
             } else {
                 // With no average speed, columns 24 to 28 are bound NULL. The reader maps that
-                // back to a null Speed2.
+                // back to a null Speed.
                 statement.bindNull(24); statement.bindNull(25); statement.bindNull(26); statement.bindNull(
                 27
             ); statement.bindNull(28)
@@ -223,7 +225,8 @@ class FleetedDriverDaoImpl(
         }
     }
 
-    private val deleteAdapter = object : SharedSQLiteStatement(database) {
+    @JvmField
+    val deleteAdapter: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
         // This deletes every driver row, because the statement has no WHERE clause.
         override fun createQuery(): String = "DELETE FROM fleetedDriverTable"
     }
@@ -238,76 +241,76 @@ class FleetedDriverDaoImpl(
         // This read blocks the calling thread, so it must not run inside a suspending transaction.
         // Room throws in that case instead of risking a deadlock.
         database.assertNotSuspendingTransaction()
-        val c = DBUtil.query(database, st, false, null)
+        val c = query(database, st, false, null)
         val result = try {
             c.use {
-                val colId = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_id")
+                val colId = getColumnIndexOrThrow(c, "fleeted_driver_id")
                 val colBirthday =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_birthday")
-                val colCurrentFleet = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(c, "fleeted_driver_birthday")
+                val colCurrentFleet = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_currentFleetVehicle"
                 )
-                val colEmail = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_email")
+                val colEmail = getColumnIndexOrThrow(c, "fleeted_driver_email")
                 val colFirstName =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_firstName")
+                    getColumnIndexOrThrow(c, "fleeted_driver_firstName")
                 val colFleetIds =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
+                    getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
                 val colLastName =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_lastName")
-                val colPhone = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_phone")
+                    getColumnIndexOrThrow(c, "fleeted_driver_lastName")
+                val colPhone = getColumnIndexOrThrow(c, "fleeted_driver_phone")
                 val colProfile =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
-                val colAvgScore = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
+                val colAvgScore = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_averageDriverScore"
                 )
                 val colHours =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
+                    getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
                 val colTrips =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
-                val colInviteStatus = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
+                val colInviteStatus = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_invitationStatus"
                 )
                 // license
                 val licNameIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
                 val licNumberIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
                 val licStateIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
                 val licExpIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
                 val imgIdIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
                 val imgOwnerIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
-                val imgTenantIdx = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
+                val imgTenantIdx = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_drivers_license_driversLicenseImage_tenantId"
                 )
                 val imgUrlIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
-                val imgTypeIdx = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
+                val imgTypeIdx = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_drivers_license_driversLicenseImage_contentType"
                 )
-                val imgDeletedIdx = CursorUtil.getColumnIndexOrThrow(
+                val imgDeletedIdx = getColumnIndexOrThrow(
                     c,
                     "fleeted_driver_drivers_license_driversLicenseImage_deleted"
                 )
                 // average speed
                 val speedTsIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
+                    getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
                 val speedUnitIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
+                    getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
                 val speedValIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
+                    getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
                 val speedBaseUnitIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
+                    getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
                 val speedBaseValIdx =
-                    CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
+                    getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
 
                 // Only the first matching row is read. If more than one row shared an id, the rest
                 // would be ignored.
@@ -319,9 +322,8 @@ class FleetedDriverDaoImpl(
                     val email = if (c.isNull(colEmail)) null else c.getString(colEmail)
                     val firstName = if (c.isNull(colFirstName)) null else c.getString(colFirstName)
                     val fleetIdsStr = if (c.isNull(colFleetIds)) null else c.getString(colFleetIds)
-                    // The column value may be null here, so the converter receives null for rows
-                    // that have no fleet ids.
-                    val fleetIds = RoomConverters.fromString(fleetIdsStr)
+                    // A null column means the row has no fleet ids, which read back as null.
+                    val fleetIds = fleetIdsStr?.let { RoomConverters.fromString(it) }
                     val lastName = if (c.isNull(colLastName)) null else c.getString(colLastName)
                     val phone = if (c.isNull(colPhone)) null else c.getString(colPhone)
                     val profileUrl = if (c.isNull(colProfile)) null else c.getString(colProfile)
@@ -374,7 +376,7 @@ class FleetedDriverDaoImpl(
                     ) {
                         null
                     } else {
-                        Speed2(
+                        Speed(
                             timestamp = if (c.isNull(speedTsIdx)) null else c.getString(speedTsIdx),
                             unit = if (c.isNull(speedUnitIdx)) null else c.getString(speedUnitIdx),
                             value = if (c.isNull(speedValIdx)) null else c.getDouble(speedValIdx),
@@ -389,7 +391,7 @@ class FleetedDriverDaoImpl(
 
                     FleetedDriverItem(
                         fleetedDriver = FleetedDriver(
-                            driverId = driverId,
+                            id = driverId.orEmpty(),
                             birthday = birthday,
                             currentFleetVehicle = currentFleet,
                             driversLicense = driversLicense,
@@ -403,7 +405,7 @@ class FleetedDriverDaoImpl(
                             averageSpeed = avgSpeed,
                             totalHoursDriven = hours,
                             totalTripsDriven = trips,
-                            invitationStatus = inviteStatus
+                            invitationStatus = inviteStatus.orEmpty()
                         )
                     )
                 } else null
@@ -421,42 +423,42 @@ class FleetedDriverDaoImpl(
         val st = RoomSQLiteQuery.acquire(sql, 0)
         // The cancellation signal lets Room abort the running query when the calling coroutine is
         // cancelled.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // The `false` argument means the query runs without a transaction, on Room's query
         // executor rather than the caller's thread.
         return CoroutinesRoom.execute(database, false, signal, object : Callable<List<FleetedDriverItem>> {
             override fun call(): List<FleetedDriverItem> {
-                val c = DBUtil.query(database, st, false, null)
+                val c = query(database, st, false, null)
                 return try {
                     c.use {
-                        val colId = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_id")
-                        val colBirthday = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_birthday")
-                        val colCurrentFleet = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_currentFleetVehicle")
-                        val colEmail = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_email")
-                        val colFirstName = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_firstName")
-                        val colFleetIds = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
-                        val colLastName = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_lastName")
-                        val colPhone = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_phone")
-                        val colProfile = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
-                        val colAvgScore = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_averageDriverScore")
-                        val colHours = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
-                        val colTrips = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
-                        val colInviteStatus = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_invitationStatus")
-                        val licNameIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
-                        val licNumberIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
-                        val licStateIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
-                        val licExpIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
-                        val imgIdIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
-                        val imgOwnerIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
-                        val imgTenantIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_tenantId")
-                        val imgUrlIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
-                        val imgTypeIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_contentType")
-                        val imgDeletedIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_deleted")
-                        val speedTsIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
-                        val speedUnitIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
-                        val speedValIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
-                        val speedBaseUnitIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
-                        val speedBaseValIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
+                        val colId = getColumnIndexOrThrow(c, "fleeted_driver_id")
+                        val colBirthday = getColumnIndexOrThrow(c, "fleeted_driver_birthday")
+                        val colCurrentFleet = getColumnIndexOrThrow(c, "fleeted_driver_currentFleetVehicle")
+                        val colEmail = getColumnIndexOrThrow(c, "fleeted_driver_email")
+                        val colFirstName = getColumnIndexOrThrow(c, "fleeted_driver_firstName")
+                        val colFleetIds = getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
+                        val colLastName = getColumnIndexOrThrow(c, "fleeted_driver_lastName")
+                        val colPhone = getColumnIndexOrThrow(c, "fleeted_driver_phone")
+                        val colProfile = getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
+                        val colAvgScore = getColumnIndexOrThrow(c, "fleeted_driver_averageDriverScore")
+                        val colHours = getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
+                        val colTrips = getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
+                        val colInviteStatus = getColumnIndexOrThrow(c, "fleeted_driver_invitationStatus")
+                        val licNameIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
+                        val licNumberIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
+                        val licStateIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
+                        val licExpIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
+                        val imgIdIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
+                        val imgOwnerIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
+                        val imgTenantIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_tenantId")
+                        val imgUrlIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
+                        val imgTypeIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_contentType")
+                        val imgDeletedIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_deleted")
+                        val speedTsIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
+                        val speedUnitIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
+                        val speedValIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
+                        val speedBaseUnitIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
+                        val speedBaseValIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
                         // c.count sizes the list once, so adding rows never forces it to grow. An
                         // empty table gives an empty list.
                         val list = ArrayList<FleetedDriverItem>(c.count)
@@ -467,7 +469,7 @@ class FleetedDriverDaoImpl(
                             val email = if (c.isNull(colEmail)) null else c.getString(colEmail)
                             val firstName = if (c.isNull(colFirstName)) null else c.getString(colFirstName)
                             val fleetIdsStr = if (c.isNull(colFleetIds)) null else c.getString(colFleetIds)
-                            val fleetIds = RoomConverters.fromString(fleetIdsStr)
+                            val fleetIds = fleetIdsStr?.let { RoomConverters.fromString(it) }
                             val lastName = if (c.isNull(colLastName)) null else c.getString(colLastName)
                             val phone = if (c.isNull(colPhone)) null else c.getString(colPhone)
                             val profileUrl = if (c.isNull(colProfile)) null else c.getString(colProfile)
@@ -497,7 +499,7 @@ class FleetedDriverDaoImpl(
                             }
                             val avgSpeed = if (c.isNull(speedTsIdx) && c.isNull(speedUnitIdx) && c.isNull(speedValIdx) &&
                                 c.isNull(speedBaseUnitIdx) && c.isNull(speedBaseValIdx)
-                            ) null else Speed2(
+                            ) null else Speed(
                                 timestamp = if (c.isNull(speedTsIdx)) null else c.getString(speedTsIdx),
                                 unit = if (c.isNull(speedUnitIdx)) null else c.getString(speedUnitIdx),
                                 value = if (c.isNull(speedValIdx)) null else c.getDouble(speedValIdx),
@@ -507,7 +509,7 @@ class FleetedDriverDaoImpl(
                             list.add(
                                 FleetedDriverItem(
                                     fleetedDriver = FleetedDriver(
-                                        driverId = driverId,
+                                        id = driverId.orEmpty(),
                                         birthday = birthday,
                                         currentFleetVehicle = currentFleet,
                                         driversLicense = driversLicense,
@@ -521,7 +523,7 @@ class FleetedDriverDaoImpl(
                                         averageSpeed = avgSpeed,
                                         totalHoursDriven = hours,
                                         totalTripsDriven = trips,
-                                        invitationStatus = inviteStatus
+                                        invitationStatus = inviteStatus.orEmpty()
                                     )
                                 )
                             )
@@ -545,38 +547,38 @@ class FleetedDriverDaoImpl(
         return CoroutinesRoom.createFlow(database, false, arrayOf("fleetedDriverTable"),
             object : Callable<List<FleetedDriverItem>> {
                 override fun call(): List<FleetedDriverItem> {
-                    val c = DBUtil.query(database, st, false, null)
+                    val c = query(database, st, false, null)
                     // Unlike getAllDrivers, the query is not released in a finally block here,
                     // because the same query object is run again on every emission.
                     return c.use {
-                        val colId = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_id")
-                        val colBirthday = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_birthday")
-                        val colCurrentFleet = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_currentFleetVehicle")
-                        val colEmail = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_email")
-                        val colFirstName = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_firstName")
-                        val colFleetIds = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
-                        val colLastName = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_lastName")
-                        val colPhone = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_phone")
-                        val colProfile = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
-                        val colAvgScore = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_averageDriverScore")
-                        val colHours = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
-                        val colTrips = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
-                        val colInviteStatus = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_invitationStatus")
-                        val licNameIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
-                        val licNumberIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
-                        val licStateIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
-                        val licExpIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
-                        val imgIdIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
-                        val imgOwnerIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
-                        val imgTenantIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_tenantId")
-                        val imgUrlIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
-                        val imgTypeIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_contentType")
-                        val imgDeletedIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_deleted")
-                        val speedTsIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
-                        val speedUnitIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
-                        val speedValIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
-                        val speedBaseUnitIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
-                        val speedBaseValIdx = CursorUtil.getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
+                        val colId = getColumnIndexOrThrow(c, "fleeted_driver_id")
+                        val colBirthday = getColumnIndexOrThrow(c, "fleeted_driver_birthday")
+                        val colCurrentFleet = getColumnIndexOrThrow(c, "fleeted_driver_currentFleetVehicle")
+                        val colEmail = getColumnIndexOrThrow(c, "fleeted_driver_email")
+                        val colFirstName = getColumnIndexOrThrow(c, "fleeted_driver_firstName")
+                        val colFleetIds = getColumnIndexOrThrow(c, "fleeted_driver_fleetIds")
+                        val colLastName = getColumnIndexOrThrow(c, "fleeted_driver_lastName")
+                        val colPhone = getColumnIndexOrThrow(c, "fleeted_driver_phone")
+                        val colProfile = getColumnIndexOrThrow(c, "fleeted_driver_profileImageUrl")
+                        val colAvgScore = getColumnIndexOrThrow(c, "fleeted_driver_averageDriverScore")
+                        val colHours = getColumnIndexOrThrow(c, "fleeted_driver_totalHoursDriven")
+                        val colTrips = getColumnIndexOrThrow(c, "fleeted_driver_totalTripsDriven")
+                        val colInviteStatus = getColumnIndexOrThrow(c, "fleeted_driver_invitationStatus")
+                        val licNameIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_name")
+                        val licNumberIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_licenseNumber")
+                        val licStateIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_state")
+                        val licExpIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_expirationDate")
+                        val imgIdIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_id")
+                        val imgOwnerIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_ownerId")
+                        val imgTenantIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_tenantId")
+                        val imgUrlIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_url")
+                        val imgTypeIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_contentType")
+                        val imgDeletedIdx = getColumnIndexOrThrow(c, "fleeted_driver_drivers_license_driversLicenseImage_deleted")
+                        val speedTsIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_timestamp")
+                        val speedUnitIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_unit")
+                        val speedValIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_value")
+                        val speedBaseUnitIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseUnit")
+                        val speedBaseValIdx = getColumnIndexOrThrow(c, "fleeted_driver_average_speed_baseValue")
                         val list = ArrayList<FleetedDriverItem>(c.count)
                         while (c.moveToNext()) {
                             // itération identique à getAllDrivers
@@ -586,7 +588,7 @@ class FleetedDriverDaoImpl(
                             val email = if (c.isNull(colEmail)) null else c.getString(colEmail)
                             val firstName = if (c.isNull(colFirstName)) null else c.getString(colFirstName)
                             val fleetIdsStr = if (c.isNull(colFleetIds)) null else c.getString(colFleetIds)
-                            val fleetIds = RoomConverters.fromString(fleetIdsStr)
+                            val fleetIds = fleetIdsStr?.let { RoomConverters.fromString(it) }
                             val lastName = if (c.isNull(colLastName)) null else c.getString(colLastName)
                             val phone = if (c.isNull(colPhone)) null else c.getString(colPhone)
                             val profileUrl = if (c.isNull(colProfile)) null else c.getString(colProfile)
@@ -616,7 +618,7 @@ class FleetedDriverDaoImpl(
                             }
                             val avgSpeed = if (c.isNull(speedTsIdx) && c.isNull(speedUnitIdx) && c.isNull(speedValIdx) &&
                                 c.isNull(speedBaseUnitIdx) && c.isNull(speedBaseValIdx)
-                            ) null else Speed2(
+                            ) null else Speed(
                                 timestamp = if (c.isNull(speedTsIdx)) null else c.getString(speedTsIdx),
                                 unit = if (c.isNull(speedUnitIdx)) null else c.getString(speedUnitIdx),
                                 value = if (c.isNull(speedValIdx)) null else c.getDouble(speedValIdx),
@@ -626,7 +628,7 @@ class FleetedDriverDaoImpl(
                             list.add(
                                 FleetedDriverItem(
                                     fleetedDriver = FleetedDriver(
-                                        driverId = driverId,
+                                        id = driverId.orEmpty(),
                                         birthday = birthday,
                                         currentFleetVehicle = currentFleet,
                                         driversLicense = driversLicense,
@@ -640,7 +642,7 @@ class FleetedDriverDaoImpl(
                                         averageSpeed = avgSpeed,
                                         totalHoursDriven = hours,
                                         totalTripsDriven = trips,
-                                        invitationStatus = inviteStatus
+                                        invitationStatus = inviteStatus.orEmpty()
                                     )
                                 )
                             )

@@ -3,7 +3,7 @@ package cyvenor
 /**
  * State read by the admin launch gate: subscription status and whether any device exists.
  */
-internal data class CyveNorStateEntity(
+data class CyveNorStateEntity(
     val subscriptionActive: Boolean,
     val hasAnyDevices: Boolean,
 )

@@ -1,17 +1,19 @@
 package driver
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike the other models, there are no defaults, so every argument must be passed, even as null.
  */
 data class Speed(
-  @X8.b_2("timestamp")
+  @SerializedName("timestamp")
   val timestamp: String?,
-  @X8.b_2("unit")
+  @SerializedName("unit")
   val unit: String?,
-  @X8.b_2("value")
+  @SerializedName("value")
   val value: Double?,
-  @X8.b_2("baseUnit")
+  @SerializedName("baseUnit")
   val baseUnit: String?,
-  @X8.b_2("baseValue")
+  @SerializedName("baseValue")
   val baseValue: Double?,
 )

@@ -7,10 +7,10 @@ class ForgotPasswordCountryCodeListener(
 	private val fragment: ForgotPasswordFragment,
 ) : CountryCodeSelectedEditText.OnTextChangedListener {
 
-	override fun onPhoneEntered() {
+	override fun onTextChanged() {
 		// Pushes the full number from the country-code field into the view model each time a phone
 		// number is entered.
-		fragment.viewModel.phoneNumber.j(fragment.binding.countryCodeEditText.getPhoneNumber())
+		fragment.viewModel.phoneNumber.value = fragment.binding.countryCodeEditText.getPhoneNumber()
 	}
 
 }

@@ -110,5 +110,25 @@ open class AppLogger private constructor() {
         fun logWarning(tag: String, message: String, throwable: Throwable?) {
             dispatch(Level.WARNING, tag, message, throwable)
         }
+
+        /** The shared logger, for callers that name the instance. */
+        val DEFAULT: LoggerCompanion get() = this
+
+        /* Short forms used across the app: d/debug/log = fine, i/info = info, warn = warning, error = severe. */
+        fun d(tag: String, message: String, throwable: Throwable? = null) = logFine(tag, message, throwable)
+
+        fun debug(tag: String, message: String, throwable: Throwable? = null) = logFine(tag, message, throwable)
+
+        fun log(tag: String, message: String, throwable: Throwable? = null) = logFine(tag, message, throwable)
+
+        fun i(tag: String, message: String, throwable: Throwable? = null) = dispatch(Level.INFO, tag, message, throwable)
+
+        fun info(tag: String, message: String, throwable: Throwable? = null) = dispatch(Level.INFO, tag, message, throwable)
+
+        fun warn(tag: String, message: String, throwable: Throwable? = null) = logWarning(tag, message, throwable)
+
+        fun error(tag: String, message: String, throwable: Throwable? = null) = logSevere(tag, message, throwable)
+
+        fun error(tag: String, throwable: Throwable) = logSevere(tag, throwable.message.orEmpty(), throwable)
     }
 }

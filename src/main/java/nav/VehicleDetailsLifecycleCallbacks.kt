@@ -15,7 +15,7 @@ class VehicleDetailsLifecycleCallbacks (val fragment: VehicleDetailsContainerFra
     // Closing the assign-driver sheet restarts updates through the bound service; skipped if the
     // service is not bound.
     if (f is LorleViaDriverBottomSheet){
-      val serviceConnection = (fragment.getViewModel() as VehicleDetailsContainerVM).serviceConnection
+      val serviceConnection = (fragment.viewModel as VehicleDetailsContainerVM).serviceConnection
       serviceConnection.binder?.service?.startUpdate()
     }
   }

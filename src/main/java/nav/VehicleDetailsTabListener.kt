@@ -24,13 +24,13 @@ class VehicleDetailsTabListener(val fragment: VehicleDetailsContainerFragment) :
     when (tab.text) {
       fragment.getString(R.string.vehicle_details_title_trips) -> {
         // The preference flag records that the hint was already shown; absent means not yet shown.
-        if (!AppPreferences.COACH_MARKS_OVERVIEW_TRIPS_TAB_SHOWN.getBooleanValue((fragment.getViewModel() as VehicleDetailsContainerVM).appContext, false)) {
+        if (!AppPreferences.COACH_MARKS_OVERVIEW_TRIPS_TAB_SHOWN.getBooleanValue((fragment.viewModel as VehicleDetailsContainerVM).appContext, false)) {
           // Passes the preference so the flag can be set once the coach mark appears.
           VehicleDetailsContainerFragment.showDalmeDex(fragment, tab.view, fragment.getString(R.string.tutorial_text_vehicles_details_trips), AppPreferences.COACH_MARKS_OVERVIEW_TRIPS_TAB_SHOWN)
         }
       }
       fragment.getString(R.string.vehicle_details_title_live) -> {
-        if (!AppPreferences.COACH_MARKS_OVERVIEW_LIVE_TAB_SHOWN.getBooleanValue((fragment.getViewModel() as VehicleDetailsContainerVM).appContext, false)) {
+        if (!AppPreferences.COACH_MARKS_OVERVIEW_LIVE_TAB_SHOWN.getBooleanValue((fragment.viewModel as VehicleDetailsContainerVM).appContext, false)) {
           VehicleDetailsContainerFragment.showDalmeDex(fragment, tab.view, fragment.getString(R.string.tutorial_text_vehicles_details_live), AppPreferences.COACH_MARKS_OVERVIEW_LIVE_TAB_SHOWN)
         }
       }

@@ -12,13 +12,13 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriv
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
-import util.Hashing;
+import androidx.navigation.NavDirections;
+import util.HashCodes;
 
 /**
  * These are the arguments for the assign-driver action. They carry one required params object.
  */
-public final class VehicleDetailsToAssignDriverArgs implements NavArgs {
+public final class VehicleDetailsToAssignDriverArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -95,7 +95,7 @@ public final class VehicleDetailsToAssignDriverArgs implements NavArgs {
 
     public final int hashCode() {
         // The params hash is combined with the action id.
-        return Hashing.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, R.id.action_vehicle_details_to_assign_driver);
+        return HashCodes.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, R.id.action_vehicle_details_to_assign_driver);
     }
 
     public final String toString() {

@@ -10,14 +10,14 @@ import io.moj.mobile.android.fleet.R;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
-import util.Hashing;
+import androidx.navigation.NavDirections;
+import util.HashCodes;
 
 /**
  * These are the arguments for the edit-vehicle navigation action. The key is "fleetedVehicleId",
  * and it differs from "fleetVehicleId" in the share-location arguments.
  */
-public final class VehicleDetailsToEditArgs implements NavArgs {
+public final class VehicleDetailsToEditArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -151,7 +151,7 @@ public final class VehicleDetailsToEditArgs implements NavArgs {
     public final int hashCode() {
         // The first three values are folded with the usual 31 multiplier, for example (h1 + 31) *
         // 31 + h2, before the last value and the action id are combined.
-        return Hashing.combine(((((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31 + (getFleetedVehicleId() != null ? getFleetedVehicleId().hashCode() : 0)) * 31 + (getVehicleName() != null ? getVehicleName().hashCode() : 0)) * 31, getVehicleId() != null ? getVehicleId().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_vehicle_details_edit_fragment);
+        return HashCodes.combine(((((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31 + (getFleetedVehicleId() != null ? getFleetedVehicleId().hashCode() : 0)) * 31 + (getVehicleName() != null ? getVehicleName().hashCode() : 0)) * 31, getVehicleId() != null ? getVehicleId().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_vehicle_details_edit_fragment);
     }
 
     @Nullable

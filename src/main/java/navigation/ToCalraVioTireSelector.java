@@ -1,6 +1,6 @@
 package navigation;
 
-import D3.k_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,14 +10,14 @@ import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVeh
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.Hashing;
+import util.HashCodes;
 
 /**
  * Navigation action with one required argument. The key "calraVioVehicle" must be spelled the same
  * in the constructor, equals, a() and the getter.
  */
 public final class ToCalraVioTireSelector
-implements k_2 {
+implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ToCalraVioTireSelector(CalraVioVehicleArgs calraVioVehicleArgs, int i) {
@@ -88,7 +88,7 @@ implements k_2 {
         // Equal selectors hold equal arguments, so their hashes agree with equals. A null argument
         // counts as 0.
         int calraVioVehicleHash = this.getCalraVioVehicle() != null ? this.getCalraVioVehicle().hashCode() : 0;
-        return Hashing.combine(31, calraVioVehicleHash, 31, 2131363314);
+        return HashCodes.combine(31, calraVioVehicleHash, 31, 2131363314);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package norratec
 
-import ak.b_2
-import ak.g_2
+import retrofit2.http.DELETE
+import retrofit2.http.HEAD
 import app.data.calverel.ApiCalverelLivestreamResponse
 import app.data.paging.PagedResult
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiFleetCalverelVideoClip
@@ -14,7 +14,7 @@ import retrofit2.http.Url
 
 interface CalverelApi {
 
-  @b_2("calverel/{imei}/video/livestream/{streamId}")
+  @DELETE("calverel/{imei}/video/livestream/{streamId}")
   suspend fun requestLivestream(
     @Path("imei") imei: String,
     @Path("streamId") streamId: String,
@@ -80,7 +80,7 @@ interface CalverelApi {
     @Query("includeCount") includeCount: Boolean
   ): Response<PagedResult<ApiFleetCalverelVideoClip>>
 
-  @g_2
+  @HEAD
   suspend fun fetchUrl(@Url url: String): Response<Void>
 
 }

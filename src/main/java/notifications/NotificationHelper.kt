@@ -1,5 +1,6 @@
 package notifications
 
+import io.moj.mobile.android.fleet.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent

@@ -1,6 +1,6 @@
 package tracking
 
-import app.analytics.event.AnalyticEvent
+import events.AnalyticEvent
 import app.analytics.model.AnalyticUser
 import app.analytics.model.Screen
 import io.moj.mobile.android.fleet.analytics.data.Properties

@@ -1,6 +1,6 @@
 package upload
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying an image as a base64 string alongside its format name.

@@ -1,7 +1,7 @@
 package viewmodel
 
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Adds nothing to BaseViewModel; it only passes the given coroutine context provider up to it.

@@ -2,7 +2,7 @@ package yc
 
 import app.util.mapping.ReverseMapper
 import cyvenor.CyveNorStateEntity
-import zc.LaunchgateUiModel
+import model.LaunchgateUiModel
 
 class VehicleAvailabilityMapper : ReverseMapper<CyveNorStateEntity, LaunchgateUiModel> {
 

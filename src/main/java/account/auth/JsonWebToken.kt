@@ -1,103 +1,103 @@
 package account.auth
 
-import X8.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Simple POJO for mapping JWT tokens. */
 data class JsonWebToken(
     /**
      * Not Before Time
      */
-    @b_2("nbf")
+    @SerializedName("nbf")
     private val nbf: Int?,
     /**
      * Expiration Time
      */
-    @b_2("exp")
+    @SerializedName("exp")
     private val exp: Int?,
     /**
      * Issuer
      */
-    @b_2("iss")
+    @SerializedName("iss")
     private val iss: String?,
     /**
      * Audience
      */
-    @b_2("aud")
+    @SerializedName("aud")
     private val aud: List<String>?,
     /**
      * Client Id
      */
-    @b_2("client_id")
+    @SerializedName("client_id")
     private val clientId: String?,
     /**
      * (User) Subject Id
      */
-    @b_2("sub")
+    @SerializedName("sub")
     private val sub: String?,
     /**
      * Authentication Time Time
      */
-    @b_2("auth_time")
+    @SerializedName("auth_time")
     private val authTime: Int?,
     /**
      * Identity provider used to authenticate the end user
      */
-    @b_2("idp")
+    @SerializedName("idp")
     private val idp: String?,
     /**
      * User Name
      */
-    @b_2("name")
+    @SerializedName("name")
     private val name: String?,
     /**
      * Tenant ID
      */
-    @b_2("tenant")
+    @SerializedName("tenant")
     private val tenant: String?,
     /**
      * First Name
      */
-    @b_2("given_name")
+    @SerializedName("given_name")
     private val givenName: String?,
     /**
      * Last Name
      */
-    @b_2("family_name")
+    @SerializedName("family_name")
     private val familyName: String?,
     /**
      * Email
      */
-    @b_2("email")
+    @SerializedName("email")
     private val email: String?,
     /**
      * Phone
      */
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private val phoneNumber: String?,
     /**
      * Assigned Fleet Role
      */
-    @b_2("fleetrole")
+    @SerializedName("fleetrole")
     private val fleetRole: String?,
     /**
      * Fleet ID
      */
-    @b_2("fleetid")
+    @SerializedName("fleetid")
     private val fleetId: String?,
     /**
      * Scopes
      */
-    @b_2("scope")
+    @SerializedName("scope")
     private val scope: List<String>?,
     /**
      * Authentication Method Reference
      */
-    @b_2("amr")
+    @SerializedName("amr")
     private val amr: List<String>?,
     /**
      * Organization
      */
-    @b_2("organization")
+    @SerializedName("organization")
     private val organization: String
 ) {
     /**

@@ -2,7 +2,7 @@ package app.admin2;
 
 import java.util.concurrent.Callable;
 
-public final class ClearFleetedVehicles implements Callable<ch.r_2> {
+public final class ClearFleetedVehicles implements Callable<kotlin.Unit> {
     public final FleetedVehicleDaoImpl dao;
 
     public ClearFleetedVehicles(final FleetedVehicleDaoImpl dao) {
@@ -11,24 +11,24 @@ public final class ClearFleetedVehicles implements Callable<ch.r_2> {
     }
 
     @Override
-    public final ch.r_2 call() {
+    public final kotlin.Unit call() {
         // The statement is taken before the transaction and handed back through d() in the outer
         // finally, even if E() throws. f() always runs first.
-        S3.k_2 statement = this.dao.deleteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.dao.deleteStatement.acquire();
         try {
-            this.dao.database.c();
+            this.dao.database.beginTransaction();
             try {
-                statement.E();
-                this.dao.database.p();
-                final ch.r_2 result = ch.r_2.a;
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+                final kotlin.Unit result = kotlin.Unit.INSTANCE;
                 return result;
             }
             finally {
-                this.dao.database.f();
+                this.dao.database.endTransaction();
             }
         }
         finally {
-            this.dao.deleteStatement.d(statement);
+            this.dao.deleteStatement.release(statement);
         }
     }
 }

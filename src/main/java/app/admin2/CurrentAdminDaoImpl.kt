@@ -1,130 +1,137 @@
 package app.admin2
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
+import androidx.sqlite.db.SupportSQLiteStatement
 import profile.AdminProfile
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 import io.moj.mobile.android.fleet.data.database.CurrentAdminDAO
 import java.util.concurrent.Callable
 
 class CurrentAdminDaoImpl(
-    val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : CurrentAdminDAO() {
-    val insertAdapter: O3.e_2<CurrentAdminDB> =
-        object : O3.e_2<CurrentAdminDB>(database) {
+    val insertAdapter: EntityInsertionAdapter<CurrentAdminDB> =
+        object : EntityInsertionAdapter<CurrentAdminDB>(database) {
             // INSERT OR REPLACE overwrites any row with the same _id instead of failing, and
             // nullif(?, 0) turns an _id of 0 into NULL so SQLite assigns a fresh row id; for
             // example, a default CurrentAdminDB(_id = 0) gets a new id, while _id = 5 replaces row
             // 5.
-            public override fun c(): String =
+            public override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `currentAdminTable` (`_id`,`id`,`fleetRole`,`firstName`,`lastName`,`organizationId`,`email`,`phone`,`isOwner`,`profileImage_id`,`profileImage_ownerId`,`profileImage_tenantId`,`profileImage_url`,`profileImage_contentType`,`profileImage_deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-            public override fun e(statement: S3.k_2, `entity`: CurrentAdminDB) {
+            public override fun bind(statement: SupportSQLiteStatement, `entity`: CurrentAdminDB) {
                 // Placeholder 1 is _id; indexes 2 to 15 follow the column order in the INSERT text
                 // and must stay in step with it.
-                statement.X(1, `entity`._id.toLong())
+                statement.bindLong(1, `entity`._id.toLong())
                 val _tmpAdminProfile: AdminProfile = `entity`.adminProfile
                 val _tmpId: String? = _tmpAdminProfile.id
                 if (_tmpId == null) {
-                    statement.B0(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.w(2, _tmpId)
+                    statement.bindString(2, _tmpId)
                 }
                 val _tmpFleetRole: String? = _tmpAdminProfile.fleetRole
                 if (_tmpFleetRole == null) {
-                    statement.B0(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.w(3, _tmpFleetRole)
+                    statement.bindString(3, _tmpFleetRole)
                 }
                 val _tmpFirstName: String? = _tmpAdminProfile.firstName
                 if (_tmpFirstName == null) {
-                    statement.B0(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.w(4, _tmpFirstName)
+                    statement.bindString(4, _tmpFirstName)
                 }
                 val _tmpLastName: String? = _tmpAdminProfile.lastName
                 if (_tmpLastName == null) {
-                    statement.B0(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.w(5, _tmpLastName)
+                    statement.bindString(5, _tmpLastName)
                 }
                 val _tmpOrganizationId: String? = _tmpAdminProfile.organizationId
                 if (_tmpOrganizationId == null) {
-                    statement.B0(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.w(6, _tmpOrganizationId)
+                    statement.bindString(6, _tmpOrganizationId)
                 }
                 val _tmpEmail: String? = _tmpAdminProfile.email
                 if (_tmpEmail == null) {
-                    statement.B0(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.w(7, _tmpEmail)
+                    statement.bindString(7, _tmpEmail)
                 }
                 val _tmpPhone: String? = _tmpAdminProfile.phone
                 if (_tmpPhone == null) {
-                    statement.B0(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.w(8, _tmpPhone)
+                    statement.bindString(8, _tmpPhone)
                 }
                 // A null isOwner is stored as SQL NULL rather than 0, so reading it back restores
                 // null instead of false.
                 val _tmp: Int? = _tmpAdminProfile.isOwner?.let { if (it) 1 else 0 }
                 if (_tmp == null) {
-                    statement.B0(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.X(9, _tmp.toLong())
+                    statement.bindLong(9, _tmp.toLong())
                 }
                 val _tmpProfileImage: PlatformImage? = _tmpAdminProfile.profileImage
                 if (_tmpProfileImage != null) {
                     val _tmpId_1: String? = _tmpProfileImage.id
                     if (_tmpId_1 == null) {
-                        statement.B0(10)
+                        statement.bindNull(10)
                     } else {
-                        statement.w(10, _tmpId_1)
+                        statement.bindString(10, _tmpId_1)
                     }
                     val _tmpOwnerId: String? = _tmpProfileImage.ownerId
                     if (_tmpOwnerId == null) {
-                        statement.B0(11)
+                        statement.bindNull(11)
                     } else {
-                        statement.w(11, _tmpOwnerId)
+                        statement.bindString(11, _tmpOwnerId)
                     }
                     val _tmpTenantId: String? = _tmpProfileImage.tenantId
                     if (_tmpTenantId == null) {
-                        statement.B0(12)
+                        statement.bindNull(12)
                     } else {
-                        statement.w(12, _tmpTenantId)
+                        statement.bindString(12, _tmpTenantId)
                     }
                     val _tmpUrl: String? = _tmpProfileImage.url
                     if (_tmpUrl == null) {
-                        statement.B0(13)
+                        statement.bindNull(13)
                     } else {
-                        statement.w(13, _tmpUrl)
+                        statement.bindString(13, _tmpUrl)
                     }
                     val _tmpContentType: String? = _tmpProfileImage.contentType
                     if (_tmpContentType == null) {
-                        statement.B0(14)
+                        statement.bindNull(14)
                     } else {
-                        statement.w(14, _tmpContentType)
+                        statement.bindString(14, _tmpContentType)
                     }
                     // The deleted flag uses the same nullable 0/1 encoding as isOwner, at index
                     // 15.
                     val _tmp_1: Int? = _tmpProfileImage.deleted?.let { if (it) 1 else 0 }
                     if (_tmp_1 == null) {
-                        statement.B0(15)
+                        statement.bindNull(15)
                     } else {
-                        statement.X(15, _tmp_1.toLong())
+                        statement.bindLong(15, _tmp_1.toLong())
                     }
                 } else {
                     // With no profile image, all six image columns are bound to NULL so the read
                     // side rebuilds a null image rather than an empty one.
-                    statement.B0(10)
-                    statement.B0(11)
-                    statement.B0(12)
-                    statement.B0(13)
-                    statement.B0(14)
-                    statement.B0(15)
+                    statement.bindNull(10)
+                    statement.bindNull(11)
+                    statement.bindNull(12)
+                    statement.bindNull(13)
+                    statement.bindNull(14)
+                    statement.bindNull(15)
                 }
             }
         }
@@ -133,6 +140,7 @@ class CurrentAdminDaoImpl(
      * One shared delete statement that empties the whole table; it is reused rather than compiled
      * again on each call.
      */
+    @JvmField
     val clearStatement: SharedSQLiteStatement =
         object : SharedSQLiteStatement(database) {
             public override fun createQuery(): String =
@@ -140,42 +148,43 @@ class CurrentAdminDaoImpl(
         }
 
     /**
-     * Runs ClearCurrentAdminCallable against this DAO through the Room helper.
+     * Runs TableDeleteCallable against this DAO in a write transaction.
      */
-    public override suspend fun beginTransaction(): Any? = androidx.room.a_2.c(database,
-            ClearCurrentAdminCallable(this))
+    public override suspend fun deleteUser() {
+        CoroutinesRoom.execute(database, true, TableDeleteCallable(this))
+    }
 
     public override suspend fun getUser(): CurrentAdminDB? {
         // Reads at most one row, with no ORDER BY, so with several rows present which one comes
         // back is not fixed.
         val _sql: String = "SELECT * FROM currentAdminTable LIMIT 1"
-        val _statement: O3.n_2 = O3.n_2.k(0, _sql)
-        return androidx.room.a_2.b(database, Q3.b_2.a(), object :
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), object :
                 Callable<CurrentAdminDB?> {
             public override fun call(): CurrentAdminDB? {
-                val _cursor: Cursor = Q3.b_2.c(database, _statement)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
                     // Column indexes are looked up by name once before reading, so the mapping
                     // does not depend on the column order of SELECT *.
-                    val _cursorIndexOfRowId: Int = Q3.a_2.a(_cursor, "_id")
-                    val _cursorIndexOfId: Int = Q3.a_2.a(_cursor, "id")
-                    val _cursorIndexOfFleetRole: Int = Q3.a_2.a(_cursor, "fleetRole")
-                    val _cursorIndexOfFirstName: Int = Q3.a_2.a(_cursor, "firstName")
-                    val _cursorIndexOfLastName: Int = Q3.a_2.a(_cursor, "lastName")
-                    val _cursorIndexOfOrganizationId: Int = Q3.a_2.a(_cursor,
+                    val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "_id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfFleetRole: Int = getColumnIndexOrThrow(_cursor, "fleetRole")
+                    val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+                    val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+                    val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor,
                             "organizationId")
-                    val _cursorIndexOfEmail: Int = Q3.a_2.a(_cursor, "email")
-                    val _cursorIndexOfPhone: Int = Q3.a_2.a(_cursor, "phone")
-                    val _cursorIndexOfIsOwner: Int = Q3.a_2.a(_cursor, "isOwner")
-                    val _cursorIndexOfId_1: Int = Q3.a_2.a(_cursor, "profileImage_id")
-                    val _cursorIndexOfOwnerId: Int = Q3.a_2.a(_cursor,
+                    val _cursorIndexOfEmail: Int = getColumnIndexOrThrow(_cursor, "email")
+                    val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+                    val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                    val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor, "profileImage_id")
+                    val _cursorIndexOfOwnerId: Int = getColumnIndexOrThrow(_cursor,
                             "profileImage_ownerId")
-                    val _cursorIndexOfTenantId: Int = Q3.a_2.a(_cursor,
+                    val _cursorIndexOfTenantId: Int = getColumnIndexOrThrow(_cursor,
                             "profileImage_tenantId")
-                    val _cursorIndexOfUrl: Int = Q3.a_2.a(_cursor, "profileImage_url")
-                    val _cursorIndexOfContentType: Int = Q3.a_2.a(_cursor,
+                    val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "profileImage_url")
+                    val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor,
                             "profileImage_contentType")
-                    val _cursorIndexOfDeleted: Int = Q3.a_2.a(_cursor,
+                    val _cursorIndexOfDeleted: Int = getColumnIndexOrThrow(_cursor,
                             "profileImage_deleted")
                     val _result: CurrentAdminDB?
                     if (_cursor.moveToFirst()) {
@@ -300,14 +309,14 @@ class CurrentAdminDaoImpl(
                     // The cursor and statement are released in finally so they are freed even when
                     // mapping a row throws.
                     _cursor.close()
-                    _statement.l()
+                    _statement.release()
                 }
             }
         })
     }
 
     // Runs the base implementation inside a single transaction
-    public override suspend fun putUser(user: CurrentAdminDB): Unit = database.withTransaction {
+    public override suspend fun putUser(user: CurrentAdminDB?): Unit = database.withTransaction {
         super.putUser(user)
     }
 
@@ -315,12 +324,12 @@ class CurrentAdminDaoImpl(
      * The insert runs in its own explicit transaction so a failure part way through leaves the
      * table unchanged.
      */
-    public override suspend fun insertUser(user: CurrentAdminDB): Unit = androidx.room.a_2.c(database,
+    public override suspend fun insertUser(user: CurrentAdminDB?): Unit = CoroutinesRoom.execute(database, true,
             object : Callable<Unit> {
         override fun call() {
             database.beginTransaction()
             try {
-                insertAdapter.f(user)
+                if (user != null) insertAdapter.insert(user)
                 // Only reached when the insert did not throw; without it endTransaction rolls the
                 // insert back.
                 database.setTransactionSuccessful()

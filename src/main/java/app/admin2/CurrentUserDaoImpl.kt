@@ -29,18 +29,18 @@ import vehicle.AssignedFleetVehicle
  */
 @Suppress("ktlint")
 class CurrentUserDaoImpl(
-    val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : CurrentUserDAO() {
 
     /**
      * Converts the fleet id list to and from one string column, and the fleet name map to and from
      * another, so both fit in plain TEXT columns.
      */
-    val _stringListAdapter = RoomConverters()
+    val _stringListAdapter = RoomConverters
     /**
      * Serializes the assigned vehicle to one string column on write and parses it back on read.
      */
-    val _vehicleConverter = ApiVehicleResponseRoomConverter()
+    val _vehicleConverter = ApiVehicleResponseRoomConverter
 
     /**
      * Insert statement with REPLACE conflict handling: a row with an existing primary key is
@@ -220,7 +220,7 @@ class CurrentUserDaoImpl(
         val _sql: String = "SELECT * FROM currentUserTable LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // Lets coroutine cancellation interrupt the query while it runs.
-        val _cancellationSignal: CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(
             database,
             false,
@@ -748,16 +748,16 @@ class CurrentUserDaoImpl(
         return database.invalidationTracker.createLiveData(
             arrayOf("currentUserTable"),
             false,
-            CurrentUserQueryCallable(this@CurrentUserDaoImpl, _statement),
+            VehicleQueryCallable(this@CurrentUserDaoImpl, _statement) as Callable<CurrentUserDB?>,
         )
     }
 
     // Runs the inherited implementation inside a single database transaction.
-    override suspend fun updateUser(user: CurrentUserDB) {
+    override suspend fun putUser(user: CurrentUserDB?) {
         // Room's coroutine transaction helper wraps everything the inherited update does, so a
         // failure partway through rolls all of it back.
         database.withTransaction {
-            super.updateUser(user)
+            super.putUser(user)
         }
     }
 
@@ -765,7 +765,7 @@ class CurrentUserDaoImpl(
      * Adds the user, or replaces the row with the same key, inside its own transaction on Room's
      * write path.
      */
-    override suspend fun insertUser(user: CurrentUserDB) = CoroutinesRoom.execute(
+    override suspend fun insertUser(user: CurrentUserDB?) = CoroutinesRoom.execute(
         database,
         true,
         Callable<Unit> {
@@ -773,7 +773,7 @@ class CurrentUserDaoImpl(
             // endTransaction instead of being committed.
             database.beginTransaction()
             try {
-                insertAdapter.insert(user)
+                if (user != null) insertAdapter.insert(user)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()

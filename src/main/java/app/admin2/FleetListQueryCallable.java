@@ -2,9 +2,9 @@ package app.admin2;
 
 import android.database.Cursor;
 
-import app.database.CursorUtil;
-import app.database.DbCursors;
-import app.database.RoomQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class FleetListQueryCallable implements Callable {
   public final CysaTixImpl owner;
 
-  public final RoomQuery statement;
+  public final RoomSQLiteQuery statement;
 
-  public FleetListQueryCallable(final CysaTixImpl owner, final RoomQuery statement) {
+  public FleetListQueryCallable(final CysaTixImpl owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -30,7 +30,7 @@ public final class FleetListQueryCallable implements Callable {
   public final Object call() {
     // The cursor is closed in finally, so it is released even when a column lookup or conversion
     // throws.
-    final Cursor cursor = DbCursors.query(owner.database, statement);
+    final Cursor cursor = DBUtil.query(owner.database, statement, false, null);
     try {
       // Each lookup throws if the query does not return a column by that exact name, so renaming a
       // column breaks this mapping at the first call.

@@ -3,7 +3,7 @@ package app.admin2;
 import android.database.Cursor;
 
 import driver.DriversLicense;
-import driver.Speed2;
+import driver.Speed;
 import app.eldavex.FleetedDriver;
 
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage;
@@ -11,6 +11,7 @@ import io.moj.mobile.android.fleet.util.gson.RoomConverters;
 
 import java.util.ArrayList;
 import java.util.List;
+import cysatix.FleetedDriverDaoImpl;
 import java.util.concurrent.Callable;
 
 /**
@@ -18,10 +19,10 @@ import java.util.concurrent.Callable;
  * speed are rebuilt from prefixed flat columns.
  */
 public final class FleetedDriverQuery implements Callable<List<? extends FleetedDriverItem>> {
-    public final O3.n_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final FleetedDriverDaoImpl dao;
 
-    public FleetedDriverQuery(FleetedDriverDaoImpl fleetedDriverDaoImpl, O3.n_2 roomQuery) {
+    public FleetedDriverQuery(FleetedDriverDaoImpl fleetedDriverDaoImpl, androidx.room.RoomSQLiteQuery roomQuery) {
         super();
         this.dao = fleetedDriverDaoImpl;
         this.query = roomQuery;
@@ -30,46 +31,46 @@ public final class FleetedDriverQuery implements Callable<List<? extends Fleeted
     // The query is released only when this callable is collected, so it can be run again.
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     @Override
     public final List<FleetedDriverItem> call() {
         // The cursor is closed in finally, so a throw from a converter or a constructor partway
         // through a row still closes it. The query itself is left open for later calls.
-        final Cursor cursor = Q3.b_2.c(this.dao.database, this.query);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Column names combine "fleeted_driver_" with nested "drivers_license_",
             // "driversLicenseImage_" and "average_speed_" prefixes. Renaming an embedded field
             // means changing these strings to match.
-            final int idColumn = Q3.a_2.a(cursor, "fleeted_driver_id");
-            final int birthdayColumn = Q3.a_2.a(cursor, "fleeted_driver_birthday");
-            final int currentFleetVehicleColumn = Q3.a_2.a(cursor, "fleeted_driver_currentFleetVehicle");
-            final int emailColumn = Q3.a_2.a(cursor, "fleeted_driver_email");
-            final int firstNameColumn = Q3.a_2.a(cursor, "fleeted_driver_firstName");
-            final int fleetIdsColumn = Q3.a_2.a(cursor, "fleeted_driver_fleetIds");
-            final int lastNameColumn = Q3.a_2.a(cursor, "fleeted_driver_lastName");
-            final int phoneColumn = Q3.a_2.a(cursor, "fleeted_driver_phone");
-            final int profileImageUrlColumn = Q3.a_2.a(cursor, "fleeted_driver_profileImageUrl");
-            final int averageDriverScoreColumn = Q3.a_2.a(cursor, "fleeted_driver_averageDriverScore");
-            final int totalHoursDrivenColumn = Q3.a_2.a(cursor, "fleeted_driver_totalHoursDriven");
-            final int totalTripsDrivenColumn = Q3.a_2.a(cursor, "fleeted_driver_totalTripsDriven");
-            final int invitationStatusColumn = Q3.a_2.a(cursor, "fleeted_driver_invitationStatus");
-            final int licenseNameColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_name");
-            final int licenseNumberColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_licenseNumber");
-            final int licenseStateColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_state");
-            final int licenseExpirationDateColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_expirationDate");
-            final int imageIdColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_id");
-            final int imageOwnerIdColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_ownerId");
-            final int imageTenantIdColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_tenantId");
-            final int imageUrlColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_url");
-            final int imageContentTypeColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_contentType");
-            final int imageDeletedColumn = Q3.a_2.a(cursor, "fleeted_driver_drivers_license_driversLicenseImage_deleted");
-            final int speedTimestampColumn = Q3.a_2.a(cursor, "fleeted_driver_average_speed_timestamp");
-            final int speedUnitColumn = Q3.a_2.a(cursor, "fleeted_driver_average_speed_unit");
-            final int speedValueColumn = Q3.a_2.a(cursor, "fleeted_driver_average_speed_value");
-            final int speedBaseUnitColumn = Q3.a_2.a(cursor, "fleeted_driver_average_speed_baseUnit");
-            final int speedBaseValueColumn = Q3.a_2.a(cursor, "fleeted_driver_average_speed_baseValue");
+            final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_id");
+            final int birthdayColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_birthday");
+            final int currentFleetVehicleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_currentFleetVehicle");
+            final int emailColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_email");
+            final int firstNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_firstName");
+            final int fleetIdsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_fleetIds");
+            final int lastNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_lastName");
+            final int phoneColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_phone");
+            final int profileImageUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_profileImageUrl");
+            final int averageDriverScoreColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_averageDriverScore");
+            final int totalHoursDrivenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_totalHoursDriven");
+            final int totalTripsDrivenColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_totalTripsDriven");
+            final int invitationStatusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_invitationStatus");
+            final int licenseNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_name");
+            final int licenseNumberColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_licenseNumber");
+            final int licenseStateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_state");
+            final int licenseExpirationDateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_expirationDate");
+            final int imageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_id");
+            final int imageOwnerIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_ownerId");
+            final int imageTenantIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_tenantId");
+            final int imageUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_url");
+            final int imageContentTypeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_contentType");
+            final int imageDeletedColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_drivers_license_driversLicenseImage_deleted");
+            final int speedTimestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_average_speed_timestamp");
+            final int speedUnitColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_average_speed_unit");
+            final int speedValueColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_average_speed_value");
+            final int speedBaseUnitColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_average_speed_baseUnit");
+            final int speedBaseValueColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleeted_driver_average_speed_baseValue");
             // Sized to the row count, so adding one item per row never grows the list.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -82,9 +83,9 @@ public final class FleetedDriverQuery implements Callable<List<? extends Fleeted
                 final String email = cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn);
                 final String firstName = cursor.isNull(firstNameColumn) ? null : cursor.getString(firstNameColumn);
                 final String fleetIdsValue = cursor.isNull(fleetIdsColumn) ? null : cursor.getString(fleetIdsColumn);
-                // The stored text goes to RoomConverters even when it is null, and the returned
-                // list is put into the driver as is.
-                final List<String> fleetIds = RoomConverters.fromString(fleetIdsValue);
+                // A null column means the driver has no fleet ids; the converted list is put into
+                // the driver as is.
+                final List<String> fleetIds = fleetIdsValue == null ? null : RoomConverters.fromString(fleetIdsValue);
                 final String lastName = cursor.isNull(lastNameColumn) ? null : cursor.getString(lastNameColumn);
                 final String phone = cursor.isNull(phoneColumn) ? null : cursor.getString(phoneColumn);
                 final String profileImageUrl = cursor.isNull(profileImageUrlColumn) ? null : cursor.getString(profileImageUrlColumn);
@@ -164,11 +165,11 @@ public final class FleetedDriverQuery implements Callable<List<? extends Fleeted
                     }
                     driversLicense = new DriversLicense(licenseName, licenseNumber, licenseState, licenseExpirationDate, licenseImage);
                 }
-                Speed2 averageSpeed = null;
+                Speed averageSpeed = null;
                 speedBlock: {
-                    // The speed follows the same rule. Five NULL columns give no Speed2; otherwise
+                    // The speed follows the same rule. Five NULL columns give no Speed; otherwise
                     // every NULL field stays null. For example, a row holding only a value of 42.0
-                    // yields a Speed2 with a null timestamp and null units.
+                    // yields a Speed with a null timestamp and null units.
                     if (cursor.isNull(speedTimestampColumn)) {
                         if (cursor.isNull(speedUnitColumn)) {
                             if (cursor.isNull(speedValueColumn)) {
@@ -186,7 +187,7 @@ public final class FleetedDriverQuery implements Callable<List<? extends Fleeted
                     final Double speedValue = cursor.isNull(speedValueColumn) ? null : cursor.getDouble(speedValueColumn);
                     final String speedBaseUnit = cursor.isNull(speedBaseUnitColumn) ? null : cursor.getString(speedBaseUnitColumn);
                     final Double speedBaseValue = cursor.isNull(speedBaseValueColumn) ? null : cursor.getDouble(speedBaseValueColumn);
-                    averageSpeed = new Speed2(speedTimestamp, speedUnit, speedValue, speedBaseUnit, speedBaseValue);
+                    averageSpeed = new Speed(speedTimestamp, speedUnit, speedValue, speedBaseUnit, speedBaseValue);
                 }
                 // FleetedDriver takes its arguments in a different order than the columns are
                 // read: the license is fourth and the average speed follows the score. A new field

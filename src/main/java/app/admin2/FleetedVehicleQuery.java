@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * same instance can be called again and again.
  */
 public final class FleetedVehicleQuery implements Callable<List<? extends FleetedVehicleItem>> {
-    public final O3.n_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final FleetedVehicleDaoImpl dao;
 
-    public FleetedVehicleQuery(final FleetedVehicleDaoImpl dao, final O3.n_2 query) {
+    public FleetedVehicleQuery(final FleetedVehicleDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -25,16 +25,16 @@ public final class FleetedVehicleQuery implements Callable<List<? extends Fleete
     // The query is released only when this callable is collected, so it can be run again.
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     @Override
     public final List<FleetedVehicleItem> call() {
-        final Cursor cursor = Q3.b_2.c(this.dao.database, this.query);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            final int idColumn = Q3.a_2.a(cursor, "id");
-            final int vehicleIdColumn = Q3.a_2.a(cursor, "vehicleId");
-            final int fleetedVehicleColumn = Q3.a_2.a(cursor, "fleetedVehicle");
+            final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int vehicleIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+            final int fleetedVehicleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleetedVehicle");
             // Sized to the row count, so one item per row fills it without growing.
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * is passed to the converter even when it is null.
  */
 public final class FleetedVehicleWithReleaseQuery implements Callable<List<? extends FleetedVehicleItem>> {
-    public final O3.n_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
     public final FleetedVehicleDaoImpl dao;
 
-    public FleetedVehicleWithReleaseQuery(final FleetedVehicleDaoImpl dao, final O3.n_2 query) {
+    public FleetedVehicleWithReleaseQuery(final FleetedVehicleDaoImpl dao, final androidx.room.RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -24,11 +24,11 @@ public final class FleetedVehicleWithReleaseQuery implements Callable<List<? ext
 
     @Override
     public final List<FleetedVehicleItem> call() {
-        final Cursor cursor = Q3.b_2.c(this.dao.database, this.query);
+        final Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            final int idColumn = Q3.a_2.a(cursor, "id");
-            final int vehicleIdColumn = Q3.a_2.a(cursor, "vehicleId");
-            final int fleetedVehicleColumn = Q3.a_2.a(cursor, "fleetedVehicle");
+            final int idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int vehicleIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+            final int fleetedVehicleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fleetedVehicle");
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 final String id = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
@@ -40,10 +40,10 @@ public final class FleetedVehicleWithReleaseQuery implements Callable<List<? ext
         }
         finally {
             cursor.close();
-            // Unlike FleetedVehicleQuery, query.l() runs after every call rather than in
+            // Unlike FleetedVehicleQuery, query.release() runs after every call rather than in
             // finalize(), and only after the cursor is closed. An instance is therefore meant to
             // be called once.
-            this.query.l();
+            this.query.release();
         }
     }
 }

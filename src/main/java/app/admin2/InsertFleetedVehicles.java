@@ -2,7 +2,7 @@ package app.admin2;
 
 import java.util.concurrent.Callable;
 
-public final class InsertFleetedVehicles implements Callable<ch.r_2> {
+public final class InsertFleetedVehicles implements Callable<kotlin.Unit> {
     public final FleetedVehicleItem[] items;
     public final FleetedVehicleDaoImpl dao;
 
@@ -13,16 +13,16 @@ public final class InsertFleetedVehicles implements Callable<ch.r_2> {
     }
 
     @Override
-    public final ch.r_2 call() {
-        this.dao.database.c();
+    public final kotlin.Unit call() {
+        this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.g(this.items);
-            this.dao.database.p();
-            ch.r_2 result = ch.r_2.a;
+            this.dao.insertAdapter.insert(this.items);
+            this.dao.database.setTransactionSuccessful();
+            kotlin.Unit result = kotlin.Unit.INSTANCE;
             return result;
         }
         finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -2,10 +2,11 @@ package app.admin2;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
+import cysatix.FleetedDriverDaoImpl;
 import java.util.concurrent.Callable;
 
 public final class TableClearCallable implements Callable {
@@ -20,7 +21,7 @@ public final class TableClearCallable implements Callable {
     // The shared statement is acquired once per call and always released in the outer finally,
     // even if the update or transaction throws.
     final SharedSQLiteStatement _stmt = dao.deleteAdapter;
-    final SqliteStatement stmt = _stmt.acquire();
+    final SupportSQLiteStatement stmt = _stmt.acquire();
     try {
       dao.database.beginTransaction();
       try {

@@ -2,7 +2,7 @@ package app.admin2;
 
 import androidx.room.SharedSQLiteStatement;
 
-import app.database.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ public final class TableDeleteCallable implements Callable {
     // The shared statement is acquired once per call and always released in the outer finally,
     // even if the update or transaction throws.
     final SharedSQLiteStatement _stmt = dao.clearStatement;
-    final SqliteStatement stmt = _stmt.acquire();
+    final SupportSQLiteStatement stmt = _stmt.acquire();
     try {
       dao.database.beginTransaction();
       try {

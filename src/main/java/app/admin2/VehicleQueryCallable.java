@@ -2,9 +2,9 @@ package app.admin2;
 
 import android.database.Cursor;
 
-import app.database.CursorUtil;
-import app.database.DbCursors;
-import app.database.RoomQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import driver.DriverProfile;
 import driver.DriversLicense;
 import driver.Speed2;
@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
 public final class VehicleQueryCallable implements Callable {
   public final CurrentUserDaoImpl owner;
 
-  public final RoomQuery statement;
+  public final RoomSQLiteQuery statement;
 
-  public VehicleQueryCallable(final CurrentUserDaoImpl owner, final RoomQuery statement) {
+  public VehicleQueryCallable(final CurrentUserDaoImpl owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
@@ -35,7 +35,7 @@ public final class VehicleQueryCallable implements Callable {
     final CurrentUserDB _result;
     // The cursor is closed in finally, so it is released even when a column lookup or a converter
     // throws.
-    final Cursor cursor = DbCursors.query(owner.database, statement);
+    final Cursor cursor = DBUtil.query(owner.database, statement, false, null);
     try {
       // Every index lookup throws if the named column is missing, so the query must expose all of
       // these columns, including the prefixed ones for the embedded license, images and speed.

@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.analytics.event.AnalyticEvent
+import events.AnalyticEvent
 import app.analytics.model.AnalyticUser
 import app.analytics.model.Screen
 import io.moj.mobile.android.fleet.analytics.data.Properties
@@ -9,10 +9,10 @@ import tracking.TrackingListener
 
 class LoggingAnalyticsTracker : TrackingListener<Any> {
     /**
-     * Logs only; event may be null, in which case the name prints as null.
+     * Logs only.
      */
-    override fun onEvent(event: AnalyticEvent?, properties: Properties) {
-        AppLogger.logFine(AppLogger.analyticsTag, "Event track, key: ${event?.name} properties: $properties", null)
+    override fun onEvent(event: AnalyticEvent, properties: Properties) {
+        AppLogger.logFine(AppLogger.analyticsTag, "Event track, key: ${event.name} properties: $properties", null)
     }
 
     override fun onFlush() {
@@ -26,7 +26,7 @@ class LoggingAnalyticsTracker : TrackingListener<Any> {
         AppLogger.logFine(AppLogger.analyticsTag, "Screen track, key: ${screen.name}", null)
     }
 
-    override fun onResult(user: AnalyticUser?) {
+    override fun onResult(user: AnalyticUser) {
         AppLogger.logFine(AppLogger.analyticsTag, "Identify called for the user: $user", null)
     }
 }

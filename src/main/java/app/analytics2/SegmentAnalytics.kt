@@ -1,6 +1,6 @@
 package app.analytics2
 
-import L9.w_2
+import com.segment.analytics.Properties as SegmentProperties
 
 import app.analytics.model.AnalyticUser
 import app.analytics.model.Screen
@@ -38,20 +38,20 @@ class SegmentAnalytics(
     }
 
     override fun onError(screen: Screen) {
-        analytics.f(screen.name)
+        analytics.screen(screen.name)
     }
 
     override fun onEvent(trackable: Trackable?, properties: Properties) {
         // Null or blank event names are dropped without sending anything.
         trackable?.name?.takeUnless { StringUtils.isBlank(it) }?.let { name ->
-            analytics.g(name, properties.toSegmentProperties())
+            analytics.track(name, properties.toSegmentProperties())
         }
     }
 
     override fun onResult(user: AnalyticUser) {
         val traits = Traits()
-        traits.n(user.name)
-        traits.m(user.email)
+        traits.putName(user.name)
+        traits.putEmail(user.email)
         // Copied after name and email, so any matching keys in the user properties overwrite them.
         traits.putAll(user.properties)
         analytics.identify(user.userId, traits, null)
@@ -63,10 +63,10 @@ class SegmentAnalytics(
 /**
  * Each entry is copied into a new object; an empty map yields empty properties.
  */
-private fun Properties.toSegmentProperties(): w_2 {
-    return w_2().also { segmentProperties ->
+private fun Properties.toSegmentProperties(): SegmentProperties {
+    return SegmentProperties().also { segmentProperties ->
         this.forEach { (key, value) ->
-            segmentProperties.m(value, key)
+            segmentProperties.putValue(key, value)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.auth
 
-import app.auth.model.AdminProfile
-import app.auth.model.SignInRequest
-import flow.Flow
+import profile.AdminProfile
+import profile.AdminProfileUpdate
+import kotlinx.coroutines.flow.Flow
 
 interface AuthRepository {
     val tokenFlow: Flow<String?>
 
-    suspend fun signIn(request: SignInRequest): AdminProfile?
+    suspend fun signIn(request: AdminProfileUpdate): AdminProfile?
 
     suspend fun setPin(pin: String): Any?
 

@@ -1,14 +1,14 @@
 package app.config
 
-import com.google.android.gms.internal.measurement.k2_2
+import org.koin.core.qualifier.named
 
 object FetchConfigKeys {
     /**
-     * Keys are built through k2_2.p from these literal names.
+     * Keys are Koin qualifiers named by these literal names.
      */
-    val alertsTopCountKey = k2_2.p("fetch_alerts_top_count")
+    val alertsTopCountKey = named("fetch_alerts_top_count")
 
-    val timelineTopCountQualifierKey = k2_2.p("fetch_timeline_top_count_qualifier")
-    val driverProfileQualifierKey = k2_2.p("qualifier_map_to_driver_profile_dto")
-    val defaultRetryDelayKey = k2_2.p("flow_default_retry_delay")
+    val timelineTopCountQualifierKey = named("fetch_timeline_top_count_qualifier")
+    val driverProfileQualifierKey = named("qualifier_map_to_driver_profile_dto")
+    val defaultRetryDelayKey = named("flow_default_retry_delay")
 }

@@ -20,6 +20,9 @@ data class FleetedDriver(
     val totalTripsDriven: Int?,
     val invitationStatus: String,
 ) {
+    /** The driver's id, as the vehicle-assignment and storage code name it. */
+    val driverId: String get() = id
+
     fun fullName(): String {
         // A missing first name drops the separating space, so only "Smith" comes out.
         return (firstName?.plus(" ") ?: "") + (lastName ?: "")

@@ -1,7 +1,7 @@
 package app.garsaro
 
 import androidx.navigation.NavDirections
-import commands.Command
+import app.navigation.NavAction
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
@@ -13,10 +13,10 @@ class ClipNavigationViewModel(
     val toPiPFullScreen: (args: PiPFullScreenParams) -> NavDirections
 ) : BaseViewModel(coroutineContextProviderInterface) {
     /**
-     * Commands go out through commandEvents rather than navigation.
+     * Commands go out through the same navigation events as the directions below.
      */
-    fun sendCommand(command: Command) {
-        commandEvents.dispatch(command)
+    fun sendCommand(command: NavAction) {
+        navigationEvents.postValue(command)
     }
 
     /**

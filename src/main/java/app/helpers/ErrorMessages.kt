@@ -66,7 +66,7 @@ object ErrorMessages {
                 when {
                     // For 5xx statuses, a server-provided message is shown only when it is
                     // non-empty; otherwise the generic server error text is used.
-                    e.statusCode >= 500 -> Pair(
+                    e.errorCode >= 500 -> Pair(
                         first = context.getString(R.string.error),
                         second = e.errorResponse?.message()?.takeIf { it.isNotEmpty() }
                             ?: context.getString(R.string.server_error_message),
@@ -74,13 +74,13 @@ object ErrorMessages {
 
                     // The unauthorized check comes before the 400 check, so it takes precedence
                     // for any 4xx status it matches.
-                    e.statusCode in 400..499 -> {
-                        if (e.isUnauthorized()) {
+                    e.errorCode in 400..499 -> {
+                        if (e.isUnauthorized) {
                             Pair(
                                 first = context.getString(R.string.error),
                                 second = context.getString(R.string.invalid_credentials),
                             )
-                        } else if (e.statusCode == 400) {
+                        } else if (e.errorCode == 400) {
                             // A plain 400 falls back to the HTTP status message rather than to a
                             // resource string.
                             Pair(

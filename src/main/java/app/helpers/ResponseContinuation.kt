@@ -1,25 +1,25 @@
 package app.helpers
 
-import Fi.h_2
+import kotlinx.coroutines.CancellableContinuation
 import java.io.IOException
 import kotlin.coroutines.resumeWithException
-import network.HttpCall
-import network.ResponseCallback
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.Response
 
 class ResponseContinuation(
-    private val continuation: h_2<Response>,
-) : ResponseCallback {
-    override fun onFailure(call: HttpCall, e: IOException) {
+    private val continuation: CancellableContinuation<Response>,
+) : Callback {
+    override fun onFailure(call: Call, e: IOException) {
         // Skips resuming when the continuation reports it is already finished, so a failure after
         // cancellation is dropped instead of resuming twice.
-        if (continuation.n()) return
+        if (continuation.isCompleted) return
         continuation.resumeWithException(e)
     }
 
-    override fun onResponse(call: HttpCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         // The response is passed straight on; a non-2xx status is not turned into an exception
         // here.
-        continuation.H(response, null)
+        continuation.resume(response, null)
     }
 }

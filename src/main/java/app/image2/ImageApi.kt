@@ -1,10 +1,10 @@
 package app.image2
 
-import ak.k_2
-import ak.l_2
-import ak.o_2
-import ak.q_2
-import ak.t_2
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 import okhttp3.MultipartBody
 
@@ -14,11 +14,11 @@ interface ImageApi {
      * Multipart POST to "images", pinned to a fixed API version header, sending encrypted as a
      * query value.
      */
-    @k_2("x-pelrario-version: 2018-09-01")
-    @l_2
-    @o_2("images")
+    @Headers("x-pelrario-version: 2018-09-01")
+    @Multipart
+    @POST("images")
     suspend fun uploadImage(
-        @q_2 data: MultipartBody.Part,
-        @t_2("encrypted") encrypted: Boolean
+        @Part data: MultipartBody.Part,
+        @Query("encrypted") encrypted: Boolean
     ): PlatformImage
 }

@@ -1,30 +1,8 @@
 package app.modules
 
-import Dj.KoinModule
-import Fi.prepareList
-import Jj.ModuleSettings
-import ee.ModuleExtras
-import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
-import io.moj.mobile.android.fleet.feature.admin.driver.profile.di.adminProfileModule
-import io.moj.mobile.android.fleet.feature.admin.home.di.adminHomeModule
-import io.moj.mobile.android.fleet.feature.admin.home.di.driverHomeModule
-import io.moj.mobile.android.fleet.feature.admin.services.calravio.di.adminCalraVioSubModule
-import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
-import io.moj.mobile.android.fleet.feature.calverel.calverelModule
-import io.moj.mobile.android.fleet.feature.driver.profile.di.driverProfileSubModule
-import io.moj.mobile.android.fleet.feature.driver.services.calravio.di.driverCalraVioSubModule
-import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
-import io.moj.mobile.android.fleet.feature.onboardingDevice.onboardingDeviceModule
-import io.moj.mobile.android.fleet.feature.shared.driver.details.di.adminDriverDetailsSharedModule
-import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriverDetailsSharedModule
-import io.moj.mobile.android.fleet.feature.shared.services.list.di.adminServicesModule
-import io.moj.mobile.android.fleet.feature.shared.services.list.di.driverServicesModule
-import io.moj.mobile.android.fleet.feature.shared.session.di.adminSessionModule
-import io.moj.mobile.android.fleet.feature.shared.session.di.driverSessionModule
-import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
-import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
-import io.moj.mobile.android.fleet.library.calverelApi.calverelApiModule
-import io.moj.mobile.android.fleet.library.downloadManager.downloadManagerModule
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module as KoinModule
 
 /**
  * Keeps exactly one role's module list registered at a time, switching between admin and driver
@@ -36,46 +14,8 @@ object ModuleLoader {
    * last.
    */
   private val adminModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
-    add(adminHomeModule)
-    add(adminProfileModule)
-    add(adminCalraVioSubModule)
-
-    // shared
-    add(adminSessionModule)
-    add(adminDriverDetailsSharedModule)
-    add(adminServicesModule)
-
-    // ui/calraVio
-    add(adminCalraVioModule)
-
-    add(cyveNorModule)
-
-    add(maintenanceModule)
-
-    //機器接続
-    add(onboardingDeviceModule)
-
-    add(calverelApiModule)
-    add(calverelModule)
-
-    add(downloadManagerModule)
-
-    add(badgesModule)
-    addAll(ModuleExtras.modules)
   }
   private val driverModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
-    // feature
-    add(driverHomeModule)
-    add(driverProfileSubModule)
-    add(driverCalraVioSubModule)
-
-    // shared
-    add(driverSessionModule)
-    add(driverDriverDetailsSharedModule)
-    add(driverServicesModule)
-
-    // ui/calraVio
-    add(driverCalraVioModule)
   }
 
   /**
@@ -87,12 +27,12 @@ object ModuleLoader {
     // List equality compares contents, so a repeat call for the already loaded role does nothing.
     if (loadedModules?.modules != adminModules) {
       // Both lists are prepared, not just the one being registered, before any switch of role.
-      adminModules.prepareList()
-      driverModules.prepareList()
+      unloadKoinModules(adminModules)
+      unloadKoinModules(driverModules)
 
-      ModuleSettings.instance.registerModules(adminModules)
+      loadKoinModules(adminModules)
 
-      // Recorded only after registration, so a throw from registerModules leaves the next call
+      // Recorded only after registration, so a throw from loadKoinModules leaves the next call
       // free to retry.
       loadedModules = LoadedModule(adminModules)
     }
@@ -100,16 +40,16 @@ object ModuleLoader {
 
   data class LoadedModule(val modules: List<KoinModule>)
 
-  private var loadedModules: LoadedModule? = null
+  var loadedModules: LoadedModule? = null
 
   @Synchronized
   fun loadDriverModules() {
     // Mirrors loadAdminModules with the roles swapped; keep the two in step.
     if (loadedModules?.modules != driverModules) {
-      driverModules.prepareList()
-      adminModules.prepareList()
+      unloadKoinModules(driverModules)
+      unloadKoinModules(adminModules)
 
-      ModuleSettings.instance.registerModules(driverModules)
+      loadKoinModules(driverModules)
 
       loadedModules = LoadedModule(driverModules)
     }

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import destination.NavTarget
+import androidx.navigation.NavDirections
 
 /**
  * Each action carries hideKeyboard, and every subclass defaults it to true.
@@ -30,7 +30,7 @@ sealed class NavAction private constructor(open val hideKeyboard: Boolean) {
     ) : NavAction(hideKeyboard)
 
     data class To(
-        val direction: NavTarget,
+        val direction: NavDirections,
         val navigationExtras: Navigator.Extras? = null,
         override val hideKeyboard: Boolean = true,
         val navOptions: NavOptions? = null,

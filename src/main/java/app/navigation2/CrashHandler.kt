@@ -16,7 +16,7 @@ class CrashHandler(
      * and anything after it may never run.
      */
     override fun uncaughtException(thread: Thread, e: Throwable) {
-        AppLogger.logSevere(tag = AppLogger.defaultTag, message = "Uncaught exception", throwable = e)
+        AppLogger.logSevere(tag = AppLogger.uncaughtCrashTag, message = "Uncaught exception", throwable = e)
         // With no earlier handler installed, the exception is only logged and nothing further
         // happens here.
         default?.uncaughtException(thread, e)

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
+import io.moj.mobile.android.fleet.R;
+
 import java.util.HashMap;
 
 /**

@@ -12,16 +12,16 @@ internal class AdminDrawerListener(private val activity: AdminActivity) : Drawer
     /**
      * Slide offsets are ignored; only open, close and state changes act.
      */
-    override fun d(drawerView: View) {}
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 
     /**
      * Once open, the drawer is unlocked so it can be swiped closed.
      */
-    override fun b(drawerView: View) {
+    override fun onDrawerOpened(drawerView: View) {
         activity.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
-    override fun c(drawerView: View) {
+    override fun onDrawerClosed(drawerView: View) {
         // Once closed, the drawer stays locked closed, so a swipe cannot open it.
         activity.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
@@ -29,7 +29,7 @@ internal class AdminDrawerListener(private val activity: AdminActivity) : Drawer
     /**
      * Hides the keyboard on this callback so it does not stay over the drawer.
      */
-    override fun a() {
+    override fun onDrawerStateChanged(newState: Int) {
         activity.hideKeyboard()
     }
 }

@@ -20,19 +20,17 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         // Each value is forwarded only to the first wrapper that clears [pending], so any other
         // observer never sees it.
         if (hasActiveObservers())
-            AppLogger.warn(
+            AppLogger.logWarning(
                 simpleClassName(this),
                 "Multiple observers registered but only one will be notified of changes.",
                 null
             )
-        super.observe(
-            owner,
-            SubmitEnabledUpdater(
-                0,
-                this,
-                observer
-            )
-        )
+        super.observe(owner) { value ->
+            // Clearing the flag here makes each set value reach at most one call.
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(value)
+            }
+        }
     }
 
     final override fun setValue(value: T) {

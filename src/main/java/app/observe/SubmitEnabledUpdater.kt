@@ -69,7 +69,7 @@ class SubmitEnabledUpdater(
              // delivers the result later on the main thread.
              val source : MutableLiveData<Boolean> = this@SubmitEnabledUpdater.source as MutableLiveData<Boolean>
                 when (modeState.value) {
-                    ForgotPasswordVM.Mode.PHONE -> {
+                    ForgotPasswordVM.Mode.PHONE_NUMBER -> {
                         // A null error list counts as errors present and disables submit.
                         source.postValue(
                             !phoneNumber.value.isNullOrBlank() &&

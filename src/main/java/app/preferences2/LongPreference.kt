@@ -10,9 +10,9 @@ class LongPreference(
     private val sharedPreference: SharedPreferences,
     private val key: String
 ) : SuspendAction<Long> {
-    override suspend fun load(): Long = sharedPreference.getLong(key, true as Long)
+    override suspend fun load(): Long = sharedPreference.getLong(key, 0L)
 
-    override suspend fun toggle(value: Boolean) {
-        sharedPreference.edit().putLong(key, value as Long).apply()
+    override suspend fun toggle(value: Long) {
+        sharedPreference.edit().putLong(key, value).apply()
     }
 }

@@ -1,5 +1,6 @@
 package app.resources
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import androidx.annotation.StringRes
 

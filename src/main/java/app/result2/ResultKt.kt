@@ -1,7 +1,7 @@
 package app.result2
 
 import app.state.Resource2
-import errors.ExceptionMapper
+import app.error.ExceptionMapper
 
 internal inline fun <T : Any?> Resource2<T>.getOrThrow(): T =
     when (this) {

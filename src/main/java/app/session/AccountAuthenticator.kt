@@ -1,6 +1,7 @@
 package app.session
 
-import W8.i_2
+import io.moj.mobile.android.fleet.R
+import com.google.gson.Gson
 import account.auth.AccountHelper
 import account.auth.BasicAuthHeader
 import account.auth.JsonWebToken
@@ -29,7 +30,7 @@ import logging.AppLogger
 internal class AccountAuthenticator(context: Context,
                                     private val environment: Environment?,
                                     private val base64Decoder: Base64Decoder,
-                                    private val gson: i_2) : BroadcastReceiver(), Authenticator {
+                                    private val gson: Gson) : BroadcastReceiver(), Authenticator {
 
     private val context: Context
     private val lock = ReentrantReadWriteLock()
@@ -141,7 +142,7 @@ internal class AccountAuthenticator(context: Context,
         val header = if (chunks.size >= 2) {
             val secondChunk = base64Decoder.decode(chunks[1])
             try {
-                gson.d(JsonWebToken::class.java, secondChunk)
+                gson.fromJson(secondChunk, JsonWebToken::class.java)
             } catch (e: JsonSyntaxException) {
                 AppLogger.DEFAULT.error(BasicAuthHeader.simpleClassName, e)
                 null

@@ -1,13 +1,13 @@
 package app.session2
 
-import app.user.User2
+import user.UserRole
 
 /**
  * Snapshot of the current session; both timestamps are Long values.
  */
 data class SessionInfo(
     val sessionStartedTimestamp: Long,
-    val userRole: User2,
+    val userRole: UserRole,
     val jwtRole: String,
     val accountSignUpDate: Long
 )

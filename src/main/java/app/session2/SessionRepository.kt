@@ -1,15 +1,14 @@
 package app.session2
 
 import auth.Credentials
-import java.io.Serializable
+import io.moj.java.sdk.model.User
 
 interface SessionRepository {
     suspend fun isSessionValid(): Boolean
-    suspend fun refreshSession(credentials: Credentials): Serializable
-    /**
-     * Nullable results allow an answer of unknown besides true or false.
-     */
-    fun isAuthenticated(): Boolean?
-    fun isSessionExpired(): Boolean?
-    val sessionInfo: SessionInfo?
+    /** Signs in; null when the server answers without a user. */
+    suspend fun login(credentials: Credentials): User?
+    suspend fun isAuthenticated(): Boolean
+    /** Ends the session; true when one was active. */
+    suspend fun logout(): Boolean
+    fun getSessionInfo(): SessionInfo
 }

@@ -17,7 +17,7 @@ class FleetSyncUseCase(
      * Reads the stored-fleet stream; this method starts no fetch itself.
      */
     override fun observeFleets(): Flow<List<Fleet>> {
-        return fleetRepository.observeStoredFleets()
+        return fleetRepository.getStoredFleets()
     }
 
     override suspend fun loadFleet(id: String) =

@@ -1,7 +1,7 @@
 package app.units
 
 import app.resources.ResourceTextSource
-import measurement.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 
 /**
  * Bundles a unit choice with a text source so formatting code gets both together.

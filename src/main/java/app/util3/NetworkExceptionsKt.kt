@@ -5,7 +5,7 @@ import androidx.media3.datasource.HttpDataSource
 import com.google.gson.reflect.TypeToken
 import errors.ErrorBody
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
-import json.JsonCodec
+import com.google.gson.Gson
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  * Maps network-related exceptions to subclasses of [NetworkException].
  * Any other throwable is returned unchanged.
  */
-fun Throwable.toNetworkException(gson: JsonCodec): Throwable {
+fun Throwable.toNetworkException(gson: Gson): Throwable {
     // Order matters: InvalidResponseCodeException is a subclass of HttpDataSourceException, so it
     // must be matched first to keep its response code.
     return when (this) {

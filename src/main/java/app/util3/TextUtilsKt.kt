@@ -11,6 +11,11 @@ fun Any.simpleClassName(): String {
     return if (javaClass.isAnonymousClass) javaClass.name else javaClass.simpleName
 }
 
+@JvmName("simpleClassNameOf")
+fun simpleClassName(any: Any): String = any.simpleClassName()
+
+val Any.simpleClassName: String get() = simpleClassName()
+
 /**
  * Keeps only digit characters, for example "(555) 123-4567" becomes "5551234567"; an empty string
  * stays empty.

@@ -1,6 +1,5 @@
 package app.validation
 
-import Di.o_2
 import validators.EmailValidator
 import validators.PhoneNumberValidator
 
@@ -22,11 +21,11 @@ class DefaultValidator(dateFormat: String) : Validator {
     }
 
     /**
-     * Needs at least two words after trimming; split on single spaces, with o_2.k filtering out
-     * some pieces.
+     * Needs at least two words after trimming; split on single spaces, with blank pieces
+     * filtered out.
      */
     override fun isFullNameValid(fullName: String): Boolean =
-        fullName.trim().split(" ").count { !o_2.k(it) } > 1
+        fullName.trim().split(" ").count { !it.isBlank() } > 1
 
     override fun areEqual(a: String, b: String): Boolean = a == b
 }

@@ -5,9 +5,9 @@ import app.util3.toNetworkException
 import auth.AuthResult
 import auth.AuthState
 import auth.Credentials
-import auth.interactor.AuthInteractor
+import auth.AuthInteractor
 import com.google.gson.Gson
-import user.User
+import user.UserRole
 
 /**
  * This is the state used when no user is signed in. It reports idle and turns the stored exception
@@ -18,21 +18,21 @@ internal class UnauthorizedSessionState(
     private val exception: Throwable,
     private val gson: Gson,
 ) : AuthInteractor {
-    override suspend fun getAuthState(): AuthState {
+    override suspend fun login(): AuthState {
         return AuthState.AuthStateIdle
     }
 
-    override suspend fun refreshSession() {
-        sessionRepository.isSessionValid()
+    override suspend fun logout() {
+        sessionRepository.logout()
     }
 
     /**
      * Callers must not ask for a role in this state, because it always throws.
      */
-    override suspend fun getUserRole(): User {
+    override suspend fun getUserRole(): UserRole {
         throw UnsupportedOperationException("There is no user role for the not authorized user")
     }
 
-    override suspend fun handleError(credentials: Credentials): AuthResult =
+    override suspend fun signIn(credentials: Credentials): AuthResult =
         AuthResult.AuthError(exception.toNetworkException(gson = gson))
 }

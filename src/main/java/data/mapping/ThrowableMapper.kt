@@ -1,16 +1,15 @@
 package data.mapping
 
-import W8.i_2
-import app.mapper.ExceptionMapper
-import app.util3.NetworkException
+import com.google.gson.Gson
+import app.error.ExceptionMapper
 import app.util3.toNetworkException
 
 /**
- * Returns null when the conversion yields no NetworkException; gson is passed through to it.
+ * Maps a failure to its NetworkException form; gson reads the error body of an HTTP failure.
  */
-class ThrowableMapper(private val gson: i_2) : ExceptionMapper<Throwable, NetworkException?> {
+class ThrowableMapper(private val gson: Gson) : ExceptionMapper {
 
-    override fun mapFrom(item: Throwable): NetworkException? {
+    override fun mapFrom(item: Throwable): Throwable {
         return item.toNetworkException(gson)
     }
 }

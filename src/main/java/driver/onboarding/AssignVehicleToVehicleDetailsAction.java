@@ -1,6 +1,6 @@
 package driver.onboarding;
 
-import D3.k_2;
+import androidx.navigation.NavDirections;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  * always sets isVehicleAssigned to false, and the private one rejects null options, so all three
  * keys are present from construction on.
  */
-public final class AssignVehicleToVehicleDetailsAction implements k_2 {
+public final class AssignVehicleToVehicleDetailsAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public AssignVehicleToVehicleDetailsAction(@NonNull DriverDetailsBootstrapOptions bootstrapOptions,

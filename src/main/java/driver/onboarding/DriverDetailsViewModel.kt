@@ -1,19 +1,19 @@
 package driver.onboarding
 
 import androidx.lifecycle.MutableLiveData
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 import data.calravio.repository.CalraVioRepository
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 
-class DriverDetailsViewModel constructor(coroutineContextProviderInterface: CoroutineContextProviderInterface, val driverDetailsInteractor: CalraVioRepository) : BaseViewModel(coroutineContextProviderInterface) {
+class DriverDetailsViewModel constructor(coroutineContextProviderInterface: CoroutineContextProvider, val driverDetailsInteractor: CalraVioRepository) : BaseViewModel(coroutineContextProviderInterface) {
 
   /**
    * Starts false so observers see a defined loading state before any request.
    */
   val mutableLoading = MutableLiveData<Boolean>().apply { value = false }
-  val loading: MutableLiveData<Boolean> = mutableLoading
+  val isLoading: MutableLiveData<Boolean> = mutableLoading
 
   /**
    * Single events deliver each error and completion once, not again on re-subscription.

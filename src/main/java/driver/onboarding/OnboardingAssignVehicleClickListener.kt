@@ -2,7 +2,7 @@ package driver.onboarding
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle.OnboardingAssignVehicleFragment
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
 
@@ -25,9 +25,9 @@ class OnboardingAssignVehicleClickListener (val fragment: OnboardingAssignVehicl
       else -> {
         // Marks the onboarding step done in the shared graph view model before leaving the screen.
         val sharedViewModel = fragment.sharedViewModel.value as SignUpGraphViewModel
-        sharedViewModel.onboardingLinkData.isCompleted = true
+        sharedViewModel.onboardingLinkData.isProfileInfoWasSkipped = true
         // raw navigation action id
-        NavHostFragment.findNavController(fragment).navigate(NavAction(2131361892))
+        NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361892))
       }
     }
   }

@@ -9,20 +9,21 @@ import io.moj.mobile.android.fleet.core.model.remote.vehicle.pelrario.PelrarioCo
 class PelrarioMapper: ForwardMapper<Pelrario, PelrarioDevice> {
     /**
      * A missing id becomes the all-zero UUID and a missing name becomes "". A missing connection
-     * state yields a default PelrarioConnectedState.
+     * state yields a default PelrarioConnectedState. The device list carries no location and no
+     * vehicle, so both stay null.
      */
     override fun mapTo(item: Pelrario) = PelrarioDevice(
         id = item.b() ?: "00000000-0000-0000-0000-000000000000",
-        isActive = item.g(),
+        imei = item.i(),
         name = item.getName() ?: "",
-        hasGeoLocation = item.h(),
-        state = item.e()?.run {
+        location = null,
+        connectedState = item.e()?.run {
             PelrarioConnectedState(
-                lastStateUpdateTime = DateFormatter.parseDate(b()),
-                responsive = a()
+                time = DateFormatter.parseDate(b()),
+                state = a()
             )
         } ?: PelrarioConnectedState(),
-        imei = item.i(),
-        type = item.f(),
+        vehicleId = null,
+        hardwareType = item.f(),
     )
 }

@@ -4,7 +4,7 @@ import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import kotlinx.coroutines.flow.Flow
 
 interface FleetRepository {
-    fun getStoredFleets(): Flow<*>
+    fun getStoredFleets(): Flow<List<Fleet>>
     /**
      * When forceFetch is true, the caller asks for fresh data instead of stored fleets.
      */

@@ -1,5 +1,6 @@
 package map.marker
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat

@@ -16,10 +16,10 @@ class PelrarioAuthRepository(
      * Both requests carry the basic auth header, and the SDK call result is cast to Call before
      * the suspending await.
      */
-    override suspend fun resetPassword(email: String, token: String, password: String): RegistrationResponse {
+    override suspend fun resetPassword(password: String, confirmPassword: String, token: String): RegistrationResponse {
         // The await call resumes with the response body and throws on failure instead of returning
         // null.
-        return (authApi.d(BasicAuthHeader.basicAuthHeader(), ResetPasswordRequest(email, token, password)) as Call<RegistrationResponse>).await()
+        return (authApi.d(BasicAuthHeader.basicAuthHeader(), ResetPasswordRequest(password, confirmPassword, token)) as Call<RegistrationResponse>).await()
     }
 
     override suspend fun forgotPassword(email: String): RegistrationResponse {

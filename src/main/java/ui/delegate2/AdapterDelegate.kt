@@ -35,6 +35,9 @@ abstract class AdapterDelegate(val context: Context) {
      */
     abstract fun getLayoutId(): Int
 
+    /** Called when a holder this delegate created is recycled. */
+    open fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {}
+
     /**
      * Retrieves the item at [index] cast to [T], or null if the cast fails.
      */
@@ -47,7 +50,7 @@ abstract class AdapterDelegate(val context: Context) {
             // the caller first uses the value as T.
             @Suppress("UNCHECKED_CAST") owner.items[index] as T
         } catch (e: ClassCastException) {
-            AppLogger.DEFAULT.error(
+            AppLogger.logSevere(
                 simpleClassName(),
                 "Failed to cast item in position $index",
                 e

@@ -1,5 +1,6 @@
 package app.fleet.marker
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions

@@ -1,5 +1,6 @@
 package app.fleet.marker
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,5 +1,7 @@
 package app.fleet.marker
 
+import io.moj.mobile.android.fleet.R
+
 /**
  * Each value is a dimension resource id, not a pixel size; callers must resolve it before use.
  * Moving shares the parked ids by default, and stopped uses the offline ids while offline uses the

@@ -1,5 +1,6 @@
 package app.fleet.marker
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -7,7 +8,7 @@ import android.graphics.drawable.Drawable
 object StatusMarkers {
 
   /**
-   * Picks the marker bitmap for a status. STOPPED and OFFLINE get a titled marker; the other
+   * Picks the marker bitmap for a status. Stopped and Offline get a titled marker; the other
    * statuses render the status view directly. Moving turns its heading into 360 - rotation, so 90
    * becomes 270. The when is exhaustive, so a new status needs a branch here.
    */
@@ -19,9 +20,9 @@ object StatusMarkers {
     heightRes: Int
   ): Bitmap =
     when (vehicleStatus) {
-      // STOPPED is red and OFFLINE yellow; both pass the drawable through to the inner status
+      // Stopped is red and Offline yellow; both pass the drawable through to the inner status
       // view.
-      VehicleMarkerStatus.STOPPED -> MarkerBitmapFactory.createLabeledMarker(
+      VehicleMarkerStatus.Stopped -> MarkerBitmapFactory.createLabeledMarker(
         R.string.stopped_status,
         R.color.red,
         widthRes,
@@ -29,7 +30,7 @@ object StatusMarkers {
         context,
         drawable
       )
-      VehicleMarkerStatus.OFFLINE -> MarkerBitmapFactory.createLabeledMarker(
+      VehicleMarkerStatus.Offline -> MarkerBitmapFactory.createLabeledMarker(
         R.string.offline_status,
         R.color.yellow,
         widthRes,

@@ -1,5 +1,7 @@
 package app.fleet.marker
 
+import io.moj.mobile.android.fleet.R
+
 /**
  * Idling and Moving carry per-vehicle data; Stopped, Parked and Offline also implement
  * StatusMarker.

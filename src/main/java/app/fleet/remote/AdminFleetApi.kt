@@ -1,19 +1,19 @@
 package app.fleet.remote
 
-import ak.a_2
-import ak.b_2
-import ak.f_2
-import ak.n_2
-import ak.o_2
-import ak.s_2
-import ak.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import apimodel.ApiPolylineResponse
 import apimodel.ApiVehicleColor
 import app.fleet.event.ApiSpeedingViolation
 import app.fleet.event.Trip
-import admin.AdminProfile
-import admin.AdminProfileUpdate
-import driverupdate.AdminFleetRequest
+import profile.AdminProfile
+import profile.AdminProfileUpdate
+import db.AdminFleetRequest
 import driver.DriverProfile
 import fleet.model2.AssignedFleetVehicle
 import fleetdata.ApiVehicleUpdateRequest
@@ -31,146 +31,146 @@ import upload.UploadBase64Image
  * parameter name may differ, so keep the annotation string matching the path.
  */
 interface AdminFleetApi {
-    @f_2("fleets/")
+    @GET("fleets/")
     suspend fun getFleets(): ListResponse<Fleet>
-    @o_2("/fleets/{fleetId}/publiclinks")
-    suspend fun createPublicLink(@s_2("fleetId") fleetId: String,
-                                 @a_2 shareLocationLinkRequest: ImageRequest
+    @POST("/fleets/{fleetId}/publiclinks")
+    suspend fun createPublicLink(@Path("fleetId") fleetId: String,
+                                 @Body shareLocationLinkRequest: ImageRequest
     ): ShareLocationLink
     /**
      * This call takes no fleet id, while getPagedFleetDrivers needs one.
      */
-    @f_2("fleets/drivers")
+    @GET("fleets/drivers")
     suspend fun getFleetDrivers(): ListResponse<DriverProfile>
-    @f_2("/vehicledetails/images")
-    suspend fun getVehicleImages(@t_2("make") make: String,
-                                 @t_2("model") model: String,
-                                 @t_2("year") year: String): List<ApiVehicleColor>
-    @b_2("fleets/{fleetId}/drivers/{driverId}/assignments")
+    @GET("/vehicledetails/images")
+    suspend fun getVehicleImages(@Query("make") make: String,
+                                 @Query("model") model: String,
+                                 @Query("year") year: String): List<ApiVehicleColor>
+    @DELETE("fleets/{fleetId}/drivers/{driverId}/assignments")
     suspend fun deleteDriverAssignment(
-        @s_2("fleetId") fleetId: String,
-        @s_2("driverId") driverId: String
+        @Path("fleetId") fleetId: String,
+        @Path("driverId") driverId: String
     )
-    @f_2("fleets/{fleetId}/vehicles")
-    suspend fun getFleetVehicles(@s_2("fleetId") fleetId: String,
-                                 @t_2("top") top: Int?,
-                                 @t_2("skip") skip: Int?): ListResponse<AssignedFleetVehicle>
+    @GET("fleets/{fleetId}/vehicles")
+    suspend fun getFleetVehicles(@Path("fleetId") fleetId: String,
+                                 @Query("top") top: Int?,
+                                 @Query("skip") skip: Int?): ListResponse<AssignedFleetVehicle>
 
-    @f_2("fleets/vehicles")
-    suspend fun getAllVehicles(@t_2("top") top: Int?,
-                               @t_2("skip") skip: Int?): ListResponse<AssignedFleetVehicle>
+    @GET("fleets/vehicles")
+    suspend fun getAllVehicles(@Query("top") top: Int?,
+                               @Query("skip") skip: Int?): ListResponse<AssignedFleetVehicle>
 
-    @f_2("fleets/{id}")
-    suspend fun getFleet(@s_2("id") id: String): Fleet
-    @f_2("fleets/{fleetId}/vehicles/{fleetedVehicleId}")
+    @GET("fleets/{id}")
+    suspend fun getFleet(@Path("id") id: String): Fleet
+    @GET("fleets/{fleetId}/vehicles/{fleetedVehicleId}")
     suspend fun getFleetedVehicle(
-            @s_2("fleetId") fleetId: String, @s_2("fleetedVehicleId") fleetedVehicleId: String
+            @Path("fleetId") fleetId: String, @Path("fleetedVehicleId") fleetedVehicleId: String
     ): AssignedFleetVehicle
 
     /**
      * Same path, casing and return type as DriverApi.getSpeedingViolations, so change both
      * together.
      */
-    @f_2("/Vehicles/{vehicleId}/trips/{tripId}/speedingviolations")
+    @GET("/Vehicles/{vehicleId}/trips/{tripId}/speedingviolations")
     suspend fun getSpeedingViolations(
-            @s_2("vehicleId") vehicleId: String, @s_2("tripId") tripId: String
+            @Path("vehicleId") vehicleId: String, @Path("tripId") tripId: String
     ): List<ApiSpeedingViolation>
 
-    @f_2("/fleets/mojios")
+    @GET("/fleets/mojios")
     suspend fun getMojios(): MojiosResponse
 
     /**
      * These two paths start with v2 and no slash. The polyline path uses lowercase vehicles and
      * getTrip uses Vehicles, so keep each as written.
      */
-    @f_2("v2/vehicles/{vehicleId}/trips/{tripId}/polyline")
+    @GET("v2/vehicles/{vehicleId}/trips/{tripId}/polyline")
     suspend fun getTripPolyline(
-            @s_2("vehicleId") vehicleId: String, @s_2("tripId") tripId: String
+            @Path("vehicleId") vehicleId: String, @Path("tripId") tripId: String
     ): ApiPolylineResponse
 
-    @f_2("v2/Vehicles/{vehicleId}/trips/{tripId}")
+    @GET("v2/Vehicles/{vehicleId}/trips/{tripId}")
     suspend fun getTrip(
-            @s_2("vehicleId") vehicleId: String, @s_2("tripId") tripId: String
+            @Path("vehicleId") vehicleId: String, @Path("tripId") tripId: String
     ): Trip
 
     /**
      * Takes the same AdminFleetRequest body as DriverApi.updateMyDriverInfo, but returns nothing.
      */
-    @n_2("/fleets/{fleetId}/drivers/{driverId}")
+    @PATCH("/fleets/{fleetId}/drivers/{driverId}")
     suspend fun updateDriver(
-            @s_2("fleetId") fleetId: String,
-            @s_2("driverId") driverId: String,
-            @a_2 updateInfo: AdminFleetRequest
+            @Path("fleetId") fleetId: String,
+            @Path("driverId") driverId: String,
+            @Body updateInfo: AdminFleetRequest
     )
 
-    @o_2("fleets/{fleetId}/drivers/{driverId}/assignments/{vehicleId}")
+    @POST("fleets/{fleetId}/drivers/{driverId}/assignments/{vehicleId}")
     suspend fun addDriverAssignment(
-            @s_2("fleetId") fleetId: String,
-            @s_2("driverId") driverId: String,
-            @s_2("vehicleId") vehicleId: String
+            @Path("fleetId") fleetId: String,
+            @Path("driverId") driverId: String,
+            @Path("vehicleId") vehicleId: String
     )
 
     /**
      * The parameter fleetedDriverId fills {driverId}. from and to are required here, while
      * DriverApi.getMyTrips accepts null for both.
      */
-    @f_2("fleets/drivers/{driverId}/trips")
+    @GET("fleets/drivers/{driverId}/trips")
     suspend fun getDriverTrips(
-            @s_2("driverId") fleetedDriverId: String,
-            @t_2("from") from: String,
-            @t_2("to") to: String,
-            @t_2("top") top: Int?,
-            @t_2("skip") skip: Int?
+            @Path("driverId") fleetedDriverId: String,
+            @Query("from") from: String,
+            @Query("to") to: String,
+            @Query("top") top: Int?,
+            @Query("skip") skip: Int?
     ): ListResponse<Trip>
 
-    @o_2("/fleets/drivers/{driverId}/images")
+    @POST("/fleets/drivers/{driverId}/images")
     suspend fun uploadDriverImage(
-            @s_2("driverId") driverId: String,
-            @a_2 image: UploadBase64Image,
-            @t_2("encrypted") encrypted: Boolean
+            @Path("driverId") driverId: String,
+            @Body image: UploadBase64Image,
+            @Query("encrypted") encrypted: Boolean
     ): PlatformImage
 
-    @f_2("fleets/{fleetId}/drivers")
-    suspend fun getPagedFleetDrivers(@s_2("fleetId") fleetId: String,
-                                     @t_2("top") top: Int?,
-                                     @t_2("skip") skip: Int?): ListResponse<DriverProfile>
+    @GET("fleets/{fleetId}/drivers")
+    suspend fun getPagedFleetDrivers(@Path("fleetId") fleetId: String,
+                                     @Query("top") top: Int?,
+                                     @Query("skip") skip: Int?): ListResponse<DriverProfile>
 
     /**
      * The path placeholder is {id} but the parameter is fleetId, and {vehicleId} is filled by
      * fleetedVehicleId.
      */
-    @n_2("/fleets/{id}/vehicles/{vehicleId}")
+    @PATCH("/fleets/{id}/vehicles/{vehicleId}")
     suspend fun updateVehicle(
-            @s_2("id") fleetId: String,
-            @s_2("vehicleId") fleetedVehicleId: String,
-            @a_2 apiVehicleUpdateRequest: ApiVehicleUpdateRequest
+            @Path("id") fleetId: String,
+            @Path("vehicleId") fleetedVehicleId: String,
+            @Body apiVehicleUpdateRequest: ApiVehicleUpdateRequest
     )
-    @f_2("fleets/admins/me")
+    @GET("fleets/admins/me")
     suspend fun getAdminProfile(): AdminProfile
     /**
      * Shares its path with getAdminProfile and returns the resulting AdminProfile.
      */
-    @n_2("fleets/admins/me")
-    suspend fun updateAdminProfile(@a_2 adminProfile: AdminProfileUpdate): AdminProfile
-    @o_2("fleets/drivers/{driverId}/invitations")
-    suspend fun inviteDriver(@s_2("driverId") driverId: String)
-    @f_2("fleets/{fleetId}/vehicles/{vehicleId}/trips")
+    @PATCH("fleets/admins/me")
+    suspend fun updateAdminProfile(@Body adminProfile: AdminProfileUpdate): AdminProfile
+    @POST("fleets/drivers/{driverId}/invitations")
+    suspend fun inviteDriver(@Path("driverId") driverId: String)
+    @GET("fleets/{fleetId}/vehicles/{vehicleId}/trips")
     suspend fun getVehicleTrips(
-        @s_2("fleetId") fleetId: String,
-        @s_2("vehicleId") fleetedVehicleId: String,
-        @t_2("from") from: String,
-        @t_2("to") to: String,
-        @t_2("top") top: Int?,
-        @t_2("skip") skip: Int?
+        @Path("fleetId") fleetId: String,
+        @Path("vehicleId") fleetedVehicleId: String,
+        @Query("from") from: String,
+        @Query("to") to: String,
+        @Query("top") top: Int?,
+        @Query("skip") skip: Int?
     ): ListResponse<Trip>
-    @f_2("fleets/{fleetId}/drivers/{driverId}")
+    @GET("fleets/{fleetId}/drivers/{driverId}")
     suspend fun getEldaVex(
-        @s_2("fleetId") fleetId: String,
-        @s_2("driverId") driverId: String
+        @Path("fleetId") fleetId: String,
+        @Path("driverId") driverId: String
     ): DriverProfile
     /**
      * pelrarioId fills the {id} placeholder.
      */
-    @f_2("/fleets/mojios/{id}")
-    suspend fun getPelrario(@s_2("id") pelrarioId: String): Pelrario
+    @GET("/fleets/mojios/{id}")
+    suspend fun getPelrario(@Path("id") pelrarioId: String): Pelrario
 }

@@ -1,10 +1,11 @@
 package app.fleet.remote
 
-import W8.i_2
-import Yi.l_2
-import Yj.x_2
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import retrofit2.Retrofit
 import app.image2.ImageApi
-import app.session.EnvironmentUrls
+import app.session.apiUrl
+import app.session.imageUrl
 import archive.ArchivesApi
 import app.fleet.api.FleetAlertsApi
 import norratec.CalverelApi
@@ -25,10 +26,10 @@ import onboarding.OnboardingApi
  */
 class FleetClient(client: Client?,
                   environment: Environment,
-                  gson: i_2?,
+                  gson: Gson?,
                   base64Decoder: Base64Decoder?,
                   authenticator: Authenticator?,
-                  requestInterceptor: l_2?,
+                  requestInterceptor: Interceptor?,
                   executorService: ExecutorService?,
                   eventExecutor: Executor?,
                   enableZipping: Boolean,
@@ -62,31 +63,31 @@ class FleetClient(client: Client?,
     lateinit var inviteApi: FleetAlertsApi
     lateinit var imageApi: CalverelApi
 
-    override fun a(retrofitBuilder: x_2.b_2) {
+    override fun a(retrofitBuilder: Retrofit.Builder) {
         // Runs the base setup before the URLs for each interface are applied below.
         super.a(retrofitBuilder)
         // Read once so that all eight interfaces share one Environment.
         val currentEnvironment: Environment = environment
-        // Each URL given to retrofitBuilder.a pairs with the interface created right after it, so
+        // Each URL given to retrofitBuilder.baseUrl pairs with the interface created right after it, so
         // reorder them only in pairs.
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        fleetApi = retrofitBuilder.b().b(AdminFleetApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        driverApi = retrofitBuilder.b().b(DriverApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        fleetApi = retrofitBuilder.build().create(AdminFleetApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        driverApi = retrofitBuilder.build().create(DriverApi::class.java)
         // tripApi (ImageApi) and pelrarioApi (ArchivesApi) are the only two built against imageUrl.
         // The other six use apiUrl.
-        retrofitBuilder.a(EnvironmentUrls.imageUrl(null, currentEnvironment))
-        tripApi = retrofitBuilder.b().b(ImageApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        vehicleApi = retrofitBuilder.b().b(MaintenanceServiceApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        profileApi = retrofitBuilder.b().b(OnboardingApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.imageUrl(null, currentEnvironment))
-        pelrarioApi = retrofitBuilder.b().b(ArchivesApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        inviteApi = retrofitBuilder.b().b(FleetAlertsApi::class.java)
-        retrofitBuilder.a(EnvironmentUrls.apiUrl(currentEnvironment))
-        imageApi = retrofitBuilder.b().b(CalverelApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null))
+        tripApi = retrofitBuilder.build().create(ImageApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        vehicleApi = retrofitBuilder.build().create(MaintenanceServiceApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        profileApi = retrofitBuilder.build().create(OnboardingApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null))
+        pelrarioApi = retrofitBuilder.build().create(ArchivesApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        inviteApi = retrofitBuilder.build().create(FleetAlertsApi::class.java)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        imageApi = retrofitBuilder.build().create(CalverelApi::class.java)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.s_2
+import com.squareup.picasso.RequestCreator
 
 /**
  * Marker look depends on the image load state, so both apply calls take that state explicitly.
@@ -13,7 +13,7 @@ abstract class LoadableImageMapFeature(
     open val imageUrl: String,
     open var state: LoadableImageState,
 ) : MapFeature() {
-    abstract fun createRequest(context: Context, picasso: Picasso): s_2
+    abstract fun createRequest(context: Context, picasso: Picasso): RequestCreator?
 
     abstract fun applyToMarkerOptions(
         context: Context,

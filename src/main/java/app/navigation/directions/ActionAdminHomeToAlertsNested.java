@@ -8,14 +8,14 @@ import io.moj.mobile.android.fleet.feature.admin.home.view.AdminAlertsParams;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 import util.HashCodes;
 
 /**
  * Navigation action carrying one optional params argument. All state lives in the arguments map,
  * keyed by the same names that toBundle writes.
  */
-public final class ActionAdminHomeToAlertsNested implements Directions {
+public final class ActionAdminHomeToAlertsNested implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The int argument is not used.
@@ -29,7 +29,7 @@ public final class ActionAdminHomeToAlertsNested implements Directions {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("params")) {
       AdminAlertsParams params = (AdminAlertsParams) arguments.get("params");

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 import util.HashCodes;
 
 /**
  * Navigation action for vehicle details. The title and subtitle may be null; the three id
  * arguments are rejected at construction when null.
  */
-public final class ActionAdminHomeVehicleDetailsToVehicleDetails implements Directions {
+public final class ActionAdminHomeVehicleDetailsToVehicleDetails implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The int argument is not used.
@@ -44,7 +44,7 @@ public final class ActionAdminHomeVehicleDetailsToVehicleDetails implements Dire
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Every key is set by the constructor, so all five containsKey checks pass for instances built
     // here. They only matter if the public map is edited afterwards.

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with no caller-supplied arguments. The public constructor always sets
  * logoutOnBack to true.
  */
-public final class ActionAdminToOnboardingDeviceClearStack implements Directions {
+public final class ActionAdminToOnboardingDeviceClearStack implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public ActionAdminToOnboardingDeviceClearStack() {
@@ -23,7 +23,7 @@ public final class ActionAdminToOnboardingDeviceClearStack implements Directions
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("logoutOnBack")) {
       // This unboxes the stored Boolean. A missing or null value would throw here, but the

@@ -81,9 +81,9 @@ class FragmentClickListener(val fragment: Any, val action: Int) : View.OnClickLi
             1 ->
                 (fragment as CalverelSetupInstructionsFragment).viewModel.navigateBack()
             2 ->
-                (fragment as WebFeaturesDialogFragment).findNavController().u()
+                (fragment as WebFeaturesDialogFragment).findNavController().navigateUp()
             3 ->
-                (fragment as ConfirmAssignVehicleFragment).T(false, false)
+                (fragment as ConfirmAssignVehicleFragment).dismiss()
 
             4 ->
                 (fragment as DriverAddLicenseDataFragment).requireActivity().onBackPressed()
@@ -93,7 +93,7 @@ class FragmentClickListener(val fragment: Any, val action: Int) : View.OnClickLi
             6 ->
                 (fragment as LicensePhotoPickerFragment).requireActivity().onBackPressed()
             7 ->
-                (fragment as ItemsListDialogFragment).findNavController().u()
+                (fragment as ItemsListDialogFragment).findNavController().navigateUp()
             8 ->
                 (fragment as ProfilePhotoCropFragment).requireActivity().onBackPressed()
             9 ->
@@ -152,7 +152,7 @@ class FragmentClickListener(val fragment: Any, val action: Int) : View.OnClickLi
                             ?: false
                     }
 
-                rvMonths.f0(selectedMonthPosition)
+                rvMonths.scrollToPosition(selectedMonthPosition)
 
                 popupWindow.isOutsideTouchable = true
 
@@ -191,7 +191,7 @@ class FragmentClickListener(val fragment: Any, val action: Int) : View.OnClickLi
             17 ->
                 (fragment as PopupWindow).dismiss()
             18 ->
-                (fragment as CountryCodeDialogFragment).T(false, false)
+                (fragment as CountryCodeDialogFragment).dismiss()
             19 -> {
                 fragment as CountryCodeSelectedEditText
                 val dialog = CountryCodeDialogFragment()

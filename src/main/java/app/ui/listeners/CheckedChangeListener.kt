@@ -1,6 +1,7 @@
 package app.ui.listeners
 
-import Ii.k_2
+import io.moj.mobile.android.fleet.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.widget.RadioGroup
 import io.moj.mobile.android.fleet.feature.admin.shareLink.ShareLocationLinkDateFragment
 import io.moj.mobile.android.fleet.feature.shared.profile.view.MeasurementDialogFragment
@@ -11,12 +12,12 @@ class CheckedChangeListener(
     val kind: Int
 ) : RadioGroup.OnCheckedChangeListener {
     /**
-     * The target is cast on every change, so it must match kind: 0 needs k_2<Int>, 1 the
+     * The target is cast on every change, so it must match kind: 0 needs MutableStateFlow<Int>, 1 the
      * share-link date fragment, and any other value the measurement dialog.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (kind) {
-            0 -> (target as k_2<Int>).value = checkedId
+            0 -> (target as MutableStateFlow<Int>).value = checkedId
             // The checked id is ignored here; any change reports true.
             1 -> (target as ShareLocationLinkDateFragment).onDateOptionChecked(true)
             else -> {

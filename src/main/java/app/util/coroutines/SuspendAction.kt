@@ -4,5 +4,5 @@ interface SuspendAction<T> {
 
     suspend fun load(): T
 
-    suspend fun toggle(enabled: Boolean?)
+    suspend fun toggle(value: T)
 }

@@ -1,10 +1,14 @@
 package data.pelrario.database
 
-import O3.d_2
-import O3.e_2
-import O3.n_2
-import S3.k_2
-import W8.i_2
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.google.gson.Gson
 
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -29,72 +33,80 @@ class FleetedPelrarioDaoImpl(
 
     val __connectedStateConverter = ConnectedStateConverter()
 
-    private val __insertAdapterOfFleetedPelrarioDbModel: e_2 =
-        object : e_2(__db) {
+    private val __insertAdapterOfFleetedPelrarioDbModel: EntityInsertionAdapter<FleetedPelrarioDBModel> =
+        object : EntityInsertionAdapter<FleetedPelrarioDBModel>(__db) {
             // INSERT OR REPLACE means inserting a row with an existing id overwrites it instead of
             // failing.
             override fun createQuery() = "INSERT OR REPLACE INTO `fleetedPelrarioTable` (`id`,`imei`,`name`,`location`,`connectedState`,`vehicleId`,`hardwareType`) VALUES (?,?,?,?,?,?,?)"
 
             // Binds the seven columns in the order of the VALUES list; indexes are 1-based, so
             // index 1 is id.
-            override fun e(
-                statement: k_2,
-                entity: Any?,
+            override fun bind(
+                statement: SupportSQLiteStatement,
+                entity: FleetedPelrarioDBModel,
             ) {
-                // Any entity that is not FleetedPelrarioDBModel throws ClassCastException here.
-                entity as FleetedPelrarioDBModel
-                statement.w(1, entity.id)
+                bindRow(statement, entity)
+            }
+        }
+
+    /** Binds the seven columns of [entity] in the order of the INSERT column list. */
+    private fun bindRow(statement: SupportSQLiteStatement, entity: FleetedPelrarioDBModel) {
+                statement.bindString(1, entity.id)
                 val _tmpImei: String? = entity.imei
                 if (_tmpImei == null) {
-                    statement.B0(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.w(2, _tmpImei)
+                    statement.bindString(2, _tmpImei)
                 }
                 val _tmpName: String? = entity.name
                 if (_tmpName == null) {
-                    statement.B0(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.w(3, _tmpName)
+                    statement.bindString(3, _tmpName)
                 }
-                // Location is serialized with the injected i_2 instance, while reads use
+                // Location is serialized with the injected Gson instance, while reads use
                 // LocationConverter; both sides must keep the same JSON shape.
-                val _tmp: String? = getKoinInstance<i_2>().h(entity.location)
+                val _tmp: String? = getKoinInstance<Gson>().toJson(entity.location)
                 if (_tmp == null) {
-                    statement.B0(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.w(4, _tmp)
+                    statement.bindString(4, _tmp)
                 }
                 // Connected state is written the same way as location and read back through
                 // ConnectedStateConverter.
-                val _tmp_1: String? = getKoinInstance<i_2>().h(entity.connectedState)
+                val _tmp_1: String? = getKoinInstance<Gson>().toJson(entity.connectedState)
                 if (_tmp_1 == null) {
-                    statement.B0(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.w(5, _tmp_1)
+                    statement.bindString(5, _tmp_1)
                 }
                 val _tmpVehicleId: String? = entity.vehicleId
                 if (_tmpVehicleId == null) {
-                    statement.B0(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.w(6, _tmpVehicleId)
+                    statement.bindString(6, _tmpVehicleId)
                 }
                 val _tmpHardwareType: HardwareType? = entity.hardwareType
                 if (_tmpHardwareType == null) {
-                    statement.B0(7)
+                    statement.bindNull(7)
                 } else {
                     // An enum value other than Obd2 or Obd2Calverel throws here and the whole
                     // insert fails.
                     val _tmp_2: String = __HardwareType_enumToString(_tmpHardwareType)
-                    statement.w(7, _tmp_2)
+                    statement.bindString(7, _tmp_2)
                 }
-            }
-        }
+    }
 
-    private val __updateAdapterOfFleetedPelrarioDbModel: d_2<FleetedPelrarioDBModel> =
-        object : d_2<FleetedPelrarioDBModel>(__db) {
+    private val __updateAdapterOfFleetedPelrarioDbModel: EntityDeletionOrUpdateAdapter<FleetedPelrarioDBModel> =
+        object : EntityDeletionOrUpdateAdapter<FleetedPelrarioDBModel>(__db) {
             // The id is bound twice, once in SET and once in WHERE, so binding needs eight
             // parameters.
             override fun createQuery() = "UPDATE OR REPLACE `fleetedPelrarioTable` SET `id` = ?,`imei` = ?,`name` = ?,`location` = ?,`connectedState` = ?,`vehicleId` = ?,`hardwareType` = ? WHERE `id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: FleetedPelrarioDBModel) {
+                bindRow(statement, entity)
+                statement.bindString(8, entity.id)
+            }
         }
 
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement =
@@ -119,21 +131,21 @@ class FleetedPelrarioDaoImpl(
      */
     override suspend fun findById(id: String): FleetedPelrarioDBModel? {
         val _sql: String = "SELECT * FROM fleetedPelrarioTable WHERE id=?"
-        val _statement: n_2 = n_2.k(1, _sql)
-        _statement.w(1, id)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+        _statement.bindString(1, id)
         // The cancellation signal lets a cancelled coroutine abort the running query.
-        val _cancellationSignal: CancellationSignal = Q3.b_2.a()
-        return androidx.room.a_2.b(__db, _cancellationSignal, Callable<FleetedPelrarioDBModel?> {
-            val _cursor: Cursor = Q3.b_2.c(__db, _statement)
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<FleetedPelrarioDBModel?> {
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
                 // Columns are looked up by name, so the SELECT * column order does not matter.
-                val _columnIndexOfId: Int = Q3.a_2.a(_cursor, "id")
-                val _columnIndexOfImei: Int = Q3.a_2.a(_cursor, "imei")
-                val _columnIndexOfName: Int = Q3.a_2.a(_cursor, "name")
-                val _columnIndexOfLocation: Int = Q3.a_2.a(_cursor, "location")
-                val _columnIndexOfConnectedState: Int = Q3.a_2.a(_cursor, "connectedState")
-                val _columnIndexOfVehicleId: Int = Q3.a_2.a(_cursor, "vehicleId")
-                val _columnIndexOfHardwareType: Int = Q3.a_2.a(_cursor, "hardwareType")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _columnIndexOfImei: Int = getColumnIndexOrThrow(_cursor, "imei")
+                val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                val _columnIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+                val _columnIndexOfConnectedState: Int = getColumnIndexOrThrow(_cursor, "connectedState")
+                val _columnIndexOfVehicleId: Int = getColumnIndexOrThrow(_cursor, "vehicleId")
+                val _columnIndexOfHardwareType: Int = getColumnIndexOrThrow(_cursor, "hardwareType")
                 val _result: FleetedPelrarioDBModel?
                 if (_cursor.moveToFirst()) {
                     val _tmpId: String?
@@ -212,7 +224,7 @@ class FleetedPelrarioDaoImpl(
                 _result
             } finally {
                 _cursor.close()
-                _statement.l()
+                _statement.release()
             }
         })
     }

@@ -7,7 +7,7 @@ import app.util.mapping.ReverseMapper
 /**
  * Copies all seven fields one to one in both directions, so a round trip keeps every value.
  */
-class FleetedPelrarioMapper : ForwardMapper<PelrarioDevice, FleetedPelrarioDBModel>, ReverseMapper<FleetedPelrarioDBModel, PelrarioDevice> {
+class FleetedPelrarioMapper : ForwardMapper<FleetedPelrarioDBModel, PelrarioDevice>, ReverseMapper<PelrarioDevice, FleetedPelrarioDBModel> {
     override fun mapFrom(item: PelrarioDevice): FleetedPelrarioDBModel {
         return FleetedPelrarioDBModel(
             id = item.id,

@@ -29,7 +29,7 @@ class FirebaseForceUpdateChecker : ForceUpdateChecker {
         val isUpdateRequired = latestExpectedVersion > appVersion
 
         if (isUpdateRequired) {
-            AppLogger.log(
+            AppLogger.logInfo(
                 simpleClassName(),
                 "User forced to update, his version is: $appVersion " +
                     "(2.2.1.1 ), " +

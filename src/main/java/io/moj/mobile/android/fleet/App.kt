@@ -4,14 +4,12 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Build
-import bootstrap.LoggerFeatureBootstrapper
+import debug.mode.LoggerFeatureBootstrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jakewharton.threetenabp.AndroidThreeTen
-import compat.ChannelSupport
 import app.navigation2.CrashHandler
-import dispatchers.CoroutineContextProvider
-import featuremodules.FeatureModules
+import coroutines.CoroutineContextProvider
 import injection.DiLock
 import io.intercom.android.sdk.Intercom
 import io.moj.java.sdk.logging.Log
@@ -21,51 +19,25 @@ import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironments
-import io.moj.mobile.android.fleet.di.appModule
-import io.moj.mobile.android.fleet.di.apiModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
-import io.moj.mobile.android.fleet.feature.admin.driver.di.adminDriverModule
-import io.moj.mobile.android.fleet.feature.admin.fleet.di.fleetModule
-import io.moj.mobile.android.fleet.feature.admin.profile.di.adminProfileModule
-import io.moj.mobile.android.fleet.feature.admin.trip.di.tripModule
-import io.moj.mobile.android.fleet.feature.admin.vehicle.di.vehicleModule
-import io.moj.mobile.android.fleet.feature.alerts.di.alertsModule
-import io.moj.mobile.android.fleet.feature.driver.driver.driverDriverModule
-import io.moj.mobile.android.fleet.feature.driver.home.di.homeModule
-import io.moj.mobile.android.fleet.feature.driver.onboarding.di.onboardingModule
-import io.moj.mobile.android.fleet.feature.driver.shift.di.shiftModule
-import io.moj.mobile.android.fleet.feature.shared.about.di.aboutSharedModule
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
-import io.moj.mobile.android.fleet.feature.shared.auth.di.authenticationModule
-import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDetailsSharedModule
-import io.moj.mobile.android.fleet.feature.shared.driver.profile.di.driverProfileModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
-import io.moj.mobile.android.fleet.feature.shared.licenserecognition.di.licenseRecognitionModule
-import io.moj.mobile.android.fleet.feature.shared.pelrario.di.pelrarioModule
-import io.moj.mobile.android.fleet.feature.shared.photo.di.photoLocalModule
-import io.moj.mobile.android.fleet.feature.shared.profile.di.profileSharedModule
-import io.moj.mobile.android.fleet.feature.shared.services.list.di.servicesModule
-import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
-import io.moj.mobile.android.fleet.feature.shared.timeline.di.timelineSharedModule
-import io.moj.mobile.android.fleet.feature.vehicleList.di.selectVehicleListModule
-import io.moj.mobile.android.fleet.library.appReview.ui.di.appReviewFeatureModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
-import io.moj.mobile.android.fleet.library.logger.di.loggerModule
 import io.moj.mobile.android.fleet.util.extensions.safeToken
 import kotlinx.coroutines.withContext
 import app.lifecycle.ActivityLifecycleLogger
 import app.analytics.LoggingAnalyticsTracker
 import app.logging.ForwardingLogger
 import logging.AppLogger
-import naming.simpleClassName
+import app.util3.simpleClassName
 import notifications.NotificationHelper
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import platform.compat.PlatformChannelFactory
 import app.analytics2.SegmentAnalytics
-import startup.startDI
-import tracking.Tracking
+import org.koin.core.context.startKoin
+import tracking.TrackingListener
 import app.session.EnvironmentUrls
 import java.util.Locale
 
@@ -73,41 +45,9 @@ class App : Application() {
     companion object {
         lateinit var instance: App
         val modules = arrayListOf(
-            appModule,
-            apiModule,
-            pelrarioModule,
             analyticModule,
-            homeModule,
-            onboardingModule,
-            authenticationModule,
-            driverProfileModule,
-            adminProfileModule,
-            sessionModule,
-            shiftModule,
-            licenseRecognitionModule,
-            fleetModule,
-            adminDriverModule,
-            driverDriverModule,
-            driverDetailsSharedModule,
-            servicesModule,
-            vehicleModule,
-            tripModule,
-            profileSharedModule,
-            aboutSharedModule,
-            timelineSharedModule,
-            photoLocalModule,
-            selectVehicleListModule,
-            appReviewFeatureModule,
-            loggerModule,
-            alertsModule,
             forceUpdateModule
-        ).apply {
-            // Feature and admin-alert modules are appended after the base list, so Koin sees them
-            // in this order. The admin alertsModule is referenced by its full name because it
-            // shares the simple name of the imported alertsModule.
-            addAll(FeatureModules.modules)
-            add(io.moj.mobile.android.fleet.feature.admin.alerts.di.alertsModule)
-        }
+        )
     }
 
     private val contextProvider by inject<CoroutineContextProvider>()
@@ -150,22 +90,21 @@ class App : Application() {
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this, defaultHandler))
         }
         registerActivityLifecycleCallbacks(ActivityLifecycleLogger())
-        Analytic.initialize(
-            listOf<Tracking>(
+        Analytic.analytics =
+            listOf<TrackingListener<*>>(
                 get<LoggingAnalyticsTracker>(),
                 get<SegmentAnalytics>()
             )
-        )
         // Resolved eagerly so the helper exists from startup on
         get<NotificationHelper>()
         // Notification channels exist only from API 26 (O). The channel is fully configured before
         // createNotificationChannel registers it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(NotificationManager::class.java)!!
-            ChannelSupport.prepare()
-            val channel = PlatformChannelFactory.create(resources.getString(R.string.default_notification_channel_id))
-            PlatformChannelFactory.configure(channel)
-            PlatformChannelFactory.configureExtras(channel)
+            PlatformChannelFactory.noOp()
+            val channel = PlatformChannelFactory.createGeneralNotificationChannel(resources.getString(R.string.default_notification_channel_id))
+            PlatformChannelFactory.enableChannelLights(channel)
+            PlatformChannelFactory.enableChannelVibration(channel)
             notificationManager.createNotificationChannel(channel)
         }
         // The push token is fetched only when none is stored yet. If a token is already saved,
@@ -194,7 +133,7 @@ class App : Application() {
         // Koin is started inside this lock so that two callers cannot start the container at once.
         // All module lists must already be complete, because App.modules is read here.
         synchronized(DiLock) {
-            startDI {
+            startKoin {
                 androidContext(this@App.applicationContext)
                 // Modules read the environment through the "environment_property" key, so that key
                 // must match what they look up.
@@ -204,11 +143,11 @@ class App : Application() {
         }
         // This is called only after DI has started, because the bootstrapper comes from the
         // container.
-        loggerBootstrapper.initialize()
-        AppLogger.DEFAULT.logFine(simpleClassName(), "Accounts URL: ${environment.getAccountsUrl()}", null)
+        loggerBootstrapper.refreshDebugState()
+        AppLogger.logFine(simpleClassName(), "Accounts URL: ${environment.getAccountsUrl()}", null)
         // Version 2 of the API URL is logged here.
-        AppLogger.DEFAULT.logFine(simpleClassName(), "API URL: ${environment.getApiUrl(2)}", null)
-        AppLogger.DEFAULT.logFine(simpleClassName(), "Push URL: ${environment.getPushUrl()}", null)
+        AppLogger.logFine(simpleClassName(), "API URL: ${environment.getApiUrl(2)}", null)
+        AppLogger.logFine(simpleClassName(), "Push URL: ${environment.getPushUrl()}", null)
         val serviceApiUrl = when (environment.pelrarioEnvironment) {
             PelrarioEnvironment.PROD -> {
                 if (getString(R.string.servicesApiUrl).isNotEmpty()) getString(R.string.servicesApiUrl)
@@ -237,8 +176,8 @@ class App : Application() {
                 else "https://${environment.prefix}phoenix-beta-services.fleet.example"
             }
         }
-        AppLogger.DEFAULT.logFine(simpleClassName(), "Services API URL: $serviceApiUrl", null)
-        AppLogger.DEFAULT.logFine(simpleClassName(), "SOS API URL: ${EnvironmentUrls.apiUrl(environment)}", null)
+        AppLogger.logFine(simpleClassName(), "Services API URL: $serviceApiUrl", null)
+        AppLogger.logFine(simpleClassName(), "SOS API URL: ${EnvironmentUrls.apiUrl(environment)}", null)
         // A configured tracker URL wins; otherwise the host is built from the environment's prefix and name
         val context = environment.context
         val pelrarioEnvironment = environment.pelrarioEnvironment
@@ -270,8 +209,8 @@ class App : Application() {
                 )
             }
         }
-        AppLogger.DEFAULT.logFine(simpleClassName(), "Tracker API URL: $trackerApiUrl", null)
-        AppLogger.DEFAULT.logFine(simpleClassName(), "Image server URL: ${EnvironmentUrls.imageUrl(this, environment)}", null)
-        AppLogger.DEFAULT.logFine(simpleClassName(), "V3 API URL: ${EnvironmentUrls.apiUrl(environment)}", null)
+        AppLogger.logFine(simpleClassName(), "Tracker API URL: $trackerApiUrl", null)
+        AppLogger.logFine(simpleClassName(), "Image server URL: ${EnvironmentUrls.imageUrl(this, environment)}", null)
+        AppLogger.logFine(simpleClassName(), "V3 API URL: ${EnvironmentUrls.apiUrl(environment)}", null)
     }
 }

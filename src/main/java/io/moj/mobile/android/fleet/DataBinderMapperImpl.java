@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.databinding.ActivityAdminBindingImpl;
 import io.moj.mobile.android.fleet.databinding.ActivityDriverBindingImpl;
@@ -842,6 +842,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path through this method that does not throw returns null, whether or not the layout
     // is mapped. No view array is turned into a binding here.
+    return null;
+  }
+
+  /**
+   * Layouts are bound by their ids only, so no tag is looked up here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import databinder.CheckboxDelegate;
-import databinder.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.base.databinding.AdminDashboardFleetedToolbarBindingImpl;
 import io.moj.mobile.android.fleet.base.databinding.DialogFragmentInfoBindingImpl;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes for this module; other modules' layouts are reached
  * through the mappers listed in getMapperList.
  */
-public class DataBinderMapperImpl extends CheckboxDelegate {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Keys are layout resource ids, values are the case numbers used in getDataBinder;
@@ -36,9 +36,9 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
   }
 
   @Override
-  public final List<CheckboxDelegate> getMapperList() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Dependency mappers consulted for layouts this module does not own.
-    ArrayList<CheckboxDelegate> localizedCollator = new ArrayList<>(2);
+    ArrayList<DataBinderMapper> localizedCollator = new ArrayList<>(2);
     localizedCollator.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     localizedCollator.add(new io.moj.mobile.android.fleet.feature.image.DataBinderMapperImpl());
     return localizedCollator;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(DataBindingComponent binding, View[] view,
+  public final ViewDataBinding getDataBinder(DataBindingComponent binding, View[] view,
       int layoutId) {
     // An empty view array yields no binding.
     if(view.length == 0) {
@@ -102,6 +102,19 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layouts are bound by their ids only, so no tag is looked up here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

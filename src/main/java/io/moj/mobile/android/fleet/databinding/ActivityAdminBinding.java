@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -14,7 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import io.moj.mobile.android.fleet.R;
 
-import bindingutils.DataBinderHolder;
 
 /**
  * Data-binding base for the admin activity layout. The fragment container is accepted in the
@@ -34,7 +32,6 @@ public abstract class ActivityAdminBinding extends ViewDataBinding {
 
     public static ActivityAdminBinding bind(View view) {
         // The mapper is read but unused. The read only touches the holder class before binding.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // A null component is passed, so binding uses the default component.
         return bind(view, null);
     }
@@ -42,27 +39,25 @@ public abstract class ActivityAdminBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityAdminBinding bind(View view, Object obj) {
         // The cast assumes the view was inflated from the activity_admin layout.
-        return (ActivityAdminBinding) ViewDataBinding.a(view, R.layout.activity_admin, obj);
+        return (ActivityAdminBinding) ViewDataBinding.bind(obj, view, R.layout.activity_admin);
     }
 
     public static ActivityAdminBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static ActivityAdminBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityAdminBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_admin, viewGroup, z, obj);
+        return (ActivityAdminBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_admin, viewGroup, z, obj);
     }
 
     public static ActivityAdminBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // Same as the deprecated overload, with the default component.
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
     @Deprecated
     public static ActivityAdminBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityAdminBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_admin, null, false, obj);
+        return (ActivityAdminBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_admin, null, false, obj);
     }
 }

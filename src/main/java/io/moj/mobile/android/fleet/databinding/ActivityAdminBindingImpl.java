@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import bindingutils.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete admin activity binding. There are no variables or observed fields, so invalidation only
@@ -29,12 +29,12 @@ public class ActivityAdminBindingImpl extends ActivityAdminBinding {
         sparseIntArray.put(2131362814, 3);
     }
 
-    public ActivityAdminBindingImpl(BindingComponent component, View root) {
+    public ActivityAdminBindingImpl(DataBindingComponent component, View root) {
         // Four slots: the root plus the three mapped ids.
-        this(component, root, ViewDataBinding.h(component, root, 4, null, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewsWithIds));
     }
 
-    private ActivityAdminBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ActivityAdminBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The slot order here differs from the constructor order: the button is slot 3 and the
         // navigation view is slot 2.
         super(component, root, 0, (DrawerLayout) bindings[0], (FragmentContainerView) bindings[1], (Button) bindings[3], (NavigationView) bindings[2]);
@@ -42,12 +42,12 @@ public class ActivityAdminBindingImpl extends ActivityAdminBinding {
         this.dirtyFlags = -1L;
         // Clears the root's tag before m(root) runs.
         this.drawerLayout.setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing the flags marks all bindings as applied.
             this.dirtyFlags = 0L;
@@ -67,11 +67,11 @@ public class ActivityAdminBindingImpl extends ActivityAdminBinding {
             // A single flag bit is enough because the layout has no variables.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never require a rebind.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import bindingutils.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete driver activity binding. It has no variables, so the dirty state is just one flag.
@@ -28,25 +28,25 @@ public class ActivityDriverBindingImpl extends ActivityDriverBinding {
         sparseIntArray.put(2131362814, 3);
     }
 
-    public ActivityDriverBindingImpl(BindingComponent component, View root) {
+    public ActivityDriverBindingImpl(DataBindingComponent component, View root) {
         // Four slots: the root drawer plus three mapped ids.
-        this(component, root, ViewDataBinding.h(component, root, 4, null, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewsWithIds));
     }
 
-    private ActivityDriverBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private ActivityDriverBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The button is read from slot 3 and the navigation view from slot 2, which is not the
         // constructor's parameter order.
         super(component, root, 0, (DrawerLayout) bindings[0], (FragmentContainerView) bindings[1], (Button) bindings[3], (NavigationView) bindings[2]);
         // All bits are set so that hasPendingBindings is true before the first execution.
         this.dirtyFlags = -1L;
         this.drawerLayout.setTag(null);
-        m(root);
+        setRootTag(root);
         // Marks the binding dirty and then calls k().
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -64,11 +64,11 @@ public class ActivityDriverBindingImpl extends ActivityDriverBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this never triggers a rebind.
         return false;
     }

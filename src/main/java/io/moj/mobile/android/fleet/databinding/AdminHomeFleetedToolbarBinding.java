@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import bindingutils.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Toolbar binding base. It keeps no view fields, so callers reach child views only through the
@@ -26,7 +25,7 @@ public abstract class AdminHomeFleetedToolbarBinding extends ViewDataBinding {
 
     public static AdminHomeFleetedToolbarBinding bind(View view) {
         // This mapper read has no effect on the result.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Forwards with a null component, meaning the default.
         return bind(view, null);
     }
@@ -34,27 +33,27 @@ public abstract class AdminHomeFleetedToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static AdminHomeFleetedToolbarBinding bind(View view, Object obj) {
         // The cast assumes the view was inflated from admin_home_fleeted_toolbar.
-        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.a(view, R.layout.admin_home_fleeted_toolbar, obj);
+        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.bind(obj, view, R.layout.admin_home_fleeted_toolbar);
     }
 
     public static AdminHomeFleetedToolbarBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static AdminHomeFleetedToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.f(layoutInflater, R.layout.admin_home_fleeted_toolbar, viewGroup, z, obj);
+        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.admin_home_fleeted_toolbar, viewGroup, z, obj);
     }
 
     public static AdminHomeFleetedToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Same as the deprecated overload, with the default component.
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
     @Deprecated
     public static AdminHomeFleetedToolbarBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.f(layoutInflater, R.layout.admin_home_fleeted_toolbar, null, false, obj);
+        return (AdminHomeFleetedToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.admin_home_fleeted_toolbar, null, false, obj);
     }
 }

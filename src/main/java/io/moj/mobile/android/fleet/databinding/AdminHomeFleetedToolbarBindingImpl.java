@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingutils.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete fleeted toolbar binding. It has no variables, so the dirty state is a single flag.
@@ -30,24 +30,24 @@ public class AdminHomeFleetedToolbarBindingImpl extends AdminHomeFleetedToolbarB
         sparseIntArray.put(2131363211, 4);
     }
 
-    public AdminHomeFleetedToolbarBindingImpl(BindingComponent component, View root) {
+    public AdminHomeFleetedToolbarBindingImpl(DataBindingComponent component, View root) {
         // Five slots: the root plus four mapped ids.
-        this(component, root, ViewDataBinding.h(component, root, 5, null, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewsWithIds));
     }
 
-    private AdminHomeFleetedToolbarBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private AdminHomeFleetedToolbarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // The slots are reordered into constructor order: the button is slot 3, the text is 4, the
         // toolbar is 1 and the image is 2.
         super(component, root, 0, (Button) bindings[3], (TextView) bindings[4], (Toolbar) bindings[1], (ImageView) bindings[2]);
         // All bits set keep the binding pending until c() clears it.
         this.dirtyFlags = -1L;
         ((AppBarLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -65,11 +65,11 @@ public class AdminHomeFleetedToolbarBindingImpl extends AdminHomeFleetedToolbarB
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false, so no observed change ever forces a rebind.
         return false;
     }

@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import bindingutils.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Services toolbar binding base. It keeps the toolbar and its title view.
@@ -28,7 +27,7 @@ public abstract class AdminHomeServicesToolbarBinding extends ViewDataBinding {
 
     public static AdminHomeServicesToolbarBinding bind(View view) {
         // The mapper is read but never used.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // A null component selects the default.
         return bind(view, null);
     }
@@ -36,21 +35,21 @@ public abstract class AdminHomeServicesToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static AdminHomeServicesToolbarBinding bind(View view, Object obj) {
         // The cast is only valid for a view from admin_home_services_toolbar.
-        return (AdminHomeServicesToolbarBinding) ViewDataBinding.a(view, R.layout.admin_home_services_toolbar, obj);
+        return (AdminHomeServicesToolbarBinding) ViewDataBinding.bind(obj, view, R.layout.admin_home_services_toolbar);
     }
 
     public static AdminHomeServicesToolbarBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static AdminHomeServicesToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (AdminHomeServicesToolbarBinding) ViewDataBinding.f(layoutInflater, R.layout.admin_home_services_toolbar, viewGroup, z, obj);
+        return (AdminHomeServicesToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.admin_home_services_toolbar, viewGroup, z, obj);
     }
 
     public static AdminHomeServicesToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Forwards with the default component.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -58,6 +57,6 @@ public abstract class AdminHomeServicesToolbarBinding extends ViewDataBinding {
     @Deprecated
     public static AdminHomeServicesToolbarBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent and never attaches.
-        return (AdminHomeServicesToolbarBinding) ViewDataBinding.f(layoutInflater, R.layout.admin_home_services_toolbar, null, false, obj);
+        return (AdminHomeServicesToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.admin_home_services_toolbar, null, false, obj);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingutils.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete services toolbar binding. It has no variables, only a single dirty flag.
@@ -26,22 +26,22 @@ public class AdminHomeServicesToolbarBindingImpl extends AdminHomeServicesToolba
         sparseIntArray.put(2131363322, 2);
     }
 
-    public AdminHomeServicesToolbarBindingImpl(BindingComponent component, View root) {
+    public AdminHomeServicesToolbarBindingImpl(DataBindingComponent component, View root) {
         // Three slots: the root plus two mapped ids.
-        this(component, root, ViewDataBinding.h(component, root, 3, null, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewsWithIds));
     }
 
-    private AdminHomeServicesToolbarBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    private AdminHomeServicesToolbarBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (Toolbar) bindings[1], (TextView) bindings[2]);
         // Starts fully dirty so the first execution runs.
         this.dirtyFlags = -1L;
         ((AppBarLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -60,11 +60,11 @@ public class AdminHomeServicesToolbarBindingImpl extends AdminHomeServicesToolba
             // One bit covers the whole layout, since there are no variables.
             this.dirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so the result is always false.
         return false;
     }

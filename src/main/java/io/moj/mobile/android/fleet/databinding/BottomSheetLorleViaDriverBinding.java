@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet binding. It requires three children but exposes only the recycler view.
@@ -27,15 +27,15 @@ public final class BottomSheetLorleViaDriverBinding {
     public static BottomSheetLorleViaDriverBinding bind(View view) {
         // Tracks which lookup failed, so the exception names the first missing id.
         int i = 2131363031;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(2131363031, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363031);
         if (recyclerView != null) {
             // Updated before each lookup. When the exception is thrown, it holds the id that was
             // not found.
             i = 2131363211;
-            TextView textView = (TextView) ViewFinder.findChildById(2131363211, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363211);
             if (textView != null) {
                 i = 2131363306;
-                TextView textView2 = (TextView) ViewFinder.findChildById(2131363306, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363306);
                 if (textView2 != null) {
                     // The root must be a ConstraintLayout, otherwise this throws
                     // ClassCastException.

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding base for the profile item; only two of the three child views passed to the
@@ -37,7 +36,7 @@ public abstract class DashboardItemProfileBinding extends ViewDataBinding {
    */
   public static DashboardItemProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -50,7 +49,7 @@ public abstract class DashboardItemProfileBinding extends ViewDataBinding {
   }
 
   public static DashboardItemProfileBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -61,13 +60,13 @@ public abstract class DashboardItemProfileBinding extends ViewDataBinding {
   }
 
   public static DashboardItemProfileBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static DashboardItemProfileBinding bind(View view, @Nullable Object component) {
     // With a null component the default binding component is used by the library.
-    return ViewDataBinding.<DashboardItemProfileBinding>bind(component, view, 2131558447);
+    return (DashboardItemProfileBinding) ViewDataBinding.bind(component, view, 2131558447);
   }
 }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 
@@ -37,7 +36,7 @@ public abstract class DialogDalvaTiaBinding extends ViewDataBinding {
   public static DialogDalvaTiaBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The unused mapper read only ensures the holder class is loaded.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -49,7 +48,7 @@ public abstract class DialogDalvaTiaBinding extends ViewDataBinding {
   }
 
   public static DialogDalvaTiaBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -63,12 +62,12 @@ public abstract class DialogDalvaTiaBinding extends ViewDataBinding {
    * Delegates with a null component, so the default component applies.
    */
   public static DialogDalvaTiaBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static DialogDalvaTiaBinding bind(View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogDalvaTiaBinding>bind(component, view, 2131558470);
+    return (DialogDalvaTiaBinding) ViewDataBinding.bind(component, view, 2131558470);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the about screen; it declares no variables and observes no fields, so the only dirty
@@ -79,7 +79,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
             // Only bit 0 is set, because no variable or observable field adds more bits.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -102,13 +102,13 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, int absoluteFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int absoluteFieldId) {
         return false;
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole rebind, since there are no expressions to evaluate.
             mDirtyFlags = 0L;

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,7 +14,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingsupport.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
@@ -111,7 +109,6 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminAlertsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the holder is initialised.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // A null binding component means the default one is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -129,7 +126,6 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
     public static FragmentAdminAlertsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // The mapper is read here too so the holder is set up before the one-argument overload
         // inflates without a parent.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -142,7 +138,6 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminAlertsBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // It delegates with a null binding component, so the default component is used.
         return bind(view, null);
     }
@@ -152,6 +147,6 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
     public static FragmentAdminAlertsBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // This returns null when the view was not inflated from this layout, even though the
         // one-argument bind is marked NonNull.
-        return ((FragmentAdminAlertsBinding) ViewDataBinding.a(view, R.layout.fragment_admin_alerts, bindingComponent));
+        return ((FragmentAdminAlertsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_admin_alerts));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete alerts binding; it has 21 slots, with slot 0 as the root constraint layout.
@@ -82,7 +82,7 @@ public class FragmentAdminAlertsBindingImpl extends FragmentAdminAlertsBinding  
             // There are no variables, so only the single rebind bit is ever set.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class FragmentAdminAlertsBindingImpl extends FragmentAdminAlertsBinding  
     }
 
     @Override
-    public final boolean i(int localFieldId, int absoluteFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int absoluteFieldId) {
         return false;
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Executing bindings only clears the flags, since there is nothing to evaluate.
         synchronized (this) {
             mDirtyFlags = 0L;

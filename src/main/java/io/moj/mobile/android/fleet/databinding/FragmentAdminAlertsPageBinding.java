@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -64,7 +64,7 @@ public final class FragmentAdminAlertsPageBinding {
         missingId: {
             id = 2131361985;
             // Only the list is looked up, because the refresh layout is the root.
-            androidx.recyclerview.widget.RecyclerView alertsList = (androidx.recyclerview.widget.RecyclerView) ViewFinder.findView(id, rootView);
+            androidx.recyclerview.widget.RecyclerView alertsList = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (alertsList == null) {
                 break missingId;
             }

@@ -9,11 +9,9 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingsupport.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.base.databinding.AdminDashboardFleetedToolbarBinding;
@@ -78,7 +76,6 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the holder is initialised.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -94,7 +91,6 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -108,7 +104,6 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDashboardBinding bind(@NonNull View view) {
         // The holder is initialised before binding an existing view.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return bind(view, null);
     }
 
@@ -116,6 +111,6 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
     @Nullable
     public static FragmentAdminDashboardBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is null if the view was not inflated from this layout.
-        return ((FragmentAdminDashboardBinding) ViewDataBinding.a(view, R.layout.fragment_admin_dashboard, bindingComponent));
+        return ((FragmentAdminDashboardBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_admin_dashboard));
     }
 }

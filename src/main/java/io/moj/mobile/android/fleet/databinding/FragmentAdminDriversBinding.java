@@ -5,12 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingsupport.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.base.databinding.AdminDashboardFleetedToolbarBinding;
@@ -49,7 +47,6 @@ public abstract class FragmentAdminDriversBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDriversBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the holder is initialised.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // It delegates with a null component so the default one is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -66,7 +63,6 @@ public abstract class FragmentAdminDriversBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDriversBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // The mapper read makes sure the holder is initialised before inflating with no parent.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -80,7 +76,6 @@ public abstract class FragmentAdminDriversBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDriversBinding bind(@NonNull android.view.View view) {
         // The holder is initialised before an existing view is bound.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return bind(view, null);
     }
 
@@ -88,6 +83,6 @@ public abstract class FragmentAdminDriversBinding extends ViewDataBinding {
     @Nullable
     public static FragmentAdminDriversBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // This returns null when the view does not belong to the drivers layout.
-        return ((FragmentAdminDriversBinding) ViewDataBinding.a(view, R.layout.fragment_admin_drivers, bindingComponent));
+        return ((FragmentAdminDriversBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_admin_drivers));
     }
 }

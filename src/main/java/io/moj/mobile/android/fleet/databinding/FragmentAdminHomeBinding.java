@@ -6,13 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import bindingsupport.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -52,7 +50,6 @@ public abstract class FragmentAdminHomeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the holder is initialised.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         // A null binding component selects the default.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -67,7 +64,6 @@ public abstract class FragmentAdminHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminHomeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -81,7 +77,6 @@ public abstract class FragmentAdminHomeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminHomeBinding bind(@NonNull android.view.View view) {
         // The holder is initialised before binding an existing view.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return bind(view, null);
     }
 
@@ -89,6 +84,6 @@ public abstract class FragmentAdminHomeBinding extends ViewDataBinding {
     @Nullable
     public static FragmentAdminHomeBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The result is null if the view was not inflated from the home layout.
-        return ((FragmentAdminHomeBinding) ViewDataBinding.a(view, R.layout.fragment_admin_home, bindingComponent));
+        return ((FragmentAdminHomeBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_admin_home));
     }
 }

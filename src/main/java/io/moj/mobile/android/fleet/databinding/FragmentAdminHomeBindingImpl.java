@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete home binding with four slots; slot 0 is the coordinator root.
@@ -45,7 +45,7 @@ public class FragmentAdminHomeBindingImpl extends FragmentAdminHomeBinding  {
             // There are no variables, so this sets only the single rebind bit.
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class FragmentAdminHomeBindingImpl extends FragmentAdminHomeBinding  {
     }
 
     @Override
-    public final boolean i(int localFieldId, int absoluteFieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int absoluteFieldId) {
         return false;
     }
 
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for one layout resource; every static factory below inflates or binds that same layout

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout has no variables or expressions, so the dirty-flag logic only tracks one "invalidate all"

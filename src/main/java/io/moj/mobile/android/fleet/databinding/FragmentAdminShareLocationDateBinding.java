@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the date layout; the static factories all use one layout id and cast the result to

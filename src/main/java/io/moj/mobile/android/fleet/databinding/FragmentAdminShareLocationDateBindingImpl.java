@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Like the copy-layout implementation, this layout has no variables, so the only dirty state is a

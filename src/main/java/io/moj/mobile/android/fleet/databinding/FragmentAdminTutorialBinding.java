@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import c4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,19 +51,19 @@ public final class FragmentAdminTutorialBinding {
     public static FragmentAdminTutorialBinding bind(@NonNull View view) {
         // The id variable tracks the last lookup so the error names the first missing view.
         int i2 = 2131362639;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(2131362639, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362639);
         if (imageView != null) {
             i2 = 2131363050;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(2131363050, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363050);
             if (imageView2 != null) {
                 i2 = 2131363146;
-                TextView textView = (TextView) ViewBindings.findChildViewById(2131363146, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363146);
                 if (textView != null) {
                     i2 = 2131363232;
-                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(2131363232, view);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363232);
                     if (tabLayout != null) {
                         i2 = 2131363394;
-                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(2131363394, view);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131363394);
                         if (viewPager != null) {
                             // The root view itself must be a constraint layout or the cast fails.
                             return new FragmentAdminTutorialBinding((ConstraintLayout) view, imageView, imageView2, textView, tabLayout, viewPager);

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f2.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.base.databinding.AdminDashboardFleetedToolbarBinding;
 

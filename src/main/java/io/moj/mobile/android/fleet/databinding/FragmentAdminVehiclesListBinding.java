@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import f2.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the vehicles list layout, holding a refresh layout and the list inside it.

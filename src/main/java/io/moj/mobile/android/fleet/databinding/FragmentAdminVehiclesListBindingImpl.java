@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import f2.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables in this layout, so a single dirty bit is all the state tracked.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for fragment_alert_filter with no bound variables: the views are looked up once
@@ -71,13 +71,13 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
      */
     public long dirtyFlags = -1L;
 
-    public FragmentAlertFilterBindingImpl(c_2 bindingComponent, View root) {
+    public FragmentAlertFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 55 is the size of the bindings array, one more than the highest slot 54; adding a view
         // with a higher index means raising this number.
-        this(bindingComponent, root, h(bindingComponent, root, 55, null, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, null, viewIdToIndex));
     }
 
-    private FragmentAlertFilterBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAlertFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the type of the view in its slot; a wrong pairing throws
         // ClassCastException while the binding is being built.
         super(bindingComponent, root, 0
@@ -141,12 +141,12 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
         final Object view16 = bindings[10] != null ? SolidDivider4dpBinding.bind((View) bindings[10]) : null;
         // m(root) must run after every slot has been read, and invalidateAll comes last, once all
         // fields are assigned.
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Marks the binding dirty under the instance lock and then calls k(); the flag must be set
+     * Marks the binding dirty under the instance lock and then calls requestRebind(); the flag must be set
      * before k() runs so the pending work sees it.
      */
     @Override
@@ -154,7 +154,7 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -185,7 +185,7 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
      * No observable fields are bound, so a field change never triggers a rebind.
      */
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -193,7 +193,7 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
      * Clearing the flags is all that happens, because no view expressions exist to apply.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

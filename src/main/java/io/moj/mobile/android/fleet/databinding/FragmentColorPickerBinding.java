@@ -9,11 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f2.d_2;
 
 /**
  * Binding for fragment_color_picker; the bars, parent and separator views are dropped after
@@ -49,35 +47,32 @@ public abstract class FragmentColorPickerBinding extends ViewDataBinding {
 
     public static FragmentColorPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reads the shared mapper so it is set up; no binding component is passed
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Deprecated
     public static FragmentColorPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast requires fragment_color_picker to map to a subclass of this class.
-        return (FragmentColorPickerBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_color_picker, root, attachToRoot, component);
+        return (FragmentColorPickerBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_color_picker, root, attachToRoot, component);
     }
 
     public static FragmentColorPickerBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentColorPickerBinding inflate(LayoutInflater inflater, Object component) {
         // Returns an unattached root view with no parent layout params.
-        return (FragmentColorPickerBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_color_picker, null, false, component);
+        return (FragmentColorPickerBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_color_picker, null, false, component);
     }
 
     public static FragmentColorPickerBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentColorPickerBinding bind(View view, Object component) {
         // The view must come from fragment_color_picker.
-        return (FragmentColorPickerBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.R.layout.fragment_color_picker, component);
+        return (FragmentColorPickerBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.R.layout.fragment_color_picker);
     }
 }

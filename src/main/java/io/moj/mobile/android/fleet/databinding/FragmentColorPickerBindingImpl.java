@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete color picker binding with no variables; its views are resolved once in the constructor.
@@ -42,12 +42,12 @@ public class FragmentColorPickerBindingImpl extends FragmentColorPickerBinding  
      */
     public long dirtyFlags = -1L;
 
-    public FragmentColorPickerBindingImpl(c_2 bindingComponent, View root) {
+    public FragmentColorPickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the array size, one more than the highest slot 13.
-        this(bindingComponent, root, h(bindingComponent, root, 14, null, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, viewIdToIndex));
     }
 
-    private FragmentColorPickerBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentColorPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must follow the parameter order of the parent constructor; a swapped slot is
         // assigned to the wrong field or fails its cast.
         super(bindingComponent, root, 0
@@ -67,7 +67,7 @@ public class FragmentColorPickerBindingImpl extends FragmentColorPickerBinding  
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Runs after all slots have been read; invalidateAll stays last.
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class FragmentColorPickerBindingImpl extends FragmentColorPickerBinding  
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -97,12 +97,12 @@ public class FragmentColorPickerBindingImpl extends FragmentColorPickerBinding  
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 
@@ -36,13 +36,13 @@ public class FragmentConfirmAssignVehicleBindingImpl extends FragmentConfirmAssi
 
     public long mDirtyFlags = -1L;
 
-    public FragmentConfirmAssignVehicleBindingImpl(c_2 dataBindingComponent, View root) {
+    public FragmentConfirmAssignVehicleBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // The array has 9 slots: index 0 is the root and 1 to 8 come from sViewIdIndices; ids not
         // in the map are not collected.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 9, null, sViewIdIndices));
     }
 
-    private FragmentConfirmAssignVehicleBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentConfirmAssignVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts below must match the view types in the layout at each index, or construction
         // fails with a ClassCastException.
         super(bindingComponent, root, 0
@@ -90,7 +90,7 @@ public class FragmentConfirmAssignVehicleBindingImpl extends FragmentConfirmAssi
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

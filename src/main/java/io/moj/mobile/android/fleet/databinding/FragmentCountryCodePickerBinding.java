@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f2.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for the country code picker layout; only the image view and the list are kept
@@ -48,7 +47,7 @@ public abstract class FragmentCountryCodePickerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCountryCodePickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingUtil.getDefaultComponent();
         // Passing a null component makes the default binding component apply.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -62,7 +61,7 @@ public abstract class FragmentCountryCodePickerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCountryCodePickerBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingUtil.getDefaultComponent();
         // With no parent the root gets no layout params from a container and is not attached.
         return inflate(inflater, null);
     }
@@ -77,13 +76,13 @@ public abstract class FragmentCountryCodePickerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCountryCodePickerBinding bind(@NonNull View view) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
     public static FragmentCountryCodePickerBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of layout 2131558509; the returned binding is cast to this
         // type.
-        return (FragmentCountryCodePickerBinding)ViewDataBinding.a( view, 2131558509, component);
+        return (FragmentCountryCodePickerBinding)ViewDataBinding.bind(component, view, 2131558509);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Array of 6 slots: index 0 is the root ConstraintLayout, 1 to 5 come from the id map.
@@ -28,12 +28,12 @@ public class FragmentCountryCodePickerBindingImpl extends FragmentCountryCodePic
 
     public long mDirtyFlags = -1L;
 
-    public FragmentCountryCodePickerBindingImpl(c_2 dataBindingComponent, View root) {
+    public FragmentCountryCodePickerBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // mapBindings walks the tree once and fills each slot whose view id is in sViewIdIndices.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 6, null, sViewIdIndices));
     }
 
-    private FragmentCountryCodePickerBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCountryCodePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here differs from the map order; the recycler view is slot 5 and the image is
         // slot 2.
         super(bindingComponent, root, 0
@@ -75,7 +75,7 @@ public class FragmentCountryCodePickerBindingImpl extends FragmentCountryCodePic
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

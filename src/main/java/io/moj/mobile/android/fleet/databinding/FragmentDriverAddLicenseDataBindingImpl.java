@@ -9,18 +9,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ClickCallback;
 
-import binding.DataBindingComponent;
-import binding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
@@ -53,11 +52,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.expiryDate
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(mboundView1);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // viewModel != null
             boolean viewModelExpiryDateJavaLangObjectNull = false;
             // viewModel.expiryDate
-            F_2<java.lang.String> viewModelExpiryDate = null;
+            MutableLiveData<java.lang.String> viewModelExpiryDate = null;
             // viewModel.expiryDate != null
             boolean viewModelExpiryDateSetValueCallbackArg0JavaLangObjectNull = false;
             // viewModel
@@ -71,7 +70,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelExpiryDateSetValueCallbackArg0JavaLangObjectNull = (viewModelExpiryDate) != (null);
                 if (viewModelExpiryDateSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelExpiryDate.l(((java.lang.String) (callbackArg_0)));
+                    viewModelExpiryDate.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -82,11 +81,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.fullName
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(mboundView12);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView12);
             // viewModel != null
             boolean viewModelFullNameJavaLangObjectNull = false;
             // viewModel.fullName
-            F_2<java.lang.String> viewModelFullName = null;
+            MutableLiveData<java.lang.String> viewModelFullName = null;
             // viewModel.fullName != null
             boolean viewModelFullNameSetValueCallbackArg0JavaLangObjectNull = false;
             // viewModel
@@ -100,7 +99,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelFullNameSetValueCallbackArg0JavaLangObjectNull = (viewModelFullName) != (null);
                 if (viewModelFullNameSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelFullName.l(((java.lang.String) (callbackArg_0)));
+                    viewModelFullName.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -111,11 +110,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.licenseNumber
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(mboundView13);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView13);
             // viewModel != null
             boolean viewModelLicenseNumberJavaLangObjectNull = false;
             // viewModel.licenseNumber
-            F_2<java.lang.String> viewModelLicenseNumber = null;
+            MutableLiveData<java.lang.String> viewModelLicenseNumber = null;
             // viewModel.licenseNumber != null
             boolean viewModelLicenseNumberSetValueCallbackArg0JavaLangObjectNull = false;
             // viewModel
@@ -129,7 +128,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelLicenseNumberSetValueCallbackArg0JavaLangObjectNull = (viewModelLicenseNumber) != (null);
                 if (viewModelLicenseNumberSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelLicenseNumber.l(((java.lang.String) (callbackArg_0)));
+                    viewModelLicenseNumber.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -140,11 +139,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.state
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(tvCountryLabel);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(tvCountryLabel);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.state
-            F_2<java.lang.String> viewModelState = null;
+            MutableLiveData<java.lang.String> viewModelState = null;
             // viewModel.state != null
             boolean viewModelStateJavaLangObjectNull = false;
             // viewModel
@@ -158,7 +157,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
 
-                    viewModelState.l(((java.lang.String) (callbackArg_0)));
+                    viewModelState.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -184,7 +183,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
     public FragmentDriverAddLicenseDataBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 slots: indexes 0 to 15 for the root, tagged views and includes, and 16 to 19 from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     private FragmentDriverAddLicenseDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the count of observed local fields. It must match the ten cases in i() and the
@@ -241,7 +240,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         this.mboundView5.setTag(null);
         this.progressButton.setTag(null);
         this.tvCountryLabel.setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback21 = new ClickCallback(this, 1);
         // Both callbacks exist before invalidateAll, because c() attaches them on the pass that
@@ -261,7 +260,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         synchronized(this) {
                 mDirtyFlags = 0x800L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -308,7 +307,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         // Uses the same id 14 that setVariable accepts.
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     /**
@@ -317,28 +316,28 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
      * false.
      */
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLicenseNumberError((B_2) object, fieldId);
+                return onChangeViewModelLicenseNumberError((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelState((F_2) object, fieldId);
+                return onChangeViewModelState((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelExpiryDateError((B_2) object, fieldId);
+                return onChangeViewModelExpiryDateError((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading((B_2) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelStateError((B_2) object, fieldId);
+                return onChangeViewModelStateError((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelLicenseNumber((F_2) object, fieldId);
+                return onChangeViewModelLicenseNumber((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelFormValidity((B_2) object, fieldId);
+                return onChangeViewModelFormValidity((LiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelFullNameError((B_2) object, fieldId);
+                return onChangeViewModelFullNameError((LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelFullName((F_2) object, fieldId);
+                return onChangeViewModelFullName((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelExpiryDate((F_2) object, fieldId);
+                return onChangeViewModelExpiryDate((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -346,7 +345,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
      * Only fieldId 0 marks the bit and returns true; any other field id reports no change. Every
      * handler below follows this rule with its own bit.
      */
-    private boolean onChangeViewModelLicenseNumberError(B_2 ViewModelLicenseNumberError, int fieldId) {
+    private boolean onChangeViewModelLicenseNumberError(LiveData ViewModelLicenseNumberError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -355,7 +354,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelState(F_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(MutableLiveData ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -364,7 +363,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelExpiryDateError(B_2 ViewModelExpiryDateError, int fieldId) {
+    private boolean onChangeViewModelExpiryDateError(LiveData ViewModelExpiryDateError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -373,7 +372,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(B_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -382,7 +381,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelStateError(B_2 ViewModelStateError, int fieldId) {
+    private boolean onChangeViewModelStateError(LiveData ViewModelStateError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -391,7 +390,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelLicenseNumber(F_2 ViewModelLicenseNumber, int fieldId) {
+    private boolean onChangeViewModelLicenseNumber(MutableLiveData ViewModelLicenseNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -400,7 +399,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelFormValidity(B_2 ViewModelFormValidity, int fieldId) {
+    private boolean onChangeViewModelFormValidity(LiveData ViewModelFormValidity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -409,7 +408,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelFullNameError(B_2 ViewModelFullNameError, int fieldId) {
+    private boolean onChangeViewModelFullNameError(LiveData ViewModelFullNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -418,7 +417,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelFullName(F_2 ViewModelFullName, int fieldId) {
+    private boolean onChangeViewModelFullName(MutableLiveData ViewModelFullName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -427,7 +426,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         return false;
     }
-    private boolean onChangeViewModelExpiryDate(F_2 ViewModelExpiryDate, int fieldId) {
+    private boolean onChangeViewModelExpiryDate(MutableLiveData ViewModelExpiryDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -443,7 +442,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
      * lost.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -451,24 +450,24 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         java.lang.String viewModelLicenseNumberErrorGetValue = null;
         java.lang.String viewModelStateGetValue = null;
-        D_2 viewModelExpiryDateError = null;
+        LiveData viewModelExpiryDateError = null;
         java.lang.String viewModelExpiryDateErrorGetValue = null;
         java.lang.String viewModelExpiryDateGetValue = null;
         java.lang.String viewModelStateErrorGetValue = null;
-        F_2 viewModelIsLoading = null;
-        D_2 viewModelLicenseNumberError = null;
+        MutableLiveData viewModelIsLoading = null;
+        LiveData viewModelLicenseNumberError = null;
         boolean viewModelFormValidityGetValue = false;
         java.lang.String viewModelFullNameErrorGetValue = null;
-        D_2 viewModelFormValidity = null;
-        D_2 viewModelStateError = null;
+        LiveData viewModelFormValidity = null;
+        LiveData viewModelStateError = null;
         java.lang.String viewModelFullNameGetValue = null;
         boolean viewModelIsLoadingGetValue = false;
-        F_2<java.lang.String> viewModelState = null;
-        F_2<java.lang.String> viewModelLicenseNumber = null;
+        MutableLiveData<java.lang.String> viewModelState = null;
+        MutableLiveData<java.lang.String> viewModelLicenseNumber = null;
         java.lang.Boolean viewModelFormValidityGetValueJavaLangObjectNull1 = null;
-        D_2 viewModelFullNameError = null;
-        F_2<java.lang.String> viewModelFullName = null;
-        F_2<java.lang.String> viewModelExpiryDate = null;
+        LiveData viewModelFullNameError = null;
+        MutableLiveData<java.lang.String> viewModelFullName = null;
+        MutableLiveData<java.lang.String> viewModelExpiryDate = null;
         java.lang.String viewModelLicenseNumberGetValue = null;
         java.lang.String progressButtonAndroidStringGlobalProgressButtonDefaultText = null;
         java.lang.Boolean viewModelIsLoadingJavaLangObjectNull = null;
@@ -497,12 +496,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
 
                 // Runs even when the field is null. Index 0 must stay equal to case 0 in i() and
                 // to bit 0x1.
-                n(0, viewModelLicenseNumberError);
+                updateLiveDataRegistration(0, viewModelLicenseNumberError);
 
 
                 if (viewModelLicenseNumberError != null) {
                     // read viewModel.licenseNumberError.value
-                    viewModelLicenseNumberErrorGetValue = (java.lang.String) viewModelLicenseNumberError.e();
+                    viewModelLicenseNumberErrorGetValue = (java.lang.String) viewModelLicenseNumberError.getValue();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
@@ -516,12 +515,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelState = viewModel.state;
                 }
 
-                n(1, viewModelState);
+                updateLiveDataRegistration(1, viewModelState);
 
 
                 if (viewModelState != null) {
                     // read viewModel.state.value
-                    viewModelStateGetValue = viewModelState.e();
+                    viewModelStateGetValue = viewModelState.getValue();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -535,12 +534,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelExpiryDateError = viewModel.expiryDateError;
                 }
 
-                n(2, viewModelExpiryDateError);
+                updateLiveDataRegistration(2, viewModelExpiryDateError);
 
 
                 if (viewModelExpiryDateError != null) {
                     // read viewModel.expiryDateError.value
-                    viewModelExpiryDateErrorGetValue = (java.lang.String) viewModelExpiryDateError.e();
+                    viewModelExpiryDateErrorGetValue = (java.lang.String) viewModelExpiryDateError.getValue();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
@@ -554,16 +553,16 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelIsLoading = viewModel.isLoading;
                 }
 
-                n(3, viewModelIsLoading);
+                updateLiveDataRegistration(3, viewModelIsLoading);
 
 
                 // A missing isLoading field leaves the Boolean null before it is unboxed.
                 if (viewModelIsLoading != null) {
                     // read viewModel.isLoading.value
-                    viewModelIsLoadingJavaLangObjectNull = (java.lang.Boolean) viewModelIsLoading.e();
+                    viewModelIsLoadingJavaLangObjectNull = (java.lang.Boolean) viewModelIsLoading.getValue();
                 }
                 // read safeUnbox(viewModel.isLoading.value)
-                viewModelIsLoadingGetValue = ViewDataBinding.l(viewModelIsLoadingJavaLangObjectNull);
+                viewModelIsLoadingGetValue = ViewDataBinding.safeUnbox(viewModelIsLoadingJavaLangObjectNull);
             // Bits 0x1000 to 0x8000 are set only in the local snapshot; mDirtyFlags is already
             // cleared and never holds them.
             if((dirtyFlags & 0xc08L) != 0) {
@@ -600,12 +599,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelStateError = viewModel.stateError;
                 }
 
-                n(4, viewModelStateError);
+                updateLiveDataRegistration(4, viewModelStateError);
 
 
                 if (viewModelStateError != null) {
                     // read viewModel.stateError.value
-                    viewModelStateErrorGetValue = (java.lang.String) viewModelStateError.e();
+                    viewModelStateErrorGetValue = (java.lang.String) viewModelStateError.getValue();
                 }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
@@ -619,12 +618,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelLicenseNumber = viewModel.licenseNumber;
                 }
 
-                n(5, viewModelLicenseNumber);
+                updateLiveDataRegistration(5, viewModelLicenseNumber);
 
 
                 if (viewModelLicenseNumber != null) {
                     // read viewModel.licenseNumber.value
-                    viewModelLicenseNumberGetValue = viewModelLicenseNumber.e();
+                    viewModelLicenseNumberGetValue = viewModelLicenseNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
@@ -638,15 +637,15 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelFormValidity = viewModel.formValidity;
                 }
 
-                n(6, viewModelFormValidity);
+                updateLiveDataRegistration(6, viewModelFormValidity);
 
 
                 if (viewModelFormValidity != null) {
                     // read viewModel.formValidity.value
-                    viewModelFormValidityGetValueJavaLangObjectNull1 = (java.lang.Boolean) viewModelFormValidity.e();
+                    viewModelFormValidityGetValueJavaLangObjectNull1 = (java.lang.Boolean) viewModelFormValidity.getValue();
                 }
                 // read safeUnbox(viewModel.formValidity.value)
-                viewModelFormValidityGetValue = ViewDataBinding.l(viewModelFormValidityGetValueJavaLangObjectNull1);
+                viewModelFormValidityGetValue = ViewDataBinding.safeUnbox(viewModelFormValidityGetValueJavaLangObjectNull1);
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -659,12 +658,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelFullNameError = viewModel.fullNameError;
                 }
 
-                n(7, viewModelFullNameError);
+                updateLiveDataRegistration(7, viewModelFullNameError);
 
 
                 if (viewModelFullNameError != null) {
                     // read viewModel.fullNameError.value
-                    viewModelFullNameErrorGetValue = (java.lang.String) viewModelFullNameError.e();
+                    viewModelFullNameErrorGetValue = (java.lang.String) viewModelFullNameError.getValue();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -678,12 +677,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelFullName = viewModel.fullName;
                 }
 
-                n(8, viewModelFullName);
+                updateLiveDataRegistration(8, viewModelFullName);
 
 
                 if (viewModelFullName != null) {
                     // read viewModel.fullName.value
-                    viewModelFullNameGetValue = viewModelFullName.e();
+                    viewModelFullNameGetValue = viewModelFullName.getValue();
                 }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -697,12 +696,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelExpiryDate = viewModel.expiryDate;
                 }
 
-                n(9, viewModelExpiryDate);
+                updateLiveDataRegistration(9, viewModelExpiryDate);
 
 
                 if (viewModelExpiryDate != null) {
                     // read viewModel.expiryDate.value
-                    viewModelExpiryDateGetValue = viewModelExpiryDate.e();
+                    viewModelExpiryDateGetValue = viewModelExpiryDate.getValue();
                 }
             }
         }
@@ -710,18 +709,18 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         // value is pushed only when its source may have changed.
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            BindingAdapters.setText(this.mboundView1, viewModelExpiryDateGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelExpiryDateGetValue);
         }
         // Only a full rebind attaches the watchers and click listeners; setViewModel alone does
         // not.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            BindingAdapters.setTextWatcher(this.mboundView1, mboundView1androidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.mboundView12, mboundView3androidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.mboundView13, mboundView5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView12, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView13, null, null, null, mboundView5androidTextAttrChanged);
             this.progressButton.setOnClickListener(mCallback22);
             this.tvCountryLabel.setOnClickListener(mCallback21);
-            BindingAdapters.setTextWatcher(this.tvCountryLabel, tvCountryLabelandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvCountryLabel, null, null, null, tvCountryLabelandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 
@@ -730,11 +729,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            BindingAdapters.setText(this.mboundView12, viewModelFullNameGetValue);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelFullNameGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 
-            BindingAdapters.setText(this.mboundView13, viewModelLicenseNumberGetValue);
+            TextViewBindingAdapter.setText(this.mboundView13, viewModelLicenseNumberGetValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -755,12 +754,12 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         // Text is set before setLoading. While loading, the text is null.
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            BindingAdapters.setText(this.progressButton, progressButtonAndroidStringGlobalProgressButtonDefaultText);
+            TextViewBindingAdapter.setText(this.progressButton, progressButtonAndroidStringGlobalProgressButtonDefaultText);
             this.progressButton.setLoading(viewModelIsLoadingGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            BindingAdapters.setText(this.tvCountryLabel, viewModelStateGetValue);
+            TextViewBindingAdapter.setText(this.tvCountryLabel, viewModelStateGetValue);
         }
     }
     // callback impls

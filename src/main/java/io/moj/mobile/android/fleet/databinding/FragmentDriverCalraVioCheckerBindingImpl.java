@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: bit 0 (value 1) marks a toolbar change, bit 1 (value 2) marks a full invalidation.
@@ -20,21 +20,21 @@ public class FragmentDriverCalraVioCheckerBindingImpl extends FragmentDriverCalr
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         sIncludes = includedLayouts;
         // Slot 1 in the root holds the included toolbar layout named title_subtitle_toolbar.
-        includedLayouts.a(0, new int[]{1}, new int[]{2131558774}, new String[]{"title_subtitle_toolbar"});
+        includedLayouts.setIncludes(0, new String[]{"title_subtitle_toolbar"}, new int[]{1}, new int[]{2131558774});
     }
 
     public FragmentDriverCalraVioCheckerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Two slots: root at 0 and the include at 1.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 2, sIncludes, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, null));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // The included toolbar must be executed too, or its pending changes never reach its views.
-        this.toolbar.d();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -53,7 +53,7 @@ public class FragmentDriverCalraVioCheckerBindingImpl extends FragmentDriverCalr
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is the toolbar, the only observed field; others are ignored.
         if (localFieldId != 0) {
             return false;
@@ -68,7 +68,7 @@ public class FragmentDriverCalraVioCheckerBindingImpl extends FragmentDriverCalr
         }
         // Invalidation is pushed into the include so both rebind together.
         this.toolbar.invalidateAll();
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -105,7 +105,7 @@ public class FragmentDriverCalraVioCheckerBindingImpl extends FragmentDriverCalr
             toolbarBinding.m = this;
         }
         // Must run after fields are set and before invalidateAll, which schedules the first bind.
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

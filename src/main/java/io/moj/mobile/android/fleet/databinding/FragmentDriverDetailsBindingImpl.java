@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables and no observed fields, so no view is ever updated from data; the dirty flag only
@@ -34,7 +34,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
 
     public FragmentDriverDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 and the five mapped views at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentDriverDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 matches i() always returning false. primaryText comes from
@@ -47,7 +47,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
             , (TextView) bindings[3]
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,7 +85,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
      * again.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

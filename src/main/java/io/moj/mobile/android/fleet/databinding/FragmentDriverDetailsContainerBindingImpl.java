@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables or observed fields, so c() touches no view; the dirty flag only records whether a
@@ -39,7 +39,7 @@ public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDet
 
     public FragmentDriverDetailsContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0 and the seven mapped views at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FragmentDriverDetailsContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tabLayout comes from slot 1 even though it is the last constructor argument. spinner is
@@ -54,7 +54,7 @@ public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDet
             , (TabLayout) bindings[1]
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,7 +66,7 @@ public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDet
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -86,12 +86,12 @@ public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDet
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables or observables, so one dirty bit is enough to track a pending rebind.
@@ -30,11 +30,11 @@ public class FragmentDriverHomeContainerBindingImpl extends FragmentDriverHomeCo
 
     public FragmentDriverHomeContainerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: the root plus the two ids above.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 3, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears dirty state under lock; there is nothing to write to views.
             this.mDirtyFlags = 0L;
@@ -49,7 +49,7 @@ public class FragmentDriverHomeContainerBindingImpl extends FragmentDriverHomeCo
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observed fields, so every change notice is ignored.
         return false;
     }
@@ -59,7 +59,7 @@ public class FragmentDriverHomeContainerBindingImpl extends FragmentDriverHomeCo
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -73,7 +73,7 @@ public class FragmentDriverHomeContainerBindingImpl extends FragmentDriverHomeCo
         // Starts fully dirty so the first invalidateAll and bind run from a known state.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinder.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.forgotPassword.ForgotPasswordVM;
@@ -62,7 +61,7 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   }
 
   public static FragmentForgotPasswordBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -76,7 +75,7 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
 
   public static FragmentForgotPasswordBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,13 +89,13 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
    * Uses no binding component; the local mapper read is not used afterwards.
    */
   public static FragmentForgotPasswordBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentForgotPasswordBinding bind(View view,
       Object component) {
-    return (FragmentForgotPasswordBinding) ViewDataBinding.a(view, 2131558530, component);
+    return (FragmentForgotPasswordBinding) ViewDataBinding.bind(component, view, 2131558530);
   }
 }

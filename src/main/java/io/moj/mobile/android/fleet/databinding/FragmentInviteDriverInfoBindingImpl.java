@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound, so executeBindings only clears the flags and setVariable accepts any id.
@@ -28,10 +28,10 @@ public class FragmentInviteDriverInfoBindingImpl extends FragmentInviteDriverInf
         sViewsWithIds.put(2131363000, 11);
     }
 
-    public FragmentInviteDriverInfoBindingImpl(c_2 bindingComponent, View root) {
+    public FragmentInviteDriverInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private FragmentInviteDriverInfoBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentInviteDriverInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array slots do not follow the order of the parameters. For example, the second view
         // argument comes from slot 10 and the last from slot 2, so each index must stay paired
         // with its id in sViewsWithIds.
@@ -82,7 +82,7 @@ public class FragmentInviteDriverInfoBindingImpl extends FragmentInviteDriverInf
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,9 +3,9 @@ package io.moj.mobile.android.fleet.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import recyclerviewbinding.RecyclerViewBindingAdapters;
 
@@ -23,10 +23,10 @@ public class FragmentItemListDialogBindingImpl extends FragmentItemListDialogBin
         sViewsWithIds.put(2131362246, 5);
     }
 
-    public FragmentItemListDialogBindingImpl(c_2 bindingComponent, View root) {
+    public FragmentItemListDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FragmentItemListDialogBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentItemListDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[5]
@@ -115,7 +115,7 @@ public class FragmentItemListDialogBindingImpl extends FragmentItemListDialogBin
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -141,7 +141,7 @@ public class FragmentItemListDialogBindingImpl extends FragmentItemListDialogBin
             RecyclerViewBindingAdapters.setItems(this.itemsRecyclerView, items);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
     // dirty flag

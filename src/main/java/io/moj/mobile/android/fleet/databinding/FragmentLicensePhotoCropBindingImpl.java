@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickCallback;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM;
 
@@ -44,12 +44,12 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
     }
     public final ClickCallback mCallback1;
 
-    public FragmentLicensePhotoCropBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLicensePhotoCropBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: root at 0, bound views at 1 to 3, and the nine id-only views from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private FragmentLicensePhotoCropBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLicensePhotoCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observable, loadingState, is tracked as local field
         // 0.
         super(bindingComponent, root, 1
@@ -72,7 +72,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
         this.saveButton.setTag(null);
         // The root's tag has to be set before invalidateAll so the first pass of c() can find this
         // binding from its views.
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
@@ -94,7 +94,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
                 // listeners are attached on the first full pass only.
                 mDirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -128,19 +128,19 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is loadingState, registered through n(0, ...) in c().
-                return onChangeViewModelLoadingState((B_2) object, fieldId);
+                // Local field 0 is loadingState, registered through updateLiveDataRegistration(0, ...) in c().
+                return onChangeViewModelLoadingState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(B_2 ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(LiveData ViewModelLoadingState, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty; other field ids are
         // ignored and return false.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during binding
@@ -165,7 +165,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState = false;
         LicensePhotoFlowVM viewModel = mViewModel;
         Boolean viewModelLoadingStateGetValue = null;
-        F_2 viewModelLoadingState = null;
+        MutableLiveData viewModelLoadingState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -175,17 +175,17 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
                 }
                 // Re-registers the observer every pass, so swapping the view model moves the
                 // listener to the new loadingState, or drops it when the view model is null.
-                n(0, viewModelLoadingState);
+                updateLiveDataRegistration(0, viewModelLoadingState);
 
 
                 if (viewModelLoadingState != null) {
                     // read viewModel.loadingState.getValue()
-                    viewModelLoadingStateGetValue = (Boolean) viewModelLoadingState.e();
+                    viewModelLoadingStateGetValue = (Boolean) viewModelLoadingState.getValue();
                 }
 
 
                 // read safeUnbox(viewModel.loadingState.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState = ViewDataBinding.l(viewModelLoadingStateGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue);
             if((dirtyFlags & 0x7L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingState) {
                         // Bits 0x8 and 0x10 only record which branch was taken; no later check

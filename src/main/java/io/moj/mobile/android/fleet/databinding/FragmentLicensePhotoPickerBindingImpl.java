@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ClickCallback;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM;
 
@@ -38,11 +38,11 @@ public class FragmentLicensePhotoPickerBindingImpl extends FragmentLicensePhotoP
     }
     public final ClickCallback mCallback0;
 
-    public FragmentLicensePhotoPickerBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLicensePhotoPickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: root at 0, pickerTextView at 1, and the nine views listed above.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private FragmentLicensePhotoPickerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLicensePhotoPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: isCropEnabled is a plain field, not an observable, so it is read only
         // when a pass runs.
         super(bindingComponent, root, 0
@@ -59,7 +59,7 @@ public class FragmentLicensePhotoPickerBindingImpl extends FragmentLicensePhotoP
             );
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.pickerTextView.setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback0 = new ClickCallback(this, 1);
         invalidateAll();
@@ -71,7 +71,7 @@ public class FragmentLicensePhotoPickerBindingImpl extends FragmentLicensePhotoP
                 // Bit 0x2 is the initial-setup bit that attaches the click listener.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -105,16 +105,16 @@ public class FragmentLicensePhotoPickerBindingImpl extends FragmentLicensePhotoP
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taken and cleared under the lock so changes made during binding schedule another

@@ -4,10 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -23,7 +22,7 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
     public static FragmentLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces DataBinderHolder to initialise before inflating; the value is
         // discarded.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -31,28 +30,28 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
     public static FragmentLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // Goes through ViewDataBinding, which picks the Impl class for fragment_loading.
-        return ((FragmentLoadingBinding)ViewDataBinding.f(inflater, R.layout.fragment_loading, root, attachToRoot, component));
+        return ((FragmentLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loading, root, attachToRoot, component));
     }
 
     public static FragmentLoadingBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentLoadingBinding inflate(LayoutInflater inflater, Object component) {
-        return ((FragmentLoadingBinding)ViewDataBinding.f(inflater, R.layout.fragment_loading, null, false, component));
+        return ((FragmentLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loading, null, false, component));
     }
 
     public static FragmentLoadingBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentLoadingBinding bind(View view, Object component) {
         // Fails if the view was not inflated from fragment_loading.
-        return ((FragmentLoadingBinding)ViewDataBinding.a(view, R.layout.fragment_loading, component));
+        return ((FragmentLoadingBinding)ViewDataBinding.bind(component, view, R.layout.fragment_loading));
     }
 
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentLoadingBindingImpl extends FragmentLoadingBinding  {
 
-    public FragmentLoadingBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, the root only, with no id map.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private FragmentLoadingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         // Still runs one pass so hasPendingBindings returns to false after the first bind.
         invalidateAll();
     }
@@ -27,7 +27,7 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -50,12 +50,12 @@ public class FragmentLoadingBindingImpl extends FragmentLoadingBinding  {
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There is nothing to bind; the pass only clears the dirty flag.
         synchronized(this) {
             mDirtyFlags = 0;

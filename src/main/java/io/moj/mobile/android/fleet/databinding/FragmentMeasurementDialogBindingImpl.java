@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentMeasurementDialogBindingImpl extends FragmentMeasurementDialogBinding  {
 
@@ -31,11 +31,11 @@ public class FragmentMeasurementDialogBindingImpl extends FragmentMeasurementDia
         sViewsWithIds.put(2131362004, 7);
     }
 
-    public FragmentMeasurementDialogBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentMeasurementDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0 plus the seven mapped views.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private FragmentMeasurementDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMeasurementDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[7]
             , (ImageView) bindings[2]
@@ -46,7 +46,7 @@ public class FragmentMeasurementDialogBindingImpl extends FragmentMeasurementDia
             , (TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class FragmentMeasurementDialogBindingImpl extends FragmentMeasurementDia
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class FragmentMeasurementDialogBindingImpl extends FragmentMeasurementDia
 
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There are no expressions, so a pass only clears the dirty flag.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -5,11 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardVM;
@@ -50,7 +48,6 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
 
     public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces DataBinderHolder to initialise; the value is discarded.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,28 +55,26 @@ public abstract class FragmentNotificationBinding extends ViewDataBinding {
     public static FragmentNotificationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // Goes through ViewDataBinding, which picks the generated Impl for fragment_notification.
-        return ((FragmentNotificationBinding)ViewDataBinding.f(inflater, R.layout.fragment_notification, root, attachToRoot, component));
+        return ((FragmentNotificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification, root, attachToRoot, component));
     }
 
     public static FragmentNotificationBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentNotificationBinding inflate(LayoutInflater inflater, Object component) {
-        return ((FragmentNotificationBinding)ViewDataBinding.f(inflater, R.layout.fragment_notification, null, false, component));
+        return ((FragmentNotificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification, null, false, component));
     }
 
     public static FragmentNotificationBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentNotificationBinding bind(View view, Object component) {
         // Fails if the view was not inflated from fragment_notification.
-        return ((FragmentNotificationBinding)ViewDataBinding.a(view, R.layout.fragment_notification, component));
+        return ((FragmentNotificationBinding)ViewDataBinding.bind(component, view, R.layout.fragment_notification));
     }
 
 }

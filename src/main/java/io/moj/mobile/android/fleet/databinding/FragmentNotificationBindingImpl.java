@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickCallback;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardVM;
 
@@ -24,11 +24,11 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     }
     public final ClickCallback mCallback4;
 
-    public FragmentNotificationBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root at 0, emptyText at 1, and two id-only views at 2 and 3.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FragmentNotificationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
@@ -37,7 +37,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         // emptyText's tag must be cleared before m(root) tags the views with this binding.
         this.emptyText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback4 = new ClickCallback(this, 1);
         invalidateAll();
@@ -49,7 +49,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
                 // Bit 0x2 is the initial pass that attaches emptyText's click listener.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -83,16 +83,16 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -7,12 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingsupport.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 
@@ -42,7 +41,7 @@ public abstract class FragmentOnboardingAssignVehicleBinding extends ViewDataBin
     public static FragmentOnboardingAssignVehicleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The mapper is read but never used; the read only forces the holder class to load before
         // inflation.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, so this is the same as the deprecated four-argument
         // overload.
         return inflate(layoutInflater, viewGroup, attachToParent, null);
@@ -52,18 +51,18 @@ public abstract class FragmentOnboardingAssignVehicleBinding extends ViewDataBin
     public static FragmentOnboardingAssignVehicleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Inflation goes through the data-binding base class with this layout's resource id; the
         // cast holds only if the mapper maps that id to this binding type.
-        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.f(layoutInflater, 2131558551, viewGroup, attachToParent, obj);
+        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558551, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentOnboardingAssignVehicleBinding bind(View view, Object obj) {
         // Binds an already inflated view; the view must come from the same layout id or the cast
         // fails.
-        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.a(view, 2131558551, obj);
+        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.bind(obj, view, 2131558551);
     }
 
     public static FragmentOnboardingAssignVehicleBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Inflates without a parent, so the result is detached and sized by its own layout params
         // only.
         return inflate(layoutInflater, null);
@@ -71,12 +70,12 @@ public abstract class FragmentOnboardingAssignVehicleBinding extends ViewDataBin
 
     @Deprecated
     public static FragmentOnboardingAssignVehicleBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.f(layoutInflater, 2131558551, null, false, obj);
+        return (FragmentOnboardingAssignVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558551, null, false, obj);
     }
 
     public static FragmentOnboardingAssignVehicleBinding bind(View view) {
         // Same mapper read as in inflate, then binding with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

@@ -9,14 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingsupport.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.SignUpVM;
@@ -90,7 +89,7 @@ public abstract class FragmentOnboardingSignupBinding extends ViewDataBinding {
     public static FragmentOnboardingSignupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The mapper read only forces the holder class to load; the call then uses a null
         // component.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -102,7 +101,7 @@ public abstract class FragmentOnboardingSignupBinding extends ViewDataBinding {
     public static FragmentOnboardingSignupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Resource id selects this layout; the cast holds only if the mapper returns this binding
         // type for it.
-        return (FragmentOnboardingSignupBinding) ViewDataBinding.f(layoutInflater, 2131558553, viewGroup, attachToParent, obj);
+        return (FragmentOnboardingSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558553, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -114,22 +113,22 @@ public abstract class FragmentOnboardingSignupBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentOnboardingSignupBinding bind(View view, Object obj) {
         // The view must come from this layout id or the cast fails.
-        return (FragmentOnboardingSignupBinding) ViewDataBinding.a(view, 2131558553, obj);
+        return (FragmentOnboardingSignupBinding) ViewDataBinding.bind(obj, view, 2131558553);
     }
 
     public static FragmentOnboardingSignupBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentOnboardingSignupBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates detached from any parent.
-        return (FragmentOnboardingSignupBinding) ViewDataBinding.f(layoutInflater, 2131558553, null, false, obj);
+        return (FragmentOnboardingSignupBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558553, null, false, obj);
     }
 
     public static FragmentOnboardingSignupBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

@@ -9,19 +9,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingsupport.DataBindingComponent;
-import bindingsupport.OnChangeListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import inputerrors.ErrorTextBindings;
+import inputbinding.LabelBindingAdapter;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.SignUpVM;
@@ -37,10 +37,10 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
 
     // view ids that have no bindings, mapped to their slot in the bound views array
     public static final SparseIntArray sViewsWithIds;
-    public final OnChangeListener emailWatcher;
-    public final OnChangeListener passwordWatcher;
-    public final OnChangeListener confirmWatcher;
-    public final OnChangeListener phoneWatcher;
+    public final InverseBindingListener emailWatcher;
+    public final InverseBindingListener passwordWatcher;
+    public final InverseBindingListener confirmWatcher;
+    public final InverseBindingListener phoneWatcher;
     /**
      * Guarded by this; set from observer callbacks and cleared at the start of each pass.
      */
@@ -64,11 +64,11 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
     public FragmentOnboardingSignupBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 19 must match the highest slot in the map plus one, or the array lookups in the private
         // constructor go out of range.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 19, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null, sViewsWithIds));
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirty;
         // Flags are copied and cleared under the lock so changes arriving during the pass mark a
         // new pass instead of being lost.
@@ -95,12 +95,12 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         // view-model bit or the full-rebind bit.
         if ((dirty & 0x1fffL) != 0L) {
             if ((dirty & 0x1809L) != 0L) {
-                F_2 loadingData = signUpVM != null ? signUpVM.loading : null;
+                MutableLiveData loadingData = signUpVM != null ? signUpVM.loading : null;
                 // Registers an observer on local field 0 so a change to loading sets dirty bit 1
                 // via i().
-                n(0, loadingData);
+                updateLiveDataRegistration(0, loadingData);
                 // A null model or null value reads as false, so the form starts enabled.
-                boolean isLoading = ViewDataBinding.l(loadingData != null ? (Boolean) loadingData.e() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
                 if ((dirty & 0x1801L) != 0L) {
                     dirty |= isLoading ? 16384L : 8192L;
                 }
@@ -141,17 +141,17 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 showLoading = false;
             }
             if ((dirty & 0x1802L) != 0L) {
-                D_2 emailErrorData = signUpVM != null ? signUpVM.emailError : null;
-                n(1, emailErrorData);
-                emailErrorText = emailErrorData != null ? (String) emailErrorData.e() : null;
+                LiveData emailErrorData = signUpVM != null ? signUpVM.emailError : null;
+                updateLiveDataRegistration(1, emailErrorData);
+                emailErrorText = emailErrorData != null ? (String) emailErrorData.getValue() : null;
             } else {
                 emailErrorText = null;
             }
             if ((dirty & 0x1804L) != 0L) {
-                F_2<String> emailData = signUpVM != null ? signUpVM.emailText : null;
-                n(2, emailData);
+                MutableLiveData<String> emailData = signUpVM != null ? signUpVM.emailText : null;
+                updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
-                    email = emailData.e();
+                    email = emailData.getValue();
                 } else {
                     email = null;
                 }
@@ -159,10 +159,10 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 email = null;
             }
             if ((dirty & 0x1810L) != 0L) {
-                F_2<String> phoneData = signUpVM != null ? signUpVM.phoneText : null;
-                n(4, phoneData);
+                MutableLiveData<String> phoneData = signUpVM != null ? signUpVM.phoneText : null;
+                updateLiveDataRegistration(4, phoneData);
                 if (phoneData != null) {
-                    phone = phoneData.e();
+                    phone = phoneData.getValue();
                 } else {
                     phone = null;
                 }
@@ -171,18 +171,18 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
             }
             if ((dirty & 0x1820L) != 0L) {
                 SaveEnabledMediator saveEnabledMediator = signUpVM != null ? signUpVM.saveEnabled : null;
-                n(5, saveEnabledMediator);
+                updateLiveDataRegistration(5, saveEnabledMediator);
                 // A null mediator or value reads as false, so submit stays disabled until the
                 // model says otherwise.
-                submitEnabled = ViewDataBinding.l(saveEnabledMediator != null ? saveEnabledMediator.e() : null);
+                submitEnabled = ViewDataBinding.safeUnbox(saveEnabledMediator != null ? saveEnabledMediator.getValue() : null);
             } else {
                 submitEnabled = false;
             }
             if ((dirty & 0x1840L) != 0L) {
-                D_2 passwordErrorData = signUpVM != null ? signUpVM.passwordError : null;
-                n(6, passwordErrorData);
+                LiveData passwordErrorData = signUpVM != null ? signUpVM.passwordError : null;
+                updateLiveDataRegistration(6, passwordErrorData);
                 if (passwordErrorData != null) {
-                    passwordErrorText = (String) passwordErrorData.e();
+                    passwordErrorText = (String) passwordErrorData.getValue();
                 } else {
                     passwordErrorText = null;
                 }
@@ -190,10 +190,10 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 passwordErrorText = null;
             }
             if ((dirty & 0x1880L) != 0L) {
-                F_2<String> passwordData = signUpVM != null ? signUpVM.passwordText : null;
-                n(7, passwordData);
+                MutableLiveData<String> passwordData = signUpVM != null ? signUpVM.passwordText : null;
+                updateLiveDataRegistration(7, passwordData);
                 if (passwordData != null) {
-                    password = passwordData.e();
+                    password = passwordData.getValue();
                 } else {
                     password = null;
                 }
@@ -201,10 +201,10 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 password = null;
             }
             if ((dirty & 0x1900L) != 0L) {
-                D_2 phoneErrorData = signUpVM != null ? signUpVM.phoneError : null;
-                n(8, phoneErrorData);
+                LiveData phoneErrorData = signUpVM != null ? signUpVM.phoneError : null;
+                updateLiveDataRegistration(8, phoneErrorData);
                 if (phoneErrorData != null) {
-                    phoneErrorText = (String) phoneErrorData.e();
+                    phoneErrorText = (String) phoneErrorData.getValue();
                 } else {
                     phoneErrorText = null;
                 }
@@ -212,17 +212,17 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 phoneErrorText = null;
             }
             if ((dirty & 0x1a00L) != 0L) {
-                D_2 confirmErrorData = signUpVM != null ? signUpVM.confirmError : null;
-                n(9, confirmErrorData);
-                confirmErrorText = confirmErrorData != null ? (String) confirmErrorData.e() : null;
+                LiveData confirmErrorData = signUpVM != null ? signUpVM.confirmError : null;
+                updateLiveDataRegistration(9, confirmErrorData);
+                confirmErrorText = confirmErrorData != null ? (String) confirmErrorData.getValue() : null;
             } else {
                 confirmErrorText = null;
             }
             if ((dirty & 0x1c00L) != 0L) {
-                F_2<String> confirmData = signUpVM != null ? signUpVM.confirmText : null;
-                n(10, confirmData);
+                MutableLiveData<String> confirmData = signUpVM != null ? signUpVM.confirmText : null;
+                updateLiveDataRegistration(10, confirmData);
                 if (confirmData != null) {
-                    confirm = confirmData.e();
+                    confirm = confirmData.getValue();
                 } else {
                     confirm = null;
                 }
@@ -248,9 +248,9 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         // Bit 65536 is set above only when inputs are enabled, so inputsLocked is observed only
         // while not loading.
         if ((dirty & 0x10000L) != 0L) {
-            F_2 lockedData = signUpVM != null ? signUpVM.inputsLocked : null;
-            n(3, lockedData);
-            secondaryEnabled = !ViewDataBinding.l(lockedData != null ? (Boolean) lockedData.e() : noValue);
+            MutableLiveData lockedData = signUpVM != null ? signUpVM.inputsLocked : null;
+            updateLiveDataRegistration(3, lockedData);
+            secondaryEnabled = !ViewDataBinding.safeUnbox(lockedData != null ? (Boolean) lockedData.getValue() : noValue);
         } else {
             secondaryEnabled = false;
         }
@@ -261,33 +261,33 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
             secondaryEnabled = false;
         }
         if ((dirty & 0x1804L) != 0L) {
-            BindingAdapters.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         if ((dirty & 0x1801L) != 0L) {
             this.emailInput.setEnabled(inputsEnabled);
             this.passwordInput.setEnabled(inputsEnabled);
             this.countryCodeInput.setEnabled(inputsEnabled);
-            BindingAdapters.setText(this.submitButton, submitText);
+            TextViewBindingAdapter.setText(this.submitButton, submitText);
             this.submitButton.setLoading(showLoading);
         }
         // Text listeners are attached only on a full rebind, not on every model change.
         if ((dirty & 0x1000L) != 0L) {
-            BindingAdapters.setChangeListener(this.emailInput, this.emailWatcher);
-            BindingAdapters.setChangeListener(this.passwordInput, this.passwordWatcher);
-            BindingAdapters.setChangeListener(this.confirmInput, this.confirmWatcher);
-            BindingAdapters.setChangeListener(this.phoneInput, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneWatcher);
         }
         if ((dirty & 0x1802L) != 0L) {
-            ErrorTextBindings.setErrorText(this.emailLayout, emailErrorText);
+            LabelBindingAdapter.setErrorText(this.emailLayout, emailErrorText);
         }
         if ((dirty & 0x1880L) != 0L) {
-            BindingAdapters.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirty & 0x1840L) != 0L) {
-            ErrorTextBindings.setErrorText(this.passwordLayout, passwordErrorText);
+            LabelBindingAdapter.setErrorText(this.passwordLayout, passwordErrorText);
         }
         if ((dirty & 0x1c00L) != 0L) {
-            BindingAdapters.setText(this.confirmInput, confirm);
+            TextViewBindingAdapter.setText(this.confirmInput, confirm);
         }
         // Confirm and phone are updated whenever loading or inputsLocked was dirty, using the
         // combined result above.
@@ -296,13 +296,13 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
             this.phoneInput.setEnabled(secondaryEnabled);
         }
         if ((dirty & 0x1a00L) != 0L) {
-            ErrorTextBindings.setErrorText(this.confirmLayout, confirmErrorText);
+            LabelBindingAdapter.setErrorText(this.confirmLayout, confirmErrorText);
         }
         if ((dirty & 0x1810L) != 0L) {
-            BindingAdapters.setText(this.phoneInput, phone);
+            TextViewBindingAdapter.setText(this.phoneInput, phone);
         }
         if ((dirty & 0x1900L) != 0L) {
-            ErrorTextBindings.setErrorText(this.phoneLayout, phoneErrorText);
+            LabelBindingAdapter.setErrorText(this.phoneLayout, phoneErrorText);
         }
         if ((dirty & 0x1820L) != 0L) {
             this.submitButton.setEnabled(submitEnabled);
@@ -320,7 +320,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -430,7 +430,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
             // every masked check in c() pass.
             this.dirtyFlags = 4096L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -449,60 +449,60 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         super(dataBindingComponent, view, 11, (TextView) objArr[16], (LinearLayout) objArr[11], (TextView) objArr[13], (TextInputEditText) objArr[5], (TextInputLayout) objArr[4], (FrameLayout) objArr[18], (TextInputEditText) objArr[2], (TextInputLayout) objArr[1], (TextInputEditText) objArr[9], (TextInputLayout) objArr[8], (TextInputEditText) objArr[7], (TextInputLayout) objArr[6], (CountryCodeSelectedEditText) objArr[3], (MaterialButton) objArr[17], (ScrollView) objArr[0], (ProgressButton) objArr[10], (MaterialButton) objArr[15], (TextView) objArr[14], (ImageView) objArr[12]);
         // Each watcher pushes edited text back into the model's live field, so view edits and
         // model updates form a two-way binding.
-        this.emailWatcher = new OnChangeListener() {
+        this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = BindingAdapters.getTextString(FragmentOnboardingSignupBindingImpl.this.emailInput);
+                String textString = TextViewBindingAdapter.getTextString(FragmentOnboardingSignupBindingImpl.this.emailInput);
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    F_2<String> liveText = signUpVM.emailText;
+                    MutableLiveData<String> liveText = signUpVM.emailText;
                     // Skipped when there is no model or field, so typing before a model is set is
                     // not stored.
                     if (liveText != null) {
-                        liveText.l(textString);
+                        liveText.setValue(textString);
                     }
                 }
             }
         };
-        this.passwordWatcher = new OnChangeListener() {
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = BindingAdapters.getTextString(FragmentOnboardingSignupBindingImpl.this.passwordInput);
+                String textString = TextViewBindingAdapter.getTextString(FragmentOnboardingSignupBindingImpl.this.passwordInput);
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    F_2<String> liveText = signUpVM.passwordText;
+                    MutableLiveData<String> liveText = signUpVM.passwordText;
                     if (liveText != null) {
-                        liveText.l(textString);
+                        liveText.setValue(textString);
                     }
                 }
             }
         };
-        this.confirmWatcher = new OnChangeListener() {
+        this.confirmWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = BindingAdapters.getTextString(FragmentOnboardingSignupBindingImpl.this.confirmInput);
+                String textString = TextViewBindingAdapter.getTextString(FragmentOnboardingSignupBindingImpl.this.confirmInput);
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    F_2<String> liveText = signUpVM.confirmText;
+                    MutableLiveData<String> liveText = signUpVM.confirmText;
                     if (liveText != null) {
-                        liveText.l(textString);
+                        liveText.setValue(textString);
                     }
                 }
             }
         };
-        this.phoneWatcher = new OnChangeListener() {
+        this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String textString = BindingAdapters.getTextString(FragmentOnboardingSignupBindingImpl.this.phoneInput);
+                String textString = TextViewBindingAdapter.getTextString(FragmentOnboardingSignupBindingImpl.this.phoneInput);
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    F_2<String> liveText = signUpVM.phoneText;
+                    MutableLiveData<String> liveText = signUpVM.phoneText;
                     if (liveText != null) {
-                        liveText.l(textString);
+                        liveText.setValue(textString);
                     }
                 }
             }
@@ -522,7 +522,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         this.countryCodeInput.setTag(null);
         this.scrollView.setTag(null);
         this.submitButton.setTag(null);
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -535,6 +535,6 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
             this.dirtyFlags |= 2048;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 }

@@ -7,13 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated view binding for the select-vehicle onboarding layout; each field is a view of that
@@ -55,13 +54,13 @@ public abstract class FragmentOnboardingStartSelectVehicleBinding extends ViewDa
    */
   public static FragmentOnboardingStartSelectVehicleBinding bind(View view) {
     // Reading the mapper makes sure the data binding support class is initialised.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentOnboardingStartSelectVehicleBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -71,13 +70,13 @@ public abstract class FragmentOnboardingStartSelectVehicleBinding extends ViewDa
    */
   @Deprecated
   public static FragmentOnboardingStartSelectVehicleBinding bind(View view, Object component) {
-    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.a(view, 2131558554, component);
+    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.bind(component, view, 2131558554);
   }
 
   @Deprecated
   public static FragmentOnboardingStartSelectVehicleBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.f(inflater, 2131558554, root,
+    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.inflateInternal(inflater, 2131558554, root,
         attachToRoot, component);
   }
 
@@ -85,14 +84,14 @@ public abstract class FragmentOnboardingStartSelectVehicleBinding extends ViewDa
    * With no parent, the inflated root is not attached and has no layout params from a parent.
    */
   public static FragmentOnboardingStartSelectVehicleBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentOnboardingStartSelectVehicleBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.f(inflater, 2131558554, null,
+    return (FragmentOnboardingStartSelectVehicleBinding) ViewDataBinding.inflateInternal(inflater, 2131558554, null,
         false, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no variables; all views are static, so binding work reduces to clearing
@@ -38,13 +38,13 @@ public class FragmentOnboardingStartSelectVehicleBindingImpl extends FragmentOnb
     viewIdMap.put(2131363000, 8);
   }
 
-  public FragmentOnboardingStartSelectVehicleBindingImpl(c_2 bindingComponent, View root) {
+  public FragmentOnboardingStartSelectVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The array size 9 must equal the highest slot in viewIdMap plus one, otherwise a lookup falls
     // outside the array.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
   }
 
-  private FragmentOnboardingStartSelectVehicleBindingImpl(c_2 bindingComponent, View root,
+  private FragmentOnboardingStartSelectVehicleBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indexes here must match viewIdMap slots; swapping two ids gives a ClassCastException or the
     // wrong view.
@@ -52,13 +52,13 @@ public class FragmentOnboardingStartSelectVehicleBindingImpl extends FragmentOnb
         (MaterialButton) bindings[7], (ProgressBar) bindings[8], (TextView) bindings[4],
         (TextView) bindings[5], (TextView) bindings[3], (Toolbar) bindings[2]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    m(root);
+    setRootTag(root);
     // Marks everything dirty after the root is tagged so the first bind pass runs.
     invalidateAll();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields, so a change notification never asks for a rebind.
     return false;
   }
@@ -68,11 +68,11 @@ public class FragmentOnboardingStartSelectVehicleBindingImpl extends FragmentOnb
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

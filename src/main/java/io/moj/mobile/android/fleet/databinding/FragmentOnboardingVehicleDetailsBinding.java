@@ -8,13 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Generated view binding for the vehicle details onboarding layout; the views it exposes are final
@@ -55,13 +54,13 @@ public abstract class FragmentOnboardingVehicleDetailsBinding extends ViewDataBi
    */
   public static FragmentOnboardingVehicleDetailsBinding bind(View view) {
     // Reading the mapper makes sure the data binding support class is initialised.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentOnboardingVehicleDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,13 +69,13 @@ public abstract class FragmentOnboardingVehicleDetailsBinding extends ViewDataBi
    */
   @Deprecated
   public static FragmentOnboardingVehicleDetailsBinding bind(View view, Object component) {
-    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.a(view, 2131558555, component);
+    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.bind(component, view, 2131558555);
   }
 
   @Deprecated
   public static FragmentOnboardingVehicleDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.f(inflater, 2131558555, root,
+    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558555, root,
         attachToRoot, component);
   }
 
@@ -84,14 +83,14 @@ public abstract class FragmentOnboardingVehicleDetailsBinding extends ViewDataBi
    * Inflates without a parent, so the root is never attached by this call.
    */
   public static FragmentOnboardingVehicleDetailsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentOnboardingVehicleDetailsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.f(inflater, 2131558555, null,
+    return (FragmentOnboardingVehicleDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558555, null,
         false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding without variables or observables; the only state is the dirty flag.
@@ -38,12 +38,12 @@ public class FragmentOnboardingVehicleDetailsBindingImpl extends FragmentOnboard
     viewIdMap.put(2131363000, 8);
   }
 
-  public FragmentOnboardingVehicleDetailsBindingImpl(c_2 bindingComponent, View root) {
+  public FragmentOnboardingVehicleDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 slots cover root plus the eight mapped views; it must grow when an id is added to the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
   }
 
-  private FragmentOnboardingVehicleDetailsBindingImpl(c_2 bindingComponent, View root,
+  private FragmentOnboardingVehicleDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order follows the superclass parameter list, not slot order; e.g. nextButton is
     // slot 7 but the second view argument.
@@ -51,12 +51,12 @@ public class FragmentOnboardingVehicleDetailsBindingImpl extends FragmentOnboard
         (ProgressBar) bindings[8], (TextView) bindings[3], (Toolbar) bindings[2],
         (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    m(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no field change ever triggers a rebind.
     return false;
   }
@@ -68,11 +68,11 @@ public class FragmentOnboardingVehicleDetailsBindingImpl extends FragmentOnboard
       // while scheduling.
       dirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Profile binding with 28 slots and no variables; every view is static.
@@ -58,13 +58,13 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     viewIdMap.put(2131363000, 27);
   }
 
-  public FragmentProfileBindingImpl(c_2 bindingComponent, View root) {
+  public FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 28 is the highest slot, 27, plus one; adding a row needs three more slots and a larger
     // count.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 28, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIdMap));
   }
 
-  private FragmentProfileBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts rely on matching slots; companyContainer is slot 5 but is passed after companyText, so
     // order follows parameters, not slots.
     super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (ScrollView) bindings[4],
@@ -79,12 +79,12 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
         (TextView) bindings[3]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // The root is tagged before invalidateAll so the first pending pass finds it.
-    m(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields to react to.
     return false;
   }
@@ -95,11 +95,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
       // Any nonzero value means pending; 1 is the single flag this binding has.
       dirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }

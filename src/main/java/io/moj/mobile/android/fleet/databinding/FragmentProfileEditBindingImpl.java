@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText;
@@ -48,12 +48,12 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
     viewIdMap.put(2131363000, 16);
   }
 
-  public FragmentProfileEditBindingImpl(c_2 bindingComponent, View root) {
+  public FragmentProfileEditBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 equals the highest slot, 16, plus one; a larger slot would overrun the array.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 17, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
   }
 
-  private FragmentProfileEditBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow parameter order: the third field (slots 9 to 11) is passed before the first
     // (3 to 5).
     super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (View) bindings[11],
@@ -63,12 +63,12 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
         (CountryCodeSelectedEditText) bindings[13], (TitleWithInfoLayout) bindings[12],
         (ProgressBar) bindings[16], (Button) bindings[15], (Toolbar) bindings[2]);
     ((CoordinatorLayout) bindings[0]).setTag(null);
-    m(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observables are registered, so no field change causes a rebind.
     return false;
   }
@@ -78,11 +78,11 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
     synchronized(this) {
       dirtyFlags = 1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       // Reset under lock so concurrent invalidateAll calls are seen consistently.
       dirtyFlags = 0L;

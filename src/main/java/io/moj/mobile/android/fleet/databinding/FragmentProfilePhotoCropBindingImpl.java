@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickCallback;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM;
 
@@ -51,9 +51,9 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
         sViewsWithIds.put(2131362468, 10);
     }
 
-    public FragmentProfilePhotoCropBindingImpl(c_2 dataBindingComponent, View view) {
+    public FragmentProfilePhotoCropBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Eleven slots: the root, three bound views and seven id-only views.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 11, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
     @Override // callback.ClickCallback.ClickCallbackListener
@@ -65,7 +65,7 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean retakeEnabled;
         int visibility;
@@ -82,11 +82,11 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
         boolean confirmEnabled = false;
         int progressVisibility = 0;
         if (viewModelDirty != 0) {
-            F_2 loadingData = profilePhotoCropVM != null ? profilePhotoCropVM.isLoading : null;
+            MutableLiveData loadingData = profilePhotoCropVM != null ? profilePhotoCropVM.isLoading : null;
             // Observes the current loading data in slot 0 so its changes come back through i().
-            n(0, loadingData);
+            updateLiveDataRegistration(0, loadingData);
             // A null view model or null value counts as not loading.
-            boolean loading = ViewDataBinding.l(loadingData != null ? (Boolean) loadingData.e() : null);
+            boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             if (viewModelDirty != 0) {
                 dirtyFlags = loading ? dirtyFlags | 16 : dirtyFlags | 8;
             }
@@ -128,12 +128,12 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        B_2 observable = (B_2) obj;
+        LiveData observable = (LiveData) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -150,7 +150,7 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
             // everything.
             this.mDirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -171,10 +171,10 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
-    private FragmentProfilePhotoCropBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private FragmentProfilePhotoCropBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (AppBarLayout) bindings[4], (LinearLayout) bindings[8], (LinearLayout) bindings[10], (KropView) bindings[9], (ProgressBar) bindings[3], (MaterialButton) bindings[1], (ConstraintLayout) bindings[7], (TextView) bindings[6], (Toolbar) bindings[5], (MaterialButton) bindings[2]);
         // All bits set so the first rebind is complete even before invalidateAll runs.
         this.mDirtyFlags = -1L;
@@ -183,7 +183,7 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.confirmButton.setTag(null);
         this.retakeButton.setTag(null);
-        m(view);
+        setRootTag(view);
         this.mCallback1 = new ClickCallback(this, 1);
         // Must run after mCallback1 is set, because the rebind attaches that callback.
         invalidateAll();

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ClickCallback;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM;
 
@@ -40,9 +40,9 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
         sViewsWithIds.put(2131363435, 9);
     }
 
-    public FragmentProfilePhotoPickerBindingImpl(c_2 dataBindingComponent, View view) {
+    public FragmentProfilePhotoPickerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Ten slots: the root, the pick button and eight id-only views.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 10, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
     }
 
     @Override // callback.ClickCallback.ClickCallbackListener
@@ -54,7 +54,7 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean showPickButton;
         int visibility;
@@ -105,7 +105,7 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean i(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -114,7 +114,7 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -134,16 +134,16 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
-    private FragmentProfilePhotoPickerBindingImpl(c_2 dataBindingComponent, View view, Object[] bindings) {
+    private FragmentProfilePhotoPickerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (AppBarLayout) bindings[2], (AppCompatImageView) bindings[4], (LinearLayout) bindings[7], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[8], (Toolbar) bindings[3], (TextView) bindings[5], (TextView) bindings[9]);
         // All bits set so the first rebind is complete before invalidateAll runs.
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.pickButton.setTag(null);
-        m(view);
+        setRootTag(view);
         this.mCallback1 = new ClickCallback(this, 1);
         // Runs after mCallback1 is assigned because the rebind attaches it.
         invalidateAll();

@@ -7,14 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.resetPassword.ResetPasswordVM;
@@ -58,14 +57,14 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
 
     public static FragmentResetPasswordBinding inflate(LayoutInflater layoutInflater) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         // A null component means the default binding component is used.
         return inflate(layoutInflater, (Object) null);
     }
 
     public static FragmentResetPasswordBinding bind(View view) {
         // loads the binding mapper before binding
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -78,17 +77,17 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentResetPasswordBinding bind(View view, Object obj) {
-        return (FragmentResetPasswordBinding) ViewDataBinding.a(view, 2131558566, obj);
+        return (FragmentResetPasswordBinding) ViewDataBinding.bind(obj, view, 2131558566);
     }
 
     @Deprecated
     public static FragmentResetPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentResetPasswordBinding) ViewDataBinding.f(layoutInflater, 2131558566, viewGroup, attachToParent, obj);
+        return (FragmentResetPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558566, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentResetPasswordBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentResetPasswordBinding) ViewDataBinding.f(layoutInflater, 2131558566, (ViewGroup) null, false, obj);
+        return (FragmentResetPasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558566, (ViewGroup) null, false, obj);
     }
 
     /**
@@ -98,7 +97,7 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
 
     public static FragmentResetPasswordBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }

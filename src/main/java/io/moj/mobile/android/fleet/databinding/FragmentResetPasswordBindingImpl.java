@@ -8,20 +8,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import clickcallbacks.ClickCallback;
+import callback.ClickCallback;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindingsupport.DataBindingComponent;
-import bindingsupport.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import inputbinding.LabelBindingAdapter;
 
@@ -49,7 +48,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     public FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array is sized 10 to hold slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed fields, one for each local field id 0 to 5 handled in i().
@@ -67,10 +66,10 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.inputField.setTag(null);
         this.inputLayout.setTag(null);
-        this.passwordInput.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.confirmInput.setTag(null);
+        this.confirmLayout.setTag(null);
         this.submitButton.setTag(null);
-        m(root);
+        setRootTag(root);
         // Callback id 1 is the sourceId later passed to _internalCallbackOnClick. It is created
         // before invalidateAll so the full rebind has a listener to attach.
         mCallback1 = new ClickCallback(this, 1);
@@ -84,7 +83,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 // re-reads all fields and attaches the watchers and the click listener.
                 dirtyFlags = 0x80L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -112,37 +111,37 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     @Override
     public void setViewModel(ResetPasswordVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 6 is in every field mask, so a new view model makes the next pass re-read all
             // six fields.
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id matches the first argument used for that field in c(). Unknown ids
         // change nothing and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoginFleetCredentials((B_2) object, fieldId);
+                return onChangeViewModelLoginFleetCredentials((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPasswordConfirmLiveData((F_2) object, fieldId);
+                return onChangeViewModelPasswordConfirmLiveData((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPasswordErrorMessage((B_2) object, fieldId);
+                return onChangeViewModelPasswordErrorMessage((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPasswordConfirmErrorMessage((B_2) object, fieldId);
+                return onChangeViewModelPasswordConfirmErrorMessage((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelPasswordLiveData((F_2) object, fieldId);
+                return onChangeViewModelPasswordLiveData((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelShowKeypad((B_2) object, fieldId);
+                return onChangeViewModelShowKeypad((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoginFleetCredentials(B_2 ViewModelLoginFleetCredentials, int fieldId) {
+    private boolean onChangeViewModelLoginFleetCredentials(LiveData ViewModelLoginFleetCredentials, int fieldId) {
         // Only field id 0 sets the bit. Any other id returns false and leaves the flags unchanged;
         // the same rule holds in the five handlers below.
         if (fieldId == 0) {
@@ -153,7 +152,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordConfirmLiveData(F_2 ViewModelPasswordConfirmLiveData, int fieldId) {
+    private boolean onChangeViewModelPasswordConfirmLiveData(MutableLiveData ViewModelPasswordConfirmLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -162,7 +161,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordErrorMessage(B_2 ViewModelPasswordErrorMessage, int fieldId) {
+    private boolean onChangeViewModelPasswordErrorMessage(LiveData ViewModelPasswordErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -171,7 +170,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordConfirmErrorMessage(B_2 ViewModelPasswordConfirmErrorMessage, int fieldId) {
+    private boolean onChangeViewModelPasswordConfirmErrorMessage(LiveData ViewModelPasswordConfirmErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -180,7 +179,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordLiveData(F_2 ViewModelPasswordLiveData, int fieldId) {
+    private boolean onChangeViewModelPasswordLiveData(MutableLiveData ViewModelPasswordLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -189,7 +188,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         return false;
     }
-    private boolean onChangeViewModelShowKeypad(B_2 ViewModelShowKeypad, int fieldId) {
+    private boolean onChangeViewModelShowKeypad(LiveData ViewModelShowKeypad, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -200,7 +199,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being updated then sets fresh bits for the next pass instead of being lost.
@@ -210,17 +209,17 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordErrorMessage = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowKeypad = false;
-        ResetPasswordVM ViewModel = mViewModel;
+        ResetPasswordVM ViewModel = viewModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordLiveData = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmErrorMessage = null;
-        D_2 ViewModelPasswordErrorMessage = null;
-        D_2 ViewModelPasswordConfirmErrorMessage = null;
-        D_2 ViewModelShowKeypad = null;
+        LiveData ViewModelPasswordErrorMessage = null;
+        LiveData ViewModelPasswordConfirmErrorMessage = null;
+        LiveData ViewModelShowKeypad = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmLiveData = null;
-        F_2<java.lang.String> ViewModelPasswordConfirmLiveData = null;
-        F_2 ViewModelLoginFleetCredentials = null;
+        MutableLiveData<java.lang.String> ViewModelPasswordConfirmLiveData = null;
+        LiveData ViewModelLoginFleetCredentials = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoginFleetCredentials = false;
-        F_2<java.lang.String> ViewModelPasswordLiveData = null;
+        MutableLiveData<java.lang.String> ViewModelPasswordLiveData = null;
 
         // 0xc1 is bit 0 plus bits 6 and 7, so it covers the login-credentials flag, a new view
         // model or a full rebind.
@@ -228,81 +227,81 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 // A null view model leaves every field reference null. The text and error values
                 // then stay null when they are passed to the setters below.
                 if (ViewModel != null) {
-                    ViewModelLoginFleetCredentials = ViewModel.loginFleetCredentials;
+                    ViewModelLoginFleetCredentials = ViewModel.isLoading();
                 }
-                n(0, ViewModelLoginFleetCredentials);
+                updateLiveDataRegistration(0, ViewModelLoginFleetCredentials);
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoginFleetCredentials = ViewDataBinding.l(ViewModelLoginFleetCredentials != null ? (java.lang.Boolean) ViewModelLoginFleetCredentials.e() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoginFleetCredentials = ViewDataBinding.safeUnbox(ViewModelLoginFleetCredentials != null ? (java.lang.Boolean) ViewModelLoginFleetCredentials.getValue() : null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelPasswordConfirmLiveData = ViewModel.passwordConfirmLiveData;
+                    ViewModelPasswordConfirmLiveData = ViewModel.getPassword();
                 }
-                n(1, ViewModelPasswordConfirmLiveData);
+                updateLiveDataRegistration(1, ViewModelPasswordConfirmLiveData);
 
                 if (ViewModelPasswordConfirmLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmLiveData = ViewModelPasswordConfirmLiveData.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmLiveData = ViewModelPasswordConfirmLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelPasswordErrorMessage = ViewModel.passwordErrorMessage;
+                    ViewModelPasswordErrorMessage = ViewModel.getPasswordErrors();
                 }
-                n(2, ViewModelPasswordErrorMessage);
+                updateLiveDataRegistration(2, ViewModelPasswordErrorMessage);
 
                 if (ViewModelPasswordErrorMessage != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordErrorMessage = (java.lang.String) ViewModelPasswordErrorMessage.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordErrorMessage = (java.lang.String) ViewModelPasswordErrorMessage.getValue();
                 }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelPasswordConfirmErrorMessage = ViewModel.passwordConfirmErrorMessage;
+                    ViewModelPasswordConfirmErrorMessage = ViewModel.getConfirmPasswordErrors();
                 }
-                n(3, ViewModelPasswordConfirmErrorMessage);
+                updateLiveDataRegistration(3, ViewModelPasswordConfirmErrorMessage);
 
                 if (ViewModelPasswordConfirmErrorMessage != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmErrorMessage = (java.lang.String) ViewModelPasswordConfirmErrorMessage.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmErrorMessage = (java.lang.String) ViewModelPasswordConfirmErrorMessage.getValue();
                 }
         }
         // 0xd0 is bit 4 (password text) plus bits 6 and 7. 0xe0 is bit 5 plus the same two bits.
         if ((dirtyFlags & 0xd0L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelPasswordLiveData = ViewModel.passwordLiveData;
+                    ViewModelPasswordLiveData = ViewModel.getConfirmPassword();
                 }
-                n(4, ViewModelPasswordLiveData);
+                updateLiveDataRegistration(4, ViewModelPasswordLiveData);
 
                 if (ViewModelPasswordLiveData != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordLiveData = ViewModelPasswordLiveData.e();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordLiveData = ViewModelPasswordLiveData.getValue();
                 }
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelShowKeypad = ViewModel.showKeypad;
+                    ViewModelShowKeypad = ViewModel.getCanSubmit();
                 }
-                n(5, ViewModelShowKeypad);
+                updateLiveDataRegistration(5, ViewModelShowKeypad);
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowKeypad = ViewDataBinding.l(ViewModelShowKeypad != null ? (java.lang.Boolean) ViewModelShowKeypad.e() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowKeypad = ViewDataBinding.safeUnbox(ViewModelShowKeypad != null ? (java.lang.Boolean) ViewModelShowKeypad.getValue() : null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The confirm-password value goes into inputField, which pairs with the watcher that
             // writes inputField back to the same LiveData.
-            BindingAdapters.setTextValue(this.inputField, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmLiveData);
+            TextViewBindingAdapter.setText(this.inputField, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmLiveData);
         }
         // Listeners are attached only on a full rebind, not on every data change, so they are set
         // once per invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, emailinputFieldAndroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.passwordInput, passwordpasswordInputAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, emailinputFieldAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, passwordpasswordInputAndroidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             LabelBindingAdapter.setErrorText(this.inputLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordErrorMessage);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setTextValue(this.passwordInput, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordLiveData);
+            TextViewBindingAdapter.setText(this.confirmInput, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordLiveData);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            LabelBindingAdapter.setErrorText(this.passwordLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmErrorMessage);
+            LabelBindingAdapter.setErrorText(this.confirmLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelPasswordConfirmErrorMessage);
         }
         // The enabled state follows showKeypad, and the loading state below follows
         // loginFleetCredentials.
@@ -317,7 +316,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is not checked because mCallback1 is the only callback. With a null view model
         // the click does nothing.
-        ResetPasswordVM ViewModel = mViewModel;
+        ResetPasswordVM ViewModel = viewModel;
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;
 
@@ -332,17 +331,17 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         public void onChange() {
             // The view model is read when the change happens, so an edit goes to whichever view
             // model is current. If there is no view model or no LiveData, the edit is dropped.
-            java.lang.String passwordConfirmLiveDataGetValue = BindingAdapters.getTextValue(inputField);
+            java.lang.String passwordConfirmLiveDataGetValue = TextViewBindingAdapter.getTextString(inputField);
             // ViewModel != null
             boolean ViewModelJavaLangObjectNull = false;
-            F_2<java.lang.String> ViewModelPasswordConfirmLiveData = null;
-            ResetPasswordVM ViewModel = mViewModel;
+            MutableLiveData<java.lang.String> ViewModelPasswordConfirmLiveData = null;
+            ResetPasswordVM ViewModel = viewModel;
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
             if (ViewModelJavaLangObjectNull) {
-                ViewModelPasswordConfirmLiveData = ViewModel.passwordConfirmLiveData;
+                ViewModelPasswordConfirmLiveData = ViewModel.getPassword();
 
                 if (ViewModelPasswordConfirmLiveData != null) {
-                    ViewModelPasswordConfirmLiveData.l(((java.lang.String) passwordConfirmLiveDataGetValue));
+                    ViewModelPasswordConfirmLiveData.setValue(((java.lang.String) passwordConfirmLiveDataGetValue));
                 }
             }
         }
@@ -350,18 +349,18 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     public final InverseBindingListener passwordpasswordInputAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Same pattern as above: passwordInput text is written into passwordLiveData.
-            java.lang.String passwordLiveDataGetValue = BindingAdapters.getTextValue(passwordInput);
+            // Same pattern as above: confirmInput text is written into the confirmation.
+            java.lang.String passwordLiveDataGetValue = TextViewBindingAdapter.getTextString(confirmInput);
             // ViewModel != null
             boolean ViewModelJavaLangObjectNull = false;
-            F_2<java.lang.String> ViewModelPasswordLiveData = null;
-            ResetPasswordVM ViewModel = mViewModel;
+            MutableLiveData<java.lang.String> ViewModelPasswordLiveData = null;
+            ResetPasswordVM ViewModel = viewModel;
             ViewModelJavaLangObjectNull = (ViewModel) != (null);
             if (ViewModelJavaLangObjectNull) {
-                ViewModelPasswordLiveData = ViewModel.passwordLiveData;
+                ViewModelPasswordLiveData = ViewModel.getConfirmPassword();
 
                 if (ViewModelPasswordLiveData != null) {
-                    ViewModelPasswordLiveData.l(((java.lang.String) passwordLiveDataGetValue));
+                    ViewModelPasswordLiveData.setValue(((java.lang.String) passwordLiveDataGetValue));
                 }
             }
         }

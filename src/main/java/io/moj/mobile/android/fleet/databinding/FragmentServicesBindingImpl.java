@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.ServicesViewModel;
 
@@ -23,16 +23,16 @@ import listbinding.RecyclerViewBindingAdapter;
  */
 public class FragmentServicesBindingImpl extends FragmentServicesBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.i_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 2 here is the index the constructor reads the toolbar binding from. The array has 3
         // slots, 0 to 2.
-        sIncludes.a(0, new int[] {2}, new int[] {2131558437}, new String[] {"admin_home_services_toolbar"});
+        sIncludes.setIncludes(0, new String[] {"admin_home_services_toolbar"}, new int[] {2}, new int[] {2131558437});
     }
 
     public FragmentServicesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
     private FragmentServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observed fields: id 0 is the included toolbar and id 1 is the view-state
@@ -48,7 +48,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         if (adminHomeServicesToolbar != null) {
             adminHomeServicesToolbar.m = this;
         }
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
                 dirtyFlags = 0x8L;
         }
         adminHomeServicesToolbar.invalidateAll();
-        k();
+        requestRebind();
     }
 
     @Override
@@ -103,16 +103,16 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeAdminHomeServicesToolbar((AdminHomeServicesToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelOnViewState((B_2) object, fieldId);
+                return onChangeViewModelOnViewState((LiveData) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOnViewState(B_2 ViewModelOnViewState, int fieldId) {
+    private boolean onChangeViewModelOnViewState(LiveData ViewModelOnViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes made during the pass are
@@ -146,7 +146,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         }
         ServicesViewModel ViewModel = mViewModel;
         List ViewModelOnViewStateLoadComponentsList = null;
-        F_2 ViewModelOnViewState = null;
+        MutableLiveData ViewModelOnViewState = null;
 
         // 0xe is bits 1, 2 and 3. Bit 0 (a toolbar change) is not included, so a toolbar change
         // alone leaves the list untouched.
@@ -154,19 +154,19 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
                 if (ViewModel != null) {
                     ViewModelOnViewState = ViewModel.onViewState;
                 }
-                n(1, ViewModelOnViewState);
+                updateLiveDataRegistration(1, ViewModelOnViewState);
 
                 if (ViewModelOnViewState != null) {
                     // The LiveData value is cast to List. With no view model or no LiveData,
                     // setItems receives null.
-                    ViewModelOnViewStateLoadComponentsList = (List) ViewModelOnViewState.e();
+                    ViewModelOnViewStateLoadComponentsList = (List) ViewModelOnViewState.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             RecyclerViewBindingAdapter.setItems(this.servicesList, ViewModelOnViewStateLoadComponentsList);
         }
         // runs the pending bindings of the included toolbar
-        adminHomeServicesToolbar.d();
+        executeBindingsOn(adminHomeServicesToolbar);
     }
     // bit 0: included toolbar, bit 1: observed list, bit 2: view model, bit 3: full rebind
     public  long dirtyFlags = 0xffffffffffffffffL;

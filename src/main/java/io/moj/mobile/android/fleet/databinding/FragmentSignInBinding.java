@@ -11,14 +11,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import bindingsupport.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.SignInVM;
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText;
@@ -48,6 +46,10 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
 
   public final MaterialButton signInResetPasswordButton;
 
+  public final MaterialButton loginSwitchButton;
+
+  public final TextView signInEnvSwitcherHelp;
+
   public SignInVM mViewModel;
 
   public FragmentSignInBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -56,7 +58,8 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
       MaterialButton signUpButton, ImageView logo, ConstraintLayout parentLayout,
       TextInputEditText passwordInput, TextInputLayout passwordLayout,
       CountryCodeSelectedEditText countryCodeInput, ScrollView scrollView,
-      MaterialButton signInResetPasswordButton, TextView title, FrameLayout toolbar) {
+      MaterialButton signInResetPasswordButton, TextView title, FrameLayout toolbar,
+      MaterialButton loginSwitchButton, TextView signInEnvSwitcherHelp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
     this.emailInput = emailInput;
@@ -68,6 +71,8 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
     this.countryCodeInput = countryCodeInput;
     this.scrollView = scrollView;
     this.signInResetPasswordButton = signInResetPasswordButton;
+    this.loginSwitchButton = loginSwitchButton;
+    this.signInEnvSwitcherHelp = signInEnvSwitcherHelp;
   }
 
   public abstract void setViewModel(SignInVM viewModel);
@@ -78,7 +83,7 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
 
   public static FragmentSignInBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     // The null second argument selects the (LayoutInflater, Object) overload, so the view is not
     // attached to any parent.
     return FragmentSignInBinding.inflate(inflater, null);
@@ -87,7 +92,7 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public static FragmentSignInBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return FragmentSignInBinding.inflate(inflater, root, attachToRoot, null);
   }
 
@@ -95,23 +100,23 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
   public static FragmentSignInBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every overload uses the same layout id, so they must be changed together.
-    return (FragmentSignInBinding) ViewDataBinding.f(inflater, 2131558572, root, attachToRoot, component);
+    return (FragmentSignInBinding) ViewDataBinding.inflateInternal(inflater, 2131558572, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentSignInBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentSignInBinding) ViewDataBinding.f(inflater, 2131558572, null, false, component);
+    return (FragmentSignInBinding) ViewDataBinding.inflateInternal(inflater, 2131558572, null, false, component);
   }
 
   public static FragmentSignInBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return FragmentSignInBinding.bind(view, null);
   }
 
   @Deprecated
   public static FragmentSignInBinding bind(View view, Object component) {
-    return (FragmentSignInBinding) ViewDataBinding.a(view, 2131558572, component);
+    return (FragmentSignInBinding) ViewDataBinding.bind(component, view, 2131558572);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 import io.moj.mobile.android.fleet.view.widget.calendar.CalendarView;
@@ -41,12 +41,12 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding {
       // All bits set so the first check reports pending work until the first execution clears it.
       this.pendingFlags = -1L;
       ((LinearLayout)bindings[0]).setTag(null);
-      this.m(root);
+      this.setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       // Executing bindings only clears the dirty bits; there are no expressions to evaluate.
       synchronized(this) {
          this.pendingFlags = 0L;
@@ -68,7 +68,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding {
     * No observable fields are tracked, so a change notification never marks this binding dirty.
     */
    @Override
-   public final boolean i(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -79,7 +79,7 @@ public class FragmentTimelineBindingImpl extends FragmentTimelineBinding {
          this.pendingFlags = 1L;
       }
 
-      this.k();
+      this.requestRebind();
    }
 
    @Override

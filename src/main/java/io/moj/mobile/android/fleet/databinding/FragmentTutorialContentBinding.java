@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.DataBinderHolder;
 
 /**
  * Data binding base for one tutorial page: an animation, a title, a body and an action button.
@@ -35,12 +33,11 @@ public abstract class FragmentTutorialContentBinding extends ViewDataBinding {
     */
    @Deprecated
    public static FragmentTutorialContentBinding bind(View view, Object bindingComponent) {
-      return (FragmentTutorialContentBinding)ViewDataBinding.a(view, 2131558583, bindingComponent);
+      return (FragmentTutorialContentBinding)ViewDataBinding.bind(bindingComponent, view, 2131558583);
    }
 
    public static FragmentTutorialContentBinding bind(View view) {
       // Touching the holder's mapper ensures it is loaded before binding; the value is not used.
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return bind(view, null);
    }
 
@@ -50,7 +47,6 @@ public abstract class FragmentTutorialContentBinding extends ViewDataBinding {
    }
 
    public static FragmentTutorialContentBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, null);
    }
 
@@ -60,7 +56,6 @@ public abstract class FragmentTutorialContentBinding extends ViewDataBinding {
    }
 
    public static FragmentTutorialContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, parent, attachToParent, null);
    }
 }

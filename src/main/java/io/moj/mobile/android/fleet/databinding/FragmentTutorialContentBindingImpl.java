@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated binding for the tutorial page with no variables and one dirty bit.
@@ -36,12 +36,12 @@ public class FragmentTutorialContentBindingImpl extends FragmentTutorialContentB
       // Starts with every bit set, so bindings count as pending until first executed.
       this.pendingFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag(null);
-      this.m(root);
+      this.setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final void c() {
+   public final void executeBindings() {
       // Nothing to evaluate; executing only clears the flags.
       synchronized(this) {
          this.pendingFlags = 0L;
@@ -60,7 +60,7 @@ public class FragmentTutorialContentBindingImpl extends FragmentTutorialContentB
    }
 
    @Override
-   public final boolean i(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observables are registered, so changes never invalidate this binding.
       return false;
    }
@@ -71,7 +71,7 @@ public class FragmentTutorialContentBindingImpl extends FragmentTutorialContentB
          this.pendingFlags = 1L;
       }
 
-      this.k();
+      this.requestRebind();
    }
 
    @Override

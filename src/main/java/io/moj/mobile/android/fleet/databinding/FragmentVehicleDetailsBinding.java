@@ -9,12 +9,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
 import io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails.VehicleDetailsVM;
@@ -72,17 +70,15 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
 
    public static FragmentVehicleDetailsBinding bind(View view) {
       // Reads the holder's mapper so it is initialised first; the local is unused.
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return bind(view, null);
    }
 
    @Deprecated
    public static FragmentVehicleDetailsBinding bind(View view, Object bindingComponent) {
-      return (FragmentVehicleDetailsBinding)ViewDataBinding.a(view, 2131558584, bindingComponent);
+      return (FragmentVehicleDetailsBinding)ViewDataBinding.bind(bindingComponent, view, 2131558584);
    }
 
    public static FragmentVehicleDetailsBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, null);
    }
 
@@ -92,7 +88,6 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
    }
 
    public static FragmentVehicleDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, parent, attachToParent, null);
    }
 

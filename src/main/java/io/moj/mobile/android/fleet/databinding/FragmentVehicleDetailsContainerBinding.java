@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -53,37 +53,37 @@ public final class FragmentVehicleDetailsContainerBinding {
       // id of the view being looked up, reported if it is missing
       int missingId = 2131362001;
       // Lookups run in fixed order and stop at the first miss; later views are not checked.
-      AppBarLayout appBar = (AppBarLayout)ViewFinder.findChildViewById(2131362001, view);
+      AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(view, 2131362001);
       if(appBar != null) {
          missingId = 2131362160;
-         FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(2131362160, view);
+         FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131362160);
          if(frameLayout != null) {
             missingId = 2131362358;
-            TextView titleText = (TextView)ViewFinder.findChildViewById(2131362358, view);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131362358);
             if(titleText != null) {
                missingId = 2131363000;
-               ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(2131363000, view);
+               ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131363000);
                if(progressBar != null) {
                   missingId = 2131363042;
-                  Button retryButton = (Button)ViewFinder.findChildViewById(2131363042, view);
+                  Button retryButton = (Button)ViewBindings.findChildViewById(view, 2131363042);
                   if(retryButton != null) {
                      missingId = 2131363155;
-                     TabLayout tabLayout = (TabLayout)ViewFinder.findChildViewById(2131363155, view);
+                     TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, 2131363155);
                      if(tabLayout != null) {
                         missingId = 2131363306;
-                        Button actionButton = (Button)ViewFinder.findChildViewById(2131363306, view);
+                        Button actionButton = (Button)ViewBindings.findChildViewById(view, 2131363306);
                         if(actionButton != null) {
                            missingId = 2131363319;
-                           Toolbar toolbar = (Toolbar)ViewFinder.findChildViewById(2131363319, view);
+                           Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, 2131363319);
                            if(toolbar != null) {
                               missingId = 2131363329;
-                              TextView subtitleText = (TextView)ViewFinder.findChildViewById(2131363329, view);
+                              TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131363329);
                               if(subtitleText != null) {
                                  missingId = 2131363477;
-                                 LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(2131363477, view);
+                                 LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131363477);
                                  if(contentLayout != null) {
                                     missingId = 2131363485;
-                                    ViewPager viewPager = (ViewPager)ViewFinder.findChildViewById(2131363485, view);
+                                    ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, 2131363485);
                                     if(viewPager != null) {
                                        // The root cast assumes the layout's top view is a
                                        // CoordinatorLayout.

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
@@ -65,17 +63,15 @@ public abstract class FragmentVehicleDetailsEditBinding extends ViewDataBinding 
 
    public static FragmentVehicleDetailsEditBinding bind(View view) {
       // Reads the holder's mapper so it is initialised before binding.
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return bind(view, null);
    }
 
    @Deprecated
    public static FragmentVehicleDetailsEditBinding bind(View view, Object bindingComponent) {
-      return (FragmentVehicleDetailsEditBinding)ViewDataBinding.a(view, 2131558586, bindingComponent);
+      return (FragmentVehicleDetailsEditBinding)ViewDataBinding.bind(bindingComponent, view, 2131558586);
    }
 
    public static FragmentVehicleDetailsEditBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, null);
    }
 
@@ -85,7 +81,6 @@ public abstract class FragmentVehicleDetailsEditBinding extends ViewDataBinding 
    }
 
    public static FragmentVehicleDetailsEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
       return inflate(inflater, parent, attachToParent, null);
    }
 

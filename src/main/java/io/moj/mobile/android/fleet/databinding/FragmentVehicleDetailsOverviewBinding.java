@@ -16,12 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import f2.d_2;
 
 public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBinding {
     @Nullable
@@ -119,13 +117,11 @@ public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBind
      */
     public static @NonNull FragmentVehicleDetailsOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static @NonNull FragmentVehicleDetailsOverviewBinding inflate(@NonNull LayoutInflater inflater) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(inflater, null);
     }
 
@@ -143,7 +139,6 @@ public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBind
 
     public static @NonNull FragmentVehicleDetailsOverviewBinding bind(@NonNull View view) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
         return bind(view, null);
     }
 
@@ -151,7 +146,7 @@ public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBind
     public static @NonNull FragmentVehicleDetailsOverviewBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binds an existing view tree of layout 2131558587; the view must come from that layout or
         // the cast fails.
-        return (FragmentVehicleDetailsOverviewBinding)ViewDataBinding.a(view, 2131558587, _bindingComponent);
+        return (FragmentVehicleDetailsOverviewBinding)ViewDataBinding.bind(_bindingComponent, view, 2131558587);
     }
 
     /**

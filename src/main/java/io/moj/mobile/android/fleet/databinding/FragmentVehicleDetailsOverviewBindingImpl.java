@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentVehicleDetailsOverviewBindingImpl extends FragmentVehicleDetailsOverviewBinding {
     /**
@@ -46,12 +46,12 @@ public class FragmentVehicleDetailsOverviewBindingImpl extends FragmentVehicleDe
         sViewsWithIds.put(2131363000, 29);
     }
 
-    public FragmentVehicleDetailsOverviewBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentVehicleDetailsOverviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 30 must equal the highest slot plus one, that is 29 + 1, or mapBindings
         // cannot place every view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
     }
-    private FragmentVehicleDetailsOverviewBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentVehicleDetailsOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot from the table above, so changing a slot number there means
         // changing the matching cast here as well.
         super(bindingComponent, root, 0
@@ -133,7 +133,7 @@ public class FragmentVehicleDetailsOverviewBindingImpl extends FragmentVehicleDe
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

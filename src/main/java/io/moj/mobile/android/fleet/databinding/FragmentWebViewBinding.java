@@ -10,12 +10,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FragmentWebViewBinding extends ViewDataBinding {
     @NonNull
@@ -43,17 +42,17 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
     }
 
     /**
-     * The d_2.a read exists only to make sure the mapper is loaded before inflation.
+     * The DataBindingUtil.getDefaultComponent() read exists only to make sure the mapper is loaded before inflation.
      */
     public static @NonNull FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static @NonNull FragmentWebViewBinding inflate(@NonNull LayoutInflater inflater) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -71,13 +70,13 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
 
     public static @NonNull FragmentWebViewBinding bind(@NonNull View view) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static @NonNull FragmentWebViewBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binding to a view tree that does not come from 2131558589 makes this cast fail.
-        return (FragmentWebViewBinding)ViewDataBinding.a(view, 2131558589, _bindingComponent);
+        return (FragmentWebViewBinding)ViewDataBinding.bind(_bindingComponent, view, 2131558589);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
 
@@ -21,11 +21,11 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
         sViewsWithIds.put(2131362995, 5);
     }
 
-    public FragmentWebViewBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 6 is the highest slot plus one, 5 + 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FragmentWebViewBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order here differs from the order of the table: WebView is slot 4 and the
         // FrameLayout is slot 3.
         super(bindingComponent, root, 0
@@ -68,7 +68,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

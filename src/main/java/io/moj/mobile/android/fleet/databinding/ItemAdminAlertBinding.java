@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class ItemAdminAlertBinding extends ViewDataBinding {
     @NonNull
@@ -47,17 +46,17 @@ public abstract class ItemAdminAlertBinding extends ViewDataBinding {
     }
 
     /**
-     * Reads d_2.a only to force the mapper to load before inflating.
+     * Reads DataBindingUtil.getDefaultComponent() only to force the mapper to load before inflating.
      */
     public static @NonNull ItemAdminAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static @NonNull ItemAdminAlertBinding inflate(@NonNull LayoutInflater inflater) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -74,13 +73,13 @@ public abstract class ItemAdminAlertBinding extends ViewDataBinding {
 
     public static @NonNull ItemAdminAlertBinding bind(@NonNull View view) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static @NonNull ItemAdminAlertBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Throws a ClassCastException if the view does not belong to layout 2131558632.
-        return (ItemAdminAlertBinding)ViewDataBinding.a(view, 2131558632, _bindingComponent);
+        return (ItemAdminAlertBinding)ViewDataBinding.bind(_bindingComponent, view, 2131558632);
     }
 }

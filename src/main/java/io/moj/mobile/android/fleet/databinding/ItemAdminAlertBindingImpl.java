@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemAdminAlertBindingImpl extends ItemAdminAlertBinding {
 
@@ -22,11 +22,11 @@ public class ItemAdminAlertBindingImpl extends ItemAdminAlertBinding {
         sViewsWithIds.put(2131361983, 6);
     }
 
-    public ItemAdminAlertBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public ItemAdminAlertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 7 is the highest slot plus one, 6 + 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ItemAdminAlertBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAdminAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the constructor parameters, not the slot numbers. Slot 4, for
         // example, fills the second parameter, alertText.
         super(bindingComponent, root, 0
@@ -68,7 +68,7 @@ public class ItemAdminAlertBindingImpl extends ItemAdminAlertBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

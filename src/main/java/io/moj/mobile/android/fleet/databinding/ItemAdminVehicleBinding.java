@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -55,7 +54,7 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdminVehicleBinding bind(@NonNull View view) {
         // loads the shared mapper before binding
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         // Passing null as the component makes the library use its default binding component.
         return bind(view, null);
     }
@@ -64,7 +63,7 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
     public static ItemAdminVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper here only forces DataBinderHolder to initialise before inflation; the
         // local value is not used.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -73,7 +72,7 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
     public static ItemAdminVehicleBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only if the view was inflated from item_admin_vehicle; a view from
         // another layout yields a different binding type.
-        return (ItemAdminVehicleBinding) ViewDataBinding.a(view, R.layout.item_admin_vehicle, obj);
+        return (ItemAdminVehicleBinding) ViewDataBinding.bind(obj, view, R.layout.item_admin_vehicle);
     }
 
     @Deprecated
@@ -81,12 +80,12 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
     public static ItemAdminVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // With z true the inflated view is attached to viewGroup, so viewGroup must then be
         // non-null.
-        return (ItemAdminVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.item_admin_vehicle, viewGroup, z, obj);
+        return (ItemAdminVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_admin_vehicle, viewGroup, z, obj);
     }
 
     @NonNull
     public static ItemAdminVehicleBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -94,6 +93,6 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
     @NonNull
     public static ItemAdminVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so layout params from the root element are not applied.
-        return (ItemAdminVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.item_admin_vehicle, null, false, obj);
+        return (ItemAdminVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_admin_vehicle, null, false, obj);
     }
 }

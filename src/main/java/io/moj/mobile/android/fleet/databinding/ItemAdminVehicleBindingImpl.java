@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -45,13 +45,13 @@ public class ItemAdminVehicleBindingImpl extends ItemAdminVehicleBinding {
         idIndexMap.put(R.id.statusInfo, 12);
     }
 
-    public ItemAdminVehicleBindingImpl(BindingComponent component, @NonNull View root) {
+    public ItemAdminVehicleBindingImpl(DataBindingComponent component, @NonNull View root) {
         // The count 13 must equal the highest index in idIndexMap plus one, or lookups past slot
         // 12 fail.
-        this(component, root, ViewDataBinding.h(component, root, 13, null, idIndexMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, idIndexMap));
     }
 
-    private ItemAdminVehicleBindingImpl(BindingComponent bindingComponent, @NonNull View carView, @NonNull Object[] bindings) {
+    private ItemAdminVehicleBindingImpl(DataBindingComponent bindingComponent, @NonNull View carView, @NonNull Object[] bindings) {
         // Slot indices here must stay in step with idIndexMap; for example divider receives
         // bindings[1] (vehicleTitle) via the view3 parameter.
         super(bindingComponent, carView, 0, (View) bindings[9], (Guideline) bindings[12], (Guideline) bindings[11], (Group) bindings[8], (ImageView) bindings[3], (TextView) bindings[7], (FrameLayout) bindings[2], (View) bindings[6], (View) bindings[1], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[10]);
@@ -60,13 +60,13 @@ public class ItemAdminVehicleBindingImpl extends ItemAdminVehicleBinding {
         MaterialCardView materialCardView = (MaterialCardView) bindings[0];
         // Clearing the tag removes the layout marker the library places on the root.
         materialCardView.setTag(null);
-        m(carView);
+        setRootTag(carView);
         // Resets the flags to 1 and requests a rebind, so the first frame runs c().
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no expressions to evaluate, so executing bindings just clears the flag.
             this.dirtyFlags = 0;
@@ -82,7 +82,7 @@ public class ItemAdminVehicleBindingImpl extends ItemAdminVehicleBinding {
     }
 
     @Override
-    public final boolean i(int i, int i2, @Nullable Object obj) {
+    public final boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // No observable fields exist, so no change ever marks the binding dirty.
         return false;
     }
@@ -92,7 +92,7 @@ public class ItemAdminVehicleBindingImpl extends ItemAdminVehicleBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override

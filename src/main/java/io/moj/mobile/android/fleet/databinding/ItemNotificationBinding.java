@@ -8,10 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -44,7 +43,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationBinding bind(@NonNull View view) {
         // loads the shared mapper before binding
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -52,7 +51,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
     public static ItemNotificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper only forces DataBinderHolder to initialise; the local value is
         // unused.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -60,19 +59,19 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only for views inflated from item_notification.
-        return (ItemNotificationBinding) ViewDataBinding.a(view, R.layout.item_notification, obj);
+        return (ItemNotificationBinding) ViewDataBinding.bind(obj, view, R.layout.item_notification);
     }
 
     @Deprecated
     @NonNull
     public static ItemNotificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, viewGroup must be non-null for the view to be attached.
-        return (ItemNotificationBinding) ViewDataBinding.f(layoutInflater, R.layout.item_notification, viewGroup, z, obj);
+        return (ItemNotificationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notification, viewGroup, z, obj);
     }
 
     @NonNull
     public static ItemNotificationBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -80,6 +79,6 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so root layout params are not applied.
-        return (ItemNotificationBinding) ViewDataBinding.f(layoutInflater, R.layout.item_notification, null, false, obj);
+        return (ItemNotificationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notification, null, false, obj);
     }
 }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -45,7 +44,7 @@ public abstract class ItemNotificationGroupedBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationGroupedBinding bind(@NonNull View view) {
         // loads the shared mapper before binding
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -53,7 +52,7 @@ public abstract class ItemNotificationGroupedBinding extends ViewDataBinding {
     public static ItemNotificationGroupedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper only forces DataBinderHolder to initialise; the local value is
         // unused.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -61,19 +60,19 @@ public abstract class ItemNotificationGroupedBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationGroupedBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only for views inflated from item_notification_grouped.
-        return (ItemNotificationGroupedBinding) ViewDataBinding.a(view, R.layout.item_notification_grouped, obj);
+        return (ItemNotificationGroupedBinding) ViewDataBinding.bind(obj, view, R.layout.item_notification_grouped);
     }
 
     @Deprecated
     @NonNull
     public static ItemNotificationGroupedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, viewGroup must be non-null for the view to be attached.
-        return (ItemNotificationGroupedBinding) ViewDataBinding.f(layoutInflater, R.layout.item_notification_grouped, viewGroup, z, obj);
+        return (ItemNotificationGroupedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notification_grouped, viewGroup, z, obj);
     }
 
     @NonNull
     public static ItemNotificationGroupedBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -81,6 +80,6 @@ public abstract class ItemNotificationGroupedBinding extends ViewDataBinding {
     @NonNull
     public static ItemNotificationGroupedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so root layout params are not applied.
-        return (ItemNotificationGroupedBinding) ViewDataBinding.f(layoutInflater, R.layout.item_notification_grouped, null, false, obj);
+        return (ItemNotificationGroupedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notification_grouped, null, false, obj);
     }
 }

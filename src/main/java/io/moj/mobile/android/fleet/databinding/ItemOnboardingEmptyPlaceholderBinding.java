@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -39,7 +38,7 @@ public abstract class ItemOnboardingEmptyPlaceholderBinding extends ViewDataBind
     @NonNull
     public static ItemOnboardingEmptyPlaceholderBinding bind(@NonNull View view) {
         // loads the shared mapper before binding
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -47,7 +46,7 @@ public abstract class ItemOnboardingEmptyPlaceholderBinding extends ViewDataBind
     public static ItemOnboardingEmptyPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Reading the mapper only forces DataBinderHolder to initialise; the local value is
         // unused.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -55,19 +54,19 @@ public abstract class ItemOnboardingEmptyPlaceholderBinding extends ViewDataBind
     @NonNull
     public static ItemOnboardingEmptyPlaceholderBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast holds only for views inflated from item_onboarding_empty_placeholder.
-        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.a(view, R.layout.item_onboarding_empty_placeholder, obj);
+        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.bind(obj, view, R.layout.item_onboarding_empty_placeholder);
     }
 
     @Deprecated
     @NonNull
     public static ItemOnboardingEmptyPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When z is true, viewGroup must be non-null for the view to be attached.
-        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_onboarding_empty_placeholder, viewGroup, z, obj);
+        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_onboarding_empty_placeholder, viewGroup, z, obj);
     }
 
     @NonNull
     public static ItemOnboardingEmptyPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -75,6 +74,6 @@ public abstract class ItemOnboardingEmptyPlaceholderBinding extends ViewDataBind
     @NonNull
     public static ItemOnboardingEmptyPlaceholderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so root layout params are not applied.
-        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_onboarding_empty_placeholder, null, false, obj);
+        return (ItemOnboardingEmptyPlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_onboarding_empty_placeholder, null, false, obj);
     }
 }

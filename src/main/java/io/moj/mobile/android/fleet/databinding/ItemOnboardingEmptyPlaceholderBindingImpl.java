@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -31,25 +31,25 @@ public class ItemOnboardingEmptyPlaceholderBindingImpl extends ItemOnboardingEmp
         idIndexMap.put(R.id.addVehicleButtonPermission, 2);
     }
 
-    public ItemOnboardingEmptyPlaceholderBindingImpl(BindingComponent component, @NonNull View root) {
+    public ItemOnboardingEmptyPlaceholderBindingImpl(DataBindingComponent component, @NonNull View root) {
         // The count 3 must stay one above the highest index in idIndexMap.
-        this(component, root, ViewDataBinding.h(component, root, 3, null, idIndexMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, idIndexMap));
     }
 
-    private ItemOnboardingEmptyPlaceholderBindingImpl(BindingComponent bindingComponent, @NonNull View onboardingView, @NonNull Object[] bindings) {
+    private ItemOnboardingEmptyPlaceholderBindingImpl(DataBindingComponent bindingComponent, @NonNull View onboardingView, @NonNull Object[] bindings) {
         // bindings[2] is the button and bindings[0] the root; these must match idIndexMap.
         super(bindingComponent, onboardingView, 0, (MaterialButton) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         // All bits set until the first execution clears them.
         this.dirtyFlags = -1L;
         // Clears the layout marker tag the library leaves on the root.
         this.rootLayout.setTag(null);
-        m(onboardingView);
+        setRootTag(onboardingView);
         // Requests the first rebind, which only clears the flag.
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to evaluate, so executing bindings only clears the flag.
             this.dirtyFlags = 0;
@@ -65,7 +65,7 @@ public class ItemOnboardingEmptyPlaceholderBindingImpl extends ItemOnboardingEmp
     }
 
     @Override
-    public final boolean i(int i, int i2, @Nullable Object obj) {
+    public final boolean onFieldChange(int i, @Nullable Object obj, int i2) {
         // No observable fields exist, so no change ever marks the binding dirty.
         return false;
     }
@@ -75,7 +75,7 @@ public class ItemOnboardingEmptyPlaceholderBindingImpl extends ItemOnboardingEmp
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        k();
+        requestRebind();
     }
 
     @Override

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.model.ServiceVO;
@@ -70,7 +69,7 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper before inflating
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -81,12 +80,12 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The returned object is cast to this type, so R.layout.item_service must map to a subclass of
     // this class.
-    return (ItemServiceBinding) ViewDataBinding.f(inflater, R.layout.item_service, root, attachToRoot, component);
+    return (ItemServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_service, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so layout params from a parent are not applied.
     return inflate(inflater, null);
   }
@@ -95,17 +94,17 @@ public abstract class ItemServiceBinding extends ViewDataBinding {
   @NonNull
   public static ItemServiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemServiceBinding) ViewDataBinding.f(inflater, R.layout.item_service, null, false, component);
+    return (ItemServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_service, null, false, component);
   }
 
   public static ItemServiceBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     // Binds an existing view that must have been inflated from item_service.
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemServiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemServiceBinding) ViewDataBinding.a(view, R.layout.item_service, component);
+    return (ItemServiceBinding) ViewDataBinding.bind(component, view, R.layout.item_service);
   }
 }

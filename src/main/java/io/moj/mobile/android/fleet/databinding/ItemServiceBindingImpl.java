@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.image.util.binding.BindingAdaptersKt;
@@ -42,7 +42,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
 
     public ItemServiceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the size of the bindings array: card, icon, title, guideline and view.
-        this(bindingComponent, root, h(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ItemServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
         this.cardView.setTag(null);
         this.icon.setTag(null);
         this.title.setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
         // Starts with a full rebind pending so the first pass installs the click listener and item
@@ -72,7 +72,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
             // 4 is the full-rebind bit; it replaces any pending bits rather than adding to them.
             mDirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -120,17 +120,17 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never requests a rebind.
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under the lock so setters racing with this pass queue a

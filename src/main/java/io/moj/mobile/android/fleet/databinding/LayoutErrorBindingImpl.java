@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated binding for the error layout. mDirtyFlags tracks pending work: bit 1 means the message
@@ -26,13 +26,13 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
         sViewsWithIds.put(2131363043, 2);
     }
 
-    public LayoutErrorBindingImpl(c_2 bindingComponent,
+    public LayoutErrorBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 3 is the number of view slots: root, message view and retry button.
-        this(bindingComponent, root, h(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LayoutErrorBindingImpl(c_2 bindingComponent, View root,
+    private LayoutErrorBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0], (Button) bindings[2]);
         // Every bit starts set so the first binding pass is never skipped; invalidateAll then
@@ -40,7 +40,7 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
         this.mDirtyFlags = -1L;
         this.messageView.setTag(null);
         this.rootLayout.setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
             // replaced. Bit 2 still falls under mask 3, so the text is recomputed anyway.
             this.mDirtyFlags = 2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
         }
         // 7 is the variable id for message, and it must match the check in setVariable.
         notifyPropertyChanged(7);
-        super.k();
+        super.requestRebind();
     }
 
     @Override
@@ -91,12 +91,12 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock, so a change made during this
         // pass marks a new pass instead of being lost.
         long dirtyFlags = 0;
@@ -132,7 +132,7 @@ public class LayoutErrorBindingImpl extends LayoutErrorBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            g2.c_2.b(this.messageView, displayedMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, displayedMessage);
         }
     }
 }

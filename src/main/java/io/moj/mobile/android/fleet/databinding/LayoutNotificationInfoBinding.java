@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base class for a layout with three text fields and no variables.
@@ -34,13 +33,13 @@ public abstract class LayoutNotificationInfoBinding extends ViewDataBinding {
      */
     public static LayoutNotificationInfoBinding inflate(LayoutInflater inflater) {
         // Touches the shared binder mapper; the value itself is not used.
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static LayoutNotificationInfoBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -51,26 +50,26 @@ public abstract class LayoutNotificationInfoBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutNotificationInfoBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutNotificationInfoBinding) ViewDataBinding.f(inflater, 2131558682, root, attachToRoot, component);
+        return (LayoutNotificationInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558682, root, attachToRoot, component);
     }
 
     @Deprecated
     public static LayoutNotificationInfoBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (LayoutNotificationInfoBinding) ViewDataBinding.f(inflater, 2131558682, null, false, component);
+        return (LayoutNotificationInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558682, null, false, component);
     }
 
     /**
      * Touches the mapper before binding, the same way inflate does.
      */
     public static LayoutNotificationInfoBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static LayoutNotificationInfoBinding bind(View view,
             Object component) {
-        return (LayoutNotificationInfoBinding) ViewDataBinding.a(view, 2131558682, component);
+        return (LayoutNotificationInfoBinding) ViewDataBinding.bind(component, view, 2131558682);
     }
 }

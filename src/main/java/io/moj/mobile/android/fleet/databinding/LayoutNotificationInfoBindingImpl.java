@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated binding with no variables. The only dirty bit is 1, set by invalidateAll, and a
@@ -26,18 +26,18 @@ public class LayoutNotificationInfoBindingImpl extends LayoutNotificationInfoBin
         sViewsWithIds.put(2131362635, 3);
     }
 
-    public LayoutNotificationInfoBindingImpl(c_2 bindingComponent,
+    public LayoutNotificationInfoBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 4 slots: the root plus three text views.
-        this(bindingComponent, root, h(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private LayoutNotificationInfoBindingImpl(c_2 bindingComponent, View root,
+    private LayoutNotificationInfoBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class LayoutNotificationInfoBindingImpl extends LayoutNotificationInfoBin
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class LayoutNotificationInfoBindingImpl extends LayoutNotificationInfoBin
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

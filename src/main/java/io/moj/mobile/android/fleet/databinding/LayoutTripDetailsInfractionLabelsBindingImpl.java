@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the infraction labels layout; it declares no variables, so the dirty flags
@@ -34,11 +34,11 @@ public class LayoutTripDetailsInfractionLabelsBindingImpl extends LayoutTripDeta
      */
     public long dirtyFlags = -1;
 
-    public LayoutTripDetailsInfractionLabelsBindingImpl(c_2 bindingComponent, View root) {
+    public LayoutTripDetailsInfractionLabelsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdIndexes));
     }
 
-    private LayoutTripDetailsInfractionLabelsBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutTripDetailsInfractionLabelsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices follow the view id map, not field order: e.g. firstLabel comes from index
         // 4 and its container from index 1.
         super(bindingComponent, root, 0
@@ -92,7 +92,7 @@ public class LayoutTripDetailsInfractionLabelsBindingImpl extends LayoutTripDeta
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never triggers a rebind.
         return false;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the trip details row; it has no variables, so only full invalidation is
@@ -32,11 +32,11 @@ public class LayoutTripDetailsItemBindingImpl extends LayoutTripDetailsItemBindi
      */
     public long dirtyFlags = -1;
 
-    public LayoutTripDetailsItemBindingImpl(c_2 bindingComponent, View root) {
+    public LayoutTripDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private LayoutTripDetailsItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutTripDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts map array slots to fields, e.g. firstText comes from slot 4 and icon from slot 2;
         // reordering the id map breaks these.
         super(bindingComponent, root, 0
@@ -87,7 +87,7 @@ public class LayoutTripDetailsItemBindingImpl extends LayoutTripDetailsItemBindi
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

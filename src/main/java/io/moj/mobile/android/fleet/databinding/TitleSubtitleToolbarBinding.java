@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for a toolbar with title and subtitle text views.
@@ -38,7 +37,7 @@ public abstract class TitleSubtitleToolbarBinding extends ViewDataBinding {
     public static TitleSubtitleToolbarBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -51,7 +50,7 @@ public abstract class TitleSubtitleToolbarBinding extends ViewDataBinding {
 
     public static TitleSubtitleToolbarBinding inflate(LayoutInflater inflater) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -65,13 +64,13 @@ public abstract class TitleSubtitleToolbarBinding extends ViewDataBinding {
      */
     public static TitleSubtitleToolbarBinding bind(View view) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static TitleSubtitleToolbarBinding bind(View view, Object component) {
         // The cast fails for views from another layout.
-        return (TitleSubtitleToolbarBinding) ViewDataBinding.a(view, 2131558774, component);
+        return (TitleSubtitleToolbarBinding) ViewDataBinding.bind(component, view, 2131558774);
     }
 }

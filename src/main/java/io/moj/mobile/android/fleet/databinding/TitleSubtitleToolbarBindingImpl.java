@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete toolbar binding with no variables or observed fields.
@@ -29,11 +29,11 @@ public class TitleSubtitleToolbarBindingImpl extends TitleSubtitleToolbarBinding
         viewIdIndexes.put(2131363329, 3);
     }
 
-    public TitleSubtitleToolbarBindingImpl(c_2 bindingComponent, View root) {
+    public TitleSubtitleToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndexes));
     }
 
-    private TitleSubtitleToolbarBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private TitleSubtitleToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Title comes from slot 3 and subtitle from slot 2, opposite to their id map order.
         super(bindingComponent, root, 0
             , (Toolbar) bindings[1]
@@ -81,7 +81,7 @@ public class TitleSubtitleToolbarBindingImpl extends TitleSubtitleToolbarBinding
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,7 @@
 package io.moj.mobile.android.fleet.di
 
 import account.auth.TokenExpiryListener
-import adminfleet.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import adminfleet.AdminFleetRepository
 import adminfleet.NavigateHome
 import android.content.SharedPreferences
@@ -21,13 +21,13 @@ import app.session.AccountAuthenticator
 import app.state.AppState
 import archive.ArchiveRepository
 import archive.ArchivesApi
-import coil.c_2
+import coil.ImageLoader
 import com.squareup.picasso.Picasso
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import norratec.CalverelApi
-import drivers.FleetedDriverItem
-import errors.ExceptionMapper
+import okhttp3.OkHttpClient
+import app.error.ExceptionMapper
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.PelrarioAuthApi
 import io.moj.java.sdk.PelrarioClient
@@ -52,10 +52,12 @@ import logging.LoggerFileRepository
 import maintenance.api.MaintenanceServiceApi
 import notifications.NotificationHelper
 import onboarding.OnboardingApi
+import app.auth2.UuidDeviceIdProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import serialization.Gson
+import com.google.gson.Gson
 import servertime.ServerTimeProvider
 import viewmodel.CoroutineContextViewModel
 
@@ -64,21 +66,21 @@ val appModule = module {
     // Because of the bind, a request for Authenticator gets this same AccountAuthenticator
     // instance. Swapping either registration separately would split them into two objects.
     single<AccountAuthenticator> { AccountAuthenticatorDefinition(get()) } bind Authenticator::class
-    single<DeviceIdProvider> { DeviceIdProviderDefinition(get()) }
+    single<DeviceIdProvider> { UuidDeviceIdProvider(androidContext()) }
     // The qualifier reuses the preference's own key as the name, so a caller asking for this
     // LongPreference must pass the same key. An unqualified get<LongPreference>() will not find
     // it.
-    single<LongPreference>(qualifier = named(AppPreferences.LOCAL_TIME_OFFSET.key)) { LongPreferenceDefinition(get()) }
-    single<ServerTimeProvider> { ServerTimeProviderDefinition(get(), get()) }
-    single<TokenExpiryListener> { TokenExpiryListenerDefinition(get()) }
+    single<LongPreference>(qualifier = named(AppPreferences.LOCAL_TIME_OFFSET.key)) { LongPreferenceDefinition(this, it) }
+    single<ServerTimeProvider> { AppPreferenceServerTimeProviderFactory(this, it) as ServerTimeProvider }
+    single<TokenExpiryListener> { TokenExpiryListenerFactory(this, it) as TokenExpiryListener }
     // A bind adds a second type that resolves to the same single instance. Asking for either type
     // returns one shared object created by this one lambda.
     single<NavigateHome> { NavigateHomeDefinition(get()) } bind PelrarioClient::class
-    single<SharedPreferences> { SharedPreferencesDefinition(get()) }
-    single<NotificationHelper> { NotificationHelperDefinition(get(), get()) } bind LoggerFileRepository::class
+    single<SharedPreferences> { AppPreferencesProvider(this, it) as SharedPreferences }
+    single<NotificationHelper> { NotificationHelperFactory(this, it) } bind LoggerFileRepository::class
     // factory builds a new object on every get(). Each API below that takes an Environment
     // therefore gets its own instance, not a shared one.
-    factory<ContextPelrarioEnvironment> { ContextPelrarioEnvironmentDefinition(get()) } bind Environment::class
+    factory<ContextPelrarioEnvironment> { getProperty<ContextPelrarioEnvironment>("environment_property") } bind Environment::class
     // The get() calls resolve lazily on first request, not in the order lines appear here. Listing
     // a dependency below its user is fine; a dependency never registered fails only when the
     // consumer is first created.
@@ -98,56 +100,56 @@ val appModule = module {
     single<ArchiveRepository> { ArchiveRepositoryDefinition(get(), get(), get(), get()) }
     single<Base64ImageEncoder> { Base64ImageEncoderDefinition(get(), get(), get(), get()) }
     // These two singles share a declared type and differ only by qualifier. An unqualified get()
-    // of that type would match neither, so every injection point must name OKHTTP_CLIENT_VIDEO or
-    // OKHTTP_CLIENT_IMAGE.
-    single<FleetedDriverItem>(qualifier = OKHTTP_CLIENT_VIDEO) { OkHttpClientVideoDefinition(get()) }
-    single<FleetedDriverItem>(qualifier = OKHTTP_CLIENT_IMAGE) { OkHttpClientImageDefinition(get()) }
-    single<Picasso> { PicassoDefinition(get(), get()) }
-    single<c_2> { ImageLoaderDefinition(get()) }
+    // of that type would match neither, so every injection point must name okHttpClientVideoQualifier or
+    // okHttpClientImageQualifier.
+    single<OkHttpClient>(qualifier = okHttpClientVideoQualifier) { OkHttpClientVideoDefinition(get()) }
+    single<OkHttpClient>(qualifier = okHttpClientImageQualifier) { ImageOkHttpClientDefinition(this, it) }
+    single<Picasso> { PicassoDefinition(this, it) }
+    single<ImageLoader> { ImageLoaderDefinition(this, it) }
 
     // The database is a single and is also bound to RoomDatabase. The DAO factories below each
     // call get() on it, so all DAOs share one open database while each DAO lookup makes a fresh
     // DAO object.
-    single<FleetDatabase> { FleetDatabaseDefinition(get()) } bind RoomDatabase::class
-    single<CoroutineContextProvider> { CoroutineContextProviderDefinition() }
-    factory<CurrentUserDAO> { CurrentUserDAODefinition(get()) }
-    factory<FleetedDriverDAO> { FleetedDriverDAODefinition(get()) }
-    factory<FleetedVehicleDAO> { FleetedVehicleDAODefinition(get()) }
-    factory<ClipsDAO> { ClipsDAODefinition(get()) }
+    single<FleetDatabase> { FleetDatabaseDefinition(this, it) } bind RoomDatabase::class
+    single<CoroutineContextProvider> { object : CoroutineContextProvider {} }
+    factory<CurrentUserDAO> { CurrentUserDaoDefinition(this, it) }
+    factory<FleetedDriverDAO> { FleetedDriverDaoDefinition(this, it) }
+    factory<FleetedVehicleDAO> { FleetedVehicleDaoDefinition(this, it) }
+    factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
     // Plain types such as String, Int and Long must carry a qualifier. Two unqualified Int
     // factories would clash, and a bare get<Int>() would be ambiguous.
-    factory<String>(qualifier = DATE_FORMAT) { StringDefinition() }
-    factory<Long>(qualifier = LONG_RUNNING_DEFAULT_RECONNECT_RELAY_QUALIFIER) { LongDefinition() }
-    factory<Int>(qualifier = FETCH_VEHICLES_TOP_COUNT_QUALIFIER) { IntegerDefinition() }
+    factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }
+    factory<Long>(qualifier = longRunningDefaultReconnectRelayQualifier) { LongDefinition() }
+    factory<Int>(qualifier = fetchVehiclesTopCount) { IntegerDefinition() }
     // These qualifiers come from FetchConfigKeys, so consumers must inject with the same key
     // objects. A qualifier built from a different value resolves to nothing.
     factory<Int>(qualifier = FetchConfigKeys.alertsTopCountKey) { AlertsTopCountDefinition() }
     factory<Int>(qualifier = FetchConfigKeys.timelineTopCountQualifierKey) { TimelineTopCountDefinition() }
     factory<Long>(qualifier = FetchConfigKeys.defaultRetryDelayKey) { DefaultRetryDelayDefinition() }
-    factory<AppState> { AppStateDefinition(get(), get(), get(), get()) }
+    factory<AppState> { AppStateDefinition(this, it) }
     // Every AppPreferences entry is a factory keyed by qualifier. Each lookup builds a new
     // wrapper, so state held only in the wrapper is not shared between callers.
-    factory<AppPreferences>(qualifier = SELECTED_FLEET_QUALIFIER) { SelectedFleetPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = SESSION_START_TIMESTAMP_QUALIFIER) { SessionStartPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = NOTIFICATION_LAST_SYNC_TIMESTAMP_QUALIFIER) { NotificationSyncPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = LOCAL_TIME_OFFSET_QUALIFIER) { LocalTimeOffsetPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = SKIP_TUTORIAL_QUALIFIER) { SkipTutorialPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = MEASURING_SYSTEM_QUALIFIER) { MeasuringSystemPreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = PREFERRED_LANGUAGE_QUALIFIER) { PreferredLanguagePreferencesDefinition(get()) }
-    factory<AppPreferences>(qualifier = FCM_TOKEN_QUALIFIER) { FcmTokenPreferencesDefinition(get()) }
+    factory<AppPreferences>(qualifier = selectedFleetQualifier) { SelectedFleetIdDefinition(this, it) }
+    factory<AppPreferences>(qualifier = sessionStartTimestampQualifier) { SessionStartTimestampDefinition(this, it) }
+    factory<AppPreferences>(qualifier = notificationLastSyncTimestampQualifier) { NotificationLastSyncTimestampDefinition(this, it) }
+    factory<AppPreferences>(qualifier = localTimeOffsetQualifier) { LocalTimeOffsetFactory(this, it) as AppPreferences }
+    factory<AppPreferences>(qualifier = skipTutorialQualifier) { SkipTutorialFactory(this, it) as AppPreferences }
+    factory<AppPreferences>(qualifier = measuringSystemQualifier) { MeasuringSystemFactory(this, it) as AppPreferences }
+    factory<AppPreferences>(qualifier = preferredLanguageQualifier) { PreferredLanguageFactory(this, it) as AppPreferences }
+    factory<AppPreferences>(qualifier = fcmTokenQualifier) { FcmTokenFactory(this, it) as AppPreferences }
     // Unlike the preference factories above, the dispatcher is a single, so everything that
     // injects it observes the same instance.
-    single<PreferenceFlowDispatcher> { PreferenceFlowDispatcherDefinition(get()) }
-    factory<Geocoder> { GeocoderDefinition(get()) }
-    factory<UserMeasurementUnit> { UserMeasurementUnitDefinition(get()) }
+    single<PreferenceFlowDispatcher> { PreferenceFlowDispatcherFactory(this, it) as PreferenceFlowDispatcher }
+    factory<Geocoder> { GeocoderFactory(this, it) as Geocoder }
+    factory<UserMeasurementUnit> { UserMeasurementUnitFactory(this, it) as UserMeasurementUnit }
     // View models here are factories. Each get() yields a new VM, and lifecycle scoping is left to
     // whoever calls it.
-    factory<DriverVM> { DriverVMDefinition(get(), get(), get()) }
-    factory<SplashViewModel> { SplashViewModelDefinition(get(), get()) }
-    factory<CountryCodeDialogFragmentVM> { CountryCodeDialogFragmentVMDefinition() }
-    factory<CoroutineContextViewModel> { CoroutineContextViewModelDefinition(get()) }
-    factory<ExceptionMapper> { ExceptionMapperDefinition() }
-    single<ResourceTextSource> { ResourceTextSourceDefinition(get()) }
-    factory<EnvSwitcherVM> { EnvSwitcherVMDefinition(get()) }
-    factory<IntentFactory> { IntentFactoryDefinition(get()) }
+    factory<DriverVM> { DriverVMFactory(this, it) as DriverVM }
+    factory<SplashViewModel> { SplashViewModelFactory(this, it) as SplashViewModel }
+    factory<CountryCodeDialogFragmentVM> { CountryCodeDialogFragmentVMFactory(this, it) as CountryCodeDialogFragmentVM }
+    factory<CoroutineContextViewModel> { CoroutineContextViewModelFactory(this, it) as CoroutineContextViewModel }
+    factory<ExceptionMapper> { ThrowableMapperFactory(this, it) as ExceptionMapper }
+    single<ResourceTextSource> { ResourceTextProviderFactory(this, it) as ResourceTextSource }
+    factory<EnvSwitcherVM> { EnvSwitcherVMFactory(this, it) as EnvSwitcherVM }
+    factory<IntentFactory> { SignInIntentFactoryDefinition(this, it) as IntentFactory }
 }

@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import app.preferences2.LongPreference
-import com.google.android.gms.internal.measurement.k2_2
+import org.koin.core.qualifier.named
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.core.remote.time.AppPreferenceServerTimeProvider
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ internal object AppPreferenceServerTimeProviderFactory : Function2<Scope, Parame
         // The LongPreference is looked up under a qualifier built from the LOCAL_TIME_OFFSET key,
         // so the lookup fails unless that preference is registered under the same key.
         val pref = scope.get<LongPreference>(
-            qualifier = k2_2.p(
+            qualifier = named(
                 AppPreferences.LOCAL_TIME_OFFSET.key
             )
         )

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import org.koin.core.scope.Scope
-import util.CoroutineUtils
+import utils.CoroutineUtils
 
 /**
  * Returns the preferences object for the context obtained through CoroutineUtils.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.di
 
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import common.ContextAwareHelper
 import org.koin.core.scope.Scope
 import utils.CoroutineUtils

@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import org.koin.core.scope.Scope
-import core.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import viewmodel.CoroutineContextViewModel
 
 /**

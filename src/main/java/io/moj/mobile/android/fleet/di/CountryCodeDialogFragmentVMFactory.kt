@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeDialogFragmentVM
 import org.koin.core.scope.Scope
-import core.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Koin definition for CountryCodeDialogFragmentVM; its only dependency is the scoped
@@ -12,7 +12,7 @@ import core.CoroutineContextProvider
 internal object CountryCodeDialogFragmentVMFactory : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
         return CountryCodeDialogFragmentVM(
-            coroutineContextProvider = scope.get<CoroutineContextProvider>()
+            coroutineContextProviderInterface = scope.get<CoroutineContextProvider>()
         )
     }
 }

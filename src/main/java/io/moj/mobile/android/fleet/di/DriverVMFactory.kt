@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import account.auth.TokenExpiryListener
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.feature.driver.DriverVM
 import org.koin.core.scope.Scope
-import core.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.session2.SessionRepository
 import app.vehicle.repository.VehicleRepository
 import auth.AuthInteractor

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
-import logging.LoggerFeatureBootstrapper
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import debug.mode.LoggerFeatureBootstrapper
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherVM
 import org.koin.core.scope.Scope
-import core.CoroutineContextProvider
-import util.CoroutineUtils
+import coroutines.CoroutineContextProvider
+import utils.CoroutineUtils
 
 /**
  * CoroutineContextProvider injection to ViewModels for object injection

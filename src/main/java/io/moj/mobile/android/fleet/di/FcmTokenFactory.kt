@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.di
 
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import androidx.room.Room
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import org.koin.core.scope.Scope

@@ -1,13 +1,14 @@
 package io.moj.mobile.android.fleet.di
 
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
+import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
 import org.koin.core.scope.Scope
 
 /**
  * Resolves the database from the scope, so the DAO shares its single database instance.
  */
-internal object FleetedVehicleDaoDefinition : (Scope, ParameterHolder) -> FleetedVehicleDao {
-    override fun invoke(scope: Scope, params: ParameterHolder): FleetedVehicleDao =
+internal object FleetedVehicleDaoDefinition : (Scope, ParameterHolder) -> FleetedVehicleDAO {
+    override fun invoke(scope: Scope, params: ParameterHolder): FleetedVehicleDAO =
         scope.get<FleetDatabase>().fleetedVehicleDao()
 }

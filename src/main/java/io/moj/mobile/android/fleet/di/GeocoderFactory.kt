@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import android.location.Geocoder
 import java.util.Locale
 import org.koin.core.scope.Scope
-import util.CoroutineUtils
+import utils.CoroutineUtils
 
 /**
  * The Geocoder uses the default locale captured at creation, so a later locale change is not

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.di
 
-import parameters.ParameterHolder
-import bootstrap.LoggerFeatureBootstrapper
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import debug.mode.LoggerFeatureBootstrapper
 import logging.LoggingInterceptor
 import app.session.AccountAuthenticator
 import io.moj.mobile.android.fleet.data.remote.images.ImageDispatcherInterceptor
@@ -27,7 +27,7 @@ internal object ImageOkHttpClientDefinition : (Scope, ParameterHolder) -> OkHttp
 
         // Logging is added only when the logger feature is enabled at the time this client is
         // built.
-        if (scope.get<LoggerFeatureBootstrapper>().isEnabled()) {
+        if (scope.get<LoggerFeatureBootstrapper>().isDebugEnabled()) {
             builder.addInterceptor(LoggingInterceptor())
         }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.di
 
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import android.content.SharedPreferences
 import app.preferences2.LongPreference
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences

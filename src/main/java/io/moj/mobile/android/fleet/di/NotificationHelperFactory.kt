@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.di
 import app.resources.ResourceTextSource
 import notifications.NotificationHelper
 import org.koin.core.scope.Scope
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 // Koin single definition: builds the notification helper from the scope's resource text source.
 internal object NotificationHelperFactory : Function2<Scope, ParameterHolder, NotificationHelper> {
@@ -13,7 +13,7 @@ internal object NotificationHelperFactory : Function2<Scope, ParameterHolder, No
      */
     override fun invoke(scope: Scope, parameters: ParameterHolder): NotificationHelper {
         return NotificationHelper(
-            resourceText = scope.get<ResourceTextSource>(),
+            resourceManager = scope.get<ResourceTextSource>(),
         )
     }
 }

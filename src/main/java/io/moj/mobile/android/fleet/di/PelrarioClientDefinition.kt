@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import identity.ClientIdentifier
 import account.auth.TokenExpiryListener
 import app.auth.decode.Base64StringDecoder
 import app.session.AccountAuthenticator
 import servertime.ServerTimeInterceptor
 import servertime.ServerTimeProvider
-import W8.i_2
-import logging.LoggerFeatureBootstrapper
+import com.google.gson.Gson
+import debug.mode.LoggerFeatureBootstrapper
 import client.MojioClientImpl
 import io.moj.java.sdk.PelrarioClient
 import io.moj.java.sdk.auth.DeviceIdProvider
@@ -16,7 +16,7 @@ import io.moj.java.sdk.auth.OnAccessTokenExpiredListener
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
 import org.koin.core.scope.Scope
-import util.CoroutineUtils
+import utils.CoroutineUtils
 
 internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
@@ -27,7 +27,7 @@ internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any
         )
         val qualifier = appQualifier
         builder.environment = scope.get<ContextPelrarioEnvironment>()
-        builder.gson = scope.get<i_2>()
+        builder.gson = scope.get<Gson>()
         builder.authenticator = scope.get<AccountAuthenticator>()
         builder.base64Decoder = Base64StringDecoder()
         builder.timeInterceptor = ServerTimeInterceptor(scope.get<ServerTimeProvider>())
@@ -36,7 +36,7 @@ internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any
         builder.maxTopCount = CoroutineUtils.getContext(scope).resources.getInteger(R.integer.top_resource_request_max)
         // Debug output follows the logger bootstrapper's enabled state at the moment of
         // construction.
-        builder.debug = scope.get<LoggerFeatureBootstrapper>().isEnabled
+        builder.debug = scope.get<LoggerFeatureBootstrapper>().isDebugEnabled()
         // The interceptor list is set empty, so only the time interceptor configured above
         // applies.
         builder.setInterceptors(emptyList())

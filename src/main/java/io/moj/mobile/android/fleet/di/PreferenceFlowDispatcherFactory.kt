@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
 import org.koin.core.scope.Scope
-import util.CoroutineUtils
+import utils.CoroutineUtils
 
 internal object PreferenceFlowDispatcherFactory : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {

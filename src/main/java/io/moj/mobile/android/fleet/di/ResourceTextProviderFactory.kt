@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import app.resources.ResourceTextProvider
 import org.koin.core.scope.Scope
-import util.CoroutineUtils
+import utils.CoroutineUtils
 
 /**
  * Wraps the context from CoroutineUtils in a ResourceTextProvider.

@@ -1,24 +1,22 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import fleet.config.remote.ForceUpdateChecker
-import app.state.AppState
 import io.moj.mobile.android.fleet.view.splash.SplashViewModel
 import org.koin.core.scope.Scope
-import core.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.session2.SessionRepository
 import app.vehicle.repository.VehicleRepository
-import util.CoroutineUtils
+import org.koin.android.ext.koin.androidContext
 import auth.AuthInteractor
 
-internal object SplashViewModelFactory : Function2<Scope, ParameterHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
-        // All collaborators are pulled from the scope on each call; the context comes from
-        // CoroutineUtils rather than a scope lookup.
+internal object SplashViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // All collaborators are pulled from the scope on each call; the context is Koin's
+        // Android context.
         return SplashViewModel(
             coroutineContextProvider = scope.get<CoroutineContextProvider>(),
-            context = CoroutineUtils.getContext(scope),
-            appState = scope.get<AppState>(),
+            context = scope.androidContext(),
             authInteractor = scope.get<AuthInteractor>(),
             session = scope.get<SessionRepository>(),
             vehicleRepository = scope.get<VehicleRepository>(),

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import account.auth.TokenExpiryListener
 import org.koin.core.scope.Scope
 

@@ -1,16 +1,16 @@
 package io.moj.mobile.android.fleet.di
 
-import parameter.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
-import app.resources.TextProvider
+import app.resources.ResourceTextSource
 import org.koin.core.scope.Scope
-import core.UserMeasurementUnit
-import util.CoroutineUtils
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import utils.CoroutineUtils
 
 internal object UserMeasurementUnitFactory : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
         val context = CoroutineUtils.getContext(scope)
-        val textProvider: TextProvider = scope.get()
+        val textProvider: ResourceTextSource = scope.get()
         // Preferences are resolved under measuringSystemQualifier rather than unqualified, so that
         // qualified definition must exist.
         val preferences = scope.get<AppPreferences>(measuringSystemQualifier)

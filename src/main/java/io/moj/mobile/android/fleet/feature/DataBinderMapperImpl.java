@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import f2.DataBinderMapper;
-import f2.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.databinding.ItemListEmptyLargePlaceholderBindingImpl;
 import io.moj.mobile.android.fleet.feature.databinding.ItemListEmptyPlaceholderBindingImpl;
@@ -104,6 +104,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /**
+   * Layouts are bound by their ids only, so no tag is looked up here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.util
 
-import Fj.Qualifier
-import Yi.OkHttpClient
-import xj.KoinComponent
-import xj.KoinScopeComponent
+import org.koin.core.qualifier.Qualifier
+import okhttp3.OkHttpClient
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Holder that looks up the OkHttpClient registered under the given qualifier on first access.

@@ -3,22 +3,22 @@ package io.moj.mobile.android.fleet.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
-import extensions.logTag
+import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenCreated
 import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
-import io.moj.mobile.android.fleet.feature.admin.AdminActivity
-import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.UnknownUserRoleException
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
 import logging.AppLogger
-import modules.ModulesLoader
+import app.modules.ModuleLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignInActivity: BaseActivity() {
@@ -29,6 +29,9 @@ class SignInActivity: BaseActivity() {
      */
     companion object {
         private const val PARAM_BUNDLE_TRANSFER = "extra_bundle_transfer"
+        // The role activities are named until their parts are in the build.
+        private const val ADMIN_ACTIVITY = "io.moj.mobile.android.fleet.feature.admin.AdminActivity"
+        private const val DRIVER_ACTIVITY = "io.moj.mobile.android.fleet.feature.driver.DriverActivity"
 
         fun createIntent(context: Activity, bundle: Bundle?): Intent =
             Intent(context, SignInActivity::class.java)
@@ -37,7 +40,7 @@ class SignInActivity: BaseActivity() {
 
     private val signInSharedViewModel: SignInSharedViewModel by viewModel()
 
-    override fun getNavHostChildFragment(): Fragment? =
+    override fun getCurrentFragment(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.mainNavigationFragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
 
     override fun getNavController(): NavController? {
@@ -52,11 +55,11 @@ class SignInActivity: BaseActivity() {
         signInSharedViewModel.roleBNavigation.collectWhenCreated(this) {
             // Role modules are loaded before DriverActivity is created so its dependencies resolve
             // on first use.
-            ModulesLoader.loadDriverModules()
+            ModuleLoader.loadDriverModules()
             val navigator = ActivityNavigator(this)
             navigator.navigate(
                 ActivityNavigator.Destination(navigator).apply {
-                    setIntent(Intent(this@SignInActivity, DriverActivity::class.java)
+                    setIntent(Intent().setClassName(this@SignInActivity, DRIVER_ACTIVITY)
                         .putExtras(this@SignInActivity.intent.getBundleExtra(PARAM_BUNDLE_TRANSFER) ?: Bundle()))
                 },
                 null,
@@ -71,11 +74,11 @@ class SignInActivity: BaseActivity() {
         signInSharedViewModel.roleANavigation.collectWhenCreated(this) {
             // Role modules are loaded before AdminActivity is created so its dependencies resolve
             // on first use.
-            ModulesLoader.loadAdminModules()
+            ModuleLoader.loadAdminModules()
             val navigator = ActivityNavigator(this)
             navigator.navigate(
                 ActivityNavigator.Destination(navigator).apply {
-                    setIntent(Intent(this@SignInActivity, AdminActivity::class.java)
+                    setIntent(Intent().setClassName(this@SignInActivity, ADMIN_ACTIVITY)
                         .putExtras(this@SignInActivity.intent.getBundleExtra(PARAM_BUNDLE_TRANSFER) ?: Bundle()))
                 },
                 null,
@@ -88,9 +91,9 @@ class SignInActivity: BaseActivity() {
         signInSharedViewModel.errors.observe(this, { error ->
             when (error) {
                 is UnknownUserRoleException -> {
-                    AppLogger.warn(logTag(this), "Caught from signInSharedViewModel.authError", error)
+                    AppLogger.logWarning(simpleClassName(), "Caught from signInSharedViewModel.authError", error)
                     Snackbar.make(
-                        findViewById(android.R.id.content),
+                        ActivityCompat.requireViewById<View>(this, android.R.id.content),
                         getString(R.string.auth_error_unknown_role),
                         Snackbar.LENGTH_LONG
                     ).apply {
@@ -105,9 +108,9 @@ class SignInActivity: BaseActivity() {
                 // NoActiveSessionException is matched by equality, so it is a single object rather
                 // than a class.
                 NoActiveSessionException -> {
-                    AppLogger.warn(logTag(this), "Caught from signInSharedViewModel.authError", error)
+                    AppLogger.logWarning(simpleClassName(), "Caught from signInSharedViewModel.authError", error)
                     Snackbar.make(
-                        findViewById(android.R.id.content),
+                        ActivityCompat.requireViewById<View>(this, android.R.id.content),
                         getString(R.string.auth_error_no_active_session),
                         Snackbar.LENGTH_LONG
                     ).apply {
@@ -117,7 +120,7 @@ class SignInActivity: BaseActivity() {
                     getNavController()?.navigate(R.id.signIn_dest)
                 }
                 else -> {
-                    AppLogger.error(logTag(this), "Unhandled exception caught from signInSharedViewModel.authError!",
+                    AppLogger.logSevere(simpleClassName(), "Unhandled exception caught from signInSharedViewModel.authError!",
                         error)
                     // Any other error is rethrown and crashes the activity; a null error ends in a
                     // NullPointerException from the !! operator.

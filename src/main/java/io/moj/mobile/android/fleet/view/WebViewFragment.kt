@@ -12,8 +12,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.navArgs
-import app.util.simpleClassName
-import i.c_2
+import app.util3.simpleClassName
+import androidx.appcompat.app.AppCompatActivity
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentWebViewBinding
 import java.net.HttpURLConnection
@@ -33,11 +33,11 @@ class WebViewFragment : BaseFragment() {
         val title = this.title
         if (title != null) {
             setHasOptionsMenu(true)
-            (activity as? c_2)?.run {
+            (activity as? AppCompatActivity)?.run {
                 delegate?.let {
-                    it.z(binding.toolbar)
-                    it.j()!!.p(title)
-                    it.j()!!.m(true)
+                    it.setSupportActionBar(binding.toolbar)
+                    it.supportActionBar!!.title = title
+                    it.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 }
             }
         } else {

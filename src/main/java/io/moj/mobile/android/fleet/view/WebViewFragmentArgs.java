@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.view;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Holds a required non-null "urlPath" and an optional "title".
  */
-public class WebViewFragmentArgs implements f_2 {
+public class WebViewFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static WebViewFragmentArgs fromBundle(Bundle bundle) {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.analytics.tracker
 
-import coroutines.CoroutineUtils
+import utils.CoroutineUtils
 import events.AnalyticEvent
 import io.moj.mobile.android.fleet.analytics.data.Properties
 import kotlinx.coroutines.CoroutineScope

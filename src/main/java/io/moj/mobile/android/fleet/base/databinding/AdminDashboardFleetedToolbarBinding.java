@@ -8,10 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import databinder.DataBinderHolder;
 
 /**
  * Binding for the fleeted toolbar layout; toolbarImage is taken by the constructor but not kept in
@@ -39,13 +37,11 @@ public abstract class AdminDashboardFleetedToolbarBinding extends ViewDataBindin
    */
   public static AdminDashboardFleetedToolbarBinding bind(View view) {
     // reading the holder's mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
     return bind(view, null);
   }
 
   public static AdminDashboardFleetedToolbarBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -54,7 +50,7 @@ public abstract class AdminDashboardFleetedToolbarBinding extends ViewDataBindin
       Object component) {
     // Returns whatever binding is registered for this layout id; the cast fails if a different
     // binding class is registered for it.
-    return (AdminDashboardFleetedToolbarBinding) ViewDataBinding.a(view, 2131558435, component);
+    return (AdminDashboardFleetedToolbarBinding) ViewDataBinding.bind(component, view, 2131558435);
   }
 
   @Deprecated
@@ -67,7 +63,6 @@ public abstract class AdminDashboardFleetedToolbarBinding extends ViewDataBindin
    * Inflates without a parent, so the root view is not attached anywhere.
    */
   public static AdminDashboardFleetedToolbarBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
     return inflate(inflater, null);
   }
 

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.base.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinder.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout has no variables, so bindings only reset the dirty flag.
@@ -69,7 +69,7 @@ public class AdminDashboardFleetedToolbarBindingImpl extends AdminDashboardFleet
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import databinder.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.core.domain.ImageVO;
 
@@ -34,20 +33,20 @@ public abstract class DialogFragmentInfoBinding extends ViewDataBinding {
    */
   public static DialogFragmentInfoBinding bind(View view) {
     // reading the holder's mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static DialogFragmentInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static DialogFragmentInfoBinding bind(View view, Object component) {
     // The cast fails if a different binding class is registered for this layout id.
-    return (DialogFragmentInfoBinding) ViewDataBinding.a(view, 2131558467, component);
+    return (DialogFragmentInfoBinding) ViewDataBinding.bind(component, view, 2131558467);
   }
 
   @Deprecated
@@ -60,7 +59,7 @@ public abstract class DialogFragmentInfoBinding extends ViewDataBinding {
    * Inflates with no parent and no attachment.
    */
   public static DialogFragmentInfoBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

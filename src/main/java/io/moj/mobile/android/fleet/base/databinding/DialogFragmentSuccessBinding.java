@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import databinder.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.core.domain.ImageVO;
 
@@ -33,20 +32,20 @@ public abstract class DialogFragmentSuccessBinding extends ViewDataBinding {
    */
   public static DialogFragmentSuccessBinding bind(View view) {
     // reading the holder's mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static DialogFragmentSuccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static DialogFragmentSuccessBinding bind(View view, Object component) {
     // The cast fails if a different binding class is registered for this layout id.
-    return (DialogFragmentSuccessBinding) ViewDataBinding.a(view, 2131558468, component);
+    return (DialogFragmentSuccessBinding) ViewDataBinding.bind(component, view, 2131558468);
   }
 
   @Deprecated
@@ -59,7 +58,7 @@ public abstract class DialogFragmentSuccessBinding extends ViewDataBinding {
    * Inflates with no parent view.
    */
   public static DialogFragmentSuccessBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

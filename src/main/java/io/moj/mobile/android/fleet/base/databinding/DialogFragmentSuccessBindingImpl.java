@@ -3,9 +3,9 @@ package io.moj.mobile.android.fleet.base.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import databinder.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.core.domain.ImageVO;
 import io.moj.mobile.android.fleet.feature.image.util.binding.BindingAdaptersKt;
@@ -90,7 +90,7 @@ public class DialogFragmentSuccessBindingImpl extends DialogFragmentSuccessBindi
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -112,7 +112,7 @@ public class DialogFragmentSuccessBindingImpl extends DialogFragmentSuccessBindi
       BindingAdaptersKt.bindIcon(this.iconView, icon);
     }
     if (dirtyFlagsOrVarTouched1 != 0) {
-      BindingAdapters.bindText(this.messageView, message);
+      TextViewBindingAdapter.setText(this.messageView, message);
     }
   }
   // dirty flag

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import databindingsupport.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.base.R;
 
@@ -64,7 +63,7 @@ public abstract class LayoutErrorBaseBinding extends ViewDataBinding {
   public static LayoutErrorBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the holder's mapper makes sure it has been initialised.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so no custom binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -79,7 +78,7 @@ public abstract class LayoutErrorBaseBinding extends ViewDataBinding {
   @NonNull
   public static LayoutErrorBaseBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the holder's mapper makes sure it has been initialised.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -95,12 +94,12 @@ public abstract class LayoutErrorBaseBinding extends ViewDataBinding {
    */
   public static LayoutErrorBaseBinding bind(@NonNull View view) {
     // Reading the holder's mapper makes sure it has been initialised.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static LayoutErrorBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutErrorBaseBinding) ViewDataBinding.a(view, R.layout.layout_error_base, component);
+    return (LayoutErrorBaseBinding) ViewDataBinding.bind(component, view, R.layout.layout_error_base);
   }
 }

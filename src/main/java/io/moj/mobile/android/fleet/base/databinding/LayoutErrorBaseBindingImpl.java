@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import databindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.base.R;
 
@@ -27,11 +27,11 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
         sViewsWithIds.put(R.id.action_button, 2);
     }
 
-    public LayoutErrorBaseBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LayoutErrorBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects three views: slot 0 is the root, slot 1 the text and slot 2 the button.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private LayoutErrorBaseBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutErrorBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -40,7 +40,7 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
         // Clearing the tags stops the views from being treated as unbound binding markers later.
         this.messageText.setTag(null);
         this.rootLayout.setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
                 // redraws the message.
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -86,16 +86,16 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.k();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and reset together, so changes made during this pass go to the
@@ -130,7 +130,7 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
                     : message;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.messageText, messageTextAndroidStringErrorNoMessageProvided);
+            TextViewBindingAdapter.setText(this.messageText, messageTextAndroidStringErrorNoMessageProvided);
         }
     }
     // dirty flag

@@ -19,7 +19,7 @@ import io.moj.mobile.android.fleet.base.R;
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlayerView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the live player layout. Ten views are kept as fields, and statusText and
@@ -116,32 +116,32 @@ public final class LayoutLiveViewPlayerBinding {
         // the one reported.
         missingId: {
             id = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(R.id.container, rootView);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.play_button;
-            ProgressButton playButton = (ProgressButton) ViewFinder.findChildViewById(R.id.play_button, rootView);
+            ProgressButton playButton = (ProgressButton) ViewBindings.findChildViewById(rootView, R.id.play_button);
             if (playButton == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(R.id.thumbnail, rootView);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thumbnail);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.player_frame;
-            FrameLayout playerFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.player_frame, rootView);
+            FrameLayout playerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.player_frame);
             if (playerFrame == null) {
                 break missingId;
             }
 
             id = R.id.status_text;
             // statusText is required here even though no field keeps it.
-            TextView statusText = (TextView) ViewFinder.findChildViewById(R.id.status_text, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_text);
             if (statusText == null) {
                 break missingId;
             }
@@ -151,38 +151,38 @@ public final class LayoutLiveViewPlayerBinding {
             FrameLayout rootLayout = (FrameLayout) rootView;
 
             id = R.id.loading_animation;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(R.id.loading_animation, rootView);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.loading_animation);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = R.id.controls_group;
-            Group controlsGroup = (Group) ViewFinder.findChildViewById(R.id.controls_group, rootView);
+            Group controlsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.controls_group);
             if (controlsGroup == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
             // progressBar must be present, but only as a check.
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_bar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.player_view;
-            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewFinder.findChildViewById(R.id.player_view, rootView);
+            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewBindings.findChildViewById(rootView, R.id.player_view);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.overlay_group;
-            Group overlayGroup = (Group) ViewFinder.findChildViewById(R.id.overlay_group, rootView);
+            Group overlayGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.overlay_group);
             if (overlayGroup == null) {
                 break missingId;
             }
 
             id = R.id.status_label;
-            TextView statusLabel = (TextView) ViewFinder.findChildViewById(R.id.status_label, rootView);
+            TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_label);
             if (statusLabel == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the app bar and toolbar are kept; the logo, subtitle and title are checked for presence
@@ -78,25 +78,25 @@ public final class LayoutToolbarSubtitleWhiteCenteredBinding {
         // id is set before each lookup, so the error below names the first view that is missing.
         missingId: {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_logo;
-            ImageView logo = (ImageView) ViewFinder.findChildViewById(R.id.toolbar_logo, rootView);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toolbar_logo);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_subtitle;
-            TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.toolbar_subtitle, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_subtitle);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView title = (TextView) ViewFinder.findChildViewById(R.id.toolbar_title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
             if (title == null) {
                 break missingId;
             }

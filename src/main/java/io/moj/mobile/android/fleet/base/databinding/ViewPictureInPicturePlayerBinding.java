@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.player.ForcePlayerView;
 
@@ -61,13 +61,13 @@ public final class ViewPictureInPicturePlayerBinding implements ViewBinding {
         // Both players are required; the first one missing is the one named in the exception.
         missingId: {
             id = R.id.first_player;
-            ForcePlayerView firstPlayer = (ForcePlayerView) ViewFinder.findChildViewById(id, rootView);
+            ForcePlayerView firstPlayer = (ForcePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (firstPlayer == null) {
                 break missingId;
             }
 
             id = R.id.second_player;
-            ForcePlayerView secondPlayer = (ForcePlayerView) ViewFinder.findChildViewById(id, rootView);
+            ForcePlayerView secondPlayer = (ForcePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (secondPlayer == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.core.remote
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * serverKey and the serialized name are the same string for each constant, so both must change

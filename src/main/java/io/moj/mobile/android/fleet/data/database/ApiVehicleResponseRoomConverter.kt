@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.data.database
 
-import api.ApiVehicleResponse
-import json.JsonMapper
+import fleet.model2.ApiVehicleResponse
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -18,8 +18,8 @@ object ApiVehicleResponseRoomConverter {
             // take constructor injection.
             serializedApiVehicleResponse.run {
                 object : KoinComponent {
-                    val jsonMapper: JsonMapper by inject()
-                }.jsonMapper.fromJson(ApiVehicleResponse::class.java, this)
+                    val jsonMapper: Gson by inject()
+                }.jsonMapper.fromJson(this, ApiVehicleResponse::class.java)
             }
         } catch (ignored: JsonSyntaxException) {
             // Malformed JSON yields null rather than failing the database read.

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import app.auth.AuthRepository
-import app.coroutines.CoroutineContextProvider
-import app.coroutines.CoroutineUtils
-import app.fleet.compound.CompoundFleetedVehicle
+import coroutines.CoroutineContextProvider
+import utils.CoroutineUtils
+import summary.CompoundFleetedVehicle
 import app.fleet.state.FleetedDriverState
 import app.eldavex.FleetedDriver
 import app.navigation.BaseAppService

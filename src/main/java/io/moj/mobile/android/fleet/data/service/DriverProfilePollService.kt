@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.data.service
 
 import android.content.Intent
 import android.os.IBinder
-import util.simpleClassName
+import app.util3.simpleClassName
 import model.DriverProfile
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import org.koin.android.ext.android.inject
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi {
 

@@ -12,11 +12,11 @@ import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
 import io.moj.mobile.android.fleet.feature.admin.AdminActivity
 import logging.AppLogger
-import notificationmodel.NotificationData
+import notifier.NotificationData
 import notifications.NotificationHelper
 import org.koin.android.ext.android.inject
-import serialization.JsonDeserializer
-import util.simpleClassName
+import com.google.gson.Gson
+import app.util3.simpleClassName
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
@@ -31,7 +31,7 @@ class FCMService : FirebaseMessagingService() {
 
     private val intercomPushClient = IntercomPushClient()
     private val preferences: AppPreferences by inject(qualifier = fcmTokenQualifier)
-    private val deserializer: JsonDeserializer by inject()
+    private val deserializer: Gson by inject()
 
     private val notificationHelper: NotificationHelper by inject()
 
@@ -42,7 +42,7 @@ class FCMService : FirebaseMessagingService() {
     private fun showActivityNotification(payload: String) {
         // The cast throws ClassCastException if the deserializer returns another type; only Gson
         // parse errors are caught by the caller, so anything else propagates.
-        val bao: BaseActivityObject = deserializer.deserialize(ActivityObject::class.java, payload) as ActivityObject
+        val bao: BaseActivityObject = deserializer.fromJson(payload, ActivityObject::class.java) as ActivityObject
 
         AppLogger.d(NOTIFICATION_TAG, "ActivityObject: $bao", null)
 
@@ -87,13 +87,13 @@ class FCMService : FirebaseMessagingService() {
             id = notificationId,
             deeplink = deeplink,
             title = title,
-            content = content,
+            text = content,
             icon = NotificationData.Icon.Default,
-            pendingIntent = pendingIntent
+            contentIntent = pendingIntent
         )
-        notificationHelper.postNotification(
+        NotificationHelper.postNotification(
             context = this,
-            data = populatedNotification,
+            notificationData = populatedNotification,
             channelId = "fleets_notifications_channel"
         )
 

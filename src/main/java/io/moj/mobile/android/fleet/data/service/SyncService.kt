@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import app.navigation.BaseAppService
-import profile.DriverProfile
 import java.lang.ref.WeakReference
 import java.util.HashSet
 
@@ -19,7 +18,7 @@ abstract class SyncService<T> : BaseAppService() {
      * see [performSync]
      */
     interface SyncListener<T> {
-        fun onSynced(profile: DriverProfile)
+        fun onSynced(profile: T)
     }
 
     /**

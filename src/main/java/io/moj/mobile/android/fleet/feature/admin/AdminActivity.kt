@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.l_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -25,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.garsaro.ClipNavigationViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import compat.ChannelCompat
+import com.google.android.material.color.MaterialColors
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.base.util.extension.collectInScope
@@ -49,7 +48,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import platform.compat.PlatformChannelFactory
 import tracking.EventTracker
-import util.simpleClassName
+import app.util3.simpleClassName
 
 class AdminActivity : BaseActivity() {
     //------------------------------------------- ViewModel ---------------------------------------------//
@@ -68,7 +67,7 @@ class AdminActivity : BaseActivity() {
     //------------------------------------------- ViewBinding -------------------------------------------//
     private var fleetSelectorDialog: BottomSheetDialogFragment? = null
 
-    private lateinit var binding: ActivityAdminBinding
+    lateinit var binding: ActivityAdminBinding
 
     private val navigationCommandHandler: NavigationCommandHandler by lazy {
         NavigationCommandHandler(
@@ -90,8 +89,8 @@ class AdminActivity : BaseActivity() {
         // Create the NotificationChannels, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mNotificationManager = getSystemService(NotificationManager::class.java)
-            PlatformChannelFactory.prepareGroup()
+            val mNotificationManager = getSystemService(NotificationManager::class.java)!!
+            PlatformChannelFactory.noOp()
 
             // The user-visible name of the group.
             val group = PlatformChannelFactory.createAdminNotificationGroup(
@@ -100,7 +99,7 @@ class AdminActivity : BaseActivity() {
             mNotificationManager.createNotificationChannelGroup(group)
 
             // Alert channel
-            ChannelCompat.prepareChannel()
+            PlatformChannelFactory.doNothing()
 
             PlatformChannelFactory.createFleetsNotificationChannel(
                 resources.getString(R.string.notification_channel_description_alerts),
@@ -152,9 +151,10 @@ class AdminActivity : BaseActivity() {
                         .apply {
                             setSpan(
                                 ForegroundColorSpan(
-                                    l_2.j(
-                                        R.attr.colorOnboardingTextHighlight,
+                                    MaterialColors.getColor(
                                         this@AdminActivity,
+                                        R.attr.colorOnboardingTextHighlight,
+                                        "AdminActivity",
                                     ),
                                 ),
                                 0,
@@ -221,7 +221,7 @@ class AdminActivity : BaseActivity() {
         // Navigation commands from the clip navigation view model are routed through the lazily
         // built handler. The handler reads the nav controller each time it is called, so it is
         // never tied to a stale one.
-        dialogViewModel.navigationCommandEvent.observe(
+        dialogViewModel.navigationEvents.observe(
             this,
             Observer {
                 navigationCommandHandler.handle(
@@ -265,7 +265,7 @@ class AdminActivity : BaseActivity() {
         // handleDeepLink navigates inside this activity's existing back stack instead of
         // rebuilding the graph as a new task.
         intent.flags = intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
-        getNavHostChildFragment()?.run {
+        getCurrentFragment()?.run {
             findNavController().handleDeepLink(intent)
         }
         // Unlike onCreate, this path leaves the extra on the intent.
@@ -300,7 +300,7 @@ class AdminActivity : BaseActivity() {
         sessionViewModel.updateAlertsPushObserver()
     }
 
-    override fun getNavHostChildFragment(): Fragment? {
+    override fun getCurrentFragment(): Fragment? {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
         // Returns the fragment currently shown by the nav host, or null if the host is missing or
@@ -344,7 +344,7 @@ class AdminActivity : BaseActivity() {
                         true
                     }
                     R.id.nmd_activation_place -> {
-                        EventTracker.trackEvent(analytic, Event.INSTALL_DEVICE_INITIATED)
+                        EventTracker.trackEvent(analyticsTracker, Event.INSTALL_DEVICE_INITIATED)
                         // Navigation to the activation screen only happens when the badges view
                         // model reports an alerts badge. Otherwise the user gets an informational
                         // dialog and the drawer still closes, because this branch returns true
@@ -363,7 +363,7 @@ class AdminActivity : BaseActivity() {
                                         .build(),
                                 )
                         } else {
-                            EventTracker.trackEvent(analytic, Event.NO_DEVICES_AVAILABLE_MODAL)
+                            EventTracker.trackEvent(analyticsTracker, Event.NO_DEVICES_AVAILABLE_MODAL)
 
                             showAlertDialog(
                                 this@AdminActivity,
@@ -413,14 +413,13 @@ class AdminActivity : BaseActivity() {
             context = this@AdminActivity,
             cancelable = true,
             title = title,
-            description = description,
-            positiveBtnText = positiveBtnText,
-            onPositiveBtnClickListener = { _, _ ->
+            message = description,
+            positiveText = positiveBtnText,
+            positiveAction = { _, _ ->
                 sessionViewModel.logout()
             },
-            negativeBtnText = negativeBtnText,
-            onNegativeBtnClickListener = { _, _ -> },
-            neutralBtnText = null,
+            negativeText = negativeBtnText,
+            negativeAction = { _, _ -> },
         )
     }
 

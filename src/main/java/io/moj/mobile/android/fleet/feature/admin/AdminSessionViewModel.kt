@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import provider.CoroutineContextProvider
+import logging.AppLogger
+import coroutines.CoroutineContextProvider
 import app.state.ErrorResult
 import app.session2.SessionRepository
-import tagging.simpleClassName
+import app.util3.simpleClassName
 
 class AdminSessionViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -32,7 +32,7 @@ class AdminSessionViewModel(
     private val authInteractor: AuthInteractor
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
-    private val sessionActiveState = kotlinx.coroutines.flow.MutableStateFlow(true)
+    private val sessionActiveState = kotlinx.coroutines.flow.MutableStateFlow<Boolean?>(true)
     /**
      * Emits true at start and whenever checkActiveSession runs, and false for each token-expiry
      * signal; the latest of either source wins.
@@ -93,24 +93,24 @@ class AdminSessionViewModel(
             alertsPushJob = launch(mainContext) {
                 val token = FirebaseMessaging.getInstance().safeToken()
                 if (token == null) {
-                    Logger.debug(simpleClassName, "Token is null", null)
+                    AppLogger.debug(simpleClassName, "Token is null", null)
                     return@launch
                 }
                 // alertsPushToken is set only after a Dismissed result, so an Error or any other
                 // outcome leaves it unchanged and the next call retries the same token.
                 if (token == alertsPushToken) {
-                    Logger.debug(simpleClassName, "Token: $token already registered for alerts push messages", null)
+                    AppLogger.debug(simpleClassName, "Token: $token already registered for alerts push messages", null)
                     return@launch
                 }
 
                 when (val result = withContext(mainContext) { alertsApiInteractor.register(token) }) {
                     is ErrorResult.Dismissed -> {
-                        Logger.debug(simpleClassName, "Observer for alerts push messages updated, token: $token", null)
+                        AppLogger.debug(simpleClassName, "Observer for alerts push messages updated, token: $token", null)
                         alertsPushToken = token
                     }
 
                     is ErrorResult.Error -> {
-                        Logger.error(simpleClassName, "Error while registering observer for alerts push messages", result.cause)
+                        AppLogger.error(simpleClassName, "Error while registering observer for alerts push messages", result.cause)
                     }
 
                     else -> Unit

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin
 
-import dispatch.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.admin.profile.domain.NoActiveFleetsException
@@ -18,17 +18,17 @@ import kotlinx.coroutines.flow.transformLatest
 import logging.AppLogger
 import app.outcome.Outcome
 import data.flow.TimedFlowFactory
-import result.CallResult
+import app.state.Resource2
 import app.fleet.data.FleetSelectionRepository
-import usecase.CurrentFleetUseCase
-import util.simpleClassName
+import fleet.CurrentFleetFlow
+import app.util3.simpleClassName
 
 class DefaultCurrentFleetFlow(
     private val adminProfileInteractor: FleetSelectionRepository,
     private val fleetInteractor: TimedFlowFactory,
     private val retryDelayMillis: Long,
     private val coroutineContextProviderInterface: CoroutineContextProvider
-) : CurrentFleetUseCase {
+) : CurrentFleetFlow {
 
     /**
      * Last fleet emitted; compared by id to decide whether to emit Idle on a new selection.
@@ -40,11 +40,11 @@ class DefaultCurrentFleetFlow(
      * of the same fleet keeps its shown data.
      */
     @Suppress("OPT_IN_USAGE")
-    override val fleetFlow: Flow<Outcome<Fleet>> = adminProfileInteractor
+    override fun observe(): Flow<Outcome<Fleet>> = adminProfileInteractor
         .observeSelectedFleetId()
         .onEach { println("Id: $it") }
         .distinctUntilChanged()
-        .transformLatest<String, Outcome<Fleet>> { selectedFleetId: String ->
+        .transformLatest<String?, Outcome<Fleet>> { selectedFleetId: String? ->
             if (currentFleet?.id != selectedFleetId) emit(Outcome.Idle)
             // A null fleet from the polling flow throws this reload signal, so the outer retry
             // restarts from the selected id.
@@ -70,16 +70,16 @@ class DefaultCurrentFleetFlow(
         }
         .catch { cause ->
             when (cause) {
-                is NoActiveFleetsException -> emit(Outcome.Failure(cause.message))
+                is NoActiveFleetsException -> emit(Outcome.Error(cause.message))
                 else -> AppLogger.error(
                     tag = this.simpleClassName,
                     message = "Unhandled exception on currentFleet flow",
-                    cause = cause
+                    throwable = cause
                 )
             }
         }
         .onStart { emit(Outcome.Loading) }
-        .flowOn(coroutineContextProviderInterface.io)
+        .flowOn(coroutineContextProviderInterface.io())
 
     /**
      * Outer flow selects the current user fleet, and fetches the latest data
@@ -89,14 +89,14 @@ class DefaultCurrentFleetFlow(
         // Each (re)start loads the fleet page with refresh on; a failed call throws its error into
         // the retry logic.
         val user = when (val result = adminProfileInteractor.loadFleetPage(refresh = true)) {
-            is CallResult.Success -> result.data
-            is CallResult.Failure -> throw result.error
+            is Resource2.Success -> result.value
+            is Resource2.Failure -> throw result.cause
         }
 
         return fleetInteractor
             .createFlow(
-                interval = retryDelayMillis,
-                id = user.id
+                period = retryDelayMillis,
+                flowCreationTracker = user.id
             )
             .retry(Long.MAX_VALUE) { cause ->
                 (cause is NetworkException &&
@@ -107,7 +107,7 @@ class DefaultCurrentFleetFlow(
                 }
             }
             .map { fleet ->
-                fleet ?: throw retryFlow
+                fleet as? Fleet ?: throw retryFlow
             }
     }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.R;
 
@@ -27,26 +26,26 @@ public abstract class ItemListEmptyLargePlaceholderBinding extends ViewDataBindi
 
   public static ItemListEmptyLargePlaceholderBinding bind(View view) {
     // Reads the shared mapper before binding; the local itself is never used.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ItemListEmptyLargePlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(layoutInflater, viewGroup, z, null);
   }
 
   @Deprecated
   public static ItemListEmptyLargePlaceholderBinding bind(View view, Object obj) {
     // Casts whatever ViewDataBinding returns for this layout to this type.
-    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.a(view, R.layout.item_list_empty_large_placeholder, obj);
+    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.bind(obj, view, R.layout.item_list_empty_large_placeholder);
   }
 
   /**
    * Passes null as the component, which goes through the deprecated two-argument inflate.
    */
   public static ItemListEmptyLargePlaceholderBinding inflate(LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(layoutInflater, null);
   }
 
@@ -54,11 +53,11 @@ public abstract class ItemListEmptyLargePlaceholderBinding extends ViewDataBindi
   public static ItemListEmptyLargePlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
     // Unlike the plain view-binding classes, attaching to the parent is handed to
     // ViewDataBinding.f.
-    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_list_empty_large_placeholder, viewGroup, z, obj);
+    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_list_empty_large_placeholder, viewGroup, z, obj);
   }
 
   @Deprecated
   public static ItemListEmptyLargePlaceholderBinding inflate(LayoutInflater layoutInflater, Object obj) {
-    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_list_empty_large_placeholder, null, false, obj);
+    return (ItemListEmptyLargePlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_list_empty_large_placeholder, null, false, obj);
   }
 }

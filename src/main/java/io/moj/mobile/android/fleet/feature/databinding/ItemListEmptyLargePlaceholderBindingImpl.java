@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated implementation with no variables: only one dirty bit exists and no field changes ever
@@ -27,18 +27,18 @@ public class ItemListEmptyLargePlaceholderBindingImpl extends ItemListEmptyLarge
     sViewsWithIds.put(2131362867, 2);
   }
 
-  private ItemListEmptyLargePlaceholderBindingImpl(c_2 bindingComponent, View view, Object[] objArr) {
+  private ItemListEmptyLargePlaceholderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
     // Slot 2 goes to the first text view parameter and slot 1 to the second, in the order the
     // slots were mapped.
     super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[1]);
     this.root.setTag(null);
-    m(view);
+    setRootTag(view);
     // Sets the dirty flag and asks for a binding pass right after the views are wired.
     invalidateAll();
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final void c() {
+  public final void executeBindings() {
     synchronized (this) {
       // Binding has nothing to write; it only clears the flag.
       this.mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public class ItemListEmptyLargePlaceholderBindingImpl extends ItemListEmptyLarge
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public final boolean i(int i, int i2, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i2) {
     return false;
   }
 
@@ -65,7 +65,7 @@ public class ItemListEmptyLargePlaceholderBindingImpl extends ItemListEmptyLarge
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    k();
+    requestRebind();
   }
 
   @Override // androidx.databinding.ViewDataBinding
@@ -74,8 +74,8 @@ public class ItemListEmptyLargePlaceholderBindingImpl extends ItemListEmptyLarge
     return true;
   }
 
-  public ItemListEmptyLargePlaceholderBindingImpl(c_2 bindingComponent, View view) {
+  public ItemListEmptyLargePlaceholderBindingImpl(DataBindingComponent bindingComponent, View view) {
     // Three slots: the root plus the two ID-mapped text views.
-    this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, null, sViewsWithIds));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
   }
 }

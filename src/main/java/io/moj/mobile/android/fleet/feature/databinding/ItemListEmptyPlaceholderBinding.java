@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.R;
 
@@ -27,26 +26,26 @@ public abstract class ItemListEmptyPlaceholderBinding extends ViewDataBinding {
 
   public static ItemListEmptyPlaceholderBinding bind(View view) {
     // Reads the shared mapper before binding; the local itself is never used.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static ItemListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(layoutInflater, viewGroup, z, null);
   }
 
   @Deprecated
   public static ItemListEmptyPlaceholderBinding bind(View view, Object obj) {
     // Casts whatever ViewDataBinding returns for this layout to this type.
-    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.a(view, R.layout.item_list_empty_placeholder, obj);
+    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.bind(obj, view, R.layout.item_list_empty_placeholder);
   }
 
   /**
    * Passes null as the component, which goes through the deprecated two-argument inflate.
    */
   public static ItemListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(layoutInflater, null);
   }
 
@@ -54,11 +53,11 @@ public abstract class ItemListEmptyPlaceholderBinding extends ViewDataBinding {
   public static ItemListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
     // Unlike the plain view-binding classes, attaching to the parent is handed to
     // ViewDataBinding.f.
-    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_list_empty_placeholder, viewGroup, z, obj);
+    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_list_empty_placeholder, viewGroup, z, obj);
   }
 
   @Deprecated
   public static ItemListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater, Object obj) {
-    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.f(layoutInflater, R.layout.item_list_empty_placeholder, null, false, obj);
+    return (ItemListEmptyPlaceholderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_list_empty_placeholder, null, false, obj);
   }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.R;
 
@@ -36,7 +35,7 @@ public abstract class ItemTextPlaceholderBinding extends ViewDataBinding {
   public static ItemTextPlaceholderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Touches the shared binder mapper so it is loaded before inflating.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,7 +52,7 @@ public abstract class ItemTextPlaceholderBinding extends ViewDataBinding {
    */
   public static ItemTextPlaceholderBinding inflate(LayoutInflater inflater) {
     // Touches the shared binder mapper so it is loaded before inflating.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -69,7 +68,7 @@ public abstract class ItemTextPlaceholderBinding extends ViewDataBinding {
    */
   public static ItemTextPlaceholderBinding bind(View view) {
     // Touches the shared binder mapper so it is loaded before binding.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -77,6 +76,6 @@ public abstract class ItemTextPlaceholderBinding extends ViewDataBinding {
   public static ItemTextPlaceholderBinding bind(View view, Object component) {
     // The cast assumes the view was inflated from this layout; any other layout makes it throw
     // ClassCastException.
-    return (ItemTextPlaceholderBinding) ViewDataBinding.a(view, R.layout.item_text_placeholder, component);
+    return (ItemTextPlaceholderBinding) ViewDataBinding.bind(component, view, R.layout.item_text_placeholder);
   }
 }

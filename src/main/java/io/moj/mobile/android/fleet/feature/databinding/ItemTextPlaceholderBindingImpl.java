@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.R;
 
@@ -30,11 +30,11 @@ public class ItemTextPlaceholderBindingImpl extends ItemTextPlaceholderBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ItemTextPlaceholderBindingImpl(c_2 bindingComponent, View root) {
+  public ItemTextPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots are requested: root at index 0 and the label at index 1.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private ItemTextPlaceholderBindingImpl(c_2 bindingComponent, View root,
+  private ItemTextPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
@@ -76,7 +76,7 @@ public class ItemTextPlaceholderBindingImpl extends ItemTextPlaceholderBinding {
   }
 
   @Override
-  public final boolean i(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so a field change never triggers a rebind.
     return false;
   }

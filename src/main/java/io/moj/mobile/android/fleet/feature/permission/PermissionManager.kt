@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import io.moj.mobile.android.fleet.app.util3.simpleClassName
+import app.util3.simpleClassName
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class PermissionManager : BasePermissionManager() {
                 }
             }
             val requestedPermissions = permissions.clone()
-            manager.lifecycleScope.c {
+            manager.lifecycleScope.launchWhenStarted {
                 val deniedPermissions = requestedPermissions.mapNotNull { permission ->
                     permission.takeIf {
                         ContextCompat.checkSelfPermission(

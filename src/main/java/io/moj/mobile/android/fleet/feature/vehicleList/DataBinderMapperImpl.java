@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import f2.b_2;
-import f2.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelectVehicleBindingImpl;
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.ItemSelectVehicleBindingImpl;
@@ -19,7 +19,7 @@ import java.util.List;
  * Maps this module's three layouts to their binding classes and lists the mappers of the modules
  * it depends on.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Layout resource id to a local index 1 to 3; SparseIntArray.get returns 0 for any other
      * layout.
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> a() {
         // Dependent mappers are consulted for layouts this mapper does not know.
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding b(c_2 dataBindingComponent, View view, int i) {
+    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, View view, int i) {
         int i2 = layoutIdMap.get(i);
         // An index of 0 means the layout belongs to another module, so null lets another mapper
         // answer.
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding c(c_2 dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // None of these layouts is a merge layout, so the multi-view path never builds a binding
         // here.
         if (viewArr.length == 0) {

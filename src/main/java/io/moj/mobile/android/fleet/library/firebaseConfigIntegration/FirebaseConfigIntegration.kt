@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.library.firebaseConfigIntegration
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
@@ -105,6 +106,8 @@ object FirebaseConfigIntegration : KoinComponent {
             throw FirebaseException(exception)
         }
     }
+
+    fun getLong(param: Param): Long = Firebase.remoteConfig.getLong(param.key)
 
     class FirebaseException(cause: FirebaseRemoteConfigException) : Exception("Firebase Remote Config exception", cause)
 }

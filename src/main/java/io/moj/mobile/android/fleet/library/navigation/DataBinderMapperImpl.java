@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import f2.b_2;
-import f2.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Aggregates the listed sub-mappers; its own tag table is empty, so it binds nothing itself.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Created empty, so get returns 0 for every id and both bind methods below return null.
      */
     public static final SparseIntArray tagIds = new SparseIntArray(0);
 
     @Override
-    public final List<b_2> a() {
-        ArrayList<b_2> arrayList = new ArrayList<>(3);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new io.moj.mobile.android.fleet.base.DataBinderMapperImpl());
         arrayList.add(new io.moj.mobile.android.fleet.feature.image.DataBinderMapperImpl());
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding b(c_2 dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         // Throws only for a known layout id whose view has no tag; otherwise null lets other
         // mappers handle the view.
         if (tagIds.get(i) <= 0 || view.getTag() != null) {
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding c(c_2 dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // An empty array returns null before indexing, avoiding an out-of-bounds access.
         if (viewArr.length == 0) {
             return null;
@@ -49,5 +49,18 @@ public class DataBinderMapperImpl extends b_2 {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * Layouts are bound by their ids only, so no tag is looked up here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.library.navigation
 
+import io.moj.mobile.android.fleet.R
 import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.NavHostFragment

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import common.simpleClassName
+import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.base.view.fragment.dialog.InfoDialogFragment
 import io.moj.mobile.android.fleet.base.view.fragment.dialog.SuccessDialogFragment
 
@@ -37,7 +37,7 @@ fun Fragment.showSuccessDialog(
     // Registered before show so the dialog's lifecycle event is not missed; true also reports
     // fragments nested in child managers.
     fragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun b(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             if (f is SuccessDialogFragment) {
                 onShown?.invoke()
                 // Unregistering on the first match makes onShown run at most once and releases the
@@ -49,7 +49,7 @@ fun Fragment.showSuccessDialog(
 
     val dialog = SuccessDialogFragment().apply {
         arguments = bundleOf(
-            InfoDialogFragment.KEY_MESSAGE to message
+            InfoDialogFragment.EXTRA_MESSAGE to message
         )
     }
     dialog.show(

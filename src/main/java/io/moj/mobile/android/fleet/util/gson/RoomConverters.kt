@@ -17,6 +17,10 @@ object RoomConverters {
 
     @TypeConverter
     @JvmStatic
+    fun fromMapToString(map: Map<String, String>): String = GlobalContext.get().get<Gson>().toJson(map)
+
+    @TypeConverter
+    @JvmStatic
     fun fromString(value: String): List<String> {
         // An anonymous TypeToken subclass keeps the generic element type that erasure would
         // otherwise drop.

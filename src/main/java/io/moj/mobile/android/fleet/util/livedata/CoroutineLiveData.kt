@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.util.livedata
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CoroutineLiveData<T>(
     private val coroutineScope: CoroutineScope,
-    private val block: suspend (CoroutineScope, LiveData<T>) -> Unit
-): LiveData<T>() {
+    private val block: suspend CoroutineScope.(CoroutineLiveData<T>) -> Unit
+): MutableLiveData<T>() {
 
     private var job: Job? = null
 
@@ -21,7 +21,7 @@ class CoroutineLiveData<T>(
 
         job?.cancel()
         job = coroutineScope.launch {
-            block(this, this@CoroutineLiveData)
+            block(this@CoroutineLiveData)
         }
     }
 

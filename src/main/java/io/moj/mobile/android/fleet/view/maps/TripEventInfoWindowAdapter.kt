@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.l_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -86,7 +86,7 @@ class TripEventInfoWindowAdapter(
 
         holder.titleView.text = feature.title ?: marker.id
 
-        val colorTint = l_2.j(feature.type.colorAttrRes, context)
+        val colorTint = MaterialColors.getColor(context, feature.type.colorAttrRes, "TripEventInfoWindowAdapter")
         holder.iconView.imageTintList = ColorStateList.valueOf(colorTint)
         holder.bubbleView.backgroundTintList = ColorStateList.valueOf(colorTint)
         holder.arrowView.imageTintList = ColorStateList.valueOf(colorTint)

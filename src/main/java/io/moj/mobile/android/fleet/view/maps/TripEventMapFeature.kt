@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.view.maps
 
-import F6.f_2
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -8,8 +8,8 @@ import android.os.RemoteException
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.lifecycle.l_2
-import app.fleet.marker.MarkerBitmaps
+import com.google.android.material.color.MaterialColors
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.fleet.marker.MarkerIconRenderer
 import app.map.feature.MapFeature
 import app.resources.ResourceTextSource
@@ -86,29 +86,28 @@ class TripEventMapFeature(
 
     override fun applyToMarker(
         context: Context,
-        marker: f_2
+        marker: Marker
     ) {
-        val delegate = marker.a
         // A custom label takes priority over the type's name, which SPEED_VIOLATION needs.
         val title = label ?: context.getString(type.eventNameRes)
         try {
-            delegate.o2(title)
+            marker.title = title
         } catch (e: RemoteException) {
             // RemoteExceptions from the marker delegate are rethrown unchecked so callers need not
             // handle them.
             throw RuntimeRemoteException(e)
         }
-        marker.d(latLng)
+        marker.position = latLng
         val zIndex = (if (selected) ZIndex.SELECTED else ZIndex.NORMAL).z
         try {
-            delegate.C(zIndex)
+            marker.zIndex = zIndex
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        marker.c(MarkerBitmaps.fromBitmap(createIcon(context, selected)))
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(createIcon(context, selected)))
         try {
             // The anchor sits at the icon's bottom centre, so its tip points at latLng.
-            delegate.g3(0.5f, 1f)
+            marker.setAnchor(0.5f, 1f)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -119,13 +118,12 @@ class TripEventMapFeature(
         markerOptions: MarkerOptions
     ) {
         // This must match applyToMarker so new and updated markers look the same.
-        markerOptions.y = label ?: context.getString(type.eventNameRes)
+        markerOptions.title(label ?: context.getString(type.eventNameRes))
         markerOptions.position(latLng)
-        markerOptions.K = if (selected) ZIndex.SELECTED.z else ZIndex.NORMAL.z
-        markerOptions.A = MarkerBitmaps.fromBitmap(createIcon(context, selected))
+        markerOptions.zIndex(if (selected) ZIndex.SELECTED.z else ZIndex.NORMAL.z)
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createIcon(context, selected)))
         // The same bottom-centre anchor as in applyToMarker.
-        markerOptions.B = 0.5f
-        markerOptions.C = 1f
+        markerOptions.anchor(0.5f, 1f)
     }
 
     override fun isReady(): Boolean {
@@ -171,7 +169,7 @@ class TripEventMapFeature(
         // unselected icons are always gray94.
         val background = if (selected) {
             if (fromDto) {
-                l_2.j(type.colorAttrRes, context)
+                MaterialColors.getColor(context, type.colorAttrRes, "TripEventMapFeature")
             } else {
                 context.getColor(R.color.white)
             }

@@ -3,7 +3,8 @@ package io.moj.mobile.android.fleet.view.splash
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import b7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.dialog.base.BaseDialogFragment
 
 class AutoLoginRetryDialog : BaseDialogFragment(), DialogInterface.OnClickListener {
@@ -16,11 +17,11 @@ class AutoLoginRetryDialog : BaseDialogFragment(), DialogInterface.OnClickListen
         requireArguments().getString("extra_message")
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = b_2(requireActivity())
-        .i(_title)
-        .b(_message)
-        .g(this)
-        .c(this)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = MaterialAlertDialogBuilder(requireActivity())
+        .setTitle(_title)
+        .setMessage(_message)
+        .setPositiveButton(R.string.general_retry, this)
+        .setNegativeButton(R.string.general_cancel, this)
         .create()
 
     interface Listener {

@@ -1,16 +1,17 @@
 package io.moj.mobile.android.fleet.view.splash
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import app.callbacks.StateRestorer
-import contract.ResultContract
 import app.navigation2.GlobalNavDirections
 import app.helpers.ErrorMessages
-import helpers.openMarketPage
+import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenCreated
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenResumed
@@ -18,9 +19,10 @@ import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmDialog
 import io.moj.mobile.android.fleet.base.util.extension.showRetryDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
-import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewCallback
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
 import app.navigation.NavAction
+import app.util3.simpleClassName
+import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +47,7 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
 
         // Only on the first creation, not when the fragment is restored from saved state.
         if (savedInstanceState == null) {
-            val intent: Intent = requireBaseActivity().intent
+            val intent: Intent = getBaseActivity().intent
             viewModel.processTransition(intent)
         }
     }
@@ -71,8 +73,8 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
                     cancelable = false,
                     title = null,
                     message = message,
-                    positiveButtonLabel = positiveButtonLabel,
-                    positiveButtonClick = { _, _ -> viewModel.startForceUpdate(requireActivity()) }
+                    positiveText = positiveButtonLabel,
+                    positiveAction = { _, _ -> viewModel.startForceUpdate(requireActivity()) }
                 )
             }
         }
@@ -81,7 +83,14 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        registerForActivityResult(ResultContract(), LiveViewCallback(this, 9))
+        // Result of the in-app update flow; it is only logged.
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> AppLogger.logFine(simpleClassName(), "The app was updated up successfully", null)
+                Activity.RESULT_CANCELED -> AppLogger.logFine(simpleClassName(), "User declined downloading in-app update", null)
+                Activity.RESULT_FIRST_USER -> AppLogger.logFine(simpleClassName(), "The in-app update was failed for some reasons", null)
+            }
+        }
 
         viewModel.networkErrorFlow.observe(viewLifecycleOwner) { networkErrorParams ->
             val (title, message) =
@@ -92,12 +101,12 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
                 cancelable = false,
                 title = title,
                 message = message,
-                positiveButtonLabel = getString(R.string.general_retry),
-                positiveButtonClick = { _, _ ->
-                    viewModel.processTransition(requireBaseActivity().intent)
+                positiveText = getString(R.string.general_retry),
+                positiveAction = { _, _ ->
+                    viewModel.processTransition(getBaseActivity().intent)
                 },
-                negativeButtonLabel = getString(R.string.general_cancel),
-                negativeButtonClick = { _, _ ->
+                negativeText = getString(R.string.general_cancel),
+                negativeAction = { _, _ ->
                     viewModel.attemptAutoLogin()
                 },
             )
@@ -123,8 +132,8 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
 
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is NavAction.NavigateTo -> {
-                    requireBaseActivity().navController()?.navigate(event.direction)
+                is NavAction.To -> {
+                    getBaseActivity().getNavController()?.navigate(event.direction)
                 }
 
                 else -> {
@@ -144,14 +153,14 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
         // Every deep-link event opens the store page for this app's own package.
         viewModel.deepLinkChannel.collectWhenStarted(viewLifecycleOwner) {
             val context = requireActivity()
-            context.openMarketPage(context.packageName)
+            ContextUtils.openMarketPage(context, context.packageName)
         }
     }
 
-    override fun restoreState(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle?) {
         // The flag defaults to false when it is absent, so a bundle without it posts no navigation
         // effect.
-        if (bundle.getBoolean("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN", false)) {
+        if (bundle?.getBoolean("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN", false) == true) {
             viewModel.postEffect(GlobalNavDirections.toNavAction())
         }
     }

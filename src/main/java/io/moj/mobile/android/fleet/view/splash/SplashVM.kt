@@ -1,18 +1,19 @@
 package io.moj.mobile.android.fleet.view.splash
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import auth.AuthInteractor
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import auth.AuthState
 import coroutines.CoroutineContextProvider
-import deeplink.DeepLinkParser
 import directions.InitialSetupDirections
 import fleet.config.remote.ForceUpdateChecker
 import io.moj.mobile.android.fleet.R
@@ -21,47 +22,106 @@ import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.domain.OnboardingLinkData
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.tasks.await
-import livedata.SingleLiveEvent
+import app.navigation.NavAction
+import app.observe.SingleLiveEvent
 import logging.AppLogger
-import navigation.NavigationCommand
 import app.session2.SessionRepository
-import util.simpleClassName
+import app.util3.simpleClassName
 import app.vehicle.repository.VehicleRepository
 
 /**
  * View Model in charge of deciding where to route the user once the app opens.
  */
-class SplashVM(
+class SplashViewModel(
     coroutineContextProvider: CoroutineContextProvider,
     private val context: Context,
-    private val deepLinkParser: DeepLinkParser,
     private val authInteractor: AuthInteractor,
-    private val sessionRepository: SessionRepository,
-    private val driverProfileInteractor: VehicleRepository,
-    private val forceUpdateInteractor: ForceUpdateChecker,
+    private val session: SessionRepository,
+    private val vehicleRepository: VehicleRepository,
+    private val forceUpdateChecker: ForceUpdateChecker,
 ) : BaseViewModel(coroutineContextProvider) {
 
-    val networkErrorChannel = SingleLiveEvent<NetworkException>()
+    val networkErrorFlow = SingleLiveEvent<NetworkException>()
     val networkErrors = SingleLiveEvent<NetworkException>()
-    val launchEvents = F_2<Boolean>()
+    val launchEvents = MutableLiveData<Boolean>()
 
-    private val forceUpdateState = MutableStateFlow(false)
+    val forceUpdateState = MutableStateFlow(false)
 
     val networkErrorEvents = networkErrors
 
-    private val effectFlow = MutableSharedFlow<Unit>()
+    val authSuccessFlow = MutableSharedFlow<Unit>()
 
-    private val deepLinkChannel = MutableSharedFlow<Intent>()
+    val deepLinkChannel = MutableSharedFlow<Intent>()
+
+    private var autoLoginJob: Job? = null
+
+    /**
+     * Routing on app open: Remote Config and the force-update check first, then an onboarding
+     * dynamic link, then auto-login. A network failure on the way is offered for a retry of the
+     * whole transition.
+     */
+    fun processTransition(intent: Intent) {
+        launchCoroutine {
+            launchEvents.value = true
+            try {
+                fetchRemoteConfig()
+                if (checkForceUpdate() || handleDynamicLink(intent)) {
+                    launchEvents.value = false
+                } else {
+                    attemptAutoLogin()
+                }
+            } catch (e: NetworkException) {
+                launchEvents.value = false
+                networkErrorFlow.setValue(e)
+            }
+        }
+    }
+
+    /**
+     * Resumes a stored session: an authorized session goes on to the role's home through
+     * authSuccessFlow, a network failure is offered for a retry, anything else leads to sign-in.
+     */
+    fun attemptAutoLogin() {
+        autoLoginJob?.cancel()
+        autoLoginJob = launchScoped {
+            launchEvents.value = true
+            val state = authInteractor.login()
+            launchEvents.value = false
+            when {
+                state is AuthState.AuthStateAuthorized -> authSuccessFlow.emit(Unit)
+                state is AuthState.AuthStateError && state.cause is NetworkException ->
+                    networkErrors.setValue(state.cause as NetworkException)
+                else -> navigateToNext()
+            }
+        }
+    }
+
+    fun cancelAutoLogin() {
+        autoLoginJob?.cancel()
+        launchEvents.value = false
+        navigateToNext()
+    }
+
+    /**
+     * The update itself happens in the store: the fragment opens the app's store page for every
+     * event on deepLinkChannel.
+     */
+    fun startForceUpdate(activity: Activity) {
+        launchCoroutine {
+            deepLinkChannel.emit(activity.intent)
+        }
+    }
 
     /**
      * Also publishes a required update to forceUpdateState; a false result leaves the state
      * untouched.
      */
     private suspend fun checkForceUpdate(): Boolean {
-        val isRequired = forceUpdateInteractor.isForceUpdateRequired()
+        val isRequired = forceUpdateChecker.isForceUpdateRequired() == true
         if (isRequired) {
             forceUpdateState.emit(true)
         }
@@ -74,7 +134,7 @@ class SplashVM(
         try {
             FirebaseConfigIntegration.fetchAndActivateConfig()
         } catch (e: FirebaseConfigIntegration.FirebaseException) {
-            AppLogger.DEFAULT.error(simpleClassName(this), "Remote config fetch was failed!", e)
+            AppLogger.logSevere(simpleClassName(), "Remote config fetch was failed!", e)
         }
     }
 
@@ -84,7 +144,7 @@ class SplashVM(
         val dynamicLink: PendingDynamicLinkData? = try {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent).await()
         } catch (throwable: Throwable) {
-            AppLogger.DEFAULT.warning(simpleClassName(this), "getDynamicLink:onFailure", throwable)
+            AppLogger.logWarning(simpleClassName(), "getDynamicLink:onFailure", throwable)
             return false
         }
 
@@ -103,7 +163,7 @@ class SplashVM(
             }
 
             // When there is no internet connection
-            networkErrors.j(
+            networkErrors.setValue(
                 NetworkException.ServerUnreachableException(
                     IOException("No internet")
                 )
@@ -115,7 +175,7 @@ class SplashVM(
         val link: Uri? = dynamicLink.link
         if (link != null) {
             // Only the onboarding path is handled; any other path or a missing link returns false.
-            if (link.encodedPath == resourceManager.getString(R.string.deep_link_path_onboarding)) {
+            if (link.encodedPath == context.getString(R.string.deep_link_path_onboarding)) {
                 return try {
                     val onboardingData = with(link) {
                         // First name, last name and email may be absent and become empty strings;
@@ -138,11 +198,11 @@ class SplashVM(
 
                     // The onboarding data goes to the initial setup screen instead of normal
                     // routing.
-                    postEffect(InitialSetupDirections(onboardingData, 0))
+                    postEffect(InitialSetupDirections(onboardingData))
                     true
                 } catch (e: IllegalArgumentException) {
-                    AppLogger.DEFAULT.warning(
-                        simpleClassName(deepLinkParser), "Unanable to parse onboarding link", e
+                    AppLogger.logWarning(
+                        simpleClassName(), "Unanable to parse onboarding link", e
                     )
                     false
                 }
@@ -152,8 +212,8 @@ class SplashVM(
         return false
     }
 
-    private fun postEffect(effect: NavDirections) {
-        navigationEvent.j(NavigationCommand.To(effect))
+    fun postEffect(effect: NavDirections) {
+        navigationEvents.setValue(NavAction.To(effect))
     }
 
     private fun navigateToNext() {

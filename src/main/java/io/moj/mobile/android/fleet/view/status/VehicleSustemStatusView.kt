@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.moj.mobile.android.fleet.R
 import j0.AppTheme
-import app.vehicle.overview.VehicleOverviewInfo.VehicleSystemStatus
+import app.vehicle.overview.VehicleOverviewInfoVO.VehicleSystemStatus
 
 /**
  * Each item gets weight 1f, so the row's width is split evenly after the 6.dp gaps. For example,

@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.view.widget
 
-import K1.ColorResources
-import M1.FontLoader
-import S9.StyleableAttrs
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.navigation2.StyleableAttrs
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
@@ -18,8 +18,8 @@ import androidx.annotation.ColorInt
 import androidx.core.graphics.withTranslation
 import io.moj.mobile.android.fleet.R
 import app.resources.ResourceTextSource
-import xj.KoinComponent
-import xj.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Square ring that shows a percentage as an arc drawn clockwise from the top (startAngle -90). It
@@ -209,7 +209,7 @@ class CircleProgressView @JvmOverloads constructor(
             if (array.hasValue(5)) {
                 progressColor = array.getInt(
                     5,
-                    ColorResources.ContextColorResolver.getColor(context, R.color.circle_progress_color)
+                    ContextCompat.getColor(context, R.color.circle_progress_color)
                 )
             }
             // This always ends with a non-null state list, falling back to white.
@@ -224,7 +224,7 @@ class CircleProgressView @JvmOverloads constructor(
             }
             if (array.hasValue(7)) {
                 val resource = array.getResourceId(7, -1)
-                if (resource != -1) typeface = FontLoader.load(resource, context)
+                if (resource != -1) typeface = ResourcesCompat.getFont(context, resource)
             }
 
             // Defaults to progressColor, so it has to come after progressColor is read.

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.base.data.preference
 
 import android.content.SharedPreferences
 import androidx.annotation.WorkerThread
-import util.simpleClassName
+import app.util3.simpleClassName
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -25,7 +25,7 @@ internal class PreferenceFlowDispatcher {
      */
     private val flowsByKey: MutableMap<String, Triple<FlowType, AtomicInteger, MutableStateFlow<Any?>>> = HashMap()
 
-    private val observer = PreferenceObserver(this)
+    val observer: SharedPreferences.OnSharedPreferenceChangeListener = PreferenceObserver(this)
 
     /**
      * Shares one state flow per key (read as an Int) and removes it once its last collector completes.

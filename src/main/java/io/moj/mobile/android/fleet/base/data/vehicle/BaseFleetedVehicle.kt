@@ -8,8 +8,8 @@ import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.java.sdk.model.enums.VoltageUnit
 import io.moj.mobile.android.fleet.base.data.tire.ScanSeverity
 import io.moj.mobile.android.fleet.core.model.remote.vehicle.ApiFleetVehicleStatus
-import status.VehicleStatusDto
-import units.convertDistance
+import vehiclestatus.VehicleStatusDto
+import app.util3.convertDistance
 import java.math.RoundingMode
 
 abstract class BaseFleetedVehicle {
@@ -18,15 +18,15 @@ abstract class BaseFleetedVehicle {
 
     abstract val id: String
 
-    abstract val driverId: String
+    abstract val driverId: String?
 
     abstract val vehicleId: String
 
     abstract val pelrarioId: String?
 
-    abstract val color: String
+    abstract val color: String?
 
-    abstract val vehicleImageUrl: String
+    abstract val vehicleImageUrl: String?
 
     abstract val vehicleStatusDTO: VehicleStatusDto
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.base.util.data
 
-import X8.b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.StringRes
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.java.sdk.model.enums.FuelEfficiencyUnit
@@ -13,9 +13,9 @@ import io.moj.java.sdk.model.enums.SpeedUnit
 enum class MeasuringSystemType(
     val key: String,
 ) {
-    @b_2("Metric")
+    @SerializedName("Metric")
     METRIC(
-        key = METRIC_SYSTEM,
+        key = "metric",
     ) {
         override val speedUnit: SpeedUnit = SpeedUnit.KILOMETERS_PER_HOUR
         override val longDistanceUnit: DistanceUnit = DistanceUnit.KILOMETERS
@@ -31,9 +31,9 @@ enum class MeasuringSystemType(
         override val fuelEfficiencyStringRes: Int = 2132018226
     },
 
-    @b_2("Imperial")
+    @SerializedName("Imperial")
     IMPERIAL(
-        key = IMPERIAL_SYSTEM,
+        key = "imperial",
     ) {
         override val speedUnit: SpeedUnit = SpeedUnit.MILES_PER_HOUR
         override val longDistanceUnit: DistanceUnit = DistanceUnit.MILES

@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import coroutines.CoroutineUtils
-import handlers.ClickHandler
+import utils.CoroutineUtils
 import app.helpers.ResponseContinuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -110,6 +110,7 @@ fun launchCoroutine(
     GlobalScope.launchCoroutine(context, CoroutineStart.DEFAULT, block)
 }
 
-fun ClickHandler.trySendSafely(element: Any?) {
-    trySend(element)
+/** Offers [element] to the channel without suspending; a null element or a closed channel sends nothing. */
+fun <E : Any> SendChannel<E>.trySendSafely(element: E?) {
+    if (element != null) trySend(element)
 }

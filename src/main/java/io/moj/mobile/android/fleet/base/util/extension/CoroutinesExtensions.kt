@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.base.util.extension
 
-import Ii.Flow
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import app.callbacks.Validatable
-import i.c_2
+import androidx.appcompat.app.AppCompatActivity
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import kotlin.properties.Delegates
 import org.koin.android.ext.android.inject
 
 @SuppressLint("Registered")
 @Suppress("LeakingThis")
-open class BaseActivity : c_2() {
+open class BaseActivity : AppCompatActivity() {
     val analyticsTracker: Analytic by inject()
 
     open fun getNavController(): NavController? = null
@@ -48,7 +48,7 @@ open class BaseActivity : c_2() {
         }
         // Registered before the navigation call so that the change it makes is caught.
         fragmentManager?.addOnBackStackChangedListener(backStackListener)
-        getNavController()?.v()
+        getNavController()?.popBackStack()
     }
 
     /**

@@ -14,6 +14,8 @@ import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
 import navigation.NavigationCommandHandler
+import org.koin.core.parameter.ParametersHolder
+import viewmodel.resolveViewModel
 
 /**
  * VM and VB are read by reflection from the direct superclass's type arguments. Subclasses must
@@ -22,7 +24,7 @@ import navigation.NavigationCommandHandler
 @Suppress("LeakingThis", "UnusedPrivateProperty")
 open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDialogFragment() {
 
-    open fun getParameters(): (() -> Ej.a_2)? = null
+    open fun getParameters(): (() -> ParametersHolder)? = null
 
     open fun getVMOwnerDefinition(): Lazy<ViewModelStoreOwner> = lazy { this }
 
@@ -30,7 +32,7 @@ open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDial
      * Built on first access, at latest in onViewCreated. Index 0 is the VM type.
      */
     val viewModel: VM by lazy {
-        tj.a_2.a(
+        resolveViewModel(
             getVMOwnerDefinition().value,
             (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>,
             getParameters()
@@ -85,8 +87,8 @@ open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDial
 
     open fun bindViewModel(viewModel: VM, viewBinding: VB) {
         // A null command throws here.
-        viewModel.navigationCommands.observe(viewLifecycleOwner) { subscribeNavigation(it!!) }
-        viewModel.messageCommands.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { message ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { subscribeNavigation(it!!) }
+        viewModel.messageEvents.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }

@@ -35,7 +35,7 @@ open class BaseFragment(
     override fun onResume() {
         super.onResume()
         if (isTrackingEnabled()) {
-            analyticsTracker.trackScreen(
+            analyticsTracker.onError(
                 getScreenName()?.let {
                     Screen(it, this::class.java.simpleName)
                 } ?: Screen(

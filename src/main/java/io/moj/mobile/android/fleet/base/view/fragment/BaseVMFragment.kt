@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 import dialog.DefaultDialogCallback
 import navigation.NavigationCommandHandler
-import parameters.ViewModelParameters
+import org.koin.core.parameter.ParametersHolder
 import viewmodel.resolveViewModel
 
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
@@ -70,7 +70,7 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
     /**
      * Supplies the parameters used when resolving the view model; none by default.
      */
-    open fun getViewModelExtrasProducer(): (() -> ViewModelParameters)? = null
+    open fun getViewModelExtrasProducer(): (() -> ParametersHolder)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +100,7 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
         }
 
         viewModel.pendingEvents.collectWhenStarted(viewLifecycleOwner) { message ->
-            showMessageDialog(message, null)
+            showMessageDialog(message.toString(), null)
         }
     }
 

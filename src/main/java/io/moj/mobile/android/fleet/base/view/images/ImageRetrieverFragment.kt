@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import app.graphics.ImageRotator
 import io.moj.mobile.android.fleet.base.R
 import logging.AppLogger
-import util.simpleClassName
+import app.util3.simpleClassName
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

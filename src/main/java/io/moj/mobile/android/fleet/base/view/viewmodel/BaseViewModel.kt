@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.viewmodel
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
@@ -10,8 +11,6 @@ import coroutines.CoroutineContextProvider
 import app.helpers.ErrorMessages
 import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -22,13 +21,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import logging.AppLogger
 import app.navigation.NavAction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.resources.ResourceTextSource
-import util.simpleClassName
+import app.util3.simpleClassName
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -83,18 +82,18 @@ open class BaseViewModel constructor(
         extras: FragmentNavigator.Extras? = null,
     ) {
         // All navigation goes through the single-live event so a rotation does not replay it.
-        navigationEvents.post(NavAction.NavigateTo(navDirection, extras, true))
+        navigationEvents.postValue(NavAction.To(navDirection, extras, true))
     }
 
     fun navigateBack() {
-        navigationEvents.post(NavAction.Back(true, null, false))
+        navigationEvents.postValue(NavAction.Back(true, null, false))
     }
 
     fun sendFragmentResult(
         requestKey: String,
         result: Bundle?,
     ) {
-        navigationEvents.post(NavAction.BackWithResult(requestKey, result, true))
+        navigationEvents.postValue(NavAction.BackWithResult(requestKey, result ?: Bundle.EMPTY, true))
     }
 
     fun launchScoped(
@@ -154,9 +153,9 @@ open class BaseViewModel constructor(
                 }
             }
 
-        fun VehicleDetailsOverviewTabVM.handleError(
+        fun BaseViewModel.handleError(
             throwable: Throwable,
-            reAuthenticationFailure: Serializable,
+            reAuthenticationFailure: Any?,
         ) {
             // Network errors with a response are only logged; timeouts, unreachable server and
             // non-network errors are rethrown to the caller.

@@ -9,7 +9,7 @@ internal class ObserveNavigationHandler constructor(
 ) : (NavAction) -> Unit {
     override fun invoke(action: NavAction) {
         when (action) {
-            is NavAction.NavigateTo -> {
+            is NavAction.To -> {
                 // Only the direction is used; extras in NavigateTo are dropped here.
                 navController.navigate(action.direction)
             }

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.widget
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button

@@ -10,10 +10,13 @@ import android.util.AttributeSet
 import android.util.StateSet
 import android.view.View
 import android.view.ViewDebug
-import androidx.lifecycle.l_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.checkbox.MaterialCheckBox
 import styleable.StyleableIds
 import views.CheckboxStates
+import kotlin.math.roundToInt
 
 /**
  * A checkbox that has 3 states: on, off and indeterminate.
@@ -87,8 +90,8 @@ class IndeterminateCheckbox @JvmOverloads constructor(
     private fun createButtonDrawable(resId: Int): Drawable {
         val ctx = context
 
-        val colorOnSurface = l_2.j(2130968869, ctx)
-        val colorPrimary = l_2.j(2130968867, ctx)
+        val colorOnSurface = MaterialColors.getColor(ctx, 2130968869, "IndeterminateCheckbox")
+        val colorPrimary = MaterialColors.getColor(ctx, 2130968867, "IndeterminateCheckbox")
 
         // Falls back to 0.25 when the theme does not define disabledAlpha.
         val a = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.disabledAlpha))
@@ -123,7 +126,7 @@ class IndeterminateCheckbox @JvmOverloads constructor(
             // disabledAlpha 0.25 gives about 64.
             intArrayOf(
                 Color.argb(
-                    qh.c_2.b(Color.alpha(colorOnSurface) * disabledAlpha),
+                    (Color.alpha(colorOnSurface) * disabledAlpha).roundToInt(),
                     Color.red(colorOnSurface),
                     Color.green(colorOnSurface),
                     Color.blue(colorOnSurface)
@@ -135,8 +138,8 @@ class IndeterminateCheckbox @JvmOverloads constructor(
         }
 
         val color = ColorStateList(stateList, colorList)
-        val drawable = K1.a_2.a_3.b(context, resId)!!
-        O1.a_2.a_3.h(drawable, color)
+        val drawable = ContextCompat.getDrawable(context, resId)!!
+        DrawableCompat.setTintList(drawable, color)
         return drawable
     }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.widget
 
-import X3.d_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -12,6 +12,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import styleable.StyleableIds
 import app.view.support.CenteredImageSpan
@@ -42,7 +43,7 @@ class ProgressButton @JvmOverloads constructor(
                     if (hasValue(1)) {
                         progressColor = getInt(
                             1,
-                            K1.a_2.b_2.a(context, 2131099714)
+                            ContextCompat.getColor(context, 2131099714)
                         )
                     }
                     if (hasValue(0)) {
@@ -109,15 +110,12 @@ class ProgressButton @JvmOverloads constructor(
         }
         when(loading) {
             true -> {
-                val progressDrawable = d_2(context)
-                progressDrawable.c(0)
-                val ring = progressDrawable.x
-                ring.i = intArrayOf(progressColor)
-                ring.a(0)
-                ring.a(0)
+                val progressDrawable = CircularProgressDrawable(context)
+                progressDrawable.setStyle(CircularProgressDrawable.LARGE)
+                progressDrawable.setColorSchemeColors(progressColor)
                 progressDrawable.invalidateSelf()
                 // square bounds derived from the ring's dimensions
-                val padding = (ring.q + ring.h).toInt() * 2
+                val padding = (progressDrawable.centerRadius + progressDrawable.strokeWidth).toInt() * 2
                 progressDrawable.setBounds(0, 0, padding, padding)
                 val span = CenteredImageSpan(progressDrawable)
                 val spannable = SpannableString(" ").apply {

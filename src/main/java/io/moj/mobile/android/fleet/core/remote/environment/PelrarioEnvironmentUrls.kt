@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.core.remote.environment
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import io.moj.java.sdk.Environment
 import java.util.Locale
@@ -77,7 +78,9 @@ open class PelrarioEnvironmentUrls(
                 urlPrefix + getEnvironmentTag(),
                 2
             )
-            PelrarioEnvironment.DEVELOP, PelrarioEnvironment.LOAD, PelrarioEnvironment.CI, PelrarioEnvironment.BETA -> String.format(Locale.US, "wss://%sapi.moj.io/v%d", getEnvironmentTag(), 2)
+            PelrarioEnvironment.CI -> context.getString(R.string.api_url_ci).ifEmpty { null }?.replaceFirst("http", "ws")?.plus("/v2")
+                ?: String.format(Locale.US, "wss://%sapi.moj.io/v%d", getEnvironmentTag(), 2)
+            PelrarioEnvironment.DEVELOP, PelrarioEnvironment.LOAD, PelrarioEnvironment.BETA -> String.format(Locale.US, "wss://%sapi.moj.io/v%d", getEnvironmentTag(), 2)
         }
     }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.core.remote.service
 
-import auth.AccountAuthenticator
+import account.auth.PelrarioAccountAuthenticator
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
@@ -9,7 +9,7 @@ import android.os.IBinder
  * Exposes the account authenticator's binder to the Android account framework.
  */
 class PelrarioAccountAuthenticatorService : Service() {
-    private var authenticator: AccountAuthenticator? = null
+    private var authenticator: PelrarioAccountAuthenticator? = null
     override fun onBind(intent: Intent): IBinder {
         // onCreate always runs before onBind, so the authenticator is set here.
         return authenticator!!.iBinder
@@ -17,6 +17,6 @@ class PelrarioAccountAuthenticatorService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        authenticator = AccountAuthenticator(this)
+        authenticator = PelrarioAccountAuthenticator(this)
     }
 }

@@ -18,10 +18,10 @@ class AppPreferenceServerTimeProvider(
      * Adds the stored offset to the device clock; this blocks the caller until the preference is
      * read.
      */
-    override fun getCurrentLocalTime() =
-        System.currentTimeMillis() + runBlocking { appPreferences.get() }
+    override fun getServerTime() =
+        System.currentTimeMillis() + runBlocking { appPreferences.load() }
 
-    override fun synchronizeServerTime(response: Response) {
+    override fun recordServerTime(response: Response) {
         response.header("Date")?.let {
             // A missing, empty or unparsable Date header becomes 0L, which the check below treats
             // as no sample.
@@ -45,7 +45,7 @@ class AppPreferenceServerTimeProvider(
                 runBlocking {
                     // The offset must exceed 10,000 ms in either direction; 10,000 itself stores
                     // 0.
-                    appPreferences.set(if (abs(localTimeAdjustment) > 10000) localTimeAdjustment else 0)
+                    appPreferences.toggle(if (abs(localTimeAdjustment) > 10000) localTimeAdjustment else 0)
                 }
             }
         }

@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * For requests whose path matches [requestPathFilterRegex], replaces the JSON list of base64 images
@@ -42,7 +42,7 @@ class ImageDispatcherInterceptor(
                 // or status rather than reuse it.
                 val reader = response.body!!.charStream()
                 val data = gson.fromJson<ListResponse<PrimaryImage>>(reader, serializeType)
-                data.get()
+                data.data
             } catch (e: Exception) {
                 AppLogger.error(simpleClassName(), "Exception while deserialization", e)
                 // Malformed JSON is treated like an empty list and becomes a 404; any other

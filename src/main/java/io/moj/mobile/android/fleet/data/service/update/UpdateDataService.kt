@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.data.service.update
 
-import async.CoroutineUtils
-import concurrency.CoroutineContextProviderInterface
+import utils.CoroutineUtils
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * A class which defines functionality for an update data service to extend upon.
  */
-abstract class UpdateDataService constructor(coroutineContextProviderInterface: CoroutineContextProviderInterface) {
+abstract class UpdateDataService constructor(coroutineContextProviderInterface: CoroutineContextProvider) {
 
     private var updateJob: Job? = null
     private val scope = CoroutineScope(CoroutineUtils.errorHandler + coroutineContextProviderInterface.io)

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.domain.mapper.exception
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import mapper.ExceptionMapper
+import app.error.ExceptionMapper
 
 /**
  * Every upstream error is rethrown after mapping, so collectors only see mapped exceptions.

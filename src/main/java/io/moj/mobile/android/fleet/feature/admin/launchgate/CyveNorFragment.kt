@@ -4,17 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.bootstrap.FeatureBootstrapper
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.view.SignInActivity
-import launchgate.CyveNorScreenViewModel
 import org.koin.android.ext.android.inject
 
 class CyveNorFragment : BaseFragment() {
     /**
      * Koin resolves this lazily on first access, which happens in onCreateView.
      */
-    private val viewFactory: CyveNorScreenViewModel by inject()
+    private val viewFactory: FeatureBootstrapper by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -22,13 +24,13 @@ class CyveNorFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val context = requireContext()
-        return viewFactory.createView(
+        return viewFactory.getComposeView(
             fragment = this,
             context = context,
-            onContinueClicked = {
-                findNavController().navigate(D3.a_2(R.id.action_cyveNor_to_adminOverviewFragment))
+            onDismiss = {
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_cyveNor_to_adminOverviewFragment))
             },
-            onSignOutClicked = {
+            onSuccess = {
                 requireActivity().apply {
                     // Bundle(0) is an empty extras bundle with a zero capacity hint.
                     val intent = SignInActivity.createIntent(this, Bundle(0))

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.service
 
 import app.auth.AuthRepository
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import data.calravio.source.CalraVioSource
 import app.eldavex.FleetedDriver
 import app.flow.subscribe
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-internal class AdminDriversUpdateService(
+class AdminDriversUpdateService(
     private val adminProfileRepository: AuthRepository,
     private val driverInteractor: CalraVioSource,
     coroutineContextProviderInterface: CoroutineContextProvider
@@ -40,14 +40,12 @@ internal class AdminDriversUpdateService(
     val state: SharedFlow<ViewState<List<FleetedDriver>>> = events.asSharedFlow()
 
     init {
-        scope.launch {
-            // Emitted from the scope because emit is a suspend call; subscribers see Loading until
-            // the first update.
-            events.emit(ViewState.Loading)
-        }
+        // The replay buffer takes the value without suspending; subscribers see Loading until
+        // the first update.
+        events.tryEmit(ViewState.Loading)
     }
 
-    override suspend fun performUpdate() {
+    public override suspend fun performUpdate() {
         events.emit(ViewState.Empty)
     }
 
@@ -87,5 +85,14 @@ internal class AdminDriversUpdateService(
                 }
             }
             .collect { events.emit(it) }
+    }
+
+    fun startUpdates() = refresh()
+
+    fun stopUpdates() = cancelUpdates()
+
+    /** Back to the state before the first update. */
+    suspend fun clear() {
+        events.emit(ViewState.Loading)
     }
 }

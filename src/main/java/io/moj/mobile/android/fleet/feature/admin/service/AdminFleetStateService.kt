@@ -3,7 +3,8 @@ package io.moj.mobile.android.fleet.feature.admin.service
 import app.fleet.data.FleetSelectionRepository
 import app.analytics.model.AnalyticUser
 import coroutines.CoroutineContextProvider
-import fleet.CurrentFleetSource
+import fleet.CurrentFleetFlow
+import fleetstate.AdminFleetStateProvider
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
@@ -21,21 +22,20 @@ import logging.AppLogger
 import app.outcome.Outcome
 import services.BaseCoroutineService
 import app.session2.SessionRepository
-import states.State
 import updates.StateUpdater
-import util.simpleClassName
+import app.util3.simpleClassName
 
 class AdminFleetStateService(
     private val coroutineContextProviderInterface: CoroutineContextProvider,
     private val sessionRepository: SessionRepository,
     private val adminProfileInteractor: FleetSelectionRepository,
     private val analytic: Analytic,
-    private val currentFleetFlow: CurrentFleetSource,
+    private val currentFleetFlow: CurrentFleetFlow,
     private val vehiclesStateService: AdminVehiclesUpdateService,
     private val driversStateService: AdminDriversUpdateService,
-) : BaseCoroutineService(coroutineContextProviderInterface), StateUpdater {
-    private val mutableState = MutableStateFlow<State<Fleet>>(State.Loading)
-    val state = mutableState as StateFlow<State<Fleet>>
+) : BaseCoroutineService(coroutineContextProviderInterface), StateUpdater, AdminFleetStateProvider {
+    private val mutableState = MutableStateFlow<Outcome<Fleet>>(Outcome.Loading)
+    override val state = mutableState as StateFlow<Outcome<Fleet>>
 
     // Intercom registration happens only once per service instance.
     private var identifiedWithIntercom = false
@@ -45,7 +45,7 @@ class AdminFleetStateService(
      * update.
      */
     override suspend fun reset() {
-        mutableState.value = State.Idle
+        mutableState.value = Outcome.Idle
         vehiclesStateService.clear()
         driversStateService.clear()
     }
@@ -56,24 +56,24 @@ class AdminFleetStateService(
         currentFleetFlow.observe()
             .distinctUntilChanged()
             .onEach { state ->
-                if (state is State.Idle) {
+                if (state is Outcome.Idle) {
                     vehiclesStateService.performUpdate()
                     driversStateService.performUpdate()
                 }
             }
             .onEach { state ->
-                if (state is State.Success) {
+                if (state is Outcome.Success) {
                     updateAnalyticInfo(state.result.id)
                 }
             }
             .onEach { state ->
-                if (state is State.Success) {
+                if (state is Outcome.Success) {
                     vehiclesStateService.startUpdates()
                     driversStateService.startUpdates()
                 }
             }
             .onEach { state ->
-                if (state == State.Loading || state is State.Failure || state is State.Idle) {
+                if (state == Outcome.Loading || state is Outcome.Error || state is Outcome.Idle) {
                     vehiclesStateService.stopUpdates()
                     driversStateService.stopUpdates()
                 }
@@ -91,35 +91,35 @@ class AdminFleetStateService(
         }
         // A failed lookup is only logged at debug level, and any other non-success outcome returns
         // silently. Analytics and Intercom stay untouched in both cases.
-        if (profileResource !is Outcome.Success) {
-            if (profileResource is Outcome.Failure) {
+        if (profileResource !is Outcome.Success<*>) {
+            if (profileResource is Outcome.Error) {
                 AppLogger.DEFAULT.d(simpleClassName, "error while receiving ADMIN profile info", null)
             }
             return
         }
         // Assumes loadSelectedFleet yields an AdminProfileVO on success; any other type throws
         // ClassCastException here.
-        val profileVO = profileResource.value as AdminProfileVO
+        val profileVO = profileResource.result as AdminProfileVO
         // A missing session is tolerated, so userRole and the sign-up date become null instead of
         // aborting analytics.
         val currentSessionInfo = try {
             withContext(coroutineContextProviderInterface.background()) {
-                sessionRepository.getSessionInfoSafe()
+                sessionRepository.getSessionInfo()
             }
         } catch (e: NoActiveSessionException) {
             null
         }
         val analyticUserInfo = AnalyticUser(
-            id = profileVO.id,
-            fullName = "${profileVO.firstName} ${profileVO.lastName}",
+            userId = profileVO.id,
+            name = "${profileVO.firstName} ${profileVO.lastName}",
             email = profileVO.email,
-            extraProperties = mapOf(
+            properties = listOf(
                 "fleetId" to fleetId,
                 "organizationId" to profileVO.organizationId,
                 "userRole" to currentSessionInfo?.jwtRole
-            )
+            ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         )
-        analytic.setUser(analyticUserInfo)
+        analytic.onResult(analyticUserInfo)
         // The flag is set only after registration, so a failure before it lets the next Success
         // state retry. It is not cleared by reset(), so a later fleet change sets analytics but
         // keeps the first Intercom identity.

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.service
 
 import app.auth.AuthRepository
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import flows.startCollecting
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.data.service.update.UpdateDataService
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.outcome.ViewState
-import tagging.TAG
+import app.util3.simpleClassName
 
 class AdminVehiclesUpdateService(
     private val adminProfileRepository: AuthRepository,
@@ -41,13 +41,11 @@ class AdminVehiclesUpdateService(
     val status: SharedFlow<ViewState<List<FleetedVehicle>>> = statusEvents.asSharedFlow()
 
     init {
-        scope.launch {
-            // Subscribers see Loading until the first update emits something else.
-            statusEvents.emit(ViewState.Loading)
-        }
+        // Subscribers see Loading until the first update emits something else.
+        statusEvents.tryEmit(ViewState.Loading)
     }
 
-    override suspend fun performUpdate() {
+    public override suspend fun performUpdate() {
         statusEvents.emit(ViewState.Empty)
     }
 
@@ -73,7 +71,7 @@ class AdminVehiclesUpdateService(
             }
             .flowOn(Dispatchers.IO)
             .catch { t ->
-                AppLogger.DEFAULT.e(TAG, "Error on update from AdminUpdateService", t)
+                AppLogger.DEFAULT.error(simpleClassName, "Error on update from AdminUpdateService", t)
                 // The error is emitted as a state; after catch the upstream has ended, so no
                 // further updates follow until runUpdate is called again.
                 statusEvents.emit(
@@ -87,5 +85,14 @@ class AdminVehiclesUpdateService(
             .collect {
                 statusEvents.emit(it)
             }
+    }
+
+    fun startUpdates() = refresh()
+
+    fun stopUpdates() = cancelUpdates()
+
+    /** Back to the state before the first update. */
+    suspend fun clear() {
+        statusEvents.emit(ViewState.Loading)
     }
 }

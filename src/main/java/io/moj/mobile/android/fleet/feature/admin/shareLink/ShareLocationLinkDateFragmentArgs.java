@@ -1,13 +1,13 @@
 package io.moj.mobile.android.fleet.feature.admin.shareLink;
 
-import D3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 

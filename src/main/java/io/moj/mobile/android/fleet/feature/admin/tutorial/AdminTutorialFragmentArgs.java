@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.tutorial;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Typed arguments for the tutorial screen; "navigateToOnboarding" is optional and always present
  * in the map after fromBundle.
  */
-public class AdminTutorialFragmentArgs implements DriverDetailsOptions {
+public class AdminTutorialFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private AdminTutorialFragmentArgs() {

@@ -1,22 +1,22 @@
 package io.moj.mobile.android.fleet.feature.cyveNor.di
 
-import W8.i_2
+import com.google.gson.Gson
 import app.session.AccountAuthenticator
-import app.util.mapping.ReverseMapper
 import clientinfo.buildClientInfo
 import app.auth.decode.Base64StringDecoder
 import app.vehicle2.VehicleStatusSource
 import io.moj.java.sdk.PelrarioClient
 import io.moj.java.sdk.auth.DeviceIdProvider
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.core.remote.environment.ContextEnvironment
+import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
+import io.moj.mobile.android.fleet.base.bootstrap.FeatureBootstrapper
 import io.moj.mobile.android.fleet.feature.cyveNor.data.repository.RemoteCyveNorRepository
 import io.moj.mobile.android.fleet.feature.cyveNor.domain.interactor.DefaultCyveNorInteractor
 import io.moj.mobile.android.fleet.feature.cyveNor.ui.DefaultCyveNorFeatureBootstrapper
 import io.moj.mobile.android.fleet.feature.cyveNor.ui.view.CyveNorScreenViewModel
 import launchgate.LaunchgateApi
 import launchgate.LaunchgateClient
-import logging.LoggerFeatureBootstrapper
+import debug.mode.LoggerFeatureBootstrapper
 import yc.VehicleAvailabilityMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -39,9 +39,9 @@ val cyveNorModule = module {
             "YOUR_APPLICATION_SECRET",
         )
             .apply {
-                environment = get<ContextEnvironment>()
-                h = get<LoggerFeatureBootstrapper>().loggingEnabled
-                e = get<i_2>()
+                environment = get<ContextPelrarioEnvironment>()
+                h = get<LoggerFeatureBootstrapper>().isDebugEnabled()
+                e = get<Gson>()
                 b = get<AccountAuthenticator>()
                 f = Base64StringDecoder()
                 c = ServerTimeInterceptor(get<ServerTimeProvider>())
@@ -69,5 +69,5 @@ val cyveNorModule = module {
     factory<VehicleStatusSource> { DefaultCyveNorInteractor(get(),get()) }
     factory<VehicleAvailabilityMapper> { VehicleAvailabilityMapper() }
 
-    factory<ReverseMapper> { DefaultCyveNorFeatureBootstrapper() }
+    factory<FeatureBootstrapper> { DefaultCyveNorFeatureBootstrapper() }
 }

@@ -1,16 +1,16 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding
 
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.UnknownUserRoleException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import logging.AppLogger
 import app.session2.SessionRepository
-import user.User2
-import util.simpleClassName
+import user.UserRole
+import app.util3.simpleClassName
 
 class SignInSharedViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -36,20 +36,20 @@ class SignInSharedViewModel(
                 }
             }.onSuccess { userRole ->
                 when (userRole) {
-                    User2.UserRoleDriver -> roleANavigation.emitUnit()
-                    User2.UserRoleAdmin -> roleBNavigation.emitUnit()
-                    is User2.Unknown -> {
-                        AppLogger.DEFAULT.logWarning(
+                    UserRole.UserRoleDriver -> roleBNavigation.emitUnit()
+                    UserRole.UserRoleAdmin -> roleANavigation.emitUnit()
+                    is UserRole.UserRoleUnknown -> {
+                        AppLogger.logWarning(
                             simpleClassName(),
-                            "Unknown user role on authSuccess: ${userRole.roleName}",
+                            "Unknown user role on authSuccess: ${userRole.value}",
                             null
                         )
                         // setValue must be called on the main thread.
-                        _errors.setValue(UnknownUserRoleException(userRole.roleName))
+                        _errors.setValue(UnknownUserRoleException(userRole.value))
                     }
                 }
             }.onFailure {
-                AppLogger.DEFAULT.logWarning(
+                AppLogger.logWarning(
                     simpleClassName(),
                     "Error while getting current user role on authSuccess",
                     it

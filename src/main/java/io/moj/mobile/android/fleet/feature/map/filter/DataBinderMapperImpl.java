@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import f2.b_2;
-import f2.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
  * The layout table is empty, so this mapper creates no bindings itself and hands other layouts to
  * the mappers listed in a().
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public final List<b_2> a() {
+    public final List<DataBinderMapper> a() {
         // Each listed mapper supplies bindings for its own module's layouts.
-        ArrayList<b_2> result = new ArrayList<>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new io.moj.mobile.android.fleet.base.DataBinderMapperImpl());
         result.add(new io.moj.mobile.android.fleet.feature.image.DataBinderMapperImpl());
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // With an empty table the lookup always yields 0, so this check never throws and null is
         // returned.
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public final ViewDataBinding c(c_2 bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty view array returns null early, so views[0] is never read out of bounds.
         if (views.length == 0) {
             return null;

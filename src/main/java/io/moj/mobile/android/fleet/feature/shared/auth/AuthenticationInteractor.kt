@@ -1,17 +1,18 @@
 package io.moj.mobile.android.fleet.feature.shared.auth
 
-import adminprofile.AdminProfileRepository
 import alerts.AlertsApiInteractor
 import android.content.Context
 import auth.AuthResult
 import auth.AuthState
 import auth.Credentials
-import authflow.AuthInteractor
+import auth.AuthInteractor
+import auth.session.UnauthorizedSessionState
 import com.google.gson.Gson
-import driver.DriverInteractor
-import driverdata.DriverProfileRepository
-import driverprofile.DriverProfileInteractor
-import errors.toNetworkException
+import app.auth.AuthRepository
+import app.util3.toNetworkException
+import app.vehicle.FleetRepository
+import app.vehicle.repository.VehicleRepository
+import data.calravio.source.CalraVioSource
 import io.moj.java.sdk.model.User
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
@@ -22,11 +23,9 @@ import io.moj.mobile.android.fleet.feature.shared.auth.user.AdminAuthInteractor
 import io.moj.mobile.android.fleet.feature.shared.auth.user.DriverAuthInteractor
 import io.moj.mobile.android.fleet.feature.shared.auth.user.UnknownAuthInteractor
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
-import notification.ForceNotificationManager
-import role.UserRole
+import notifications.NotificationHelper
+import user.UserRole
 import app.session2.SessionRepository
-import sessionerror.SessionErrorAuthInteractor
-import vehicle.VehicleInteractor
 
 /**
  * Implements AuthInteractor by delegating each call to a role-specific interactor, chosen from the
@@ -34,15 +33,15 @@ import vehicle.VehicleInteractor
  */
 internal class AuthenticationInteractor(
     private val sessionRepository: SessionRepository,
-    private val driverProfileInteractor: DriverProfileInteractor,
-    private val driverProfileRepository: DriverProfileRepository,
-    private val adminProfileRepository: AdminProfileRepository,
+    private val driverProfileInteractor: VehicleRepository,
+    private val driverProfileRepository: fleet.mapper.FleetRepository,
+    private val adminProfileRepository: AuthRepository,
     private val gson: Gson,
     private val analytic: Analytic,
     private val alertsApiInteractor: AlertsApiInteractor,
-    private val vehicleInteractor: VehicleInteractor,
-    private val driverInteractor: DriverInteractor,
-    private val forceNotificationManager: ForceNotificationManager,
+    private val vehicleInteractor: FleetRepository,
+    private val driverInteractor: CalraVioSource,
+    private val forceNotificationManager: NotificationHelper,
     private val appContext: Context,
 ) : AuthInteractor {
 
@@ -51,14 +50,14 @@ internal class AuthenticationInteractor(
         // session. The logout here uses the old session's role.
         checkActiveSession()
 
-        val result: Result<User?> = runCatching { sessionRepository.refreshSession(credentials) }
+        val result: Result<User?> = runCatching { sessionRepository.login(credentials) }
 
         result.exceptionOrNull()?.let { error ->
             val exception = error.toNetworkException(gson)
             // Only HTTP 400 is treated as bad credentials and mapped to the error for the
             // credential kind. Every other failure, including other HTTP codes, is returned
             // wrapped as a NetworkException.
-            return if (exception is NetworkException.HttpCallException && exception.code == 400) {
+            return if (exception is NetworkException.HttpCallException && exception.errorCode == 400) {
                 mapCredentialsError(credentials)
             } else {
                 AuthResult.AuthError(exception)
@@ -92,7 +91,7 @@ internal class AuthenticationInteractor(
 
     // Ends a session that is still active before signing in again.
     private suspend fun checkActiveSession() {
-        if (sessionRepository.hasActiveSession()) {
+        if (sessionRepository.isAuthenticated() == true) {
             logout()
         }
     }
@@ -100,7 +99,7 @@ internal class AuthenticationInteractor(
     /**
      * Resolves a fresh delegate on every call from the stored session role, so a role change after
      * sign-in takes effect on the next call. Without a session it falls back to
-     * SessionErrorAuthInteractor.
+     * UnauthorizedSessionState.
      */
     private suspend fun userInteractor(): AuthInteractor =
         try {
@@ -127,7 +126,7 @@ internal class AuthenticationInteractor(
                 is UserRole.UserRoleUnknown -> UnknownAuthInteractor(sessionRepository, gson)
             }
         } catch (error: NoActiveSessionException) {
-            SessionErrorAuthInteractor(sessionRepository, error, gson)
+            UnauthorizedSessionState(sessionRepository, error, gson)
         }
 
     companion object {
@@ -137,9 +136,9 @@ internal class AuthenticationInteractor(
          */
         private fun mapCredentialsError(credentials: Credentials): AuthResult =
             when (credentials) {
-                is Credentials.Email -> AuthResult.AuthError(CredentialsEmailInvalid)
-                is Credentials.PhoneNumber -> AuthResult.AuthError(CredentialsPhoneNumberInvalid)
-                is Credentials.Username -> AuthResult.AuthError(CredentialsUsernameInvalid)
+                is Credentials.LoginCredentials -> AuthResult.AuthError(CredentialsEmailInvalid)
+                is Credentials.SignUpCredentials -> AuthResult.AuthError(CredentialsPhoneNumberInvalid)
+                is Credentials.ResetCredentials -> AuthResult.AuthError(CredentialsUsernameInvalid)
             }
     }
 }

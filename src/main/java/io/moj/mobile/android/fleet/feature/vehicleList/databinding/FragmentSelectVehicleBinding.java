@@ -10,13 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.d_2;
 
 import fleet.vehicle.select.SelectVehicleViewModel;
 
@@ -47,19 +45,16 @@ public abstract class FragmentSelectVehicleBinding extends ViewDataBinding {
      */
     public static FragmentSelectVehicleBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the data binding utility is initialized.
-        DataBinderMapperImpl mapper = d_2.a;
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static FragmentSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = d_2.a;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -89,17 +84,17 @@ public abstract class FragmentSelectVehicleBinding extends ViewDataBinding {
     public static FragmentSelectVehicleBinding bind(@NonNull View view, @Nullable Object obj) {
         // Throws if the view was not inflated from fragment_select_vehicle, via the tag check in
         // the mapper.
-        return (FragmentSelectVehicleBinding) ViewDataBinding.a(view, R.layout.fragment_select_vehicle, obj);
+        return (FragmentSelectVehicleBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_select_vehicle);
     }
 
     @Deprecated
     public static FragmentSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (FragmentSelectVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_select_vehicle, viewGroup, z, obj);
+        return (FragmentSelectVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_select_vehicle, viewGroup, z, obj);
     }
 
     @Deprecated
     public static FragmentSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates detached from any parent, so layout params from a parent are not applied.
-        return (FragmentSelectVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_select_vehicle, (ViewGroup) null, false, obj);
+        return (FragmentSelectVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_select_vehicle, (ViewGroup) null, false, obj);
     }
 }

@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import app.selectvehicle.SelectableVehicle;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.vehicleList.R;
 
@@ -36,19 +35,19 @@ public abstract class ItemSelectVehicleBinding extends ViewDataBinding {
      */
     public static ItemSelectVehicleBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the data binding utility is initialized.
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ItemSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static ItemSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -75,17 +74,17 @@ public abstract class ItemSelectVehicleBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSelectVehicleBinding bind(@NonNull View view, @Nullable Object obj) {
         // Throws if the view's tag does not match item_select_vehicle.
-        return (ItemSelectVehicleBinding) ViewDataBinding.a(view, R.layout.item_select_vehicle, obj);
+        return (ItemSelectVehicleBinding) ViewDataBinding.bind(obj, view, R.layout.item_select_vehicle);
     }
 
     @Deprecated
     public static ItemSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemSelectVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.item_select_vehicle, viewGroup, z, obj);
+        return (ItemSelectVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_select_vehicle, viewGroup, z, obj);
     }
 
     @Deprecated
     public static ItemSelectVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent, so the root gets no parent layout params.
-        return (ItemSelectVehicleBinding) ViewDataBinding.f(layoutInflater, R.layout.item_select_vehicle, (ViewGroup) null, false, obj);
+        return (ItemSelectVehicleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_select_vehicle, (ViewGroup) null, false, obj);
     }
 }

@@ -12,7 +12,7 @@ import app.selectvehicle.SelectableVehicle;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.core.domain.ImageVO;
 import io.moj.mobile.android.fleet.feature.vehicleList.R;
@@ -32,11 +32,11 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
         sViewsWithIds.put(R.id.vehicleLabelText, 6);
     }
 
-    public ItemSelectVehicleBindingImpl(c_2 dataBindingComponent, View view) {
+    public ItemSelectVehicleBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private ItemSelectVehicleBindingImpl(c_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemSelectVehicleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Array slots 1 to 4 hold the bound views; slot 0 is the card root, whose tag is cleared
         // below.
         super(dataBindingComponent, view, 0, (ImageView) objArr[1], (View) objArr[5], (TextView) objArr[6], (ImageView) objArr[2], (TextView) objArr[4], (TextView) objArr[3]);

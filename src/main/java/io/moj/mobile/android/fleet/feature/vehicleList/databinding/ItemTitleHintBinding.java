@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.vehicleList.R;
 
@@ -27,19 +26,19 @@ public abstract class ItemTitleHintBinding extends ViewDataBinding {
      */
     public static ItemTitleHintBinding bind(@NonNull View view) {
         // Reading the shared mapper makes sure the data binding utility is initialized.
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ItemTitleHintBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static ItemTitleHintBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -60,17 +59,17 @@ public abstract class ItemTitleHintBinding extends ViewDataBinding {
     @Deprecated
     public static ItemTitleHintBinding bind(@NonNull View view, @Nullable Object obj) {
         // Throws if the view's tag does not match item_title_hint.
-        return (ItemTitleHintBinding) ViewDataBinding.a(view, R.layout.item_title_hint, obj);
+        return (ItemTitleHintBinding) ViewDataBinding.bind(obj, view, R.layout.item_title_hint);
     }
 
     @Deprecated
     public static ItemTitleHintBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ItemTitleHintBinding) ViewDataBinding.f(layoutInflater, R.layout.item_title_hint, viewGroup, z, obj);
+        return (ItemTitleHintBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_title_hint, viewGroup, z, obj);
     }
 
     @Deprecated
     public static ItemTitleHintBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates without a parent, so the root gets no parent layout params.
-        return (ItemTitleHintBinding) ViewDataBinding.f(layoutInflater, R.layout.item_title_hint, (ViewGroup) null, false, obj);
+        return (ItemTitleHintBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_title_hint, (ViewGroup) null, false, obj);
     }
 }

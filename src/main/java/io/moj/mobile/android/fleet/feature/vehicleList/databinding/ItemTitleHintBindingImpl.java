@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Generated binding that writes the hint string into the single text view.
@@ -14,12 +14,12 @@ import f2.c_2;
 public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
     public long mDirtyFlags;
 
-    public ItemTitleHintBindingImpl(c_2 dataBindingComponent, View view) {
+    public ItemTitleHintBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The layout has one view, its root, held in slot 0.
         this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 1, null, null));
     }
 
-    private ItemTitleHintBindingImpl(c_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemTitleHintBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[0]);
         this.mDirtyFlags = -1;
         this.hintText.setTag((Object) null);

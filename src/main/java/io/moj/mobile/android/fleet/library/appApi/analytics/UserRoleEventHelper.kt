@@ -5,25 +5,25 @@ import analytics.UserRoleEventFactory
 import android.util.Log
 import auth.AuthApiInteractor
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory
-import logging.simpleClassName
-import user.User
+import app.util3.simpleClassName
+import user.UserRole
 
 class UserRoleEventHelper(
     private val authApiInteractor: AuthApiInteractor,
 ) {
-    private var cachedUserRole: User? = null
+    private var cachedUserRole: UserRole? = null
 
     suspend fun getUserEvent(event: IUserRoleEventFactory.UserRoleEvent): AnalyticsEvent? {
         // Only the admin and driver roles map to an event; any other role, or no user, logs an
         // error and yields null.
         return when (getUserRole()) {
-            User.UserRoleAdmin -> {
+            UserRole.UserRoleAdmin -> {
                 UserRoleEventFactory.create(
                     event = event,
                     userRole = IUserRoleEventFactory.Role.Admin,
                 )
             }
-            User.UserRoleDriver -> {
+            UserRole.UserRoleDriver -> {
                 UserRoleEventFactory.create(
                     event = event,
                     userRole = IUserRoleEventFactory.Role.Driver,
@@ -41,7 +41,7 @@ class UserRoleEventHelper(
         }
     }
 
-    private suspend fun getUserRole(): User? {
+    private suspend fun getUserRole(): UserRole? {
         // Only a non-null user is cached, so a null result from fetchUser() triggers another fetch
         // on the next call.
         return cachedUserRole ?: authApiInteractor.fetchUser().also { cachedUserRole = it }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -61,7 +61,7 @@ public final class FragmentPhotoFullBinding {
     // missing.
     missingId: {
       id = R.id.layout_toolbar;
-      View layoutToolbar = ViewFinder.find(id, rootView);
+      View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class FragmentPhotoFullBinding {
       LayoutToolbarWhiteCenteredBinding binding_layoutToolbar = LayoutToolbarWhiteCenteredBinding.bind(layoutToolbar);
 
       id = R.id.photo_view;
-      PhotoView photoView = (PhotoView) ViewFinder.find(id, rootView);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import app.map.feature.LoadableImageMapFeature
 import app.map.feature.LoadableImageState
 import io.moj.mobile.android.fleet.base.data.map.ZPosition
 import io.moj.mobile.android.fleet.feature.image.util.picasso.circleTransformation
-import loading.AlertDetailsArgsMapper
+import mapper.AlertDetailsArgsMapper
 import maps.MapClusterMarker
-import marker.BitmapDescriptors.fromBitmap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap
 import app.fleet.marker.MarkerDimens
 import marker.MarkerIconRenderer
 import app.fleet.marker.StatusMarker

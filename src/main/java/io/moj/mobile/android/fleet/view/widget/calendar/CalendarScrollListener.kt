@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.view.widget.calendar
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
-import dates.WeekAdjusters
+import androidx.recyclerview.widget.SnapHelper
+import org.threeten.bp.temporal.TemporalAdjusters
 
 internal class CalendarScrollListener(
-    private val snapHelper: y_2,
+    private val snapHelper: SnapHelper,
     private val calendarView: CalendarView
 ) : RecyclerView.OnScrollListener() {
 
@@ -19,21 +19,21 @@ internal class CalendarScrollListener(
         // Position is the adapter index of the snapped view, or -1 when there is no layout manager
         // or snap view.
         val position = recyclerView.layoutManager?.let { layoutManager ->
-            snapHelper.e(layoutManager)?.let {
-                RecyclerView.LayoutManager.K(it)
+            snapHelper.findSnapView(layoutManager)?.let {
+                layoutManager.getPosition(it)
             }
         } ?: -1
-        calendarView.currentPosition = position
+        calendarView.selectedPosition = position
         // The month title is recomputed only when the snapped week changes, not on every pixel of
         // scroll.
         if (lastPosition == position) return
 
         lastPosition = position
         // Only update the month if we've scrolled to a different week.
-        calendarView.monthPickerView.selectDate(
+        calendarView.monthPicker.selectDate(
             calendarView.timelineCalendarAdapter.startDate
                 .plusWeeks(position.toLong())
-                .with(WeekAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
+                .with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
                 .let {
                     // The week's closing day is clamped to endDate so the title never shows a
                     // month past the top limit.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import dates.WeekStartAdjuster
+import org.threeten.bp.temporal.TemporalAdjusters
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView
 import org.threeten.bp.LocalDate
@@ -27,9 +27,9 @@ class CalendarView @JvmOverloads constructor(
         fun onSelectionChanged()
     }
 
-    private val todayButton: ImageView
-    private val monthPicker: MonthPickerView
-    private val daysRecycler: AutoDetachRecyclerView
+    val todayButton: ImageView
+    val monthPicker: MonthPickerView
+    val daysRecycler: AutoDetachRecyclerView
 
     lateinit var timelineCalendarAdapter: TimelineCalendarAdapter
     var selectedPosition = -1
@@ -39,11 +39,11 @@ class CalendarView @JvmOverloads constructor(
         if (adapter is TimelineCalendarAdapter) {
             val weekUnit = ChronoUnit.WEEKS
             val start = adapter.startDate
-            // Moves the date back to the first day of its week, per weekStartDay, so WEEKS.between
-            // counts whole weeks from startDate. For example, a start on the 1st and a jump date
+            // Moves the date to the last day of its week row (weekStartDay), so WEEKS.between
+            // counts whole rows from startDate. For example, a start on the 1st and a jump date
             // on the 15th are 14 days apart, giving position 2.
             val jumpCalendar =
-                date.with(WeekStartAdjuster.adjusterFor(adapter.weekStartDay))
+                date.with(TemporalAdjusters.nextOrSame(adapter.weekStartDay))
             val numberOfWeeksBetween = weekUnit.between(start, jumpCalendar).toInt()
             // The today button is enabled only while a date other than today is selected.
             todayButton.isEnabled = date != LocalDate.now()

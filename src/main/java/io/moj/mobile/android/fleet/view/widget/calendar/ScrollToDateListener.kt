@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.view.widget.calendar
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import dates.WeekAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import kotlin.math.abs
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -15,9 +15,9 @@ internal class ScrollToDateListener(
         // to scroll to.
         val newPosition = ChronoUnit.WEEKS.between(
             calendarView.timelineCalendarAdapter.startDate,
-            date.with(WeekAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
+            date.with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
         ).toInt()
-        val rv = calendarView.recyclerView
+        val rv = calendarView.daysRecycler
         (rv.layoutManager as? LinearLayoutManager)?.apply {
             val firstVisiblePosition = Q0()
             // A far jump first moves instantly to a row two weeks from the target on the near

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
+import com.google.android.material.color.MaterialColors
 import androidx.recyclerview.widget.RecyclerView
-import dates.WeekAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import io.moj.mobile.android.fleet.R
 import java.util.Locale
 import org.threeten.bp.DayOfWeek
@@ -86,8 +86,8 @@ internal class TimelineCalendarAdapter(
         val weekLocalDate = startDate.plusWeeks(position.toLong())
         // Each row starts at its first weekday; days outside the limits are still drawn but
         // inactive and not clickable.
-        var weekLocalDateCount = weekLocalDate.with(WeekAdjusters.RelativeDayOfWeek(1, firstDayOfWeek))
-        val nextWeekFirstDate = weekLocalDate.with(WeekAdjusters.nextOrSame(weekStartDay)).plusDays(1)
+        var weekLocalDateCount = weekLocalDate.with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
+        val nextWeekFirstDate = weekLocalDate.with(TemporalAdjusters.nextOrSame(weekStartDay)).plusDays(1)
         var dayIndex = 0
         // Fills cells until the day after weekStartDay. This is 7 days, which matches the seven
         // dayViews.
@@ -122,7 +122,7 @@ internal class TimelineCalendarAdapter(
                     R.attr.itemSelectionBackgroundActive
                 }
                 dayView.indicator.setBackgroundColor(
-                    l_2.j(indicatorBg, dayView.indicator.context)
+                    MaterialColors.getColor(dayView.indicator.context, indicatorBg, "TimelineCalendarAdapter")
                 )
             } else {
                 dayView.indicator.visibility = View.INVISIBLE

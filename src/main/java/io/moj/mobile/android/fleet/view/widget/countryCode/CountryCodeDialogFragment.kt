@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import countrycode.CountryCodeDelegatesManager
 import countrycode.CountryCodeSelectedListener
-import divider.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.FragmentCountryCodePickerBinding
 import io.moj.mobile.android.fleet.view.TopOffsetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.setItems
+import ui.delegate.DelegateAdapter.Companion.setItems
 
 class CountryCodeDialogFragment : TopOffsetDialogFragment() {
 
@@ -28,7 +28,7 @@ class CountryCodeDialogFragment : TopOffsetDialogFragment() {
 
     override fun getTheme(): Int = R.style.DialogStyle_FullScreen
 
-    override fun getTopOffset(): Int = _topOffset
+    override val topOffset: Int get() = _topOffset
 
     /**
      * Must be assigned by the caller after construction; it is not restored after process death,
@@ -78,8 +78,8 @@ class CountryCodeDialogFragment : TopOffsetDialogFragment() {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@CountryCodeDialogFragment.adapter
 
-            addItemDecoration(DividerDecoration(requireContext(), LinearLayoutManager.VERTICAL, false).apply {
-                drawable = requireContext().getDrawable(R.drawable.divider_drawable)!!
+            addItemDecoration(DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL).apply {
+                setDrawable(requireContext().getDrawable(R.drawable.divider_drawable)!!)
             })
         }
     }

@@ -1,9 +1,10 @@
 package io.moj.mobile.android.fleet.view.widget.countryCode
 
 import androidx.lifecycle.viewModelScope
-import common.CoroutineContextProvider
-import common.PhoneNumberFormatter
-import countrycode.CountryCodeItem
+import coroutines.CoroutineContextProvider
+import phone.PhoneNumberFormatter
+import countrycode.ItemCountryCode
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
 import kotlinx.coroutines.withContext
@@ -12,13 +13,13 @@ import java.util.Locale
 class CountryCodeDialogFragmentVM(coroutineContextProviderInterface: CoroutineContextProvider) :
     BaseViewModel(coroutineContextProviderInterface) {
 
-    val countryList = CoroutineLiveData<List<CountryCodeItem>>(viewModelScope) { liveData ->
+    val countryList = CoroutineLiveData<List<ItemCountryCode>>(viewModelScope) { liveData ->
         if (liveData.value == null) {
             withContext(mainContext) {
                 val supportedLanguageList = Locale.getAvailableLocales()
 
                 val allCodesTemp = arrayListOf<String>()
-                val groupedListItems = arrayListOf<CountryCodeItem>()
+                val groupedListItems = arrayListOf<ItemCountryCode>()
                 val groupedPairItems = hashMapOf<String, Pair<String, String>>()
 
                 supportedLanguageList.forEach {
@@ -47,22 +48,22 @@ class CountryCodeDialogFragmentVM(coroutineContextProviderInterface: CoroutineCo
                     val firstLetter = code[0]
                     if (previousLetter != firstLetter) {
                         previousLetter = firstLetter
-                        groupedListItems.add(CountryCodeItem(firstLetter.toString(), "", "", true))
+                        groupedListItems.add(ItemCountryCode(firstLetter.toString(), "", "", true))
                     }
                     groupedPairItems[code]?.let { item ->
-                        groupedListItems.add(CountryCodeItem(code, item.first, item.second, false))
+                        groupedListItems.add(ItemCountryCode(code, item.first, item.second, false))
                     }
                 }
 
                 run {
                     val defaultCode = Locale.US
                     val defaultCountryString =
-                        "${defaultCode.displayCountry} ${context.getString(2132017597)}"
+                        "${defaultCode.displayCountry} ${appContext.getString(R.string.country_code_default)}"
                     // The US entry is put at index 0, above all headers, and also still appears in
                     // its letter group.
                     groupedListItems.add(
                         0,
-                        CountryCodeItem(defaultCountryString, "+${PhoneNumberFormatter.getCountryCodeForRegion(defaultCode.country)}", defaultCode.country, false)
+                        ItemCountryCode(defaultCountryString, "+${PhoneNumberFormatter.getCountryCodeForRegion(defaultCode.country)}", defaultCode.country, false)
                     )
                 }
 

@@ -2,6 +2,7 @@ package io.moj.mobile.android.fleet.view.widget.countryCode
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -15,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputEditText
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import extensions.logTag
+import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.R
 import java.util.Locale
 import logging.AppLogger
@@ -31,7 +32,7 @@ import app.navigation2.StyleableAttrs
  */
 class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
 
-    interface OnTextChangedListener {
+    fun interface OnTextChangedListener {
         fun onTextChanged()
     }
 
@@ -134,12 +135,12 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
             updateCountry(code, regionISOCode)
         }
 
-        errorText = findViewById(R.id.tvError)
-        phoneNumberEt = findViewById(R.id.etPhone)
-        countryCodePickerTitle = findViewById(R.id.tvPickCountry)
-        countryCodeEt = findViewById(R.id.etCountryCode)
-        countryCodePickerTitle = findViewById(R.id.tvPickCountry)
-        divider = findViewById(R.id.countryCodeDivider)
+        errorText = requireViewById(R.id.tvError)
+        phoneNumberEt = requireViewById(R.id.etPhone)
+        countryCodePickerTitle = requireViewById(R.id.tvPickCountry)
+        countryCodeEt = requireViewById(R.id.etCountryCode)
+        countryCodePickerTitle = requireViewById(R.id.tvPickCountry)
+        divider = requireViewById(R.id.countryCodeDivider)
 
         // Masks the phone input and hides the error text on every change
         maskTextWatcher = MaskTextWatcher(errorText)
@@ -188,8 +189,13 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
         // nothing.
         countryCodeEt.setOnClickListener {
             fragmentManager?.let { manager ->
-                CountryCodePickerFragment().apply {
-                    onCountrySelectedListener = countryCodeListener
+                CountryCodeDialogFragment().apply {
+                    arguments = Bundle().apply { putInt("extra_top_offset", 0) }
+                    listener = object : countrycode.CountryCodeSelectedListener {
+                        override fun onCountryCodeSelected(countryCode: String, phoneCode: String) {
+                            countryCodeListener?.onCountryCodeSelected(countryCode, phoneCode)
+                        }
+                    }
                 }.show(manager, null)
             }
         }
@@ -206,7 +212,7 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
                 currentRegionISOCode
             )
         } catch (e: Exception) {
-            AppLogger.error(logTag, "Phone number can't be parsed: $phoneString", null)
+            AppLogger.logSevere(simpleClassName(), "Phone number can't be parsed: $phoneString", null)
             null
         }
         phoneNumber?.run {

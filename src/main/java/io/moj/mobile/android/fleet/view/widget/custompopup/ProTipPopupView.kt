@@ -8,8 +8,8 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import androidx.lifecycle.l_2
-import font.FontLoader
+import com.google.android.material.color.MaterialColors
+import androidx.core.content.res.ResourcesCompat
 import io.moj.mobile.android.fleet.R
 
 /**
@@ -81,12 +81,12 @@ class ProTipPopupView @JvmOverloads constructor(
 
         val proTipPaint = Paint().apply {
 
-            color = l_2.j(R.attr.colorOnPrimary, context)
+            color = MaterialColors.getColor(context, R.attr.colorOnPrimary, "ProTipPopupView")
 
             // set anti alias so it smooths the generated font
             isAntiAlias = true
 
-            typeface = FontLoader.load(R.font.proxima_nova_extra_bold, context)
+            typeface = ResourcesCompat.getFont(context, R.font.proxima_nova_extra_bold)
 
             textSize = context.resources.getDimension(R.dimen.text_16)
         }
@@ -99,12 +99,12 @@ class ProTipPopupView @JvmOverloads constructor(
 
         val paint = Paint().apply {
 
-            color = l_2.j(R.attr.colorOnPrimary, context)
+            color = MaterialColors.getColor(context, R.attr.colorOnPrimary, "ProTipPopupView")
 
             // set anti alias so it smooths the generated font
             isAntiAlias = true
 
-            typeface = FontLoader.load(R.font.proxima_nova_regular, context)
+            typeface = ResourcesCompat.getFont(context, R.font.proxima_nova_regular)
 
             textSize = context.resources.getDimension(R.dimen.text_14)
         }

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.shared.home
 
+import io.moj.mobile.android.fleet.R
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -29,7 +30,7 @@ abstract class BaseMenuFragment : BaseFragment(), MenuFragmentInterface {
         super.onViewCreated(view, savedInstanceState)
         // Wires the toolbar after the view exists, tied to the view lifecycle so collection stops
         // with the view.
-        baseActivity().apply {
+        getBaseActivity().apply {
             initializeToolbarTitleAndIcon(this, viewLifecycleOwner)
         }
     }

@@ -36,7 +36,7 @@ interface MenuFragmentInterface {
         getToolbar().setNavigationIcon(2131231123)
 
         // Collects only while resumed, so the icon is updated again on each return to the screen.
-        collectWhenResumed(getNavigationIconState(), lifecycleOwner) { shouldHighlight ->
+        getNavigationIconState().collectWhenResumed(lifecycleOwner) { shouldHighlight ->
             getToolbar().setNavigationIcon(
                 if (shouldHighlight) 2131231124 else 2131231123,
             )

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.widget.content
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import transitions.AdditionalInfoTransition
 import transitions.PlaceholderTransition
-import transitions.Transitions
+import androidx.transition.TransitionManager
 
 class TitleWithInfoLayout @JvmOverloads constructor(
     context: Context,
@@ -217,12 +218,12 @@ class TitleWithInfoLayout @JvmOverloads constructor(
 
     fun setAdditionalInfoVisible(visible: Boolean) {
         // The transition is started before the visibility change so that the change is animated.
-        Transitions.beginDelayed(AdditionalInfoTransition(), this)
+        TransitionManager.beginDelayedTransition(this, AdditionalInfoTransition())
         additionalInfo.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setAdditionalInfoPlaceholderVisible(visible: Boolean) {
-        Transitions.beginDelayed(PlaceholderTransition(), this)
+        TransitionManager.beginDelayedTransition(this, PlaceholderTransition())
         additionalInfoPlaceholder.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

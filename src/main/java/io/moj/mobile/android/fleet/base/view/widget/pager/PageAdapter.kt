@@ -3,6 +3,7 @@ package io.moj.mobile.android.fleet.base.view.widget.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Item count and fragment creation are final, so subclasses change behaviour only through the Page
@@ -12,7 +13,7 @@ open class PageAdapter(
     private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     private val pages: List<Page>
-) : f4.b_2(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     interface Page {
         val id: String
@@ -35,7 +36,7 @@ open class PageAdapter(
      * Position must lie in 0 until pages.size; anything else throws from the list lookup. A fresh
      * fragment is built on every call.
      */
-    final override fun e(position: Int): Fragment =
+    final override fun createFragment(position: Int): Fragment =
         pages[position].createFragment(fragmentManager)
 
 }

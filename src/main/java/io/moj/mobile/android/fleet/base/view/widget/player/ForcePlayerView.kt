@@ -6,7 +6,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
-import androidx.media3.ui.c_2
+import androidx.media3.ui.PlayerView
 import io.moj.mobile.android.fleet.base.R
 import java.lang.reflect.Field
 
@@ -14,7 +14,7 @@ class ForcePlayerView @JvmOverloads constructor(
     ctx: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : c_2(ctx, attributeSet, defStyleAttr) {
+) : PlayerView(ctx, attributeSet, defStyleAttr) {
 
     interface ControlsListener {
         fun onRewind(playerView: ForcePlayerView)

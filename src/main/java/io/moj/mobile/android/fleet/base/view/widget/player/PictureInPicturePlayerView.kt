@@ -26,7 +26,7 @@ import io.moj.mobile.android.fleet.base.R
 import io.moj.mobile.android.fleet.base.databinding.ViewPictureInPicturePlayerBinding
 
 import logging.AppLogger
-import util.simpleClassName
+import app.util3.simpleClassName
 
 import x2.A_2
 import x2.q_2

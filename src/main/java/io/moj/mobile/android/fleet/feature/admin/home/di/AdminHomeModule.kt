@@ -3,13 +3,13 @@ package io.moj.mobile.android.fleet.feature.admin.home.di
 import adminhome.AdminHomeFleetsControllerFactory
 import adminonboarding.AdminOnboardingFleetsControllerFactory
 import app.garsaro.ClipNavigationViewModel
-import app.fleet.adminmenu.AdminMenuRepository
-import app.navaction.NavAction
+import app.admin.menu.AdminMenuRepository
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation2.NavClipDetailsDirections
 import app.navigation2.NavPiPFullScreenDirections
 import app.tutorial.AdminTutorialViewModel
-import currentfleet.CurrentFleetFlow
-import deviceonboarding.AdminDeviceOnboardingInteractor
+import fleet.CurrentFleetFlow
+import featureflags.FeatureFlagSource
 import fleetstate.AdminFleetStateProvider
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.di.notificationLastSyncTimestampQualifier
@@ -34,7 +34,7 @@ import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedVehiclesSta
 import io.moj.mobile.android.fleet.feature.admin.service.AdminVehiclesUpdateService
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.ClipDetailsParams
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
-import menuinteractor.AdminHomeMenuInteractor
+import app.fleet.adminmenu.AdminMenuRepository as AdminHomeMenuInteractor
 import notifications2.NotificationRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -49,14 +49,14 @@ val adminHomeModule = module {
     // of the same type.
     single<NotificationRepository> {
         DefaultNotificationsInteractor(
-            appContext = androidContext(),
-            gson = get(),
-            sessionRepository = get(),
-            lastSyncTimestamp = get(qualifier = notificationLastSyncTimestampQualifier),
-            serverTimeProvider = get(),
-            recordsDataSource = get(),
-            alertMapper = get(),
-            badgesInteractor = get(),
+            androidContext(),
+            get(),
+            get(),
+            get(qualifier = notificationLastSyncTimestampQualifier),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
@@ -65,17 +65,17 @@ val adminHomeModule = module {
     // instance its screen already owns.
     viewModel { (adminHomeViewModel: AdminHomeViewModel) ->
         AdminDashboardVM(
-            appContext = get(),
-            adminHomeVM = adminHomeViewModel,
-            fleetRepository = get(),
-            notificationRepository = get(),
-            curAppVersionCode = androidContext().resources.getInteger(R.integer.currentApplicationReleaseUpdateVersion),
-            analytic = get(),
-            filtersRepository = get(),
-            appReviewInteractor = get(),
-            adminFleetStateService = get(),
-            adminFleetedVehiclesStateService = get(),
-            alertInteractor = get(),
+            get(),
+            adminHomeViewModel,
+            get(),
+            get(),
+            androidContext().resources.getInteger(R.integer.currentApplicationReleaseUpdateVersion).toLong(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
@@ -83,47 +83,47 @@ val adminHomeModule = module {
     // AdminHomeViewModel.
     viewModel { (adminHomeViewModel: AdminHomeViewModel) ->
         VehicleDetailsVM(
-            appContext = get(),
-            adminHomeVM = adminHomeViewModel,
-            resources = androidContext(),
-            resourceTextSource = get(),
-            tripInteractor = get(),
-            adminFleetStateService = get(),
-            userMeasurementUnit = get(),
+            get(),
+            adminHomeViewModel,
+            androidContext(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
     viewModel {
         AdminDriversVM(
-            coroutineContextProvider = get(),
-            adminFleetStateService = get(),
-            adminFleetedDriversStateService = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
     viewModel {
         ShareLocationViewModel(
-            appContext = get(),
-            fleetRepository = get(),
-            resources = androidContext(),
-            environment = get()
+            get(),
+            get(),
+            androidContext(),
+            get()
         )
     }
 
     viewModel {
         AdminFleetedHomeViewModel(
-            appContext = get(),
-            adminFleetStateProvider = get()
+            get(),
+            get()
         )
     }
 
     viewModel {
         AdminSessionViewModel(
-            coroutineContextProvider = get(),
-            sessionRepository = get(),
-            tokenExpiryListener = get(),
-            alertsApiInteractor = get(),
-            authInteractor = get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -132,22 +132,24 @@ val adminHomeModule = module {
         // imports navigation graph classes directly, and each call yields a fresh direction with
         // the given arguments.
         ClipNavigationViewModel(
-            appContext = get(),
-            openClipDetails = { clipId, fleetName, vehicleName ->
+            get(),
+            { clipId, fleetName, vehicleName ->
                 NavClipDetailsDirections(
                     ClipDetailsParams(
                         clipId,
                         fleetName,
                         vehicleName
-                    )
+                    ),
+                    0,
                 )
             },
-            upgradeToAdvance = {
-                NavAction(R.id.upgradeToAdvanceFragment)
+            {
+                ActionOnlyNavDirections(R.id.upgradeToAdvanceFragment)
             },
-            launchPiPFullScreen = { pipFullScreenParams ->
+            { pipFullScreenParams ->
                 NavPiPFullScreenDirections(
-                    PiPFullScreenParams(pipFullScreenParams.mode)
+                    PiPFullScreenParams(pipFullScreenParams.mode),
+                    0,
                 )
             }
         )
@@ -156,10 +158,10 @@ val adminHomeModule = module {
     // -- Services
     single<CurrentFleetFlow> {
         DefaultCurrentFleetFlow(
-            curFleetRepository = get(),
-            flowFactory = get(),
-            curAppVersionCode = androidContext().resources.getInteger(2131427332),
-            coroutineContextProvider = get(),
+            get(),
+            get(),
+            androidContext().resources.getInteger(2131427332).toLong(),
+            get(),
         )
     }
     // One shared instance is registered under both AdminFleetStateService and
@@ -168,13 +170,13 @@ val adminHomeModule = module {
     // for that type.
     single {
         AdminFleetStateService(
-            appContext = get(),
-            sessionRepository = get(),
-            analytic = get(),
-            adminTracker = get(),
-            fleetRepository = get(),
-            adminVehiclesUpdateService = get(),
-            adminDriversUpdateService = get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
         )
     }.binds(
         arrayOf(
@@ -186,18 +188,18 @@ val adminHomeModule = module {
     // fleeted state service.
     single {
         AdminVehiclesUpdateService(
-            vehicleRepository = get(),
-            authRepository = get(),
-            coroutineContextProvider = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
     // This is a singleton for the same reason: driver updates come from one shared source.
     single {
         AdminDriversUpdateService(
-            driverRepository = get(),
-            authRepository = get(),
-            coroutineContextProvider = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
@@ -205,9 +207,9 @@ val adminHomeModule = module {
     // on are still shared. State it holds is not shared between view models.
     factory {
         AdminFleetedVehiclesStateService(
-            adminVehiclesStateService = get(),
-            adminDriversStateService = get(),
-            coroutineContextProvider = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
@@ -215,21 +217,21 @@ val adminHomeModule = module {
     // singleton providers.
     factory {
         AdminFleetedDriversStateService(
-            adminVehiclesStateProvider = get(),
-            adminDriversStateProvider = get(),
-            coroutineContextProvider = get(),
+            get(),
+            get(),
+            get(),
         )
     }
 
     viewModel {
         AdminHomeViewModel(
-            appContext = get(),
-            resources = androidContext(),
-            preferences = get(skipTutorialQualifier),
-            adminHomeMenuRepository = get(),
-            featureFlagSource = get(),
-            calverelDownloadService = get(),
-            deviceOnboardingInteractor = get()
+            get(),
+            androidContext(),
+            get(skipTutorialQualifier),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
@@ -237,11 +239,11 @@ val adminHomeModule = module {
     // missing argument fails at creation.
     viewModel { (shouldShowFCHint: Boolean) ->
         AdminTutorialViewModel(
-            shouldShowFCHint = shouldShowFCHint,
-            resources = androidContext(),
-            appContext = get(),
-            analytic = get(),
-            skipTutorialPreferences = get(skipTutorialQualifier)
+            shouldShowFCHint,
+            androidContext(),
+            get(),
+            get(),
+            get(skipTutorialQualifier)
         )
     }
 
@@ -249,18 +251,18 @@ val adminHomeModule = module {
     // wrapper over the shared data sources.
     factory<AdminMenuRepository> {
         DefaultAdminHomeMenuRepository(
-            adminHomeMenuDataSource = get()
+            get()
         )
     }
     factory<AdminHomeMenuInteractor> {
         DefaultAdminHomeMenuInteractor(
-            adminHomeMenuApi = get(),
-            pelrarioListProvider = get()
+            get(),
+            get()
         )
     }
-    factory<AdminDeviceOnboardingInteractor> {
+    factory<FeatureFlagSource> {
         DefaultAdminDeviceOnboardingInteractor(
-            vehicleRepository = get()
+            get()
         )
     }
 
@@ -271,6 +273,6 @@ val adminHomeModule = module {
     }
 
     factory<AdminOnboardingFleetsControllerFactory> {
-        AdminOnboardingFleetsController.ControllerFactory()
+        AdminOnboardingFleetsController.Factory()
     }
 }

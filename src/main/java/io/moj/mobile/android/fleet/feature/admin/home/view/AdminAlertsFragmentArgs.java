@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view;
 
-import D3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;

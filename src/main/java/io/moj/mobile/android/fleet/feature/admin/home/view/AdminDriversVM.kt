@@ -26,7 +26,7 @@ import logging.AppLogger
 
 internal class AdminDriversVM(
     coroutineContextProviderInterface: CoroutineContextProviderInterface,
-    private val fleetStateService: AdminFleetStateService,
+    val fleetStateService: AdminFleetStateService,
     private val driverStateService: AdminFleetedDriversStateService,
 ) : BaseViewModel(coroutineContextProviderInterface) {
     sealed class DriverNavigationEvent {

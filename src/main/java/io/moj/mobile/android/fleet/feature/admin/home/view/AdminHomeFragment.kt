@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -26,11 +27,11 @@ import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import io.moj.mobile.android.fleet.util.extensions.showSuccessDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import menustate.BottomMenuState
+import app.outcome.Outcome
 import navigation.NavigationCommandHandler
 import navigationmenu.updateMenuItems
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks.StateRestorer
 import app.fragment.sheet.SheetStateCallback
 
@@ -42,15 +43,15 @@ class AdminHomeFragment :
      * The owner is this fragment, so child fragments that ask for the shared view model with this
      * owner get the same instance.
      */
-    private val viewModel: AdminHomeViewModel by sharedViewModel(ownerProducer = { this })
+    private val viewModel: AdminHomeViewModel by viewModel(ownerProducer = { this })
 
     private val userRoleEventHelper: UserRoleEventHelper by inject()
 
-    private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     private var currentSheetTag: String? = null
 
-    private lateinit var bottomSheetView: View
+    internal lateinit var bottomSheetView: View
 
     private val navigationCommandHandler by lazy {
         NavigationCommandHandler(
@@ -66,7 +67,7 @@ class AdminHomeFragment :
      * Resolves to the fragment currently shown by the inner nav host, or null when this fragment
      * is not attached.
      */
-    override val hideKeyboard: Fragment?
+    private val hideKeyboard: Fragment?
         get() = if (isAdded) {
             (childFragmentManager.findFragmentById(R.id.host) as? NavHostFragment)
                 ?.childFragmentManager
@@ -74,6 +75,12 @@ class AdminHomeFragment :
         } else {
             null
         }
+
+    /**
+     * The fragment shown by the inner nav host, else the nav host itself.
+     */
+    override fun getHostedFragment(): Fragment =
+        hideKeyboard ?: requireNotNull(childFragmentManager.findFragmentById(R.id.host))
 
     // Whether the notification permission request was deferred because the fragment state was already saved
     private var pendingNotificationPermissionRequest = false
@@ -143,7 +150,7 @@ class AdminHomeFragment :
         super.onViewCreated(view, savedInstanceState)
 
         this.bottomSheetView = view.findViewById(R.id.bottom_sheet_fragment_container)
-        this.bottomSheetBehavior = BottomSheetBehavior.from<View>(binding!!.contentFrame)
+        this.bottomSheetBehavior = BottomSheetBehavior.from<View>(binding!!.overlay)
         bottomSheetBehavior?.let {
             val peekHeight = resources.getDimensionPixelSize(
                 R.dimen.admin_home_vehicle_details_bottom_sheet_peek_height,
@@ -153,7 +160,7 @@ class AdminHomeFragment :
             it.setBottomSheetCallback(bottomSheetCallback)
         }
 
-        val bottomNavigationView: NavigationBarView = view.findViewById(R.id.bottom_navigation)
+        val bottomNavigationView: NavigationBarView = view.findViewById<NavigationBarView>(R.id.bottom_navigation)!!
         bottomNavigationView.setupWithNavController(navController)
         // Track analytics whenever the services destination is shown
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -169,31 +176,31 @@ class AdminHomeFragment :
         // Collected with the view lifecycle so selection changes are not applied to a destroyed
         // view's binding.
         viewModel.navigationEvents2.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { destination ->
-            binding!!.bottomNavigation.selectedItemId = destination
+            binding!!.bottomNavigationView.selectedItemId = destination
         }
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
             navigationCommandHandler.handle(requireActivity(), it!!)
-        }
+        })
 
-        viewModel.uiState.collectInLifecycle(viewLifecycleOwner) {
+        viewModel.menuState.collectInLifecycle(viewLifecycleOwner) {
             when (it) {
-                BottomMenuState.Loading, is BottomMenuState.Error -> Unit
-                is BottomMenuState.Loaded -> {
+                Outcome.Loading, is Outcome.Error -> Unit
+                is Outcome.Success -> {
                     // The parent graph id of the current destination tells the menu update which
                     // item group is active; it is null when the back stack is empty.
                     val currentGraphId = navController.currentBackStackEntry?.destination?.parent?.id
-                    val menu = binding!!.bottomNavigation.menu
-                    updateMenuItems(menu, it.items, currentGraphId)
+                    val menu = binding!!.bottomNavigationView.menu
+                    updateMenuItems(menu, it.result, currentGraphId)
                 }
-                BottomMenuState.Idle -> Unit
+                Outcome.Idle -> Unit
             }
         }
 
         // Collected with the fragment's scope rather than the view's, so it spans view recreation.
         viewModel.menuActions.collectWhenStarted(lifecycleScope) {
             when (it) {
-                AdminHomeViewModel.MenuAction.Idle -> Unit
+                AdminHomeViewModel.ViewState.Idle -> Unit
                 else -> Unit
             }
         }
@@ -215,7 +222,7 @@ class AdminHomeFragment :
             }
         }
 
-        viewModel.calverelDownloadStarted
+        viewModel.notificationPermissionRequests
             .onEach {
                 // Showing the permission dialog after the state is saved would commit a fragment
                 // transaction too late, so the request is remembered and replayed from onStart.
@@ -223,13 +230,13 @@ class AdminHomeFragment :
                     PermissionManager.requestPermissions(
                         childFragmentManager,
                         false,
-                        arrayOf("android.permission.POST_NOTIFICATIONS"),
+                        *arrayOf("android.permission.POST_NOTIFICATIONS"),
                     )
                 } else {
                     pendingNotificationPermissionRequest = true
                     // Clearing this flag lets the view model ask again when the deferred request
                     // is resumed.
-                    viewModel.isNotificationPermissionRequested = false
+                    viewModel.notificationPermissionRequested = false
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -239,9 +246,9 @@ class AdminHomeFragment :
         super.onViewStateRestored(savedInstanceState)
         // The deep link is handled once and its data cleared, so returning to this fragment or
         // recreating it does not navigate to the same link again.
-        if (hostActivity.intent?.data != null) {
-            hideKeyboard?.findNavController()?.handleDeepLink(hostActivity.intent)
-            hostActivity.intent?.setData(null)
+        if (requireActivity().intent?.data != null) {
+            hideKeyboard?.findNavController()?.handleDeepLink(requireActivity().intent)
+            requireActivity().intent?.setData(null)
         }
         // The details fragment is restored by the child fragment manager after recreation, so it
         // is added only when no fragment with its tag exists, avoiding a duplicate on top of the
@@ -260,14 +267,14 @@ class AdminHomeFragment :
     /**
      * The first matching flag wins; when neither flag is set no dialog is shown.
      */
-    override fun restoreState(savedResultState: Bundle) {
+    override fun restoreState(savedResultState: Bundle?) {
         when {
-            savedResultState.getBoolean("result_license_saved", false) -> {
-                io.moj.mobile.android.fleet.base.R.string.shared_license_info_saved
+            savedResultState?.getBoolean("result_license_saved", false) == true -> {
+                R.string.shared_license_info_saved
             }
 
-            savedResultState.getBoolean("result_profile_photo_saved", false) -> {
-                io.moj.mobile.android.fleet.base.R.string.admin_account_picture_profile_saved
+            savedResultState?.getBoolean("result_profile_photo_saved", false) == true -> {
+                R.string.admin_account_picture_profile_saved
             }
 
             else -> {
@@ -276,8 +283,8 @@ class AdminHomeFragment :
         }
             ?.let {
                 showSuccessDialog(
-                    title = getString(it),
-                    handler = null,
+                    message = getString(it),
+                    onShown = null,
                 )
             }
     }
@@ -291,14 +298,14 @@ class AdminHomeFragment :
     private fun collapseBottomSheetDelayed(expanded: Boolean) {
         val behavior = bottomSheetBehavior
         behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        val delay = resources.getInteger(io.moj.mobile.android.fleet.lib.assets.R.integer.shared_duration_medium).toLong()
-        binding!!.contentFrame.postDelayed({
+        val delay = resources.getInteger(R.integer.shared_duration_medium).toLong()
+        binding!!.overlay.postDelayed({
             behavior?.state = if (expanded) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
         }, delay)
     }
 
     private fun trackAnalytic() {
-        Analytic.trackIO(analyticsTracker, viewModel.viewModelScope) {
+        analyticsTracker.trackIO(viewModel.viewModelScope) {
             userRoleEventHelper.getUserEvent(UserRoleEvent.SERVICES_TAPPED)
         }
     }

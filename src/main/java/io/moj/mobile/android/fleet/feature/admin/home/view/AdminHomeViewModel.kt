@@ -1,18 +1,20 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view
 
 import android.content.Context
+import kotlinx.coroutines.withContext
 import android.os.Build
-import app.coroutines.CoroutineContextProvider
+import androidx.navigation.ActionOnlyNavDirections
+import coroutines.CoroutineContextProvider
 import app.calverel.CalverelDownloadServiceApi
-import app.fleet.admindevice.AdminDeviceOnboardingInteractor
-import app.fleet.adminmenu.AdminMenuInteractor
+import featureflags.FeatureFlagSource
+import app.fleet.adminmenu.AdminMenuRepository
 import app.navigation.NavAction
 import app.navigation.directions.ActionAdminToOnboardingDeviceClearStack
 import app.navigation2.NavTutorialDirections
 import app.onboarding.api.DeviceOnboardingInteractorApi
 import app.outcome.Outcome
 import app.state.Resource2
-import app.vehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
@@ -24,12 +26,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class AdminHomeViewModel(
+class AdminHomeViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val context: Context,
     private val tutorialSkipPreference: AppPreferences,
-    private val adminHomeMenuInteractor: AdminMenuInteractor,
-    private val adminDeviceOnboardingInteractor: AdminDeviceOnboardingInteractor,
+    private val adminHomeMenuInteractor: AdminMenuRepository,
+    private val adminDeviceOnboardingInteractor: FeatureFlagSource,
     internal val calverelDownloadServiceApi: CalverelDownloadServiceApi,
     internal val onboardingInteractorApi: DeviceOnboardingInteractorApi
 ) : BaseViewModel(coroutineContextProviderInterface) {
@@ -37,7 +39,7 @@ internal class AdminHomeViewModel(
     /**
      * A fresh flow wrapped read-only with no retained mutable handle, so it never emits.
      */
-    val menuActions: SharedFlow<Unit> = MutableSharedFlow<Unit>().asSharedFlow()
+    val menuActions: SharedFlow<ViewState> = MutableSharedFlow<ViewState>().asSharedFlow()
 
     sealed class ViewState {
         object Idle : ViewState()
@@ -47,10 +49,11 @@ internal class AdminHomeViewModel(
     val menuState: StateFlow<Outcome<List<AdminMenuEntity>>> = _menuState
 
     /**
-     * Same here: nothing can emit into this flow, so collectors never receive navigation from it.
+     * Same here: nothing can emit into this flow, so collectors never receive a menu selection
+     * from it. Navigation goes through the base class's navigationEvents.
      */
-    val navigationEvents: SharedFlow<NavAction> =
-        MutableSharedFlow<NavAction>(
+    val navigationEvents2: SharedFlow<Int> =
+        MutableSharedFlow<Int>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         ).asSharedFlow()
@@ -98,7 +101,7 @@ internal class AdminHomeViewModel(
     /**
      * Keeps the permission request to at most once per view model instance.
      */
-    private var notificationPermissionRequested: Boolean = false
+    internal var notificationPermissionRequested: Boolean = false
     internal var pendingJob: Job? = null
     internal var calverelDownloadStarted: Boolean = false
 
@@ -111,7 +114,7 @@ internal class AdminHomeViewModel(
             val isOnboardingEnabled = adminDeviceOnboardingInteractor.isEnabled()
             // The preference is read on the main context; a missing value counts as not skipped,
             // so the tutorial shows.
-            val showTutorial = withMainContext {
+            val showTutorial = withContext(mainContext) {
                 !tutorialSkipPreference.getBooleanValue(context, false)
             }
             when {
@@ -140,7 +143,7 @@ internal class AdminHomeViewModel(
                             }
                         }
 
-                        navigate(NavAction(2131361868))
+                        navigate(ActionOnlyNavDirections(2131361868))
                     } else {
                         launchCoroutine {
                             if (Build.VERSION.SDK_INT >= 33) {
@@ -156,7 +159,7 @@ internal class AdminHomeViewModel(
         }
 
         launchScoped {
-            val menu = withMainContext {
+            val menu = withContext(mainContext) {
                 adminHomeMenuInteractor.loadAdminMenu()
             }
             // A failed load falls back to every menu entry, so the state never ends as a failure;
@@ -169,6 +172,29 @@ internal class AdminHomeViewModel(
                 is Resource2.Success -> Outcome.Success(menu.value)
             }
             _menuState.value = menuEntities
+        }
+    }
+
+    fun restartCalverelDownloads(context: Context) {
+        launchScoped { RestartCalverelDownloads(this@AdminHomeViewModel, context)(this) }
+    }
+
+    /**
+     * One count update at a time: a call while an update is running is dropped.
+     */
+    fun updateAvailableDevicesCount() {
+        if (pendingJob != null) return
+        pendingJob = launchScoped { UpdateAvailableDevicesCount(this@AdminHomeViewModel)() }
+            .also { it.invokeOnCompletion(ClearPendingJob(this)) }
+    }
+
+    fun tryAskNotificationPermissions() {
+        launchCoroutine {
+            // Notification permission is only requested at API level 33 and above.
+            if (Build.VERSION.SDK_INT >= 33 && !notificationPermissionRequested) {
+                notificationPermissionRequested = true
+                _notificationPermissionRequests.emit(Unit)
+            }
         }
     }
 }

@@ -95,19 +95,19 @@ val vehicleModule = module {
 
     factory { AdminVehiclesProvider(get()) }
 
-    // Koin matches parameters in this lambda by position, so callers must pass analyticsPage,
-    // vehicleId, titleTab and alertId in exactly this order; passing them in another order
-    // compiles and silently swaps the values.
-    viewModel { (analyticsPage: String, vehicleId: String, titleTab: String, alertId: String) ->
+    // Koin matches parameters in this lambda by position, so callers must pass fleetId,
+    // fleetedVehicleId, the vehicle title and the fleet name in exactly this order; passing them
+    // in another order compiles and silently swaps the values.
+    viewModel { (fleetId: String, fleetedVehicleId: String, title: String, fleetName: String?) ->
         VehicleDetailsContainerVM(
-            application = androidContext(),
-            analyticsPage = analyticsPage,
-            vehicleId = vehicleId,
-            titleTab = titleTab,
-            coroutineContextProvider = get(),
-            fleetRepository = get(),
-            clipDataSource = get(),
-            alertId = alertId
+            androidContext(),
+            fleetId,
+            fleetedVehicleId,
+            title,
+            get(),
+            get(),
+            get(),
+            fleetName
         )
     }
 

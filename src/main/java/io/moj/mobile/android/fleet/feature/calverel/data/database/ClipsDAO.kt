@@ -13,31 +13,34 @@ import kotlinx.coroutines.flow.Flow
 abstract class ClipsDAO {
 
     /**
-     * At most one page row per fleet is read.
+     * The stored clip with this id, if any.
      */
-    @Query("SELECT * FROM clip_pages WHERE fleetId = :fleetId LIMIT 1")
-    abstract fun observePage(fleetId: String): Flow<ClipPageDB?>
+    @Query("SELECT * FROM calverel_clips WHERE clipId=:clipId LIMIT 1")
+    abstract fun observePage(clipId: String): Flow<ClipDB?>
 
     /**
-     * Newest clips come first.
+     * The clips of the fleet's pages, each repeated once for every matching page row.
      */
-    @Query("SELECT * FROM clips WHERE fleetId = :fleetId ORDER BY startTime DESC")
+    @Query("SELECT * FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId) WHERE calverel_clips_page.fleetId=:fleetId")
     abstract fun observePageClips(fleetId: String): Flow<List<ClipDB>>
 
-    @Query("SELECT * FROM clips WHERE fleetId = :fleetId AND id IN (:clipIds) ORDER BY startTime DESC")
-    abstract fun observeClipsByIds(fleetId: String, clipIds: String): Flow<List<ClipDB>>
+    /**
+     * The clips whose page row and clip row match on both the fleet and the vehicle.
+     */
+    @Query("SELECT * FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId AND calverel_clips_page.fleetedVehicleId = calverel_clips.fleetedVehicleId) WHERE calverel_clips_page.fleetId=:fleetId AND calverel_clips_page.fleetedVehicleId=:fleetedVehicleId")
+    abstract fun observeClipsByIds(fleetId: String, fleetedVehicleId: String): Flow<List<ClipDB>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertPage(entity: ClipPageDB)
+    abstract suspend fun insertPage(clipPage: ClipPageDB)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertClips(vararg entity: ClipDB)
+    abstract suspend fun insertClips(vararg clips: ClipDB)
 
-    @Query("DELETE FROM clips WHERE fleetId = :fleetId")
-    abstract suspend fun deleteClipsByPage(fleetId: String)
+    @Query("DELETE FROM calverel_clips WHERE fleetId=:fleetId")
+    abstract suspend fun deleteByFleetId(fleetId: String?)
 
-    @Query("UPDATE clip_pages SET fleetedVehicleId = :fleetedVehicleId WHERE fleetId = :fleetId")
-    abstract suspend fun replacePage(fleetId: String, fleetedVehicleId: String)
+    @Query("DELETE FROM calverel_clips WHERE fleetId=:fleetId AND fleetedVehicleId=:fleetedVehicleId")
+    abstract suspend fun deleteFleetAndVehicle(fleetId: String?, fleetedVehicleId: String?)
 
     /**
      * One transaction, so readers never see the page without its clips or the clips without their
@@ -56,9 +59,9 @@ abstract class ClipsDAO {
     open suspend fun replacePageWithClips(page: ClipPageDB, clips: Array<ClipDB>) {
         // An all-zero UUID means the page has no vehicle set
         if (page.fleetedVehicleId == "00000000-0000-0000-0000-000000000000") {
-            deleteClipsByPage(fleetId = page.fleetId)
+            deleteByFleetId(fleetId = page.fleetId)
         } else {
-            replacePage(fleetId = page.fleetId, fleetedVehicleId = page.fleetedVehicleId)
+            deleteFleetAndVehicle(fleetId = page.fleetId, fleetedVehicleId = page.fleetedVehicleId)
         }
         // REPLACE overwrites any existing row with the same key, so the page is always rewritten
         // after either branch.

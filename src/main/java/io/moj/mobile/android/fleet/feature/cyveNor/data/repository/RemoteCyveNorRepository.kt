@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.cyveNor.data.repository
 
-import devices.DeviceListProvider
+import providers.MojioListProvider
 import io.moj.mobile.android.fleet.core.model.AccountStanding
 import launchgate.LaunchgateApi
 import app.alerts.data.PreferencesSource
@@ -8,9 +8,9 @@ import cyvenor.CyveNorStateEntity
 
 internal class RemoteCyveNorRepository(
     private val api: LaunchgateApi,
-    private val pelrarioApiRepository: DeviceListProvider
+    private val pelrarioApiRepository: MojioListProvider
 ) : PreferencesSource {
-    override suspend fun checkLaunchgate(): CyveNorStateEntity {
+    override suspend fun load(): CyveNorStateEntity {
         val status = api.fetchAccountStanding()
 
         // A canceled or past-due account fails the gate before any device lookup, so no device
@@ -21,7 +21,7 @@ internal class RemoteCyveNorRepository(
 
         // Only reached for an account in good standing; an empty device list still passes the
         // account check but reports no vehicles.
-        val vehicles = pelrarioApiRepository.fetchDevices()
+        val vehicles = pelrarioApiRepository.getDevices()
 
         return CyveNorStateEntity(
             true,

@@ -1,22 +1,22 @@
 package io.moj.mobile.android.fleet.feature.cyveNor.domain.interactor
 
 import cyvenor.CyveNorStateEntity
-import app.exception.ExceptionMapper
+import app.error.ExceptionMapper
 import app.result2.toResult
 import app.state.Resource2
-import launchgateinteractor.CyveNorInteractor
-import launchgaterepository.CyveNorRepository
+import app.alerts.data.PreferencesSource
+import app.vehicle2.VehicleStatusSource
 
 class DefaultCyveNorInteractor(
-    private val repository: CyveNorRepository,
+    private val repository: PreferencesSource,
     private val exceptionMapper: ExceptionMapper,
-) : CyveNorInteractor {
+) : VehicleStatusSource {
 
-    override suspend fun checkLaunchgate(): Resource2<CyveNorStateEntity> {
+    override suspend fun fetchStatus(): Resource2<CyveNorStateEntity> {
         // Any exception thrown by the repository, including a failed fetch, is caught here and
         // mapped into the returned Resource2 instead of propagating to the caller.
         return runCatching {
-            repository.fetchStatus()
+            repository.load()
         }.toResult(exceptionMapper)
     }
 }

@@ -23,13 +23,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.moj.mobile.android.fleet.base.util.extension.ErrorDialog
 import io.moj.mobile.android.fleet.base.view.widget.AnimatedViewStateErrorContent
 import io.moj.mobile.android.fleet.base.view.widget.StyledButton
+import io.moj.mobile.android.fleet.R
 import model.LaunchgateUiModel
 import app.outcome.ResultWithError
 import theme.MojTheme
 
 /**
  * The gate screen shows onboarding content for a successful state, or stands it behind loading and
- * error. The continue button calls viewModel.logout().
+ * error. Once the check has answered, the continue button goes further, or signs out when the
+ * account has no subscription.
  */
 @Composable
 internal fun CyveNorScreen(
@@ -42,11 +44,10 @@ internal fun CyveNorScreen(
     // starts collection once and keeps it for as long as the screen stays in composition.
     LaunchedEffect(Unit) { viewModel.events.collect { navigateLogout() } }
 
-    val viewStateData = (viewState as? ResultWithError.Success)?.result
-    // A Skipped result renders nothing and calls navigateFurther during composition, so it runs
-    // again on every recomposition while the state stays Skipped.
-    if (viewStateData is LaunchgateUiModel.Skipped) {
-        navigateFurther()
+    val viewStateData = (viewState as? ResultWithError.Success<LaunchgateUiModel>)?.result
+    // A Skipped or Available result renders nothing and goes further once.
+    if (viewStateData is LaunchgateUiModel.Skipped || viewStateData is LaunchgateUiModel.Available) {
+        LaunchedEffect(viewStateData) { navigateFurther() }
         return
     }
 
@@ -55,8 +56,15 @@ internal fun CyveNorScreen(
         // While loading or in error there is no Success result, so Skipped stands in. Content then
         // shows only the title and illustration, and the continue button stays usable.
         AdminCompleteOnboarding(
-            onClick = { viewModel.logout() },
-            uiModel = (viewState as? ResultWithError.Success)?.result ?: LaunchgateUiModel.Skipped,
+            onClick = {
+                // Only a checked account goes further; without a subscription it signs out.
+                when (viewStateData) {
+                    null -> {}
+                    is LaunchgateUiModel.NoSubscription -> viewModel.logout()
+                    else -> navigateFurther()
+                }
+            },
+            uiModel = viewStateData ?: LaunchgateUiModel.Skipped,
         )
     }
 

@@ -7,7 +7,7 @@ import io.moj.mobile.android.fleet.domain.ResetPasswordLinkData
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
 import io.moj.mobile.android.fleet.feature.driver.onboarding.domain.DefaultOnboardingInteractor
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle.OnboardingAssignVehicleFragmentVM
-import io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle.OnboardingStartSelectVehicleViewModel
+import io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle.OnboardingStartSelectVehicleFragmentVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.forgotPassword.ForgotPasswordVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.resetPassword.ResetPasswordVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.SignInVM
@@ -40,10 +40,10 @@ val onboardingModule = module {
         val dateFormatPattern = get<String>(qualifier = dateFormatQualifier)
 
         DefaultOnboardingInteractor(
-            dateFormatPattern = dateFormatPattern,
-            repository = get(),
-            imageUploader = get(),
-            validator = get(),
+            dateFormat = dateFormatPattern,
+            profileRepository = get(),
+            imagesRepository = get(),
+            onboardingValidator = get(),
             gson = get()
         )
     }
@@ -74,7 +74,7 @@ val onboardingModule = module {
 
     // Phone comes before email in the parameters; swapping them at the call site would pass
     // silently, since both are strings.
-    viewModel<ForgotPasswordVM> { (phone: String, email: String) ->
+    viewModel<ForgotPasswordVM> { (phone: String?, email: String?) ->
         ForgotPasswordVM(
             get(),
             phone,
@@ -86,8 +86,8 @@ val onboardingModule = module {
         )
     }
 
-    viewModel<OnboardingStartSelectVehicleViewModel> {
-        OnboardingStartSelectVehicleViewModel(
+    viewModel<OnboardingStartSelectVehicleFragmentVM> {
+        OnboardingStartSelectVehicleFragmentVM(
             get(),
             get()
         )

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import db.AdminFleetRequest
 import app.image2.ImageUploader
 import java.util.regex.Pattern
-import network.toNetworkException
+import app.util3.toNetworkException
 import fleet.mapper.FleetRepository
 import app.state.ErrorResult
 import app.validation.ProfileSubmitter
@@ -38,7 +38,7 @@ internal class DefaultOnboardingInteractor(
         }
 
         if (exceptions.isNotEmpty()) {
-            return ErrorResult.Error(throwable = CompoundThrowable(*exceptions.toTypedArray()))
+            return ErrorResult.Error(cause = CompoundThrowable(*exceptions.toTypedArray()))
         }
 
         val fleetName = name.trim()
@@ -50,10 +50,10 @@ internal class DefaultOnboardingInteractor(
         val lastName = names[1]
 
         val fleetUpdateRequest = AdminFleetRequest(
-            first_name = firstName,
-            last_name = lastName,
+            firstName = firstName,
+            lastName = lastName,
             email = email,
-            phone_number = phoneNumber
+            phoneNumber = phoneNumber
         )
 
         return try {
@@ -64,7 +64,7 @@ internal class DefaultOnboardingInteractor(
         } catch (ex: Throwable) {
             // Any failure from the request is caught and returned as an error result instead of
             // propagating.
-            ErrorResult.Error(throwable = ex.toNetworkException(gson))
+            ErrorResult.Error(cause = ex.toNetworkException(gson))
         }
     }
 

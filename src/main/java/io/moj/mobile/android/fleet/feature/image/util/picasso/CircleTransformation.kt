@@ -17,3 +17,8 @@ val startXY: (Bitmap) -> Pair<Int, Int> = { bitmap ->
     val y = 0
     Pair(x, y)
 }
+
+/**
+ * Offset of the square that a circular crop is cut from: the centred one, as for [centerXY].
+ */
+val circleTransformation: (Bitmap) -> Pair<Int, Int> = centerXY

@@ -11,7 +11,7 @@ import io.moj.mobile.android.fleet.util.extensions.safeDeleteToken
 import io.moj.mobile.android.fleet.util.extensions.safeToken
 import notifications.NotificationHelper
 import app.auth.AuthRepository
-import role.User2
+import user.UserRole
 import app.session2.SessionRepository
 import app.vehicle.FleetRepository
 
@@ -33,12 +33,12 @@ internal class AdminAuthInteractor(
     gson
 ) {
 
-    private val userState = User2.UserRoleAdmin
+    private val userState = UserRole.UserRoleAdmin
 
     /**
      * Clears admin-side state on sign-out or on a failed sign-in.
      */
-    override suspend fun clearSession() {
+    override suspend fun logout() {
 
         // The token is read before it is deleted so the device can still be unregistered with it;
         // reversing the order would leave the old token registered.
@@ -52,16 +52,16 @@ internal class AdminAuthInteractor(
 
         // Base session handling runs before the repositories are cleared and the tracking and
         // support sessions are closed.
-        super.clearSession()
+        super.logout()
         adminProfileRepository.logout()
         vehicleInteractor.loadProfile()
         driverInteractor.fetchScan()
         forceNotificationManager.cancelStaleNotifications(appContext)
-        analytic.clear()
+        analytic.onFlush()
         Intercom.client().logout()
     }
 
-    override fun getUserState(): User2 = userState
+    override fun getUserState(): UserRole = userState
 
     /**
      * Both session start and session end force a profile refresh.

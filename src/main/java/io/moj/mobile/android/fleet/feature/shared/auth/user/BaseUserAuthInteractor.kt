@@ -4,15 +4,15 @@ import auth.AuthResult
 import auth.AuthState
 import auth.Credentials
 import com.google.gson.Gson
-import interactor.AuthInteractor
-import role.User2
+import auth.AuthInteractor
+import user.UserRole
 import app.session2.SessionRepository
-import util.toNetworkException
+import app.util3.toNetworkException
 
 /**
  * Interactor that is responsible for handling auth data
  */
-internal abstract class BaseUserAuthInteractor(
+abstract class BaseUserAuthInteractor(
     private val sessionRepository: SessionRepository,
     private val gson: Gson
 ) : AuthInteractor {
@@ -20,8 +20,8 @@ internal abstract class BaseUserAuthInteractor(
     /**
      * Subclasses that override this should call super so the session check still runs.
      */
-    override suspend fun clearSession() {
-        sessionRepository.isSessionValid()
+    override suspend fun logout() {
+        sessionRepository.logout()
     }
 
     override suspend fun login(): AuthState {
@@ -33,18 +33,18 @@ internal abstract class BaseUserAuthInteractor(
         )
     }
 
-    override suspend fun signIn(signInData: Credentials): AuthResult =
+    override suspend fun signIn(credentials: Credentials): AuthResult =
         runCatching { onSessionStart() }.fold(
-            onSuccess = { AuthResult.AuthSuccess(signInData, userState = getUserState()) },
+            onSuccess = { AuthResult.AuthSuccess(credentials, userRole = getUserState()) },
             onFailure = { ex ->
-                clearSession()
+                logout()
                 AuthResult.AuthError(ex.toNetworkException(gson))
             }
         )
 
-    final override suspend fun loadUserState(): User2 = getUserState()
+    final override suspend fun getUserRole(): UserRole = getUserState()
 
-    abstract fun getUserState(): User2
+    abstract fun getUserState(): UserRole
 
     open suspend fun onSessionStart() {}
 

@@ -1,40 +1,40 @@
 package io.moj.mobile.android.fleet.feature.shared.auth.user
 
-import W8.Gson
-import la.User2
+import com.google.gson.Gson
+import user.UserRole
 import app.session2.SessionRepository
-import fleet.mapper.ProfileRepository
-import app.vehicle.repository.ProfileInteractor
+import fleet.mapper.FleetRepository
+import app.vehicle.repository.VehicleRepository
 
 /**
- * Auth interactor for the driver role; its reported user state is fixed to User2.UserRoleDriver.
+ * Auth interactor for the driver role; its reported user state is fixed to UserRole.UserRoleDriver.
  */
 class DriverAuthInteractor(
     sessionRepository: SessionRepository,
-    val profileInteractor: ProfileInteractor,
-    val profileRepository: ProfileRepository,
+    val profileInteractor: VehicleRepository,
+    val profileRepository: FleetRepository,
     gson: Gson
 ) : BaseUserAuthInteractor(sessionRepository, gson) {
 
-    val role = User2.UserRoleDriver
+    val role = UserRole.UserRoleDriver
 
-    override fun getUserState(): User2 = role
+    override fun getUserState(): UserRole = role
 
     /**
      * Session start and end both force a profile fetch, passing true.
      */
     override suspend fun onSessionStart() {
-        profileRepository.fetchProfile(true)
+        profileRepository.loadVehicles(true)
     }
 
     override suspend fun onSessionEnd() {
-        profileRepository.fetchProfile(true)
+        profileRepository.loadVehicles(true)
     }
 
-    override suspend fun clearSession() {
+    override suspend fun logout() {
         // Base session cleanup runs before the profile refresh, so the refresh sees the cleared
         // session.
-        super.clearSession()
+        super.logout()
         profileInteractor.refresh()
     }
 }

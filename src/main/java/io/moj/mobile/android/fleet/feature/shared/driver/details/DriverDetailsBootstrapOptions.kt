@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details
 
 import android.os.Parcelable
-import bootstrap.DriverDetailsOptions
+import androidx.navigation.NavArgs
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 sealed class DriverDetailsBootstrapOptions(
     open val fleetId: String,
     open val fleetedDriverId: String
-) : Parcelable, DriverDetailsOptions {
+) : Parcelable, NavArgs {
     /**
      * Parcelize lets the options pass through fragment arguments and survive process death.
      */

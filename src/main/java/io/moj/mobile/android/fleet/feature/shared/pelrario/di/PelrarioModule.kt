@@ -4,20 +4,20 @@ import data.pelrario.database.FleetedPelrarioDao
 import data.pelrario.database.FleetedPelrarioMapper
 import filter.FleetedMojioFilter
 import filter.MojioFilter
-import interactor.MojioInteractor
+import devicedomain.DeviceInteractor
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import io.moj.mobile.android.fleet.feature.shared.pelrario.data.mojios.local.DefaultMojiosLocalRepository
 import io.moj.mobile.android.fleet.feature.shared.pelrario.data.mojios.remote.DefaultRemotePelrarioRepository
 import io.moj.mobile.android.fleet.feature.shared.pelrario.interactor.DefaultPelrarioInteractor
-import list.MojioListProvider
+import providers.MojioListProvider
 import filtercallback.FilterCallbacks
 import fleet.mapper.PelrarioMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import remotefilter.BaseFilterCallbacks
+import filterbase.BaseFilterCallbacks
 
 /**
  * Contains all the dependencies that provide functionality for Mojios.
@@ -27,18 +27,18 @@ val pelrarioModule: Module = module {
     // both lookups share its state instead of creating separate copies.
     single<BaseFilterCallbacks> {
         DefaultRemotePelrarioRepository(
-            adminFleetApi = get(),
-            pelrarioMapperV2 = get(),
-            pelrarioSocketWrapper = get(),
+            api = get(),
+            pelrarioDeviceMapper = get(),
+            webSocketApi = get(),
             gson = get(),
-            pelrarioMapperV1 = get(),
-            refreshWindow = 10_000,
+            mapper = get(),
+            timeoutMillis = 10_000,
         )
     } binds arrayOf(BaseFilterCallbacks::class, MojioListProvider::class)
 
     // Factory scope gives each caller a new interactor; the repositories it receives are still the
     // shared singletons.
-    factory<MojioInteractor> { DefaultPelrarioInteractor(get(), get()) }
+    factory<DeviceInteractor> { DefaultPelrarioInteractor(get(), get()) }
 
     single<MojioFilter> {
         // The master callbacks are requested by type BaseFilterCallbacks so they resolve to the
@@ -52,8 +52,8 @@ val pelrarioModule: Module = module {
 
     single<FilterCallbacks> {
         DefaultMojiosLocalRepository(
-            fleetedPelrarioDao = get(),
-            fleetedPelrarioMapper = get(),
+            fleetedVehicleDAO = get(),
+            mapper = get(),
         )
     }
 

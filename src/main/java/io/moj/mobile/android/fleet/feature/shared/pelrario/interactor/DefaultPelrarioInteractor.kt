@@ -1,24 +1,24 @@
 package io.moj.mobile.android.fleet.feature.shared.pelrario.interactor
 
-import W8.i_2
-import devicedata.DeviceRepository
+import com.google.gson.Gson
+import app.device.PelrarioDevice
 import devicedomain.DeviceInteractor
-import devicemodel.Device
-import networkerror.toNetworkException
-import resource.Resource
+import filterbase.BaseFilterCallbacks
+import app.util3.toNetworkException
+import app.state.Resource2
 
 class DefaultPelrarioInteractor(
-	private val pelrarioRepository: DeviceRepository,
-	private val gson: i_2
+	private val pelrarioRepository: BaseFilterCallbacks,
+	private val gson: Gson
 ) : DeviceInteractor {
 
-	override suspend fun getPelrarioById(id: String): Resource<Device> {
+	override suspend fun getPelrarioById(id: String): Resource2<PelrarioDevice> {
 		// Any Throwable, not just network errors, is turned into a Failure, so callers never see
 		// an exception from this call.
 		return try {
-			Resource.Success(pelrarioRepository.getDeviceById(id))
+			Resource2.Success(pelrarioRepository.getPelrarioById(id))
 		} catch (ex: Throwable) {
-			Resource.Failure(ex.toNetworkException(gson))
+			Resource2.Failure(ex.toNetworkException(gson))
 		}
 	}
 }

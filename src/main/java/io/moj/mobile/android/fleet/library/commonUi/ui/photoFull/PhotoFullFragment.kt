@@ -15,7 +15,7 @@ import io.moj.mobile.android.fleet.library.commonUi.R
 import io.moj.mobile.android.fleet.library.commonUi.databinding.FragmentPhotoFullBinding
 import java.io.File
 import org.koin.android.ext.android.inject
-import transitions.TransitionLoader
+import androidx.transition.TransitionInflater
 import viewmodel.CoroutineContextViewModel
 
 class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhotoFullBinding>(
@@ -34,7 +34,7 @@ class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhot
         super.onCreate(savedInstanceState)
 
         // Set in onCreate so the transition is in place before the view is created.
-        sharedElementEnterTransition = TransitionLoader.from(requireContext())
+        sharedElementEnterTransition = TransitionInflater.from(requireContext())
             .inflate(2132213760)
     }
 
@@ -59,7 +59,7 @@ class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhot
             is ImageVO.File -> picasso.load(File(image.path))
             is ImageVO.Url -> picasso.load(image.url)
         }.apply {
-            h(R.drawable.im_rect_16r)
+            placeholder(R.drawable.im_rect_16r)
         }.into(binding.photoView, PhotoLoadCallback(this))
     }
 }

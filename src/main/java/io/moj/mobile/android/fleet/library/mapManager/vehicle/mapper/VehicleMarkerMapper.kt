@@ -1,15 +1,16 @@
 package io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper
 
+import io.moj.mobile.android.fleet.R
 import com.google.android.gms.maps.model.LatLng
-import compoundvehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import map.marker.DriverMapMarker
 import map.marker.VehicleIconMarker
 import map.marker.VehicleMapMarker
 import app.fleet.marker.VehicleMarkerStatus
-import markerstatus.hasNoPosition
-import markerstatus.toMarkerStatus
+import app.fleet.marker.hasNoPosition
+import app.fleet.marker.toMarkerStatus
 
 fun FleetedVehicle.noDriverAssignedMarker(
     selected: Boolean

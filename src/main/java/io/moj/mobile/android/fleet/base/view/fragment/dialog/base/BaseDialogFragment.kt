@@ -14,6 +14,6 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        tracker.track(Screen(javaClass.simpleName, javaClass.simpleName))
+        tracker.onError(Screen(javaClass.simpleName, javaClass.simpleName))
     }
 }

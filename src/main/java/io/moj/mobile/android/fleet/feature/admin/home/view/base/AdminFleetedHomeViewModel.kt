@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import app.outcome.Outcome
+import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 
 class AdminFleetedHomeViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -23,7 +24,7 @@ class AdminFleetedHomeViewModel(
      * Starts collecting the service state only on the first subscriber and keeps it for the life
      * of viewModelScope; until a value arrives, readers see Outcome.Loading.
      */
-    val fleetState: StateFlow<Outcome> =
+    val fleetState: StateFlow<Outcome<Fleet>> =
         fleetStateService.state.stateIn(viewModelScope, SharingStarted.Lazily, Outcome.Loading)
 
     /**
@@ -32,7 +33,7 @@ class AdminFleetedHomeViewModel(
      */
     private val dialogEvents = MutableSharedFlow<DialogEvent>()
     val dialogEventFlow: SharedFlow<DialogEvent> = dialogEvents.asSharedFlow()
-    val activeFleetState = MutableStateFlow<Outcome>(Outcome.Loading)
+    val activeFleetState = MutableStateFlow<Outcome<Fleet>>(Outcome.Loading)
     /**
      * Defaults to the home selector until showFleetsDialog picks another mode.
      */

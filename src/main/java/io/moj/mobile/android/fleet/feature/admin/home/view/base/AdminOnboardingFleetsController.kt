@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import fleetcontroller.FleetsController
-import fleetcontroller.FleetsControllerFactory
+import adminonboarding.AdminOnboardingFleetsControllerFactory
 import fleetselector.FleetVO
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
@@ -106,7 +106,7 @@ class AdminOnboardingFleetsController(
         fragment.requireContext()
     }
 
-    class Factory : FleetsControllerFactory {
+    class Factory : AdminOnboardingFleetsControllerFactory {
         override fun create(fragment: Fragment, viewModelOwner: () -> ViewModelStoreOwner): AdminOnboardingFleetsController {
             return AdminOnboardingFleetsController(fragment, viewModelOwner)
         }

@@ -37,7 +37,7 @@ class VehicleDetailsVM(
     private val context: Context,
     resourceManager: ResourceTextSource,
     private val tripInteractor: TripInteractor,
-    private val fleetStateService: AdminFleetStateService,
+    val fleetStateService: AdminFleetStateService,
     private val userMeasurementUnit: UserMeasurementUnit
 ) : BaseViewModel(coroutineContextProviderInterface) {
 

@@ -21,8 +21,8 @@ class VehicleDetailsClickListener(
                 val vm = fragment.viewModel as VehicleDetailsContainerVM
                 // A null list yields an empty selector; each entry is marked picked when its id
                 // matches the selected vehicle.
-                val vehicles = vm.getFleetVehicleList().value?.map { vo ->
-                    FleetVehiclePickVO(vo.vehicleId, vo.name, vo.vehicleId == vm.getSelectedVehicleId())
+                val vehicles = vm.fleetVehicleList.value?.map { vo ->
+                    FleetVehiclePickVO(vo.vehicleId, vo.name, vo.vehicleId == vm.selectedVehicleId)
                 } ?: listOf()
 
                 //creating bs dialog
@@ -49,7 +49,7 @@ class VehicleDetailsClickListener(
             else -> {
                 // any other action retries loading the selected vehicle
                 val vm = fragment.viewModel as VehicleDetailsContainerVM
-                val selectedVehicleId = vm.getSelectedVehicleId()
+                val selectedVehicleId = vm.selectedVehicleId
                 // Reloads with the current selection, so the displayed vehicle does not change.
                 vm.loadCompoundFleetedVehicle(selectedVehicleId, true)
             }

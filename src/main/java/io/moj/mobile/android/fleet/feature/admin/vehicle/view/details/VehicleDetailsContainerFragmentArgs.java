@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Typed arguments for the vehicle details container; all five strings are required, and only title
  * and subtitle may be null.
  */
-public class VehicleDetailsContainerFragmentArgs implements DriverDetailsOptions {
+public class VehicleDetailsContainerFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private VehicleDetailsContainerFragmentArgs() {

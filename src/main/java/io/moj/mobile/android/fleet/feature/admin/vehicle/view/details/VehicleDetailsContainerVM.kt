@@ -64,6 +64,7 @@ class VehicleDetailsContainerVM(private val context: Context,
     var selectedVehicleId: String = fleetedVehicleId
 
     private val _fleetVehicleList =  MutableLiveData<List<FleetVehiclePickVO>>()
+    val fleetVehicleList = _fleetVehicleList
 
     private val _fleetVehicleListLoading = MutableLiveData<Boolean>().apply { value = false }
     val fleetVehicleListLoading = _fleetVehicleListLoading

@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Typed arguments for the vehicle edit screen; fleetId, fleetedVehicleId, vehicleName and
  * vehicleId are all required and non-null after fromBundle.
  */
-public class VehicleDetailsEditFragmentArgs implements DriverDetailsOptions {
+public class VehicleDetailsEditFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private VehicleDetailsEditFragmentArgs() {

@@ -16,18 +16,18 @@ fun DriverDetailsViewModel.handleAssignResult(scanId: String) {
         }) {
             is ErrorResult.Dismissed -> {
                 mutableLoading.value = false
-                completed.value = true
+                completed.setValue(true)
             }
 
             is ErrorResult.Error -> {
                 mutableLoading.value = false
-                completed.value = false
+                completed.setValue(false)
                 // forward the error to UI
                 val cause = result.cause
                 // Only network failures reach networkError; any other error cause just ends
                 // loading with completed set to false.
                 if (cause is NetworkException)
-                    networkError.value = cause
+                    networkError.setValue(cause)
             }
             else -> { /* other results are ignored */ }
         }

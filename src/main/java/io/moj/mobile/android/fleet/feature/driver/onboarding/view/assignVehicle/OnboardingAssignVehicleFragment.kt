@@ -34,7 +34,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
      * with the other sign-up screens.
      */
     private val sharedViewModel by sharedGraphViewModel<SignUpGraphViewModel>(
-        R.id.signUpGraphFragment
+        R.id.signUpNavGraph
     )
 
     private val viewModel by viewModel<OnboardingAssignVehicleFragmentVM> {
@@ -99,7 +99,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
         emptyPlaceholder.button.setOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 1))
 
         // Observers are tied to the view lifecycle, so they stop once onDestroyView runs.
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding!!.progressBar.isVisible = isLoading
         }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the assign-vehicle screen; a single required, non-null
  * bootstrapOptions.
  */
-public class OnboardingAssignVehicleFragmentArgs implements f_2 {
+public class OnboardingAssignVehicleFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

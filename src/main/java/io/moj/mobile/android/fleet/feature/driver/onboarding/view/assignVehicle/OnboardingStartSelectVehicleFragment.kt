@@ -18,8 +18,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OnboardingStartSelectVehicleFragment : BaseFragment() {
 
-    private val graphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.onboardingNavGraph)
-    private val viewModel: OnboardingStartSelectVehicleViewModel by viewModel()
+    private val graphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.signUpNavGraph)
+    private val viewModel: OnboardingStartSelectVehicleFragmentVM by viewModel()
     /**
      * Cleared in onDestroyView so the view hierarchy is not held past the view lifecycle; it is
      * non-null only between onCreateView and onDestroyView.

@@ -123,7 +123,7 @@ internal class OnboardingVehicleDetailsFragment : BaseFragment() {
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding!!.progressBar.isVisible = isLoading
         }
 

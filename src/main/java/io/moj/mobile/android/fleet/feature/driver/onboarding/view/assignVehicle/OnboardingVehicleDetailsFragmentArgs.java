@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation arguments for vehicle details; all three arguments are required and the two objects
  * must be non-null.
  */
-public class OnboardingVehicleDetailsFragmentArgs implements f_2 {
+public class OnboardingVehicleDetailsFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -21,7 +21,7 @@ class EndFragment : BaseFragment(), View.OnClickListener {
     private val signUpGraphViewModel: Lazy<SignUpGraphViewModel> = lazy {
         // getBackStackEntry throws if signUpGraphFragment is not on the back stack. Being lazy,
         // this lookup waits until first use, when the fragment is attached to its nav controller.
-        val viewModelStore = findNavController().getBackStackEntry(R.id.signUpGraphFragment).viewModelStore
+        val viewModelStore = findNavController().getBackStackEntry(R.id.signUpNavGraph).viewModelStore
         val extras = defaultViewModelCreationExtras
         val scope = getKoinScope()
         resolveViewModel(SignUpGraphViewModel::class, viewModelStore, null, extras, null, scope, null)
@@ -34,7 +34,7 @@ class EndFragment : BaseFragment(), View.OnClickListener {
      * Back press finishes onboarding the same way the finish button does; returning true marks the
      * press as handled.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isValid(): Boolean {
 
         signInSharedViewModel.value.authSuccess()
         return true
@@ -52,7 +52,7 @@ class EndFragment : BaseFragment(), View.OnClickListener {
         val endFragBody = view.findViewById<TextView>(R.id.endFragParagraph)
         // The body text depends on whether the sign-up graph's onboarding link data reports the
         // driver as linked.
-        if (signUpGraphViewModel.value.onboardingLinkData.isLinked) {
+        if (signUpGraphViewModel.value.onboardingLinkData.isProfileInfoWasSkipped) {
             endFragBody.text = getString(R.string.onboarding_end_body_linked)
         } else {
             endFragBody.text = getString(R.string.onboarding_end_body_not_linked)

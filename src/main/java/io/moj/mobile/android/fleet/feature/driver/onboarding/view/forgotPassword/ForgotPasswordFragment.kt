@@ -31,14 +31,14 @@ class ForgotPasswordFragment : BaseFragment() {
      * The nav args are read lazily, on first use of the view model, after the fragment has its
      * arguments.
      */
-    private val viewModel by viewModel<ForgotPasswordVM> {
+    internal val viewModel by viewModel<ForgotPasswordVM> {
         parametersOf(
             args.phoneNumber,
             args.email
         )
     }
 
-    private lateinit var binding: FragmentForgotPasswordBinding
+    internal lateinit var binding: FragmentForgotPasswordBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -75,7 +75,7 @@ class ForgotPasswordFragment : BaseFragment() {
         }
         viewModel.phoneNumberErrors.observe(viewLifecycleOwner) {
             // Throws if the view model emits a null error.
-            binding.countryCodeEditText.errorText = it!!
+            binding.countryCodeEditText.setErrorText(it!!)
         }
     }
 
@@ -97,9 +97,9 @@ class ForgotPasswordFragment : BaseFragment() {
         binding.countryCodeEditText.apply {
             // The child fragment manager ties any fragments this field shows to this fragment's
             // lifecycle.
-            fragmentManager = childFragmentManager
-            onTextChangedListener = ForgotPasswordCountryCodeListener(this@ForgotPasswordFragment)
-            onFocusChangedListener = ForgotPasswordPhoneFocusListener(this@ForgotPasswordFragment)
+            setFragmentManager(childFragmentManager)
+            setOnTextChangedListener(ForgotPasswordCountryCodeListener(this@ForgotPasswordFragment))
+            setOnFocusChangedListener(ForgotPasswordPhoneFocusListener(this@ForgotPasswordFragment))
         }
     }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding.view.forgotPassword;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for the forgot-password screen; both keys must be present but either value
  * may be null.
  */
-public class ForgotPasswordFragmentArgs implements f_2 {
+public class ForgotPasswordFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ import auth.Identifier
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
@@ -11,18 +12,20 @@ import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
-import livedata.SubmitEnabledUpdater
-import password.PasswordInteractor
-import result.RequestResult
-import validation.EmailValidator
-import validation.PhoneNumberValidator
+import app.observe.SingleLiveEvent
+import app.state.ErrorResult
+import app.sync.SyncRepository
+import logging.AppLogger
+import app.util3.simpleClassName
+import tracking.trackEvent
+import validators.EmailValidator
+import validators.PhoneNumberValidator
 
 class ForgotPasswordVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     initialPhoneNumber: String?,
     initialEmail: String?,
-    private val passwordInteractor: PasswordInteractor,
+    private val passwordInteractor: SyncRepository,
     private val analytic: Analytic,
     private val emailValidator: EmailValidator,
     private val phoneNumberValidator: PhoneNumberValidator,
@@ -37,13 +40,13 @@ class ForgotPasswordVM(
             else -> Mode.PHONE_NUMBER
         }
     }
-    val selectedMode: MutableLiveData<Mode> = _selectedMode
+    val modeState: MutableLiveData<Mode> = _selectedMode
 
     private val _isLoading = MutableLiveData<Boolean>().apply { value = false }
-    val isLoading: MutableLiveData<Boolean> = _isLoading
+    val loadingState: MutableLiveData<Boolean> = _isLoading
 
     private val _errorEvent = SingleLiveEvent<Throwable>()
-    val errorEvent: SingleLiveEvent<Throwable> = _errorEvent
+    val errorEvents: SingleLiveEvent<Throwable> = _errorEvent
 
     /**
      * A null initial value becomes an empty string, which the observers treat as having no error.
@@ -53,19 +56,19 @@ class ForgotPasswordVM(
         get() = _phoneNumber
 
     private val _phoneNumberError = MediatorLiveData<String>()
-    val phoneNumberError: MediatorLiveData<String> = _phoneNumberError
+    val phoneNumberErrors: MediatorLiveData<String> = _phoneNumberError
 
     private val _email = MutableLiveData<String>().apply { value = initialEmail ?: "" }
     val email: MutableLiveData<String>
         get() = _email
 
     private val _emailError = MediatorLiveData<String>()
-    val emailError: MediatorLiveData<String> = _emailError
+    val emailErrors: MediatorLiveData<String> = _emailError
 
     val isSubmitEnabled = MediatorLiveData<Boolean>().apply {
         // The updater is fed all four sources, so submit is re-evaluated whenever the mode, either
         // error or the loading flag changes.
-        val enableSubmitUpdater = SubmitEnabledUpdater(2, this@ForgotPasswordVM, this)
+        val enableSubmitUpdater = Observer<Any?> { postValue(canSubmit()) }
         addSource(_selectedMode, enableSubmitUpdater)
         addSource(_emailError, enableSubmitUpdater)
         addSource(_phoneNumberError, enableSubmitUpdater)
@@ -137,23 +140,35 @@ class ForgotPasswordVM(
             val result =
                 withContext(mainContext) {
                     passwordInteractor
-                        .requestPasswordReset(identifierAndMessage.component1())
+                        .upload(identifierAndMessage.component1())
                 }
             // Loading is cleared only for Success and Error; any other result leaves it set, which
             // keeps submit disabled.
             when (result) {
-                is RequestResult.Success -> {
+                is ErrorResult.Dismissed -> {
                     _isLoading.value = false
                     // A shared flow with no replay suspends until collectors receive the message
                     // and drops it when nobody is collecting.
                     resetLinkEvents.emit(identifierAndMessage.component2())
                 }
-                is RequestResult.Error -> {
+                is ErrorResult.Error -> {
                     _isLoading.value = false
-                    _errorEvent.value = result.cause
+                    _errorEvent.setValue(result.cause)
                 }
                 else -> {}
             }
+        }
+    }
+
+    /** Submit needs a filled identifier of the current mode without an error, and no request running. */
+    private fun canSubmit(): Boolean = when (modeState.value) {
+        Mode.PHONE_NUMBER ->
+            !phoneNumber.value.isNullOrBlank() && phoneNumberErrors.value?.isEmpty() == true && !loadingState.value!!
+        Mode.EMAIL ->
+            !email.value.isNullOrBlank() && emailErrors.value?.isEmpty() == true && !loadingState.value!!
+        else -> {
+            AppLogger.warn(simpleClassName(), "Unhandled mode caught", null)
+            false
         }
     }
 

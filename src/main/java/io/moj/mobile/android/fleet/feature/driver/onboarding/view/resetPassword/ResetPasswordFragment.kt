@@ -7,13 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dialog.BaseDialogFragment
+import app.navigation.NavAction
+import app.callbacks.Validatable
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentResetPasswordBinding
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
-import io.moj.mobile.android.fleet.util.extensions.showErrorDialog
+import io.moj.mobile.android.fleet.base.util.extension.showErrorDialog
 import io.moj.mobile.android.fleet.util.extensions.showSuccessDialog
 import app.navigation2.GlobalNavDirections
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -31,13 +32,13 @@ class ResetPasswordFragment : BaseFragment() {
     }
 
     // The success dialog gets the back press first; otherwise leave the screen.
-    override fun onBackPressed(): Boolean {
+    override fun isValid(): Boolean {
         val dialog = childFragmentManager.findFragmentByTag(SUCCESS_DIALOG_TAG)
-        // A dialog that isn't a BaseDialogFragment, or one that declines the press, falls through
+        // A dialog that doesn't handle back presses, or one that declines the press, falls through
         // to the global exit; returning true means the back press never reaches the default
         // handler.
-        if (dialog !is BaseDialogFragment || !dialog.onBackPressed()) {
-            findNavController().navigate(GlobalNavDirections.actionGlobalExit())
+        if (dialog !is Validatable || !dialog.isValid()) {
+            findNavController().navigate(GlobalNavDirections.toNavAction())
         }
         return true
     }
@@ -49,7 +50,7 @@ class ResetPasswordFragment : BaseFragment() {
         // here.
         viewModel.errors.observe(viewLifecycleOwner) { message ->
             showErrorDialog(message) { _: DialogInterface, _: Int ->
-                findNavController().navigate(GlobalNavDirections.actionGlobalExit())
+                findNavController().navigate(GlobalNavDirections.toNavAction())
             }
         }
         viewModel.signals.collectWhenStarted(viewLifecycleOwner) {
@@ -58,7 +59,7 @@ class ResetPasswordFragment : BaseFragment() {
                 viewModel.performTransition()
             }
         }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { findNavController().navigate((it as NavAction.To).direction) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, containerView: ViewGroup?, bundle: Bundle?) =

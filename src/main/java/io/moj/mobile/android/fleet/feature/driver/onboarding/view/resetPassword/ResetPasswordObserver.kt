@@ -36,12 +36,12 @@ class ResetPasswordObserver(
                     // Not cancelable, so the user must press the button and run
                     // ResetTokenDialogAction to leave this state.
                     fragment.showConfirmDialog(
-                        isCancelable = false,
+                        cancelable = false,
                         title = fragment.getString(R.string.dialog_title_error_default),
                         message = fragment.getString(R.string.dialog_message_error_reset_token),
                         positiveText = fragment.getString(R.string.button_action_cancel),
-                        actionYes = ResetTokenDialogAction(fragment),
-                        actionNo = null,
+                        positiveAction = ResetTokenDialogAction(fragment),
+                        negativeAction = null,
                     )
                 }
                 // catch the rest of the exceptions here
@@ -60,7 +60,7 @@ class ResetPasswordObserver(
         } else {
             // Only NavigateTo and Back are handled; any other NavAction crashes by design.
             when (val command = it as NavAction) { // navigate to other fragments
-                is NavAction.NavigateTo -> {
+                is NavAction.To -> {
                     // Navigating with a direction not valid from the current destination throws
                     // from the navigation library.
                     fragment.findNavController().navigate(command.direction)
@@ -69,7 +69,7 @@ class ResetPasswordObserver(
                 is NavAction.Back -> {
                     // Back is delegated to the fragment, so it follows the same path as the system
                     // back button.
-                    fragment.onBackPressed()
+                    fragment.isValid()
                 }
 
                 else -> {

@@ -20,10 +20,10 @@ import logging.AppLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.coroutines.CoroutineContextProvider
-import app.livedata.SingleLiveEvent
-import app.livedata.SubmitEnabledUpdater
-import app.auth.AuthInteractor
+import androidx.lifecycle.Observer
+import coroutines.CoroutineContextProvider
+import app.observe.SingleLiveEvent
+import auth.AuthInteractor
 
 class ResetPasswordVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -43,12 +43,12 @@ class ResetPasswordVM(
     private val confirmPasswordError = MediatorLiveData<String>()
     val confirmPasswordErrors: LiveData<String> = confirmPasswordError
 
-    private val loading = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> = loading
+    private val loadingState = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = loadingState
     private val errorEvent = SingleLiveEvent<Throwable>()
     val errors: LiveData<Throwable> = errorEvent
-    private val signals = MutableSharedFlow<Unit>()
-    private val canSubmit = MediatorLiveData<Boolean>()
+    val signals = MutableSharedFlow<Unit>()
+    val canSubmit = MediatorLiveData<Boolean>()
 
     init {
         // Any edit to the password clears its error text; the message is set again only on the
@@ -61,19 +61,25 @@ class ResetPasswordVM(
             confirmPasswordError.value = ""
         }
         // One observer re-evaluates the submit state for every input and the loading state
-        val submitEnabledUpdater = SubmitEnabledUpdater(3, canSubmit, this)
+        val submitEnabledUpdater = Observer<Any?> {
+            canSubmit.postValue(
+                password.value!!.isNotBlank() && passwordErrors.value!!.isBlank() &&
+                    confirmPassword.value!!.isNotBlank() && confirmPasswordErrors.value!!.isBlank() &&
+                    !isLoading.value!!
+            )
+        }
         canSubmit.addSource(password, submitEnabledUpdater)
         canSubmit.addSource(confirmPassword, submitEnabledUpdater)
         canSubmit.addSource(isLoading, submitEnabledUpdater)
     }
 
-    private fun performTransition() = launchCoroutine {
+    fun performTransition() = launchCoroutine {
         // An active session finishes sign-in through the shared model; anything else, including a
         // null answer, navigates through the global directions instead.
-        when (withContext(this@ResetPasswordVM.coroutineContext) { sessionRepository.hasActiveSession() }) {
-            true -> signInSharedViewModel.onSignInCompleted()
-            else -> navigationEvents.value =
-                NavAction.NavigateTo(GlobalNavDirections.toNavAction())
+        when (withContext(ioContext) { sessionRepository.isAuthenticated() }) {
+            true -> signInSharedViewModel.authSuccess()
+            else -> navigationEvents.setValue(
+                NavAction.To(GlobalNavDirections.toNavAction()))
         }
     }
 
@@ -84,29 +90,29 @@ class ResetPasswordVM(
             val pass = password.value!!
             val confirmPass = confirmPassword.value!!
 
-            loading.value = true
+            loadingState.value = true
 
             // Validation runs after loading is set, so each failing check must reset loading to
             // false before returning, or submit stays disabled.
-            if (onboardingValidator.isPasswordValid(pass).not()) {
+            if (onboardingValidator.isPasswordLengthValid(pass).not()) {
                 passwordError.value = preferences.getString(R.string.password_validation_is_too_weak)
-                loading.value = false
+                loadingState.value = false
                 return@launchCoroutine
             }
 
             // Equality is only checked once strength passes, so at most one of the two error
             // messages is shown per attempt.
-            if (onboardingValidator.arePasswordsEqual(pass, confirmPass).not()) {
+            if (onboardingValidator.areEqual(pass, confirmPass).not()) {
                 confirmPasswordError.value = preferences.getString(R.string.password_validation_equality_failed)
-                loading.value = false
+                loadingState.value = false
                 return@launchCoroutine
             }
 
-            val resetPasswordResult = withContext(this@ResetPasswordVM.coroutineContext) {
-                passwordInteractor.resetPassword(
-                    defaultPassword = pass,
-                    confirmPassword = confirmPass,
-                    token = resetPasswordLinkData.resetToken
+            val resetPasswordResult = withContext(ioContext) {
+                passwordInteractor.send(
+                    pass,
+                    confirmPass,
+                    resetPasswordLinkData.resetToken
                 )
             }
 
@@ -118,24 +124,24 @@ class ResetPasswordVM(
                     // Without a usable id from the link there is nothing to sign in with, so the
                     // flow goes straight to emitting the signal.
                     if (!id.isNullOrBlank()) {
-                        val authResult = withContext(this@ResetPasswordVM.coroutineContext) {
+                        val authResult = withContext(ioContext) {
                             authInteractor.signIn(Credentials.ResetCredentials(id, pass))
                         }
                         if (authResult is AuthResult.AuthSuccess) {
-                            AppLogger.e(AppLogger.DEFAULT, simpleClassName(), "Success auth after password change")
+                            AppLogger.logInfo(simpleClassName(), "Success auth after password change")
                         } else {
-                            AppLogger.e(AppLogger.DEFAULT, simpleClassName(), "Auth failed after password change")
+                            AppLogger.logInfo(simpleClassName(), "Auth failed after password change")
                         }
                     }
 
-                    loading.value = false
+                    loadingState.value = false
                     signals.emitUnit()
                 }
                 is ErrorResult.Error -> {
                     // The cause goes out as a single live event, so an observer attached later
                     // does not show the same failure again.
-                    loading.value = false
-                    errorEvent.value = resetPasswordResult.cause
+                    loadingState.value = false
+                    errorEvent.setValue(resetPasswordResult.cause)
                 }
             }
         }

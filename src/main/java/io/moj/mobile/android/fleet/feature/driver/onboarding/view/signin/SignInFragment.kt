@@ -18,10 +18,10 @@ import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewMod
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherDialog
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.UnknownUserRoleException
 import app.navigation.NavAction
+import tracking.trackEvent
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import tracking.AnalyticsTracker
 
 /**
  * A simple [BaseFragment] subclass.
@@ -40,7 +40,7 @@ class SignInFragment :
         parametersOf(getSharedViewModel<SignInSharedViewModel>())
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class SignInFragment :
         // Only the help view is routed to onClick; the phone input and switch button use lambdas.
         binding.signInEnvSwitcherHelp.setOnClickListener(this)
 
-        binding.phoneNumberInput.apply {
+        binding.countryCodeInput.apply {
             // Set the fragment manager
             setFragmentManager(this@SignInFragment.childFragmentManager)
             // Set the listeners to each country selected
@@ -91,10 +91,10 @@ class SignInFragment :
     /** Registers all the observers related to this layout */
     private fun registerObservers() {
         // show errors
-        viewModel.error.registerErrorObserver()
+        viewModel.errorEvents.registerErrorObserver()
 
         // VM navigation events
-        viewModel.command.registerNavObserver()
+        viewModel.navigationEvents.registerNavObserver()
 
         // Email input shown -> move the focus away from the phone number
         viewModel.isEmailVisible.registerEmailObserver()
@@ -103,7 +103,7 @@ class SignInFragment :
         viewModel.isPhoneNumberVisible.registerPhoneObserver()
 
         // Input mode changed
-        viewModel.mode.observe(viewLifecycleOwner) { inputMode ->
+        viewModel.currentMode.observe(viewLifecycleOwner) { inputMode ->
             // Change button text based on type of input
             val buttonText =
                 getString(
@@ -123,7 +123,7 @@ class SignInFragment :
                 }
             // Fires on every emission, including the first value observed when the view is
             // created, not only on user switches.
-            AnalyticsTracker.track(analytics, event)
+            analyticsTracker.trackEvent(event)
 
             binding.loginSwitchButton.text = buttonText
         }
@@ -135,10 +135,10 @@ class SignInFragment :
         observe(viewLifecycleOwner) { emailVisible ->
             if (emailVisible) {
                 // Only if the phone number field has the focus
-                if (binding.phoneNumberInput.hasFocus()) {
+                if (binding.countryCodeInput.hasFocus()) {
                     // Focus moves only when it sits in the now-hidden field, so focus the user
                     // placed elsewhere is kept.
-                    binding.emailEditText.requestFocus()
+                    binding.emailInput.requestFocus()
                 }
             }
         }
@@ -149,10 +149,10 @@ class SignInFragment :
         observe(viewLifecycleOwner) { phoneNumberVisible ->
             if (phoneNumberVisible) {
                 // Only if the email field has the focus
-                if (binding.emailEditText.hasFocus()) {
+                if (binding.emailInput.hasFocus()) {
                     // The inner edit text is focused because the phone input view is a compound
                     // widget.
-                    binding.phoneNumberInput.phoneNumberEt.requestFocus()
+                    binding.countryCodeInput.getPhoneEditText().requestFocus()
                 }
             }
         }
@@ -163,7 +163,7 @@ class SignInFragment :
         // Only NavigateTo is expected here; Back or any other command throws.
         observe(viewLifecycleOwner) { command ->
             when (command) { // navigate to other fragments
-                is NavAction.NavigateTo -> {
+                is NavAction.To -> {
                     findNavController().navigate(command.direction)
                 }
                 else -> {
@@ -185,12 +185,12 @@ class SignInFragment :
                     // Cancelable, unlike the reset-token error, because dismissing needs no
                     // follow-up action.
                     showConfirmDialog(
-                        isCancelable = true,
+                        cancelable = true,
                         title = getString(R.string.dialog_title_error_default),
-                        message = getString(R.string.dialog_message_error_unknown_user_role, it.role),
+                        message = getString(R.string.dialog_message_error_unknown_user_role, it.fleetRole),
                         positiveText = getString(R.string.button_action_cancel),
-                        actionYes = UnknownUserRoleDialogAction,
-                        actionNo = null,
+                        positiveAction = UnknownUserRoleDialogAction,
+                        negativeAction = null,
                     )
                 }
                 else -> { // catch the rest of the exceptions here
@@ -224,7 +224,7 @@ class SignInFragment :
                 // s resets the count to 1.
                 clickCount++
                 if (clickCount == 7) {
-                    EnvSwitcherDialog().Y(
+                    EnvSwitcherDialog().show(
                         childFragmentManager,
                         EnvSwitcherDialog::class.java.simpleName,
                     )

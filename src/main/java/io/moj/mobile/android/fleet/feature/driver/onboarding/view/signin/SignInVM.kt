@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import auth.AuthResult
 import auth.Credentials
 import coroutines.withContextSafe
-import interactor.AuthInteractor
+import auth.AuthInteractor
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
@@ -15,10 +15,10 @@ import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.CredentialsEmailInvalid
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.CredentialsPhoneNumberInvalid
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import tracking.trackEvent
-import util.CoroutineContextProvider
-import util.PhoneNumberFormatter
+import coroutines.CoroutineContextProvider
+import phone.PhoneNumberFormatter
 
 class SignInVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -75,12 +75,12 @@ class SignInVM(
             _loadingStatus.value = true
             analytics.trackEvent(Event.SIGN_IN_TAPPED)
             val authCredentials = when (_currentMode.value) {
-                Mode.EMAIL -> Credentials.Email(
-                    email = email.value ?: "",
+                Mode.EMAIL -> Credentials.LoginCredentials(
+                    username = email.value ?: "",
                     password = password.value ?: ""
                 )
-                Mode.PHONE_NUMBER -> Credentials.PhoneNumber(
-                    phoneNumber = PhoneNumberFormatter.format(phoneNumber.value ?: ""),
+                Mode.PHONE_NUMBER -> Credentials.SignUpCredentials(
+                    username = PhoneNumberFormatter.format(phoneNumber.value ?: ""),
                     password = password.value ?: ""
                 )
                 else -> throw IllegalStateException("Username for current mode isn`t defined")
@@ -88,7 +88,7 @@ class SignInVM(
 
             // Only this call is wrapped by withContextSafe, so a failure in authenticate comes
             // back as a result rather than escaping the coroutine.
-            val result = mainContext.withContextSafe { authInteractor.authenticate(authCredentials) }
+            val result = mainContext.withContextSafe { authInteractor.signIn(authCredentials) }
             when (result) {
                 is AuthResult.AuthSuccess -> signInSharedViewModel.authSuccess()
                 is AuthResult.AuthError -> when (result.cause) {
@@ -101,6 +101,16 @@ class SignInVM(
             // is cleared.
             _loadingStatus.postValue(false)
         }
+    }
+
+    /** Toggles between phone number and email sign-in. */
+    fun switchMode() {
+        _currentMode.value = if (_currentMode.value == Mode.EMAIL) Mode.PHONE_NUMBER else Mode.EMAIL
+    }
+
+    /** The phone field is a compound view outside the binding, so its edits clear the error here. */
+    fun resetErrorForPhoneNumber() {
+        _errorMessage.value = ""
     }
 
     private fun enableSignIn(): Boolean {

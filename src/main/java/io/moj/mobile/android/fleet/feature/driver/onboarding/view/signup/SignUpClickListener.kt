@@ -15,7 +15,7 @@ internal class SignUpClickListener(private val fragment: SignUpFragment, private
         // unassigned action still opens a page instead of doing nothing.
         when (clickAction) {
             0 -> fragment.graphViewModel.run { setViewState(SignUpGraphViewState.ForceSignInState) }
-            1 -> fragment.viewModel.save(fragment.binding.countryCodeInput.phoneNumber)
+            1 -> fragment.viewModel.save(fragment.binding.countryCodeInput.getPhoneNumber())
             2 -> openCustomTabsForUrl(
                 url = fragment.requireContext().getString(R.string.url_terms_and_conditions),
                 context = fragment.requireContext()

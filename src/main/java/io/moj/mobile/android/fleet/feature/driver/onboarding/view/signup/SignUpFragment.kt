@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.navigation.NavAction
-import util.simpleClassName
+import app.util3.simpleClassName
 import com.google.android.material.snackbar.Snackbar
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
@@ -23,7 +23,7 @@ import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.R
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
 import keyboard.HideKeyboardEditorActionListener
 import logging.AppLogger
-import org.koin.androidx.navigation.sharedGraphViewModel
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -33,34 +33,34 @@ class SignUpFragment : BaseFragment() {
      * Returning true consumes the back press; the flow is left only through the dialog's positive
      * button, which forces sign-in.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isValid(): Boolean {
         val message = getString(R.string.onboarding_signup_exit_alert_text)
         val positiveButtonLabel = getString(R.string.btn_cancel_onboarding)
         showConfirmDialog(
             cancelable = true,
             title = null,
             message = message,
-            positiveButtonLabel = positiveButtonLabel,
-            positiveButtonListener = { dialog, _ ->
+            positiveText = positiveButtonLabel,
+            positiveAction = { dialog, _ ->
                 dialog.dismiss()
-                graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState
+                graphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState)
             },
-            negativeButtonLabel = getString(R.string.btn_back_onboarding),
-            negativeButtonListener = { dialog, _ ->
+            negativeText = getString(R.string.btn_back_onboarding),
+            negativeAction = { dialog, _ ->
                 dialog.dismiss()
             }
         )
         return true
     }
 
-    private val graphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.add_driver_graph)
+    internal val graphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.signUpNavGraph)
 
     /**
      * The view model's parameters are read from graphViewModel when this delegate is first
      * accessed, so the graph view model must already be resolvable; both are scoped to
      * add_driver_graph and share its onboarding link data.
      */
-    private val viewModel: SignUpVM by viewModel {
+    internal val viewModel: SignUpVM by viewModel {
         parametersOf(graphViewModel.onboardingLinkData)
     }
 
@@ -89,44 +89,38 @@ class SignUpFragment : BaseFragment() {
 
         // Routes through the activity's back handling so cancel shows the same exit confirmation
         // as the system back button.
-        binding.cancelButton.setOnClickListener { requireActivity().onBackPressed() }
+        binding.mboundView14.setOnClickListener { requireActivity().onBackPressed() }
 
-        binding.termsButton.setOnClickListener {
-            graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.TermsState
-        }
+        binding.termsButton.setOnClickListener(SignUpClickListener(this, 2))
 
         binding.phoneInput.setOnEditorActionListener(HideKeyboardEditorActionListener())
-        binding.headerText.setOnClickListener {
-            graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.ForceResetState
-        }
+        binding.headerText.setOnClickListener(SignUpClickListener(this, 3))
 
         // The country code picker shows its dialogs through the child fragment manager, so it must
         // be set before it is used.
-        binding.countryCodeInput.fragmentManager = childFragmentManager
-        binding.countryCodeInput.setCountryCode(graphViewModel.onboardingLinkData.countryCode)
+        binding.countryCodeInput.setFragmentManager(childFragmentManager)
+        binding.countryCodeInput.setPhoneString(graphViewModel.onboardingLinkData.phoneNumber)
 
-        binding.submitButton.setOnClickListener {
-            viewModel.submit()
-        }
+        binding.submitButton.setOnClickListener(SignUpClickListener(this, 1))
 
         // connect vm observers
         viewModel.apply {
             // Only NavigateTo is handled; every other navigation action is ignored here.
             navigationEvents.observe(viewLifecycleOwner) { navEvent ->
                 when (navEvent) {
-                    is NavAction.NavigateTo -> findNavController().navigate(navEvent.direction)
+                    is NavAction.To -> findNavController().navigate(navEvent.direction)
                     else -> {}
                 }
             }
 
-            countryCodeErrorText.observe(viewLifecycleOwner, Observer {
+            phoneNumberErrorOut.observe(viewLifecycleOwner, Observer {
                 binding.countryCodeInput.setErrorText(it)
             })
 
             // A null error is ignored, and only non-null errors are logged.
             errorEventOut.observe(viewLifecycleOwner, Observer { saveError ->
                 saveError?.let {
-                    AppLogger.DEFAULT.error(this@apply.simpleClassName, "caught exception from saveError", saveError)
+                    AppLogger.DEFAULT.error(this@apply.simpleClassName(), "caught exception from saveError", saveError)
                 }
                 when (saveError) {
                     null -> {}
@@ -136,16 +130,16 @@ class SignUpFragment : BaseFragment() {
                         val positiveButton = getString(R.string.btn_ok)
                         // Not cancelable, so the user must acknowledge and is then always sent to
                         // sign-in.
-                        showAlertDialog(cancelable = false, title = title, message = message, positiveButtonLabel = positiveButton, positiveButtonListener = { dialog, _ ->
-                            graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState
+                        showAlertDialog(cancelable = false, title = title, message = message, positiveText = positiveButton, positiveAction = { dialog, _ ->
+                            graphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState)
                         })
                     }
                     is ResetTokenNotValid -> {
                         val title = getString(R.string.general_error_title)
                         val message = getString(R.string.driver_onboarding_sign_up_reset_token_not_valid_error)
                         val positiveButton = getString(R.string.btn_ok)
-                        showAlertDialog(cancelable = false, title = title, message = message, positiveButtonLabel = positiveButton, positiveButtonListener = { dialog, _ ->
-                            graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState
+                        showAlertDialog(cancelable = false, title = title, message = message, positiveText = positiveButton, positiveAction = { dialog, _ ->
+                            graphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ForceSignInState)
                         })
                     }
                     is NetworkException -> showNetworkErrorDialog(saveError)
@@ -158,7 +152,7 @@ class SignUpFragment : BaseFragment() {
             // Collected only while started, so a sign-up success emitted in the background is
             // handled on return instead of changing graph state while hidden.
             navigationEvents5.collectWhenStarted(viewLifecycleOwner) {
-                graphViewModel.viewState = SignUpGraphViewModel.SignUpGraphViewState.ContinueState
+                graphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueState)
             }
         }
     }

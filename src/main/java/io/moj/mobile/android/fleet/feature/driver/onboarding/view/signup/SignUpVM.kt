@@ -12,7 +12,7 @@ import io.moj.mobile.android.fleet.domain.OnboardingLinkData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import auth.AuthResult
 import auth.Credentials
 import app.state.ErrorResult
@@ -31,7 +31,7 @@ internal class SignUpVM(
     coroutineContextProviderInterface,
 ) {
     /** Emits once sign-up has completed */
-    val navigationEvents = MutableSharedFlow<Unit>()
+    val navigationEvents5 = MutableSharedFlow<Unit>()
 
     /** Full name field property */
     private val fullName = MutableLiveData<String>().apply {
@@ -52,7 +52,7 @@ internal class SignUpVM(
 
     /** Phone number field property */
     private val phoneNumber = MutableLiveData<String>().apply {
-        value = onboardingLinkData.customerPhoneNumber
+        value = onboardingLinkData.phoneNumber
     }
     private val _phoneNumberError = MediatorLiveData<String>().apply {
         addSource(phoneNumber) { value = "" }
@@ -61,7 +61,7 @@ internal class SignUpVM(
 
     /** Email field property */
     private val email = MutableLiveData<String>().apply {
-        value = onboardingLinkData.emailAddress
+        value = onboardingLinkData.email
     }
     private val _emailError = MediatorLiveData<String>().apply {
         addSource(email) { value = "" }
@@ -117,7 +117,7 @@ internal class SignUpVM(
      */
     fun save(phoneNumber: String) {
         viewModelScope.launch {
-            val customerPhoneNumber = onboardingLinkData.customerPhoneNumber
+            val customerPhoneNumber = onboardingLinkData.phoneNumber
             // These non-null assertions throw if a field was never set; password and
             // passwordConfirm start without a value, so save must only be reachable once
             // saveEnabled is true, which requires every field to be non-blank.
@@ -164,13 +164,13 @@ internal class SignUpVM(
             if (!passwordResetSent.value!!) {
                 // Reset the password unless this was already done
                 when (
-                    val result = withContext(workContext) {
-                        passwordInteractor.send(password, passwordConfirm, onboardingLinkData.userIntegrationId)
+                    val result = withContext(ioContext) {
+                        passwordInteractor.send(password, passwordConfirm, onboardingLinkData.resetToken)
                     }
                 ) {
                     is ErrorResult.Error -> {
                         isLoading.value = false
-                        errorEvent.value = result.cause
+                        errorEvent.setValue(result.cause)
                         return@launch
                     }
 
@@ -182,15 +182,15 @@ internal class SignUpVM(
 
             // Sign in with the phone number from the link if there is one, otherwise with its email
             val credentials = if (customerPhoneNumber.isBlank()) {
-                Credentials.LoginCredentials(onboardingLinkData.emailAddress, password)
+                Credentials.LoginCredentials(onboardingLinkData.email, password)
             } else {
                 Credentials.SignUpCredentials(customerPhoneNumber, password)
             }
-            when (val result = withContext(workContext) { authenticationInteractor.signIn(credentials) }) {
+            when (val result = withContext(ioContext) { authenticationInteractor.signIn(credentials) }) {
                 is AuthResult.AuthError -> {
                     isLoading.value = false
                     isLoading.value = false
-                    errorEvent.value = result.cause
+                    errorEvent.setValue(result.cause)
                     return@launch
                 }
 
@@ -199,17 +199,17 @@ internal class SignUpVM(
 
             // Only Success navigates; any other result neither clears loading nor reports an
             // error.
-            when (val result = withContext(workContext) {
+            when (val result = withContext(ioContext) {
                 onboardingInteractor.submitProfile(fullName, phoneNumber, email)
             }) {
                 is ErrorResult.Error -> {
                     isLoading.value = false
-                    errorEvent.value = result.cause
+                    errorEvent.setValue(result.cause)
                 }
 
-                is ErrorResult.Success -> {
+                is ErrorResult.Dismissed -> {
                     isLoading.value = false
-                    navigationEvents.emitUnit()
+                    navigationEvents5.emitUnit()
                 }
 
                 else -> Unit

@@ -9,7 +9,7 @@ import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.R
 import app.registration.RegistrationRepository
 import app.state.ErrorResult
 import app.sync.SyncRepository
-import util.toNetworkException
+import app.util3.toNetworkException
 import validation.PasswordValidator
 
 /**

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.admin.home.menu.data.interactor
 
-import adminhome.AdminHomeMenuInteractor
-import adminmenu.AdminMenuRepository
-import api.MojioListProvider
+import app.admin.menu.AdminMenuRepository
+import app.fleet.adminmenu.AdminMenuRepository as AdminHomeMenuInteractor
+import providers.MojioListProvider
 import io.moj.java.sdk.model.values.HardwareType
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
-import resource.toResult
+import app.result2.toResult
 
 class DefaultAdminHomeMenuInteractor(
     private val adminHomeMenuRepository: AdminMenuRepository,
@@ -15,8 +15,8 @@ class DefaultAdminHomeMenuInteractor(
      * runCatching covers both loads, so a failed device fetch fails the whole menu instead of only
      * hiding Clips.
      */
-    override suspend fun loadMenu() = runCatching {
-        val items = adminHomeMenuRepository.loadHomeItems()
+    override suspend fun loadAdminMenu() = runCatching {
+        val items = adminHomeMenuRepository.loadAdminMenu()
         val devices = apiRepository.getDevices()
         // An empty device list counts as no calverel, which drops Clips.
         val hasCalverelDevice = devices.any { it.hardwareType == HardwareType.Obd2Calverel }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.menu.data.repository
 
-import adminmenu.AdminMenuRepository
+import app.admin.menu.AdminMenuRepository
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
 import services.LocalEnabledServiceRepository
 
@@ -8,7 +8,7 @@ class DefaultAdminHomeMenuRepository(
     private val enabledServicesRepository: LocalEnabledServiceRepository,
 ) : AdminMenuRepository {
 
-    override suspend fun loadHomeItems(): List<AdminMenuEntity> {
+    override suspend fun loadAdminMenu(): List<AdminMenuEntity> {
         // values() returns a fresh array each call, so removing from this list leaves the enum
         // untouched.
         val list = AdminMenuEntity.values().toMutableList()

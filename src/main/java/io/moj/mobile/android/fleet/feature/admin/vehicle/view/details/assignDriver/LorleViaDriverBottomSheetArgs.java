@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Typed arguments for the assign-driver bottom sheet; "params" is required and non-null once built
  * by fromBundle.
  */
-public class LorleViaDriverBottomSheetArgs implements DriverDetailsOptions {
+public class LorleViaDriverBottomSheetArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private LorleViaDriverBottomSheetArgs() {

@@ -13,8 +13,7 @@ import alerts.items.ListItem
  * Delegate that renders environment rows as single-choice items and reports taps to the listener.
  */
 class EnvSwitcherAdapter(context: Context, val listener: OnEnvSelectedListener) : AdapterDelegate(context) {
-    override val layoutId: Int
-        get() = android.R.layout.simple_list_item_single_choice
+    override fun getLayoutId(): Int = android.R.layout.simple_list_item_single_choice
 
     override fun accepts(item: ListItem, position: Int) = item is Item
 
@@ -40,7 +39,7 @@ class EnvSwitcherAdapter(context: Context, val listener: OnEnvSelectedListener) 
         )
 
     class CheckedItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val checkedTextView: CheckedTextView = view.findViewById(android.R.id.text1)
+        val checkedTextView: CheckedTextView = view.requireViewById(android.R.id.text1)
     }
 
     /**

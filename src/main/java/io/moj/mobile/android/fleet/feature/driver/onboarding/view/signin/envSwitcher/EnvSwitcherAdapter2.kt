@@ -66,6 +66,6 @@ class EnvSwitcherAdapter2(
          * The platform multiple-choice layout exposes its CheckedTextView under
          * android.R.id.text1; swapping the layout needs a view with this id.
          */
-        val checkedText: CheckedTextView = view.findViewById(android.R.id.text1)
+        val checkedText: CheckedTextView = view.requireViewById(android.R.id.text1)
     }
 }

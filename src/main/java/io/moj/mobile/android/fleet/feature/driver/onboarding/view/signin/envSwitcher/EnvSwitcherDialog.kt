@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher
 
 import ui.delegate.DelegateAdapter
+import ui.delegate.DelegateAdapter.Companion.setItems
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -34,8 +35,8 @@ class EnvSwitcherDialog :
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
-            .setPositiveButton(2132018507, this)
-            .setNegativeButton(2132017469, this)
+            .setPositiveButton(R.string.env_switcher_switch, this)
+            .setNegativeButton(R.string.env_switcher_cancel, this)
 
         // Null root is passed because the view becomes the dialog content through setView, not
         // attached to a parent.
@@ -44,7 +45,7 @@ class EnvSwitcherDialog :
             addDelegate(EnvSwitcherAdapter(requireContext(), this@EnvSwitcherDialog))
             addDelegate(EnvSwitcherAdapter2(requireContext(), this@EnvSwitcherDialog))
         }
-        view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        view.requireViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
         return builder.setView(view).create()
     }

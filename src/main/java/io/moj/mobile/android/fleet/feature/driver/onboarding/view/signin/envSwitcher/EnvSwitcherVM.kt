@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwi
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.App
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import logger.LoggerFeatureBootstrapper
+import debug.mode.LoggerFeatureBootstrapper
 import app.modules.ModuleLoader
 import org.koin.core.context.stopKoin
 
@@ -26,7 +26,7 @@ import org.koin.core.context.stopKoin
  */
 @SuppressLint("StaticFieldLeak")
 class EnvSwitcherVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     context: Context,
     private val loggerFeatureBootstrapper: LoggerFeatureBootstrapper,
 ) : BaseViewModel(coroutineContextProviderInterface) {
@@ -35,12 +35,12 @@ class EnvSwitcherVM(
     init {
         // Null when the stored preference resolves to no environment, in which case no environment
         // row starts checked.
-        val env = PelrarioEnvironments.resolve(context, AppPreferences.ENVIRONMENT.getValue(context))
+        val env = PelrarioEnvironments.fromName(context, AppPreferences.ENVIRONMENT.getValue(context))
             ?.pelrarioEnvironment
         itemsState = MutableStateFlow(
             buildList {
                 // first element in the list is the 'enable debug mode' checkbox
-                val isLoggingEnabled = loggerFeatureBootstrapper.isLoggingEnabled()
+                val isLoggingEnabled = loggerFeatureBootstrapper.isDebugEnabled()
                 add(
                     EnvSwitcherAdapter2.EnvOption(
                         id = "CHECKBOX_ID_DEBUG",
@@ -76,7 +76,7 @@ class EnvSwitcherVM(
         if (item.id == "CHECKBOX_ID_DEBUG") {
             // The item passed in carries the old state, so the new state is its inverse.
             val isChecked = !item.selected
-            loggerFeatureBootstrapper.setLoggingEnabled(isChecked)
+            loggerFeatureBootstrapper.setDebugEnabled(isChecked)
             itemsState.value = itemsState.value.map {
                 if (it is EnvSwitcherAdapter2.EnvOption && it.id == "CHECKBOX_ID_DEBUG") {
                     EnvSwitcherAdapter2.EnvOption(it.id, it.text, isChecked)

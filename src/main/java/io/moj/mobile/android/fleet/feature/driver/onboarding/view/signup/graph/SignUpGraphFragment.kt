@@ -15,7 +15,7 @@ import app.navigation2.LicensePhotoNestedDirections
 import app.navigation2.ProfilePhotoNestedDirections
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
-import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavController
+import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavControllerLazy
 import io.moj.mobile.android.fleet.base.view.fragment.stateGraphViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel.SignUpGraphViewState
@@ -33,24 +33,24 @@ internal class SignUpGraphFragment : BaseHostFragment() {
         parametersOf(navArgs.onboardingLinkData)
     }
 
-    private val navController: NavController by findContainerNavController()
+    private val navController: NavController by findContainerNavControllerLazy()
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun isValid(): Boolean {
         // When the nested graph cannot handle back itself, leaving sign-up goes to sign-in; back
         // is always reported as consumed, so the activity never handles it directly.
-        if (!super.onBackPressed()) {
-            baseActivity().navigate(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
+        if (!super.isValid()) {
+            getBaseActivity().navigateBackWithResult(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
         }
         return true
     }
 
-    override fun getPrimaryNavigationFragment(): Fragment? =
+    override fun getHostedFragment(): Fragment = requireNotNull(
         (childFragmentManager.findFragmentById(R.id.signUpNavHostFragment) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment
+            ?.childFragmentManager?.primaryNavigationFragment)
 
     private fun navigateToDriverDetails() {
         navController.navigate(
@@ -110,9 +110,9 @@ internal class SignUpGraphFragment : BaseHostFragment() {
                     navController.navigate(ActionOnlyNavDirections(R.id.actionNearbyFragment))
                 }
                 is SignUpGraphViewState.ForceSignInState -> {
-                    // Same bundle flag as in onBackPressed, so forced sign-in and back past the
+                    // Same bundle flag as in isValid, so forced sign-in and back past the
                     // first screen take one path.
-                    baseActivity().navigate(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
+                    getBaseActivity().navigateBackWithResult(bundleOf("SIGN_UP_FORCE_NAVIGATION_TO_SIGN_IN" to true))
                 }
             }
         }

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph;
 
-import D3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.domain.OnboardingLinkData;
 

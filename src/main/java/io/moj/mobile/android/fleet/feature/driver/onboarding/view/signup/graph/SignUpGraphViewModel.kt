@@ -2,13 +2,13 @@ package io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.domain.OnboardingLinkData
 
 internal class SignUpGraphViewModel(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
-    private val onboardingLinkData: OnboardingLinkData,
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    val onboardingLinkData: OnboardingLinkData,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     /**

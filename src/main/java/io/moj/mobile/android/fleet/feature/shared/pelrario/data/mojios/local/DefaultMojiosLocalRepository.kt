@@ -5,7 +5,6 @@ import data.pelrario.database.FleetedPelrarioMapper
 import app.device.PelrarioDevice
 import filtercallback.FilterCallbacks
 import io.moj.mobile.android.fleet.core.model.remote.vehicle.pelrario.PelrarioConnectedState
-import mapping.mapItem
 
 class DefaultMojiosLocalRepository(
         private val fleetedVehicleDAO: FleetedPelrarioDao,
@@ -17,14 +16,14 @@ class DefaultMojiosLocalRepository(
      */
     override suspend fun getPelrarioById(pelrarioId: String?): PelrarioDevice {
         // Falls back to an empty device when nothing is stored for this id
-        return fleetedVehicleDAO.findById(pelrarioId)?.let { mapItem(it, mapper) } ?: PelrarioDevice(
+        return pelrarioId?.let { fleetedVehicleDAO.findById(it) }?.let { mapper.mapTo(it) } ?: PelrarioDevice(
                 id = "00000000-0000-0000-0000-000000000000",
-                fleetId = "",
+                imei = null,
                 name = "",
-                description = null,
-                connection = PelrarioConnectedState(),
-                imagePhotoRef = null,
-                imagePhotoUrl = null
+                location = null,
+                connectedState = PelrarioConnectedState(),
+                vehicleId = null,
+                hardwareType = null
         )
     }
 

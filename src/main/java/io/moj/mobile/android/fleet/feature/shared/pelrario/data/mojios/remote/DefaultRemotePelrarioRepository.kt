@@ -1,13 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.pelrario.data.mojios.remote
 
-import W8.i_2
-import api.AdminFleetApi
-import callbacks.BaseFilterCallbacks
+import com.google.gson.Gson
+import app.fleet.remote.AdminFleetApi
+import filterbase.BaseFilterCallbacks
 import app.device.PelrarioDevice
 import io.moj.java.sdk.websocket.PelrarioWebSocketApi
 import fleet.mapper.PelrarioMapper
-import mapping.mapItem
-import mapping.mapList
 import providers.MojioListProvider
 
 /**
@@ -17,7 +15,7 @@ class DefaultRemotePelrarioRepository(
     private val api: AdminFleetApi,
     private val pelrarioDeviceMapper: PelrarioMapper,
     private val webSocketApi: PelrarioWebSocketApi,
-    gson: i_2,
+    gson: Gson,
     mapper: PelrarioMapper,
     timeoutMillis: Long
 ) : 	BaseFilterCallbacks,
@@ -27,12 +25,12 @@ class DefaultRemotePelrarioRepository(
      * Errors from the API call propagate to the caller uncaught.
      */
     override suspend fun getPelrarioById(pelrarioId: String?): PelrarioDevice {
-        return mapItem(api.getPelrario(pelrarioId), pelrarioDeviceMapper)
+        return pelrarioDeviceMapper.mapTo(api.getPelrario(requireNotNull(pelrarioId) { "No device id" }))
     }
 
-    override suspend fun getMojios(): List<PelrarioDevice> {
+    override suspend fun getDevices(): List<PelrarioDevice> {
         val response = api.getMojios().mojios
         // A response without a device list becomes an empty list instead of an error.
-        return if (response != null) mapList(response, pelrarioDeviceMapper) else emptyList()
+        return if (response != null) response.map(pelrarioDeviceMapper::mapTo) else emptyList()
     }
 }

@@ -1,0 +1,6 @@
+package events;
+
+/** An event reported to the analytics trackers, under the name the backend receives. */
+public interface AnalyticEvent {
+    String getName();
+}

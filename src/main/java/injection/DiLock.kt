@@ -1,0 +1,4 @@
+package injection
+
+/** Monitor held while the dependency container is started. */
+object DiLock

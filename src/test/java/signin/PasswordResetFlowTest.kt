@@ -1,0 +1,73 @@
+package signin
+
+import app.registration.RemoteRegistrationRepository
+import io.moj.java.sdk.Environment
+import io.moj.java.sdk.PelrarioClient
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pelrario.auth.PelrarioAuthRepository
+import retrofit2.HttpException
+import server.FleetServer
+
+/**
+ * Forgot password (job 4) and reset from the link's token (job 5) through the app's registration
+ * and auth repositories, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PasswordResetFlowTest {
+    private lateinit var client: PelrarioClient
+    private lateinit var repository: RemoteRegistrationRepository
+
+    @Before
+    fun setUp() {
+        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
+        val port = FleetServer.start("stubs/server/seed.json", 0)
+        val url = configured.substringBeforeLast(':') + ":" + port
+        val environment = object : Environment {
+            override fun getAccountsUrl() = url
+            override fun getApiUrl() = url
+            override fun getApiUrl(version: Int) = url
+            override fun getPrefix() = "ci"
+            override fun getPushUrl() = url
+            override fun getWsUrl() = url
+        }
+        client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
+        repository = RemoteRegistrationRepository(PelrarioAuthRepository(client.h))
+    }
+
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    private fun canSignIn(password: String) =
+        client.h.token("password", "driver@fleet.test", password, "id", "secret", null, null).execute().isSuccessful
+
+    @Test
+    fun forgotThenResetChangesThePassword() = runBlocking {
+        repository.getRegistration("driver@fleet.test")
+        val token = FleetServer.records("passwordResets").single().get("token").asString
+
+        val result = repository.register("NewPass123", "NewPass123", token)
+
+        assertTrue(result.a().isEmpty())
+        assertTrue(canSignIn("NewPass123"))
+        assertFalse(canSignIn("Driver123!"))
+    }
+
+    @Test
+    fun resetWithAnUnknownTokenIsRefused() = runBlocking {
+        val error = runCatching { repository.register("NewPass123", "NewPass123", "not-a-token") }.exceptionOrNull()
+
+        assertEquals(400, (error as HttpException).code())
+        assertTrue(canSignIn("Driver123!"))
+    }
+}

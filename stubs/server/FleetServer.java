@@ -1,0 +1,954 @@
+/*
+ * Stand-in for the fleet back end (REST API, accounts/token server, image and archive store), which
+ * can't be had here. It runs on the JDK's HTTP server over an in-memory store loaded from a JSON seed
+ * file: lists are filtered and paged from the query, writes are seen by later reads, the password
+ * grant checks the seed's users and issues a JWT-shaped token carrying the user's fleetrole.
+ *
+ * Start: java server.FleetServer [seed.json] [port]   (defaults: stubs/server/seed.json, 18080)
+ * Tests: int port = FleetServer.start(seedPathOrJson, 0); ... FleetServer.stop();
+ *
+ * Seed: a JSON object whose array members are the collections (users, fleets, admins, drivers,
+ * vehicles, trips, alerts, clips, mojios, geofences, vehicleImages, ...). Records keep the JSON names
+ * of the app's DTOs; the server itself reads only ids and the link fields named below.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class FleetServer {
+
+    public static final int DEFAULT_PORT = 18080;
+    static final long TOKEN_SECONDS = 3600;
+
+    private static FleetServer current;
+
+    /** Starts the server on the loopback address; seed is a file path or JSON text; port 0 picks a free one. */
+    public static synchronized int start(String seed, int port) throws IOException {
+        stop();
+        current = new FleetServer(seed);
+        return current.listen(port);
+    }
+
+    public static synchronized void stop() {
+        if (current != null) {
+            current.http.stop(0);
+            current.pool.shutdownNow();
+            current = null;
+        }
+    }
+
+    /** The running server's records of one collection (a copy), e.g. for a test to read what a call stored. */
+    public static synchronized List<JsonObject> records(String collection) {
+        synchronized (current) {
+            return current.col(collection).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        String seed = args.length > 0 ? args[0] : "stubs/server/seed.json";
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : DEFAULT_PORT;
+        System.out.println("Fleet server stand-in on http://127.0.0.1:" + start(seed, port) + " with " + seed);
+    }
+
+    // ---------------------------------------------------------------- store
+
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Map<String, List<JsonObject>> db = new LinkedHashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();   // access token -> session
+    final Map<String, Session> refreshes = new HashMap<>();  // refresh token -> session
+    final Map<String, Blob> blobs = new HashMap<>();         // uploaded images and archives
+    final List<Route> routes = new ArrayList<>();
+    final SecureRandom random = new SecureRandom();
+    final byte[] key = new byte[32];
+    HttpServer http;
+    ExecutorService pool;
+
+    static final class Session { String user; String access; String refresh; long expires; }
+    static final class Blob { String type; byte[] bytes; String owner; }
+
+    FleetServer(String seed) throws IOException {
+        String text = seed.trim().startsWith("{") ? seed : new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
+        JsonObject root = JsonParser.parseString(text).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            List<JsonObject> list = col(e.getKey());
+            for (JsonElement item : e.getValue().getAsJsonArray()) list.add(item.getAsJsonObject());
+        }
+        random.nextBytes(key);
+        routes();
+    }
+
+    int listen(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        pool = Executors.newCachedThreadPool();
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    List<JsonObject> col(String name) { return db.computeIfAbsent(name, k -> new ArrayList<>()); }
+
+    JsonObject find(String col, String id) {
+        for (JsonObject o : col(col)) if (id != null && id.equals(str(o, "id"))) return o;
+        return null;
+    }
+
+    JsonObject need(String col, String id) {
+        JsonObject o = find(col, id);
+        if (o == null) throw new Http(404, col + " " + id + " not found");
+        return o;
+    }
+
+    JsonObject add(String col, JsonObject o) {
+        if (str(o, "id") == null) o.addProperty("id", UUID.randomUUID().toString());
+        String now = Instant.now().toString();
+        if (!o.has("createdOn")) o.addProperty("createdOn", now);
+        o.addProperty("lastModified", now);
+        col(col).add(o);
+        return o;
+    }
+
+    /** Copies the body's non-null members onto the record (a partial update); the id stays. */
+    static JsonObject merge(JsonObject target, JsonObject body) {
+        for (Map.Entry<String, JsonElement> e : body.entrySet())
+            if (!e.getValue().isJsonNull() && !e.getKey().equals("id")) target.add(e.getKey(), e.getValue().deepCopy());
+        target.addProperty("lastModified", Instant.now().toString());
+        return target;
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    static Set<String> strings(JsonObject o, String name) {
+        Set<String> out = new LinkedHashSet<>();
+        JsonElement e = o == null ? null : o.get(name);
+        if (e != null && e.isJsonArray())
+            for (JsonElement x : e.getAsJsonArray())
+                if (x.isJsonPrimitive()) out.add(x.getAsString());
+                else if (x.isJsonObject() && str(x.getAsJsonObject(), "id") != null) out.add(str(x.getAsJsonObject(), "id"));
+        return out;
+    }
+
+    /** The fleets a record belongs to: fleetId, fleetIds or fleets. */
+    static Set<String> fleetsOf(JsonObject o) {
+        Set<String> out = strings(o, "fleetIds");
+        out.addAll(strings(o, "fleets"));
+        if (str(o, "fleetId") != null) out.add(str(o, "fleetId"));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    static final class Http extends RuntimeException {
+        final int code;
+        Http(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    static final class Route {
+        final String method; final String[] segs; final boolean auth; final Handler h;
+        Route(String method, String path, boolean auth, Handler h) {
+            this.method = method; this.segs = path.split("/"); this.auth = auth; this.h = h;
+        }
+        Map<String, String> match(String method, List<String> path) {
+            if (!this.method.equals(method) || segs.length != path.size()) return null;
+            Map<String, String> p = new HashMap<>();
+            for (int i = 0; i < segs.length; i++) {
+                if (segs[i].startsWith("{")) p.put(segs[i].substring(1, segs[i].length() - 1), path.get(i));
+                else if (!segs[i].equalsIgnoreCase(path.get(i))) return null;
+            }
+            return p;
+        }
+    }
+
+    final class Req {
+        String method; Map<String, String> path; Map<String, String> query = new LinkedHashMap<>();
+        byte[] body; Headers headers; Session session; String base;
+
+        String p(String name) { return path.get(name); }
+        String q(String name) {
+            for (Map.Entry<String, String> e : query.entrySet()) if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+            return null;
+        }
+        Integer qi(String name) { String v = q(name); return v == null || v.isEmpty() ? null : Integer.valueOf(v); }
+        String text() { return new String(body, StandardCharsets.UTF_8); }
+        JsonObject json() {
+            String t = text().trim();
+            if (t.isEmpty()) return new JsonObject();
+            JsonElement e = JsonParser.parseString(t);
+            if (!e.isJsonObject()) throw new Http(400, "JSON object expected");
+            return e.getAsJsonObject();
+        }
+        /** Form fields (application/x-www-form-urlencoded) or, failing that, the JSON body's members. */
+        Map<String, String> form() {
+            String type = headers.getFirst("Content-Type");
+            Map<String, String> out = new HashMap<>();
+            if (type != null && type.startsWith("application/json")) {
+                for (Map.Entry<String, JsonElement> e : json().entrySet())
+                    if (e.getValue().isJsonPrimitive()) out.put(e.getKey(), e.getValue().getAsString());
+            } else parseQuery(text(), out);
+            return out;
+        }
+        JsonObject user() { return need("users", session.user); }
+    }
+
+    void on(String method, String path, Handler h) { routes.add(new Route(method, path, true, h)); }
+    void open(String method, String path, Handler h) { routes.add(new Route(method, path, false, h)); }
+
+    static void parseQuery(String raw, Map<String, String> out) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
+            out.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    void handle(HttpExchange ex) throws IOException {
+        int code = 200; byte[] out = new byte[0]; String type = "application/json; charset=utf-8";
+        try {
+            Req r = new Req();
+            r.method = ex.getRequestMethod().toUpperCase(Locale.US);
+            r.headers = ex.getRequestHeaders();
+            r.base = "http://" + r.headers.getFirst("Host");
+            parseQuery(ex.getRequestURI().getRawQuery(), r.query);
+            try (InputStream in = ex.getRequestBody()) { r.body = in.readAllBytes(); }
+            List<String> path = new ArrayList<>();
+            for (String s : ex.getRequestURI().getPath().split("/")) if (!s.isEmpty()) path.add(s);
+            // Both the SDK's base (…/v2) and the app's own "v2/…" paths reach the same routes.
+            if (path.size() > 1 && path.get(0).equalsIgnoreCase("v2")) path.remove(0);
+            Object result;
+            synchronized (this) {
+                Route route = null;
+                boolean pathKnown = false;
+                for (Route rt : routes) {
+                    if (rt.match(rt.method, path) != null) pathKnown = true;
+                    if ((r.path = rt.match(r.method, path)) != null) { route = rt; break; }
+                }
+                if (route == null) throw new Http(pathKnown ? 405 : 404, "no route for " + r.method + " /" + String.join("/", path));
+                if (route.auth) r.session = authorize(r.headers.getFirst("Authorization"));
+                result = route.h.handle(r);
+            }
+            if (result == null) { code = 204; }
+            else if (result instanceof Blob) { out = ((Blob) result).bytes; type = ((Blob) result).type; }
+            else out = gson.toJson(result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result)).getBytes(StandardCharsets.UTF_8);
+        } catch (Http e) {
+            code = e.code;
+            JsonObject err = new JsonObject();
+            err.addProperty("error", e.getMessage());
+            out = gson.toJson(err).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            code = e instanceof NumberFormatException || e instanceof com.google.gson.JsonParseException || e instanceof IllegalStateException ? 400 : 500;
+            JsonObject err = new JsonObject();
+            err.addProperty("error", String.valueOf(e));
+            out = gson.toJson(err).getBytes(StandardCharsets.UTF_8);
+        }
+        boolean body = code != 204 && !ex.getRequestMethod().equalsIgnoreCase("HEAD");
+        if (code != 204) ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body ? out.length : -1);
+        try (OutputStream os = ex.getResponseBody()) { if (body) os.write(out); }
+    }
+
+    Session authorize(String header) {
+        if (header == null || !header.regionMatches(true, 0, "Bearer ", 0, 7)) throw new Http(401, "no bearer token");
+        Session s = sessions.get(header.substring(7).trim());
+        if (s == null || s.expires < System.currentTimeMillis()) throw new Http(401, "invalid or expired token");
+        return s;
+    }
+
+    // ---------------------------------------------------------------- lists
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    /** Pages a list by the top and skip query values into the list envelope ({data, totalCount}). */
+    static JsonObject page(Req r, List<JsonObject> items) {
+        Integer skip = r.qi("skip"), top = r.qi("top");
+        int from = Math.min(items.size(), skip == null ? 0 : Math.max(0, skip));
+        int to = top == null ? items.size() : Math.min(items.size(), from + Math.max(0, top));
+        JsonObject o = new JsonObject();
+        o.add("data", array(items.subList(from, to)));
+        o.addProperty("totalCount", items.size());
+        return o;
+    }
+
+    /** Time of a record: the first of startTime, startTimestamp, timestamp, time, createdOn. */
+    static long time(JsonObject o) {
+        for (String k : new String[]{"startTime", "startTimestamp", "timestamp", "time", "createdOn"}) {
+            Long t = parseTime(str(o, k));
+            if (t != null) return t;
+        }
+        return 0;
+    }
+
+    static Long parseTime(String s) {
+        if (s == null || s.isEmpty()) return null;
+        if (s.matches("-?\\d+")) return Long.parseLong(s);
+        try { return OffsetDateTime.parse(s).toInstant().toEpochMilli(); } catch (Exception ignored) { }
+        try { return LocalDateTime.parse(s).toInstant(ZoneOffset.UTC).toEpochMilli(); } catch (Exception ignored) { }
+        try { return LocalDate.parse(s).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(); } catch (Exception ignored) { }
+        throw new Http(400, "bad time " + s);
+    }
+
+    /** Keeps the records between the from and to query values, sorted by sortOrder (newest first unless Asc). */
+    static List<JsonObject> timed(Req r, List<JsonObject> items) {
+        Long from = parseTime(r.q("from")), to = parseTime(r.q("to"));
+        Comparator<JsonObject> byTime = Comparator.comparingLong(FleetServer::time);
+        String order = r.q("sortOrder");
+        return items.stream()
+                .filter(o -> (from == null || time(o) >= from) && (to == null || time(o) <= to))
+                .sorted(order != null && order.toLowerCase(Locale.US).startsWith("asc") ? byTime : byTime.reversed())
+                .collect(Collectors.toList());
+    }
+
+    /** Drops records whose kind field names a type the query switches off (e.g. EnableDtcActivity=false). */
+    static List<JsonObject> switched(Req r, List<JsonObject> items, Pattern flag, String kind) {
+        Set<String> off = new LinkedHashSet<>();
+        for (Map.Entry<String, String> e : r.query.entrySet()) {
+            Matcher m = flag.matcher(e.getKey());
+            if (m.matches() && "false".equalsIgnoreCase(e.getValue())) {
+                String type = m.group(1).toLowerCase(Locale.US);
+                off.add(type.equals("harshbreak") ? "harshbrake" : type); // the clip query's spelling
+            }
+        }
+        return items.stream().filter(o -> str(o, kind) == null || !off.contains(str(o, kind).toLowerCase(Locale.US)))
+                .collect(Collectors.toList());
+    }
+
+    List<JsonObject> where(String col, Predicate<JsonObject> p) {
+        return col(col).stream().filter(o -> !o.has("deleted") || !o.get("deleted").getAsBoolean()).filter(p).collect(Collectors.toList());
+    }
+
+    // ---------------------------------------------------------------- the signed-in user
+
+    /** The profile (admins or drivers record) of the session's user; its id is the user's id. */
+    JsonObject profile(Req r) {
+        JsonObject p = find("admins", r.session.user);
+        return p != null ? p : find("drivers", r.session.user);
+    }
+
+    Set<String> myFleets(Req r) {
+        Set<String> out = fleetsOf(r.user());
+        out.addAll(fleetsOf(profile(r)));
+        return out;
+    }
+
+    JsonObject myFleet(Req r, String fleetId) {
+        if (!myFleets(r).contains(fleetId)) throw new Http(404, "fleet " + fleetId + " not found");
+        return need("fleets", fleetId);
+    }
+
+    JsonObject me(Req r, String col) {
+        JsonObject o = find(col, r.session.user);
+        if (o == null) throw new Http(404, "no " + col + " profile for this user");
+        return o;
+    }
+
+    JsonObject fleetVehicle(Req r, String fleetId, String id) {
+        myFleet(r, fleetId);
+        JsonObject v = need("vehicles", id);
+        if (!fleetsOf(v).contains(fleetId)) throw new Http(404, "vehicle " + id + " not in fleet " + fleetId);
+        return v;
+    }
+
+    JsonObject fleetDriver(Req r, String fleetId, String id) {
+        myFleet(r, fleetId);
+        JsonObject d = need("drivers", id);
+        if (!fleetsOf(d).contains(fleetId)) throw new Http(404, "driver " + id + " not in fleet " + fleetId);
+        return d;
+    }
+
+    JsonObject myDriver(Req r, String id) {
+        JsonObject d = need("drivers", id);
+        if (fleetsOf(d).stream().noneMatch(myFleets(r)::contains)) throw new Http(404, "driver " + id + " not found");
+        return d;
+    }
+
+    /** Trips of a vehicle: trip.vehicleId is the vehicle's id or its fleeted-vehicle id. */
+    static boolean ofVehicle(JsonObject trip, JsonObject vehicle) {
+        String v = str(trip, "vehicleId");
+        return v != null && (v.equals(str(vehicle, "id")) || v.equals(str(vehicle, "vehicleId")));
+    }
+
+    JsonObject trip(Req r, String vehicleId, String tripId) {
+        JsonObject t = need("trips", tripId);
+        JsonObject v = find("vehicles", vehicleId);
+        boolean sameVehicle = vehicleId.equals(str(t, "vehicleId")) || (v != null && ofVehicle(t, v));
+        boolean visible = myFleets(r).contains(str(t, "fleetId")) || r.session.user.equals(str(t, "driverId"));
+        if (!sameVehicle || !visible) throw new Http(404, "trip " + tripId + " not found");
+        return t;
+    }
+
+    // ---------------------------------------------------------------- assignments
+
+    void assign(JsonObject driver, JsonObject vehicle) {
+        for (JsonObject d : col("drivers")) if (vehicle.get("id").getAsString().equals(str(d, "currentFleetVehicle"))) unassign(d);
+        driver.addProperty("currentFleetVehicle", str(vehicle, "id"));
+        driver.addProperty("vehicleAssignmentStartTime", Instant.now().toString());
+        vehicle.addProperty("driverId", str(driver, "id"));
+    }
+
+    /** A driver as served: with the record of the vehicle currently assigned, as it is now. */
+    JsonObject driverView(JsonObject driver) {
+        JsonObject d = driver.deepCopy();
+        JsonObject v = find("vehicles", str(driver, "currentFleetVehicle"));
+        if (v != null) d.add("currentlyAssignedFleetVehicle", v.deepCopy());
+        return d;
+    }
+
+    List<JsonObject> driverViews(List<JsonObject> drivers) {
+        return drivers.stream().map(this::driverView).collect(Collectors.toList());
+    }
+
+    void unassign(JsonObject driver) {
+        JsonObject v = find("vehicles", str(driver, "currentFleetVehicle"));
+        if (v != null) v.remove("driverId");
+        driver.remove("currentFleetVehicle");
+        driver.remove("currentlyAssignedFleetVehicle");
+        driver.remove("vehicleAssignmentStartTime");
+    }
+
+    // ---------------------------------------------------------------- tokens
+
+    static String b64url(byte[] b) { return Base64.getUrlEncoder().withoutPadding().encodeToString(b); }
+
+    /**
+     * A JWT-shaped token. The app reads the payload with android.util.Base64 in its default
+     * (standard) alphabet, so the payload segment uses that alphabet without padding.
+     */
+    String jwt(JsonObject user, String clientId, String issuer, long expires) throws Exception {
+        JsonObject h = new JsonObject();
+        h.addProperty("alg", "HS256");
+        h.addProperty("typ", "JWT");
+        JsonObject p = new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        p.addProperty("nbf", now);
+        p.addProperty("exp", expires / 1000);
+        p.addProperty("iat", now);
+        p.addProperty("auth_time", now);
+        p.addProperty("iss", issuer);
+        p.add("aud", JsonParser.parseString("[\"api\"]"));
+        p.addProperty("client_id", clientId);
+        p.addProperty("sub", str(user, "id"));
+        p.addProperty("idp", "local");
+        p.addProperty("name", str(user, "userName"));
+        p.addProperty("tenant", str(user, "tenantId"));
+        p.addProperty("given_name", str(user, "firstName"));
+        p.addProperty("family_name", str(user, "lastName"));
+        p.addProperty("email", first(user, "emails", "address"));
+        p.addProperty("phone_number", first(user, "phoneNumbers", "number"));
+        p.addProperty("fleetrole", str(user, "fleetrole"));
+        p.addProperty("fleetid", fleetsOf(user).stream().findFirst().orElse(null));
+        p.add("scope", JsonParser.parseString("[\"openid\",\"full\",\"offline_access\"]"));
+        p.add("amr", JsonParser.parseString("[\"pwd\"]"));
+        p.addProperty("organization", str(user, "organizationId") == null ? "" : str(user, "organizationId"));
+        p.addProperty("jti", UUID.randomUUID().toString());
+        String body = b64url(gson.toJson(h).getBytes(StandardCharsets.UTF_8)) + "."
+                + Base64.getEncoder().withoutPadding().encodeToString(gson.toJson(p).getBytes(StandardCharsets.UTF_8));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        return body + "." + b64url(mac.doFinal(body.getBytes(StandardCharsets.US_ASCII)));
+    }
+
+    static String first(JsonObject o, String array, String field) {
+        JsonElement a = o.get(array);
+        if (a == null || !a.isJsonArray() || a.getAsJsonArray().size() == 0) return str(o, field.equals("address") ? "email" : "phone");
+        JsonElement e = a.getAsJsonArray().get(0);
+        return e.isJsonObject() ? str(e.getAsJsonObject(), field) : e.getAsString();
+    }
+
+    static String digits(String s) { return s == null ? "" : s.replaceAll("[^0-9]", ""); }
+
+    /** The user whose user name, e-mail address or phone number is the given login. */
+    JsonObject userByLogin(String login) {
+        if (login == null || login.isEmpty()) return null;
+        for (JsonObject u : col("users")) {
+            if (login.equalsIgnoreCase(str(u, "userName")) || login.equalsIgnoreCase(str(u, "email"))) return u;
+            for (String a : values(u, "emails", "address")) if (login.equalsIgnoreCase(a)) return u;
+            List<String> phones = values(u, "phoneNumbers", "number");
+            if (str(u, "phone") != null) phones.add(str(u, "phone"));
+            for (String n : phones) if (!digits(login).isEmpty() && digits(n).equals(digits(login))) return u;
+        }
+        return null;
+    }
+
+    static List<String> values(JsonObject o, String array, String field) {
+        List<String> out = new ArrayList<>();
+        JsonElement a = o.get(array);
+        if (a != null && a.isJsonArray())
+            for (JsonElement e : a.getAsJsonArray()) out.add(e.isJsonObject() ? str(e.getAsJsonObject(), field) : e.getAsString());
+        return out;
+    }
+
+    JsonObject issue(JsonObject user, String clientId, String issuer) throws Exception {
+        Session s = new Session();
+        s.user = str(user, "id");
+        s.expires = System.currentTimeMillis() + TOKEN_SECONDS * 1000;
+        s.access = jwt(user, clientId, issuer, s.expires);
+        s.refresh = b64url(UUID.randomUUID().toString().getBytes(StandardCharsets.US_ASCII));
+        sessions.put(s.access, s);
+        refreshes.put(s.refresh, s);
+        JsonObject o = new JsonObject();
+        o.addProperty("accessToken", s.access);
+        o.addProperty("refreshToken", s.refresh);
+        o.addProperty("expiresIn", TOKEN_SECONDS);
+        return o;
+    }
+
+    /** Token endpoint: the password grant checks the seed's users; the refresh_token grant rotates the pair. */
+    Object token(Req r) throws Exception {
+        Map<String, String> f = r.form();
+        String grant = f.getOrDefault("grantType", "");
+        if (grant.equals("password")) {
+            JsonObject u = userByLogin(f.get("username"));
+            if (u == null || !String.valueOf(f.get("password")).equals(str(u, "password")))
+                throw new Http(400, "invalid_grant");
+            return issue(u, f.get("clientId"), r.base);
+        }
+        if (grant.equals("refresh_token")) {
+            Session old = refreshes.remove(f.getOrDefault("refreshToken", ""));
+            if (old == null) throw new Http(400, "invalid_grant");
+            sessions.remove(old.access);
+            return issue(need("users", old.user), f.get("clientId"), r.base);
+        }
+        throw new Http(400, "unsupported_grant_type");
+    }
+
+    /** The user record as the client sees it: without its password. */
+    static JsonObject publicUser(JsonObject u) {
+        JsonObject o = u.deepCopy();
+        o.remove("password");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- images and archives
+
+    JsonObject store(Req r, String type, byte[] bytes, String owner) {
+        Blob b = new Blob();
+        b.type = type == null ? "application/octet-stream" : type;
+        b.bytes = bytes;
+        b.owner = owner;
+        String id = UUID.randomUUID().toString();
+        blobs.put(id, b);
+        JsonObject img = new JsonObject();
+        img.addProperty("id", id);
+        img.addProperty("ownerId", owner);
+        img.addProperty("tenantId", str(r.user(), "tenantId"));
+        img.addProperty("url", r.base + "/Images/" + id);
+        img.addProperty("contentType", b.type);
+        img.addProperty("deleted", false);
+        return img;
+    }
+
+    /** The first file part of a multipart/form-data body. */
+    JsonObject upload(Req r) {
+        String type = r.headers.getFirst("Content-Type");
+        Matcher m = type == null ? null : Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (m == null || !m.find()) throw new Http(400, "multipart body expected");
+        byte[] sep = ("--" + m.group(1)).getBytes(StandardCharsets.US_ASCII), b = r.body;
+        int start = indexOf(b, sep, 0);
+        if (start < 0) throw new Http(400, "no part");
+        int headEnd = indexOf(b, "\r\n\r\n".getBytes(StandardCharsets.US_ASCII), start);
+        int end = indexOf(b, ("\r\n--" + m.group(1)).getBytes(StandardCharsets.US_ASCII), headEnd);
+        if (headEnd < 0 || end < 0) throw new Http(400, "bad multipart body");
+        String head = new String(b, start, headEnd - start, StandardCharsets.UTF_8);
+        Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
+        byte[] data = java.util.Arrays.copyOfRange(b, headEnd + 4, end);
+        return store(r, ct.find() ? ct.group(1).trim() : null, data, r.session.user);
+    }
+
+    static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ---------------------------------------------------------------- alerts
+
+    static final Pattern ACTIVITY_FLAG = Pattern.compile("(?i)Enable(.+)Activity");
+    static final Pattern CLIP_FLAG = Pattern.compile("(?i)Include(.+)");
+
+    /** Alerts (timeline items) of the given fleets with the drivers, vehicles and fleet names they name. */
+    JsonObject alerts(Req r, Set<String> fleets) {
+        List<JsonObject> items = where("alerts", a -> fleets.contains(str(a, "fleetId")));
+        JsonObject out = page(r, timed(r, switched(r, items, ACTIVITY_FLAG, "activityType")));
+        JsonArray timelines = out.remove("data").getAsJsonArray();
+        Set<String> drivers = new LinkedHashSet<>(), vehicles = new LinkedHashSet<>();
+        for (JsonElement t : timelines) {
+            if (str(t.getAsJsonObject(), "driverId") != null) drivers.add(str(t.getAsJsonObject(), "driverId"));
+            if (str(t.getAsJsonObject(), "fleetVehicleId") != null) vehicles.add(str(t.getAsJsonObject(), "fleetVehicleId"));
+        }
+        JsonArray ds = new JsonArray(), vs = new JsonArray();
+        for (String id : drivers) {
+            JsonObject d = find("drivers", id);
+            if (d == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("driverId", id);
+            for (String k : new String[]{"firstName", "lastName", "email", "phone"}) o.add(k, d.has(k) ? d.get(k) : JsonNull.INSTANCE);
+            ds.add(o);
+        }
+        for (String id : vehicles) {
+            JsonObject v = find("vehicles", id);
+            if (v == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("vehicleId", id);
+            o.addProperty("fleetId", fleetsOf(v).stream().filter(fleets::contains).findFirst().orElse(null));
+            for (String k : new String[]{"name", "licensePlate", "make", "model", "year", "diagnosticCodes"}) if (v.has(k)) o.add(k, v.get(k));
+            vs.add(o);
+        }
+        JsonObject names = new JsonObject();
+        for (String f : fleets) { JsonObject fl = find("fleets", f); if (fl != null) names.addProperty(f, str(fl, "name")); }
+        out.add("timelines", timelines);
+        out.add("drivers", ds);
+        out.add("vehicles", vs);
+        out.add("fleetNames", names);
+        return out;
+    }
+
+    JsonObject alertSettings(Req r) {
+        JsonObject s = find("alertSettings", r.session.user);
+        if (s == null) s = find("alertSettings", "default");
+        if (s == null) return new JsonObject();
+        JsonObject o = s.deepCopy();
+        o.remove("id");
+        return o;
+    }
+
+    static JsonObject message(String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", text);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    void routes() {
+        // accounts: OAuth2 token, the signed-in user, password reset
+        open("POST", "oauth2/token", this::token);
+        on("GET", "me", r -> publicUser(r.user()));
+        open("POST", "account/forgot-password", r -> {
+            JsonObject u = userByLogin(str(r.json(), "email"));
+            // The reply does not tell whether the account exists; the reset code goes to the outbox.
+            if (u != null) {
+                JsonObject m = new JsonObject();
+                m.addProperty("userId", str(u, "id"));
+                m.addProperty("token", b64url(UUID.randomUUID().toString().getBytes(StandardCharsets.US_ASCII)));
+                add("passwordResets", m);
+                System.out.println("Fleet server stand-in: password reset code for " + str(u, "id") + ": " + str(m, "token"));
+            }
+            return message("If the account exists, a reset link has been sent.");
+        });
+        open("POST", "account/reset-password", r -> {
+            JsonObject b = r.json();
+            JsonObject reset = col("passwordResets").stream()
+                    .filter(m -> String.valueOf(str(b, "token")).equals(str(m, "token"))).findFirst().orElse(null);
+            JsonObject u = reset == null ? null : find("users", str(reset, "userId"));
+            if (u == null) throw new Http(400, "invalid reset token");
+            if (!String.valueOf(str(b, "password")).equals(str(b, "confirmPassword"))) throw new Http(400, "passwords do not match");
+            col("passwordResets").remove(reset);
+            u.addProperty("password", str(b, "password"));
+            return message("The password has been changed.");
+        });
+
+        // the SDK's own REST and push calls
+        on("PATCH", "vehicles/{id}", r -> {
+            JsonObject fv = where("vehicles", v -> r.p("id").equals(str(v, "vehicleId"))
+                    && fleetsOf(v).stream().anyMatch(myFleets(r)::contains)).stream().findFirst()
+                    .orElseThrow(() -> new Http(404, "vehicle " + r.p("id") + " not found"));
+            if (!fv.has("vehicle") || !fv.get("vehicle").isJsonObject()) fv.add("vehicle", new JsonObject());
+            JsonObject body = r.json();
+            body.remove("id");
+            return merge(fv.getAsJsonObject("vehicle"), body);
+        });
+        on("DELETE", "observers", r -> {
+            String key = String.valueOf(r.q("key"));
+            col("observers").removeIf(o -> r.session.user.equals(str(o, "userId")) && o.has("transport")
+                    && (key.equals(str(o.getAsJsonObject("transport"), "deviceToken"))
+                    || key.endsWith("://" + str(o.getAsJsonObject("transport"), "deviceToken"))));
+            return message("Observers removed.");
+        });
+
+        // fleets and the admin's profile
+        on("GET", "fleets", r -> page(r, where("fleets", f -> myFleets(r).contains(str(f, "id")))));
+        on("GET", "fleets/admins/me", r -> me(r, "admins"));
+        on("PATCH", "fleets/admins/me", r -> merge(me(r, "admins"), r.json()));
+        on("GET", "fleets/info/accountstanding", r -> {
+            // The standing of the user's fleets: the first one that is not in good standing, else Good.
+            JsonObject o = new JsonObject();
+            o.addProperty("accountStanding", myFleets(r).stream().map(f -> str(find("fleets", f), "accountStanding"))
+                    .filter(s -> s != null && !s.equals("Good")).findFirst().orElse("Good"));
+            return o;
+        });
+        on("GET", "fleets/admins/me/alerts/settings", this::alertSettings);
+        on("PUT", "fleets/admins/me/alerts/settings", r -> {
+            JsonObject s = find("alertSettings", r.session.user);
+            if (s == null) { s = new JsonObject(); s.addProperty("id", r.session.user); col("alertSettings").add(s); }
+            merge(s, r.json());
+            return null;
+        });
+        on("GET", "fleets/admins/me/alerts", r -> alerts(r, myFleets(r)));
+        on("PATCH", "fleets/admins/me/alerts/{id}", r -> {
+            JsonObject a = need("alerts", r.p("id"));
+            if (!myFleets(r).contains(str(a, "fleetId"))) throw new Http(404, "alert not found");
+            merge(a, r.json());
+            return null;
+        });
+        on("GET", "fleets/{fleetId}/admins/me/alerts", r -> { myFleet(r, r.p("fleetId")); return alerts(r, Set.of(r.p("fleetId"))); });
+        on("GET", "fleets/{fleetId}/geofences/{id}", r -> {
+            JsonObject g = need("geofences", r.p("id"));
+            if (!fleetsOf(g).contains(myFleet(r, r.p("fleetId")).get("id").getAsString())) throw new Http(404, "geofence not found");
+            return g;
+        });
+
+        // vehicles
+        on("GET", "fleets/vehicles", r -> page(r, where("vehicles", v -> fleetsOf(v).stream().anyMatch(myFleets(r)::contains))));
+        on("GET", "fleets/{fleetId}/vehicles", r -> {
+            String f = myFleet(r, r.p("fleetId")).get("id").getAsString();
+            return page(r, where("vehicles", v -> fleetsOf(v).contains(f)));
+        });
+        on("GET", "fleets/{fleetId}/vehicles/available", r -> {
+            String f = myFleet(r, r.p("fleetId")).get("id").getAsString();
+            return page(r, where("vehicles", v -> fleetsOf(v).contains(f) && str(v, "driverId") == null));
+        });
+        on("GET", "fleets/{fleetId}/vehicles/images", r -> {
+            String f = myFleet(r, r.p("fleetId")).get("id").getAsString(), id = String.valueOf(r.q("vehicleId"));
+            JsonObject v = where("vehicles", x -> fleetsOf(x).contains(f) && (id.equals(str(x, "id")) || id.equals(str(x, "vehicleId"))))
+                    .stream().findFirst().orElseThrow(() -> new Http(404, "vehicle " + id + " not found"));
+            List<JsonObject> images = new ArrayList<>();
+            if (v.has("images")) v.getAsJsonArray("images").forEach(i -> images.add(i.getAsJsonObject()));
+            return page(r, images);
+        });
+        on("GET", "fleets/{fleetId}/vehicles/{id}", r -> fleetVehicle(r, r.p("fleetId"), r.p("id")));
+        on("PATCH", "fleets/{fleetId}/vehicles/{id}", r -> { merge(fleetVehicle(r, r.p("fleetId"), r.p("id")), r.json()); return null; });
+        on("GET", "vehicledetails/images", r -> array(where("vehicleImages", i ->
+                (r.q("make") == null || r.q("make").equalsIgnoreCase(str(i, "make")))
+                        && (r.q("model") == null || r.q("model").equalsIgnoreCase(str(i, "model")))
+                        && (r.q("year") == null || r.q("year").equals(str(i, "year"))))));
+        on("POST", "fleets/{fleetId}/publiclinks", r -> {
+            myFleet(r, r.p("fleetId"));
+            JsonObject link = r.json();
+            link.addProperty("fleetId", r.p("fleetId"));
+            return add("publicLinks", link);
+        });
+
+        // trips
+        on("GET", "fleets/{fleetId}/vehicles/{id}/trips", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            return page(r, timed(r, where("trips", t -> ofVehicle(t, v))));
+        });
+        on("GET", "vehicles/{vehicleId}/trips/{tripId}", r -> trip(r, r.p("vehicleId"), r.p("tripId")));
+        on("GET", "vehicles/{vehicleId}/trips/{tripId}/polyline", r -> {
+            JsonObject t = trip(r, r.p("vehicleId"), r.p("tripId"));
+            if (!t.has("polyline")) throw new Http(404, "no polyline");
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(t, "id"));
+            o.add("polyline", t.get("polyline"));
+            if (t.has("heading")) o.add("heading", t.get("heading"));
+            return o;
+        });
+        on("GET", "vehicles/{vehicleId}/trips/{tripId}/speedingviolations", r -> {
+            JsonElement s = trip(r, r.p("vehicleId"), r.p("tripId")).get("speedingViolations");
+            return s == null ? new JsonArray() : s;
+        });
+        on("GET", "fleets/drivers/me/trips", r -> page(r, timed(r, where("trips", t -> r.session.user.equals(str(t, "driverId"))))));
+        on("GET", "fleets/drivers/{driverId}/trips", r -> {
+            String d = str(myDriver(r, r.p("driverId")), "id");
+            return page(r, timed(r, where("trips", t -> d.equals(str(t, "driverId")))));
+        });
+
+        // drivers
+        on("GET", "fleets/drivers", r -> page(r, driverViews(where("drivers", d -> fleetsOf(d).stream().anyMatch(myFleets(r)::contains)))));
+        on("GET", "fleets/drivers/me", r -> driverView(me(r, "drivers")));
+        on("PATCH", "fleets/drivers/me", r -> driverView(merge(me(r, "drivers"), r.json())));
+        on("PUT", "fleets/{fleetId}/drivers/me/assignments/{vehicleId}", r -> {
+            assign(fleetDriver(r, r.p("fleetId"), r.session.user), fleetVehicle(r, r.p("fleetId"), r.p("vehicleId")));
+            return null;
+        });
+        on("DELETE", "fleets/{fleetId}/drivers/me/assignments", r -> { unassign(fleetDriver(r, r.p("fleetId"), r.session.user)); return null; });
+        on("GET", "fleets/{fleetId}/drivers", r -> {
+            String f = myFleet(r, r.p("fleetId")).get("id").getAsString();
+            return page(r, driverViews(where("drivers", d -> fleetsOf(d).contains(f))));
+        });
+        on("GET", "fleets/{fleetId}/drivers/{driverId}", r -> driverView(fleetDriver(r, r.p("fleetId"), r.p("driverId"))));
+        on("PATCH", "fleets/{fleetId}/drivers/{driverId}", r -> { merge(fleetDriver(r, r.p("fleetId"), r.p("driverId")), r.json()); return null; });
+        on("POST", "fleets/{fleetId}/drivers/{driverId}/assignments/{vehicleId}", r -> {
+            assign(fleetDriver(r, r.p("fleetId"), r.p("driverId")), fleetVehicle(r, r.p("fleetId"), r.p("vehicleId")));
+            return null;
+        });
+        on("DELETE", "fleets/{fleetId}/drivers/{driverId}/assignments", r -> { unassign(fleetDriver(r, r.p("fleetId"), r.p("driverId"))); return null; });
+        on("POST", "fleets/drivers/{driverId}/invitations", r -> {
+            myDriver(r, r.p("driverId")).addProperty("invitationStatus", "Sent");
+            // The invite link carries a set-password code, used by the sign-up like a reset code.
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", r.p("driverId"));
+            m.addProperty("token", b64url(UUID.randomUUID().toString().getBytes(StandardCharsets.US_ASCII)));
+            add("passwordResets", m);
+            return null;
+        });
+        on("POST", "fleets/drivers/{driverId}/images", r -> {
+            JsonObject d = myDriver(r, r.p("driverId"));
+            JsonObject b = r.json();
+            byte[] bytes;
+            try { bytes = Base64.getMimeDecoder().decode(String.valueOf(str(b, "imageBytes"))); }
+            catch (IllegalArgumentException e) { throw new Http(400, "imageBytes is not base64"); }
+            String format = str(b, "imageFormat") == null ? "jpeg" : str(b, "imageFormat").toLowerCase(Locale.US);
+            JsonObject img = store(r, "image/" + format, bytes, str(d, "id"));
+            d.add("profileImage", img);
+            return img;
+        });
+
+        // devices
+        on("GET", "fleets/mojios", r -> page(r, where("mojios", m -> fleetsOf(m).stream().anyMatch(myFleets(r)::contains))));
+        // device onboarding: devices of the user's organisation that are in no fleet yet
+        on("GET", "fleets/mojios/onboarding", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : where("mojios", m -> fleetsOf(m).isEmpty() && Objects.equals(str(m, "organizationId"), str(r.user(), "organizationId")))) {
+                JsonObject o = new JsonObject();
+                o.add("pelrario", m);
+                if (m.has("vehicle")) o.add("vehicle", m.get("vehicle"));
+                list.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.add("vehicles", list);
+            return out;
+        });
+        on("POST", "fleets/mojios/onboarding", r -> {
+            JsonObject b = r.json();
+            String fleet = str(b, "fleetId") != null ? myFleet(r, str(b, "fleetId")).get("id").getAsString()
+                    : myFleets(r).stream().findFirst().orElseThrow(() -> new Http(400, "no fleet to onboard into"));
+            JsonArray results = new JsonArray();
+            boolean all = true;
+            for (JsonElement e : b.has("devices") ? b.getAsJsonArray("devices") : new JsonArray()) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject m = where("mojios", x -> fleetsOf(x).isEmpty() && Objects.equals(str(x, "organizationId"), str(r.user(), "organizationId"))
+                        && ((str(d, "id") != null && str(d, "id").equals(str(x, "id"))) || (str(d, "serialNumber") != null && str(d, "serialNumber").equals(str(x, "imei")))))
+                        .stream().findFirst().orElse(null);
+                JsonObject res = new JsonObject();
+                res.addProperty("id", str(d, "id") != null ? str(d, "id") : str(d, "serialNumber"));
+                res.addProperty("serialNumber", str(d, "serialNumber"));
+                if (m != null) {
+                    JsonArray fleets = new JsonArray();
+                    fleets.add(fleet);
+                    m.add("fleetIds", fleets);
+                    if (str(d, "name") != null) m.addProperty("name", str(d, "name"));
+                    res.addProperty("pelrarioId", str(m, "id"));
+                    res.addProperty("status", "Onboarded");
+                } else {
+                    all = false;
+                    res.addProperty("status", "NotFound");
+                }
+                results.add(res);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("success", all && results.size() > 0);
+            out.add("devices", results);
+            return out;
+        });
+        on("GET", "fleets/mojios/{id}", r -> {
+            JsonObject m = need("mojios", r.p("id"));
+            if (fleetsOf(m).stream().noneMatch(myFleets(r)::contains)) throw new Http(404, "device not found");
+            return m;
+        });
+
+        // dashcam clips
+        on("GET", "fleets/{fleetId}/calverel/events", r -> {
+            String f = myFleet(r, r.p("fleetId")).get("id").getAsString();
+            return page(r, timed(r, switched(r, where("clips", c -> fleetsOf(c).contains(f)), CLIP_FLAG, "videoClipType")));
+        });
+        on("GET", "fleets/{fleetId}/vehicle/{id}/calverel/events", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            return page(r, timed(r, where("clips", c -> str(v, "id").equals(str(c, "fleetVehicleId")))));
+        });
+        Handler clip = r -> {
+            JsonObject c = need("clips", r.p("clipId"));
+            if (!myFleets(r).contains(str(c, "fleetId"))) throw new Http(404, "clip not found");
+            return c;
+        };
+        on("GET", "fleets/calverel/events/{clipId}", clip);
+        on("GET", "calverel/event/fetch/{clipId}", clip);
+
+        // images and archives
+        on("POST", "images", this::upload);
+        on("POST", "archives", this::upload);
+        open("GET", "images/{id}", r -> {
+            Blob b = blobs.get(r.p("id"));
+            if (b == null) throw new Http(404, "image not found");
+            return b;
+        });
+        on("DELETE", "archives/{id}", r -> {
+            Blob b = blobs.get(r.p("id"));
+            if (b == null || !r.session.user.equals(b.owner)) throw new Http(404, "archive not found");
+            blobs.remove(r.p("id"));
+            return null;
+        });
+
+        // last, so that the fixed paths of the same length match first
+        on("GET", "fleets/{id}", r -> myFleet(r, r.p("id")));
+        on("PUT", "{resource}/{id}/observers", r -> {
+            JsonObject o = r.json();
+            if (str(o, "name") == null) throw new Http(400, "observer name missing");
+            col("observers").removeIf(x -> r.session.user.equals(str(x, "userId")) && str(o, "name").equals(str(x, "name")));
+            JsonObject stored = o.deepCopy();
+            stored.addProperty("userId", r.session.user);
+            stored.addProperty("resource", r.p("resource") + "/" + r.p("id"));
+            col("observers").add(stored);
+            return o;
+        });
+    }
+}
