@@ -27,8 +27,9 @@ public class Resources {
         packages.add(APP);
         Map<String, Set<String>> libraryRTxt = new HashMap<>();
         List<String> resDirs = new ArrayList<>();
-        boolean fresh = Files.exists(stamp);
-        if (fresh) for (Path aar : aars) fresh &= Files.getLastModifiedTime(aar).compareTo(Files.getLastModifiedTime(stamp)) < 0;
+        Path list = target.resolve("aar-res/classes.list");
+        String names = aars.toString();
+        boolean fresh = Files.exists(stamp) && Files.exists(list) && Files.readString(stamp).equals(names);
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path res = aarRes.resolve(name);
@@ -70,7 +71,19 @@ public class Resources {
             }
             if (Files.isDirectory(res.resolve("res"))) resDirs.add(res.resolve("res").toString());
         }
-        if (!fresh) { Files.createDirectories(stamp.getParent()); Files.write(stamp, new byte[0]); }
+        if (!fresh) {
+            Files.createDirectories(stamp.getParent());
+            Files.write(list, LIBRARY_FILES);
+            Files.writeString(stamp, names);
+        }
+        // the app's classes of an earlier build go, so that a file now left out cannot be satisfied by its old classes
+        Set<String> keep = new HashSet<>(Files.readAllLines(list));
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                String n = p.getFileName().toString();
+                if (!keep.contains(classes.relativize(p).toString()) && !n.equals("R.class") && !n.startsWith("R$")) Files.delete(p);
+            }
+        }
         // packages whose R the staged sources import
         Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R;?\\s*$", Pattern.MULTILINE);
         try (Stream<Path> s = Files.walk(target.resolve("staged"))) {
@@ -101,7 +114,7 @@ public class Resources {
     static void writeR(Path appR, Path target, Set<String> packages, Map<String, Set<String>> libraryRTxt) throws Exception {
         String src = Files.readString(appR);
         Path stamp = target.resolve("r-classes.hash");
-        String hash = Integer.toHexString((src + packages).hashCode());
+        String hash = Integer.toHexString((src + packages + "navigation").hashCode());
         if (Files.exists(stamp) && Files.readString(stamp).equals(hash)) return;
         Map<String, List<String[]>> types = new LinkedHashMap<>(); // type -> [name, declaration]
         Matcher cls = Pattern.compile("public static final class (\\w+) \\{").matcher(src);
@@ -117,6 +130,8 @@ public class Resources {
             types.put(names.get(i), fields);
         }
         lStar(types.get("styleable"));
+        // aapt (v1) has no navigation type: the graphs stay in res/xml, and R.navigation mirrors R.xml
+        if (types.containsKey("xml")) types.put("navigation", types.get("xml"));
         Path out = target.resolve("generated-sources/r");
         deleteTree(out);
         List<File> files = new ArrayList<>();
@@ -196,10 +211,13 @@ public class Resources {
         return xml;
     }
 
+    static final List<String> LIBRARY_FILES = new ArrayList<>();
+
     static void copyClasses(ZipInputStream in, Path classes) throws IOException {
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class") || n.startsWith("META-INF/versions/")) continue;
+            LIBRARY_FILES.add(n);
             Path out = classes.resolve(n);
             if (Files.exists(out)) continue;
             Files.createDirectories(out.getParent());

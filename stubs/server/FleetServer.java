@@ -41,7 +41,9 @@ import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -54,6 +56,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -639,7 +642,7 @@ public final class FleetServer {
             JsonObject d = find("drivers", id);
             if (d == null) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("driverId", id);
+            o.addProperty("id", id);
             for (String k : new String[]{"firstName", "lastName", "email", "phone"}) o.add(k, d.has(k) ? d.get(k) : JsonNull.INSTANCE);
             ds.add(o);
         }
@@ -647,7 +650,7 @@ public final class FleetServer {
             JsonObject v = find("vehicles", id);
             if (v == null) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("vehicleId", id);
+            o.addProperty("id", id);
             o.addProperty("fleetId", fleetsOf(v).stream().filter(fleets::contains).findFirst().orElse(null));
             for (String k : new String[]{"name", "licensePlate", "make", "model", "year", "diagnosticCodes"}) if (v.has(k)) o.add(k, v.get(k));
             vs.add(o);
@@ -655,8 +658,8 @@ public final class FleetServer {
         JsonObject names = new JsonObject();
         for (String f : fleets) { JsonObject fl = find("fleets", f); if (fl != null) names.addProperty(f, str(fl, "name")); }
         out.add("timelines", timelines);
-        out.add("drivers", ds);
-        out.add("vehicles", vs);
+        out.add("eldaVexInfo", ds);
+        out.add("fleetVehicleInfo", vs);
         out.add("fleetNames", names);
         return out;
     }
@@ -674,6 +677,123 @@ public final class FleetServer {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);
         return o;
+    }
+
+    // ---------------------------------------------------------------- maintenance
+
+    /** A timestamp as the app sends it (ISO date-time, with or without zone; a bare one is UTC), as an ISO instant. */
+    static String utc(String s) {
+        if (s == null) throw new Http(400, "timestamp missing");
+        try { return java.time.Instant.parse(s).toString(); }
+        catch (java.time.format.DateTimeParseException e) {
+            try { return java.time.OffsetDateTime.parse(s).toInstant().toString(); }
+            catch (java.time.format.DateTimeParseException e2) { return java.time.LocalDateTime.parse(s).toInstant(java.time.ZoneOffset.UTC).toString(); }
+        }
+    }
+
+    JsonObject maintenanceOf(JsonObject v) {
+        JsonObject m = find("maintenance", str(v, "id"));
+        if (m == null) { m = new JsonObject(); m.addProperty("id", str(v, "id")); col("maintenance").add(m); }
+        return m;
+    }
+
+    List<JsonObject> completed(JsonObject v) {
+        return where("completedServices", c -> str(v, "id").equals(str(c, "fleetVehicleId")));
+    }
+
+    JsonObject completedRecord(JsonObject v, JsonObject b) {
+        if (!b.has("completionOdometer") || !b.get("completionOdometer").isJsonObject()) throw new Http(400, "completionOdometer missing");
+        JsonObject c = b.deepCopy();
+        c.addProperty("completionTimeStamp", utc(str(b, "completionTimeStamp")));
+        c.addProperty("vehicleId", str(v, "vehicleId"));
+        c.addProperty("fleetVehicleId", str(v, "id"));
+        c.addProperty("vehicleName", str(v, "name"));
+        c.addProperty("vehicleMake", str(v, "make"));
+        c.addProperty("vehicleModel", str(v, "model"));
+        c.addProperty("licensePlate", str(v, "licensePlate"));
+        if (!c.has("attachmentIds")) c.add("attachmentIds", new JsonArray());
+        if (!c.has("serviceTypes")) c.add("serviceTypes", new JsonArray());
+        return c;
+    }
+
+    static double meters(JsonElement m) {
+        if (m == null || !m.isJsonObject() || !m.getAsJsonObject().has("value")) return Double.NaN;
+        JsonObject o = m.getAsJsonObject();
+        String u = str(o, "unit") == null ? "Meters" : str(o, "unit");
+        double f = u.equals("Kilometers") ? 1000 : u.equals("Miles") ? 1609.344 : u.equals("NauticalMiles") ? 1852 : 1;
+        return o.get("value").getAsDouble() * f;
+    }
+
+    static JsonObject measure(double meters, boolean imperial) {
+        JsonObject o = new JsonObject();
+        o.addProperty("unit", imperial ? "Miles" : "Kilometers");
+        o.addProperty("value", Math.round(meters / (imperial ? 1609.344 : 1000) * 10) / 10.0);
+        return o;
+    }
+
+    static JsonObject money(double amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("currencyCode", "USD");
+        o.addProperty("amount", Math.round(amount * 100) / 100.0);
+        return o;
+    }
+
+    /** Next service, distance and time left, last service and spending, worked out from the settings and the receipts. */
+    JsonObject maintenanceSummary(JsonObject v, String system) {
+        boolean imperial = "Imperial".equalsIgnoreCase(system);
+        JsonObject m = maintenanceOf(v);
+        List<JsonObject> done = completed(v);
+        done.sort(Comparator.comparingLong(c -> parseTime(str(c, "completionTimeStamp"))));
+        JsonObject s = new JsonObject();
+        s.addProperty("organizationId", str(v, "organizationId"));
+        s.addProperty("fleetVehicleId", str(v, "id"));
+        s.addProperty("vehicleId", str(v, "vehicleId"));
+        s.addProperty("pelrarioId", str(v, "pelrarioId"));
+        s.addProperty("vehicleName", str(v, "name"));
+        double odo = meters(v.get("odometer"));
+        if (!Double.isNaN(odo)) s.add("odometer", measure(odo, imperial));
+        double interval = meters(m.get("serviceIntervalDistance"));
+        if (!Double.isNaN(interval)) s.add("serviceIntervalDistance", measure(interval, imperial));
+        if (m.has("serviceIntervalDuration")) s.add("serviceIntervalDuration", m.get("serviceIntervalDuration"));
+        JsonObject last = done.isEmpty() ? null : done.get(done.size() - 1);
+        if (last != null) {
+            s.add("lastServiceOdometer", measure(meters(last.get("completionOdometer")), imperial));
+            s.addProperty("lastServiceTimestamp", str(last, "completionTimeStamp"));
+        }
+        double next = meters(m.get("nextServiceOdometer"));
+        if (Double.isNaN(next) && last != null && !Double.isNaN(interval)) next = meters(last.get("completionOdometer")) + interval;
+        if (!Double.isNaN(next)) {
+            s.add("nextServiceOdometer", measure(next, imperial));
+            if (!Double.isNaN(odo)) s.add("serviceDistanceDue", measure(next - odo, imperial));
+        }
+        String nextTime = str(m, "nextServiceTimestamp");
+        if (nextTime == null && last != null && m.has("serviceIntervalDuration")) {
+            JsonObject d = m.getAsJsonObject("serviceIntervalDuration");
+            long days = Math.round(d.get("value").getAsDouble() * ("Weeks".equals(str(d, "unit")) ? 7 : 1));
+            nextTime = java.time.Instant.parse(str(last, "completionTimeStamp")).plus(java.time.Duration.ofDays(days)).toString();
+        }
+        if (nextTime != null) {
+            s.addProperty("nextServiceTimestamp", nextTime);
+            JsonObject due = new JsonObject();
+            due.addProperty("unit", "Days");
+            due.addProperty("value", java.time.Duration.between(java.time.Instant.now(), java.time.Instant.parse(nextTime)).toDays());
+            s.add("serviceDurationDue", due);
+        }
+        double total = 0;
+        int paid = 0;
+        for (JsonObject c : done) if (c.has("totalCost") && c.get("totalCost").isJsonObject()) { total += c.getAsJsonObject("totalCost").get("amount").getAsDouble(); paid++; }
+        s.add("totalSpent", money(total));
+        if (paid > 0) s.add("averageSpend", money(total / paid));
+        if (done.size() > 1) {
+            double span = meters(last.get("completionOdometer")) - meters(done.get(0).get("completionOdometer"));
+            if (span > 0) {
+                JsonObject a = new JsonObject();
+                a.add("averageCost", money(total / (span / (imperial ? 1609.344 : 1000))));
+                a.addProperty("distanceUnit", imperial ? "Miles" : "Kilometers");
+                s.add("averageCostPerDistance", a);
+            }
+        }
+        return s;
     }
 
     // ---------------------------------------------------------------- routes
@@ -904,6 +1024,57 @@ public final class FleetServer {
             JsonObject m = need("mojios", r.p("id"));
             if (fleetsOf(m).stream().noneMatch(myFleets(r)::contains)) throw new Http(404, "device not found");
             return m;
+        });
+
+        // maintenance: a vehicle's service settings, its summary and its completed services (receipts)
+        on("GET", "fleets/{fleetId}/vehicles/{id}/maintenanceservices/summary", r ->
+                maintenanceSummary(fleetVehicle(r, r.p("fleetId"), r.p("id")), r.q("systemOfMeasurement")));
+        on("POST", "fleets/{fleetId}/vehicles/{id}/maintenanceservices", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            JsonObject b = r.json();
+            JsonObject m = maintenanceOf(v);
+            if (b.has("maintenanceServiceInterval") && b.get("maintenanceServiceInterval").isJsonObject()) {
+                JsonObject i = b.getAsJsonObject("maintenanceServiceInterval");
+                for (String k : new String[] {"distance", "duration"}) if (i.has(k)) m.add("serviceInterval" + Character.toUpperCase(k.charAt(0)) + k.substring(1), i.get(k));
+            }
+            if (b.has("currentOdometer") && b.get("currentOdometer").isJsonObject()) v.add("odometer", b.get("currentOdometer"));
+            if (b.has("nextServiceOdometer")) m.add("nextServiceOdometer", b.get("nextServiceOdometer"));
+            if (str(b, "nextServiceTimestamp") != null) m.addProperty("nextServiceTimestamp", utc(str(b, "nextServiceTimestamp")));
+            return null;
+        });
+        on("GET", "fleets/{fleetId}/vehicles/{id}/maintenanceservices/completed", r -> {
+            List<JsonObject> list = completed(fleetVehicle(r, r.p("fleetId"), r.p("id")));
+            list.sort(Comparator.comparingLong(c -> parseTime(str(c, "completionTimeStamp"))));
+            if (!"Ascending".equalsIgnoreCase(r.q("sortOrder"))) Collections.reverse(list);
+            return array(list);
+        });
+        on("POST", "fleets/{fleetId}/vehicles/{id}/maintenanceservices/completed", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            JsonObject c = completedRecord(v, r.json());
+            if (completed(v).stream().anyMatch(x -> str(c, "completionTimeStamp").equals(str(x, "completionTimeStamp"))))
+                throw new Http(409, "a service completed at " + str(c, "completionTimeStamp") + " already exists");
+            col("completedServices").add(c);
+            return c;
+        });
+        on("PUT", "fleets/{fleetId}/vehicles/{id}/maintenanceservices/completed/{timestamp}", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            String at = utc(r.p("timestamp"));
+            JsonObject old = completed(v).stream().filter(x -> at.equals(str(x, "completionTimeStamp"))).findFirst()
+                    .orElseThrow(() -> new Http(404, "no service completed at " + at));
+            JsonObject c = completedRecord(v, r.json());
+            col("completedServices").remove(old);
+            col("completedServices").add(c);
+            return c;
+        });
+        on("DELETE", "fleets/{fleetId}/vehicles/{id}/maintenanceservices/completed", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            Set<String> times = new HashSet<>();
+            for (JsonElement e : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonArray())
+                times.add(utc(str(e.getAsJsonObject(), "completedMaintenanceTimestamp")));
+            List<JsonObject> gone = completed(v).stream().filter(x -> times.contains(str(x, "completionTimeStamp"))).collect(Collectors.toList());
+            if (gone.size() != times.size()) throw new Http(404, "service to delete not found");
+            col("completedServices").removeAll(gone);
+            return null;
         });
 
         // dashcam clips

@@ -1,50 +1,51 @@
 package driver
 
+import com.google.gson.annotations.SerializedName
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
-import vehicle.AssignedFleetVehicle
+import fleet.model2.ApiVehicleResponse
 
 /**
  * Every field is nullable and defaults to null, so a partial payload still builds an instance. The
  * two fleet collections stay private and are read through the non-null getters below.
  */
 data class DriverProfile(
-  @X8.b_2("id")
+  @SerializedName("id")
   val id: String? = null,
-  @X8.b_2("fleetIds")
+  @SerializedName("fleetIds")
   private val _fleetIds: List<String>? = null,
-  @X8.b_2("fleetNames")
+  @SerializedName("fleetNames")
   private val _fleetNames: Map<String, String>? = null,
-  @X8.b_2("currentFleetVehicle")
+  @SerializedName("currentFleetVehicle")
   val currentFleetVehicle: String? = null,
-  @X8.b_2("currentlyAssignedFleetVehicle")
-  val currentlyAssignedFleetVehicle: AssignedFleetVehicle? = null,
-  @X8.b_2("vehicleAssignmentStartTime")
+  @SerializedName("currentlyAssignedFleetVehicle")
+  val currentlyAssignedFleetVehicle: ApiVehicleResponse? = null,
+  @SerializedName("vehicleAssignmentStartTime")
   val vehicleAssignmentStartTime: String? = null,
-  @X8.b_2("firstName")
+  @SerializedName("firstName")
   val firstName: String? = null,
-  @X8.b_2("lastName")
+  @SerializedName("lastName")
   val lastName: String? = null,
-  @X8.b_2("email")
+  @SerializedName("email")
   val email: String? = null,
-  @X8.b_2("phone")
+  @SerializedName("phone")
   val phone: String? = null,
-  @X8.b_2("birthday")
+  @SerializedName("birthday")
   val birthday: String? = null,
-  @X8.b_2("organizationId")
+  @SerializedName("organizationId")
   val organizationId: String? = null,
-  @X8.b_2("driversLicense")
+  @SerializedName("driversLicense")
   val driversLicense: DriversLicense? = null,
-  @X8.b_2("profileImage")
+  @SerializedName("profileImage")
   val profileImage: PlatformImage? = null,
-  @X8.b_2("averageDriverScore")
+  @SerializedName("averageDriverScore")
   val averageDriverScore: Double? = null,
-  @X8.b_2("averageSpeed")
+  @SerializedName("averageSpeed")
   val averageSpeed: Speed? = null,
-  @X8.b_2("totalHoursDriven")
+  @SerializedName("totalHoursDriven")
   val totalHoursDriven: Double? = null,
-  @X8.b_2("totalTripsDriven")
+  @SerializedName("totalTripsDriven")
   val totalTripsDriven: Int? = null,
-  @X8.b_2("invitationStatus")
+  @SerializedName("invitationStatus")
   val invitationStatus: String? = null,
 ) {
   // Missing collections in the payload are exposed as empty ones.
@@ -57,4 +58,18 @@ data class DriverProfile(
    */
   val fleetNames: Map<String, String>
     get() = _fleetNames ?: emptyMap()
+
+  // The driver's current fleet is the first one listed.
+  val fleetId: String?
+    get() = fleetIds.firstOrNull()
+
+  val driverId: String?
+    get() = id
+
+  val vin: String?
+    get() = currentlyAssignedFleetVehicle?.vehicle?.q()
+
+  /** The driver's full name, or the profile id when no name is set. */
+  fun getNameOrHash(): String =
+    listOfNotNull(firstName, lastName).joinToString(" ").ifBlank { id.orEmpty() }
 }

@@ -1,17 +1,18 @@
 package driver
 
+import com.google.gson.annotations.SerializedName
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 
 data class DriversLicense(
-  @X8.b_2("name")
+  @SerializedName("name")
   val name: String? = null,
-  @X8.b_2("licenseNumber")
+  @SerializedName("licenseNumber")
   val licenseNumber: String? = null,
-  @X8.b_2("state")
+  @SerializedName("state")
   val state: String? = null,
-  @X8.b_2("expirationDate")
+  @SerializedName("expirationDate")
   val expirationDate: String? = null,
-  @X8.b_2("driversLicenseImage")
+  @SerializedName("driversLicenseImage")
   val driversLicenseImage: PlatformImage? = null,
 ) {
   companion object {

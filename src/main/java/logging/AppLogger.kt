@@ -57,6 +57,16 @@ open class AppLogger private constructor() {
         }
 
         /**
+         * Call [LogSink.onDetach] on every registered sink and drop them all.
+         */
+        fun resetSinks() {
+            synchronized(sinks) {
+                sinks.forEach { it.onDetach() }
+                sinks.clear()
+            }
+        }
+
+        /**
          * Log a fine message (detailed debug information).
          *
          * @param tag Component or feature area for filtering

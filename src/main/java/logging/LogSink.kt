@@ -19,7 +19,7 @@ interface LogSink {
     fun publish(level: Level, tag: String, message: String, throwable: Throwable?)
 
     /**
-     * Counterpart of onAttach; AppLogger never calls it, because no sink can be removed.
+     * Counterpart of onAttach; called when [AppLogger.LoggerCompanion.resetSinks] drops the sink.
      */
     fun onDetach()
 }

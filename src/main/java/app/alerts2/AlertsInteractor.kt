@@ -7,38 +7,36 @@ import alerts.model.FleetGeofence
 import app.state.ErrorResult
 import app.state.LoadState
 import app.state.Resource2
-import ch.r_2
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
-import alertsflow.AlertsFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Fetches return LoadState or Resource2; delete and preference updates return an ErrorResult.
+ * Fetches return LoadState or Resource2; marking read and preference updates return an ErrorResult.
  */
 interface AlertsInteractor {
 
-    val alertListener: AlertsFlow
+    fun getAlertsPages(): Flow<List<AlertsPageEntity>>
 
-    fun observeAlerts(): Flow<Alerts?>
+    fun observeAlerts(): Flow<String?>
 
     /**
-     * userId may be null, and the returned channel may be null.
+     * Marks the alert read in the loaded pages only.
      */
-    fun getAlertChannel(userId: String?): r_2?
+    fun markAlertReadLocally(id: String)
 
-    suspend fun fetchFleetAlerts(
-        userId: String?,
-        config: AlertsSettings,
-        forceNetwork: Boolean
+    suspend fun getNextPageOfAlerts(
+        fleetId: String,
+        settings: AlertsSettings,
+        refresh: Boolean
     ): LoadState<Alerts>
 
-    suspend fun fetchAlert(userId: String?, alertId: String): LoadState<FleetGeofence>
+    suspend fun getGeofence(fleetId: String, geofenceId: String): LoadState<FleetGeofence>
 
-    suspend fun deleteAlert(alertId: String): ErrorResult
+    suspend fun markAlertAsRead(id: String): ErrorResult
 
-    suspend fun fetchAlertConfigs(forceNetwork: Boolean): Resource2<ActivityStreamSettings>
+    suspend fun getAlertsSettings(refresh: Boolean): Resource2<ActivityStreamSettings>
 
-    suspend fun updateAlertPreferences(config: ActivityStreamSettings): ErrorResult
+    suspend fun saveAlertsSettings(settings: ActivityStreamSettings): ErrorResult
 
-    suspend fun fetchAlertRules(): Resource2<List<AlertsPageEntity>>
+    suspend fun refreshAlertsPages(): Resource2<List<AlertsPageEntity>>
 }

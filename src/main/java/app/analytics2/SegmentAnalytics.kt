@@ -8,11 +8,11 @@ import app.analytics.model.Screen
 import com.segment.analytics.Analytics
 import com.segment.analytics.Traits
 
-import events.Trackable
+import events.AnalyticEvent
 
 import io.moj.mobile.android.fleet.analytics.data.Properties
 
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import tracking.TrackingListener
 
@@ -25,8 +25,6 @@ class SegmentAnalytics(
 ): TrackingListener<SegmentAnalyticParams> {
 
     val analytics = Analytics.Builder(params.applicationContext, "YOUR_SEGMENT_WRITE_KEY")
-        // registers an additional destination integration next to the bundled Segment one
-        .use(M9.a_2.d)
         .trackApplicationLifecycleEvents()
         .build()
         .also { Analytics.setSingletonInstance(it) }
@@ -41,9 +39,9 @@ class SegmentAnalytics(
         analytics.screen(screen.name)
     }
 
-    override fun onEvent(trackable: Trackable?, properties: Properties) {
+    override fun onEvent(trackable: AnalyticEvent, properties: Properties) {
         // Null or blank event names are dropped without sending anything.
-        trackable?.name?.takeUnless { StringUtils.isBlank(it) }?.let { name ->
+        trackable.name?.takeUnless { StringUtils.isBlank(it) }?.let { name ->
             analytics.track(name, properties.toSegmentProperties())
         }
     }

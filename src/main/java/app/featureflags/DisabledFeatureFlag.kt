@@ -1,5 +1,7 @@
 package app.featureflags
 
+import app.common.flags.EnabledProvider
+
 /**
  * Flag that always reports disabled.
  */

@@ -1,7 +1,7 @@
 package app.session2
 
 import android.content.Context
-import app.api.PelrarioClient
+import app.fleet.remote.FleetClient
 import app.session.AccountAuthenticator
 import servertime.ServerTimeProvider
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -11,9 +11,9 @@ import io.moj.mobile.android.fleet.feature.shared.session.data.DefaultSessionRep
  * Adds nothing of its own; every behaviour comes from DefaultSessionRepository, with the
  * constructor arguments passed straight through.
  */
-class SessionRepositoryImpl(
+internal class SessionRepositoryImpl(
     context: Context,
-    pelrarioClient: PelrarioClient,
+    pelrarioClient: FleetClient,
     authenticator: AccountAuthenticator,
     sessionStartPreferences: AppPreferences,
     serverTimeProvider: ServerTimeProvider,

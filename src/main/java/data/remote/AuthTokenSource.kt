@@ -6,5 +6,5 @@ interface AuthTokenSource {
     /**
      * The result type is FleetGeofence, not a token type.
      */
-    suspend fun authenticate(username: String, password: String): FleetGeofence
+    suspend fun getGeofence(fleetId: String, geofenceId: String): FleetGeofence?
 }

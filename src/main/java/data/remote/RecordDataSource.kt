@@ -3,30 +3,32 @@ package data.remote
 import alerts.model.ActivityStreamSettings
 import alerts.model.AlertsSettings
 import io.moj.java.sdk.model.push.Observer
+import io.moj.java.sdk.model.response.MessageResponse
+import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 import kotlinx.coroutines.flow.Flow
 
 interface RecordDataSource {
-    fun observeRecords(): Flow<*>
-    suspend fun loadRecord(forceRefresh: Boolean): ActivityStreamSettings
-    suspend fun saveRecord(record: ActivityStreamSettings)
-    suspend fun deleteRecord(id: String)
+    fun observeRecords(): Flow<String?>
+    suspend fun getAlertsSettings(forceRefresh: Boolean): ActivityStreamSettings
+    suspend fun saveAlertsSettings(data: ActivityStreamSettings)
+    suspend fun removePushObserver(recordId: String): MessageResponse
     /**
      * The id may be null, unlike in deleteRecord.
      */
-    suspend fun clearRecord(id: String?)
+    suspend fun markAlertAsRead(recordId: String)
 
     /**
      * Returns an Observer, which may differ from the one passed in.
      */
-    suspend fun registerObserver(fleetId: String, newObserver: Observer): Observer
-    suspend fun updateSubscription(observerId: String, settings: AlertsSettings): AlertsSettings
+    suspend fun updatePushObserver(recordId: String, observer: Observer): Observer
+    suspend fun getAllAlertsRanged(recordId: String, criteria: AlertsSettings): Alerts
     /**
      * Page and size are nullable, so callers may leave either unset.
      */
-    suspend fun fetchPage(
-        fleetId: String,
-        page: Int?,
-        size: Int?,
-        settings: AlertsSettings
-    ): ActivityStreamSettings
+    suspend fun getAlerts(
+        recordId: String?,
+        count: Int?,
+        skip: Int?,
+        criteria: AlertsSettings
+    ): Alerts
 }

@@ -10,17 +10,17 @@ import app.logging.AndroidLogger
 import app.logging.CrashlyticsLogger
 import app.logging.FileLogger
 import debug.mode.LoggerFeatureBootstrapper
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.library.navigation.NavigationActivity
 import java.io.Serializable
 import logging.AppLogger
-import notifications.LoggerFileRepository
-import notifications.NotificationData
-import notifications.NotificationData.NDPriority
+import notifier.NotificationData
+import notifier.NotificationPoster
 
 internal class LoggerFileTreeUseCase(
     private val context: Context,
-    private val appNotificationManager: LoggerFileRepository,
+    private val appNotificationManager: NotificationPoster,
 ) : LoggerFeatureBootstrapper {
 
     /**
@@ -80,24 +80,23 @@ internal class LoggerFileTreeUseCase(
                 id = DEBUG_NOTIFICATION_ID,
                 title = "Debug",
                 text = "Debug mode is turned on",
-                priority = NDPriority.DEFAULT,
-                pendingIntent = pendingIntent,
-                isOngoing = false,
+                priority = NotificationData.Priority.High,
+                contentIntent = pendingIntent,
             )
 
-            appNotificationManager.showNotification(context, notificationData)
+            appNotificationManager.postNotification(context, notificationData)
 
             // Store the notification
             val notificationKey = notificationData.id to null
             // The notification is stored by id with a null tag, the same key the off branch
             // removes.
-            appNotificationManager.storeNotification(notificationKey)
+            appNotificationManager.addPostedNotification(notificationKey)
         } else {
-            val nm = context.getSystemService(NotificationManager::class.java)
+            val nm = context.getSystemService(NotificationManager::class.java)!!
             nm.cancel(DEBUG_NOTIFICATION_ID)
 
-            val notificationKey: Pair<Int?, String?> = DEBUG_NOTIFICATION_ID to null
-            appNotificationManager.removeNotification(notificationKey)
+            val notificationKey: Pair<Int, String?> = DEBUG_NOTIFICATION_ID to null
+            appNotificationManager.removePostedNotification(notificationKey)
         }
     }
 

@@ -5,6 +5,6 @@ import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.st
 /**
  * Receives the license type a user picks from the text item list.
  */
-internal interface TextItemCallback {
+interface TextItemCallback {
     fun onItemSelected(driverLicenseType: TextItem)
 }

@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import app.resources.ResourceTextSource
-import util.simpleClassName
+import app.util3.simpleClassName
 
 class DriverLicenseMapper(resourceManager: ResourceTextSource,val dateFormat:String) {
 
@@ -50,12 +50,11 @@ class DriverLicenseMapper(resourceManager: ResourceTextSource,val dateFormat:Str
         val state = driverLicenseDTO.state ?: ""
 
         return DriverLicenseVO(
-            firstName,
-            lastName,
-            licenseNumber,
-            expirationDate,
-            licenseClass,
-            state
+            name = driverLicenseDTO.name ?: "$firstName $lastName".trim(),
+            driversLicenseNumber = licenseNumber,
+            driversLicenseState = state,
+            driversLicenseExpiry = expirationDate,
+            driversLicenseImageUrl = driverLicenseDTO.imageUrl ?: ""
         )
     }
 }

@@ -10,7 +10,7 @@ import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.S
  * Handles the assign-vehicle screen buttons; vehicleClickAction selects which button this listener
  * serves.
  */
-class OnboardingAssignVehicleClickListener (val fragment: OnboardingAssignVehicleFragment, val vehicleClickAction: Int): View.OnClickListener {
+internal class OnboardingAssignVehicleClickListener (val fragment: OnboardingAssignVehicleFragment, val vehicleClickAction: Int): View.OnClickListener {
   companion object {
     const val DEFAULT_INDEX = 0
     const val SKIP_ASSIGNMENT_INDEX = 1
@@ -24,7 +24,7 @@ class OnboardingAssignVehicleClickListener (val fragment: OnboardingAssignVehicl
 
       else -> {
         // Marks the onboarding step done in the shared graph view model before leaving the screen.
-        val sharedViewModel = fragment.sharedViewModel.value as SignUpGraphViewModel
+        val sharedViewModel = fragment.sharedViewModel
         sharedViewModel.onboardingLinkData.isProfileInfoWasSkipped = true
         // raw navigation action id
         NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361892))

@@ -1,8 +1,8 @@
 package fleet.mapper
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
 import driver.DriverProfile
-import fleet.request.AdminFleetRequest
+import db.AdminFleetRequest
 
 interface FleetRepository {
 
@@ -21,5 +21,5 @@ interface FleetRepository {
         request: AdminFleetRequest
     ): Any?
 
-    fun observeVehicles(includeEmergencyContact: Boolean): D_2
+    fun observeVehicles(includeEmergencyContact: Boolean): LiveData<DriverProfile>
 }

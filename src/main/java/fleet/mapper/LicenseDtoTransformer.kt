@@ -2,7 +2,7 @@ package fleet.mapper
 
 import android.content.Context
 import driver.DriversLicense
-import fleet.dto.DriverLicenseDTO
+import dto.DriverLicenseDTO
 import io.moj.java.sdk.Environment
 
 /**

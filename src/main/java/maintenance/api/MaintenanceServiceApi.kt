@@ -1,9 +1,9 @@
 package maintenance.api
 
-import fleet.maintenance.CompletedMaintenanceResponse
-import fleet.maintenance.DeleteCompletedMaintenanceRequestItem
-import fleet.maintenance.MaintenanceServiceIntervalRequest
-import fleet.maintenance.VehicleMaintenanceServiceSummaryResponse
+import fleet.maintenance.ApiFleetCompletedMaintenanceResponse
+import fleet.maintenance.ApiFleetDeleteCompletedMaintenanceRequestItem
+import fleet.maintenance.ApiFleetMaintenanceServiceIntervalRequest
+import fleet.maintenance.ApiFleetVehicleMaintenanceServiceSummaryResponse
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,7 +26,7 @@ interface MaintenanceServiceApi {
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
         @Query("systemOfMeasurement") measuringSystemType: MeasuringSystemType
-    ): VehicleMaintenanceServiceSummaryResponse
+    ): ApiFleetVehicleMaintenanceServiceSummaryResponse
 
     /**
      * Adds an upcoming service
@@ -35,7 +35,7 @@ interface MaintenanceServiceApi {
     suspend fun createService(
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
-        @Body requestBody: MaintenanceServiceIntervalRequest
+        @Body requestBody: ApiFleetMaintenanceServiceIntervalRequest
     )
 
     /**
@@ -49,7 +49,7 @@ interface MaintenanceServiceApi {
     suspend fun deleteCompletedServices(
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
-        @Body deleteRequestItem: Array<DeleteCompletedMaintenanceRequestItem>
+        @Body deleteRequestItem: Array<ApiFleetDeleteCompletedMaintenanceRequestItem>
     )
 
     /**
@@ -59,8 +59,8 @@ interface MaintenanceServiceApi {
     suspend fun addCompletedService(
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
-        @Body completedService: CompletedMaintenanceResponse
-    ): CompletedMaintenanceResponse
+        @Body completedService: ApiFleetCompletedMaintenanceResponse
+    ): ApiFleetCompletedMaintenanceResponse
 
     /**
      * Get a Completed Maintenance Services
@@ -70,7 +70,7 @@ interface MaintenanceServiceApi {
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
         @Query("sortOrder") sortOrder: String
-    ): List<CompletedMaintenanceResponse>
+    ): List<ApiFleetCompletedMaintenanceResponse>
 
     /**
      * Update a Completed Maintenance Service
@@ -80,6 +80,6 @@ interface MaintenanceServiceApi {
         @Path("fleetId") fleetId: String,
         @Path("fleetVehicleId") fleetVehicleId: String,
         @Path("timestamp") timestamp: String,
-        @Body completedService: CompletedMaintenanceResponse
-    ): CompletedMaintenanceResponse
+        @Body completedService: ApiFleetCompletedMaintenanceResponse
+    ): ApiFleetCompletedMaintenanceResponse
 }

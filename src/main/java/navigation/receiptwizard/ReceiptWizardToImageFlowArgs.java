@@ -1,7 +1,7 @@
 package navigation.receiptwizard;
 
-import nav.NavArgs;
-import helpers.StringConcat;
+import androidx.navigation.NavDirections;
+import util.HashCodes;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Arguments for the receipt wizard to image flow action, stored under the single key "params".
  */
-public final class ReceiptWizardToImageFlowArgs implements NavArgs {
+public final class ReceiptWizardToImageFlowArgs implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The extra argument is ignored.
@@ -37,7 +37,7 @@ public final class ReceiptWizardToImageFlowArgs implements NavArgs {
   }
 
   @Override
-  public final Bundle toBundle() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // The map is public, so the key may be missing; the bundle is then empty.
     if (arguments.containsKey("params")) {
@@ -81,8 +81,8 @@ public final class ReceiptWizardToImageFlowArgs implements NavArgs {
 
   @Override
   public final int hashCode() {
-    // The hash takes params.value rather than params itself; 0 when params is null.
-    return StringConcat.hashCombine(31, getParams() != null ? getParams().value.hashCode() : 0, 31, getActionId());
+    // 0 when params is null.
+    return HashCodes.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, getActionId());
   }
 
   @Override

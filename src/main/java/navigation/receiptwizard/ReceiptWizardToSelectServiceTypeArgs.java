@@ -1,7 +1,7 @@
 package navigation.receiptwizard;
 
-import nav.NavArgs;
-import helpers.StringConcat;
+import androidx.navigation.NavDirections;
+import util.HashCodes;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Arguments for the receipt wizard to service type selection action, stored under the single key
  * "params".
  */
-public final class ReceiptWizardToSelectServiceTypeArgs implements NavArgs {
+public final class ReceiptWizardToSelectServiceTypeArgs implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The extra argument is ignored.
@@ -38,7 +38,7 @@ public final class ReceiptWizardToSelectServiceTypeArgs implements NavArgs {
   }
 
   @Override
-  public final Bundle toBundle() {
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // The map is public, so the key may be missing; the bundle is then empty.
     if (arguments.containsKey("params")) {
@@ -84,7 +84,7 @@ public final class ReceiptWizardToSelectServiceTypeArgs implements NavArgs {
   public final int hashCode() {
     // Combines the params hash, 0 for null, with the action id, keeping hashes consistent with
     // equals.
-    return StringConcat.hashCombine(31, getParams() != null ? getParams().hashCode() : 0, 31, getActionId());
+    return HashCodes.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, getActionId());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.alerts.ui
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import app.result.Result
+import io.moj.mobile.android.fleet.util.LoadableData
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertPreferencesVM
 
 /**
@@ -10,7 +10,7 @@ import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertPr
  * Mode 0 combines the saving flag with [AlertPreferencesVM.hasChanges]; mode 1 additionally
  * requires at least one enabled alert while the state is [Result.Success].
  */
-class AlertPreferencesObserver private constructor(
+internal class AlertPreferencesObserver private constructor(
     private val mode: Int,
     private val mediator: MediatorLiveData<Boolean>,
     private val viewModel: AlertPreferencesVM,
@@ -56,7 +56,7 @@ class AlertPreferencesObserver private constructor(
 
                 // Outside Success (loading or error) the alert requirement is skipped, so only
                 // saving blocks it.
-                if (viewModel.publicState.value is Result.Success) {
+                if (viewModel.publicState.value is LoadableData.Success) {
                     mediator.value = !isSaving && hasActiveFilter
                 } else {
                     mediator.value = !isSaving

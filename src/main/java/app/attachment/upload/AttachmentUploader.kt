@@ -3,20 +3,20 @@ package app.attachment.upload
 import driver.DriversLicense
 import dto.DriverLicenseDTO
 import app.state.ErrorResult
-import app.state.Resource
+import app.state.Resource2
 import java.io.File
 
 interface AttachmentUploader {
 
     /**
-     * Returns a Resource wrapping the created license DTO, built from the file's name and MIME
+     * Returns a Resource2 wrapping the created license DTO, built from the file's name and MIME
      * type.
      */
     suspend fun createAttachment(
         fileName: String,
         mimeType: String,
         vehiclePriority: Boolean,
-    ): Resource<DriverLicenseDTO>
+    ): Resource2<DriverLicenseDTO>
 
 
     /**

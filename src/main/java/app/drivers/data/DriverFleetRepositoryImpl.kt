@@ -1,23 +1,23 @@
 package app.drivers.data
 
-import app.drivers.remote.DriverFleetApi
+import app.fleet.remote.DriverApi
 import io.moj.java.sdk.model.response.ListResponse
 import io.moj.mobile.android.fleet.data.remote.model.ShiftRequest
 import yd.VehicleAvailable
 
 class DriverFleetRepositoryImpl(
-    private val driverFleetAPI: DriverFleetApi
+    private val driverFleetAPI: DriverApi
 ) : DriverFleetRepository {
 
-    override suspend fun getShifts(fleetId: String): ListResponse<VehicleAvailable> = driverFleetAPI.getShifts(fleetId)
+    override suspend fun getShifts(fleetId: String): ListResponse<VehicleAvailable> = driverFleetAPI.getAvailableVehicles(fleetId)
 
     override suspend fun addShift(fleetId: String, shiftData: String, driverId: String) {
         // The API takes driverId before the request body, so arguments are reordered here;
         // swapping them silently sends wrong ids.
-        driverFleetAPI.addShift(fleetId, driverId, ShiftRequest(shiftData))
+        driverFleetAPI.updateMyAssignment(fleetId, driverId, ShiftRequest(shiftData))
     }
 
     override suspend fun deleteShift(fleetId: String) {
-        driverFleetAPI.deleteShift(fleetId)
+        driverFleetAPI.deleteMyAssignment(fleetId)
     }
 }

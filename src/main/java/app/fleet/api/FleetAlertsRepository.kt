@@ -8,21 +8,21 @@ import api.model.ApiActivityStreamSettings
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 
 /**
- * Saving takes the domain AlertsSettings but reading returns the API ApiActivityStreamSettings, so
+ * Saving takes the app-side ActivityStreamSettings but reading returns the API ApiActivityStreamSettings, so
  * callers must convert between them.
  */
 interface FleetAlertsRepository {
 
-    suspend fun saveAlertSettings(settings: AlertsSettings)
+    suspend fun saveAlertsSettings(alertSettings: ActivityStreamSettings)
 
-    suspend fun getAlertSettings(): ApiActivityStreamSettings
+    suspend fun getAlertsSettings(): ApiActivityStreamSettings
 
-    suspend fun loadAlerts(to: String, from: String, top: Int?, skip: Int?, settings: ActivityStreamSettings): Alerts
+    suspend fun getAlerts(deviceId: String?, fleetId: String?, page: Int?, pageSize: Int?, alertsSettings: AlertsSettings): Alerts
 
-    suspend fun deleteAlert(timelineItemId: String)
+    suspend fun deleteAlert(id: String)
 
     /**
-     * Unlike loadAlerts, this page call takes no to or from range.
+     * Unlike getAlerts, this page call takes no device id.
      */
-    suspend fun loadAlertsPage(fleetId: String, top: Int?, skip: Int?, settings: ActivityStreamSettings) : Alerts
+    suspend fun getAlertsByFleetId(fleetId: String, page: Int?, pageSize: Int?, alertsSettings: AlertsSettings) : Alerts
 }

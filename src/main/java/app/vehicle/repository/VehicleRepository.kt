@@ -2,7 +2,7 @@ package app.vehicle.repository
 
 import androidx.lifecycle.LiveData
 import app.state.Resource2
-import profile.DriverProfile
+import driver.DriverProfile
 
 interface VehicleRepository {
     /**

@@ -43,7 +43,7 @@ fun ApiActivityStreamSettings.withTimestamp(timestamp: Long): ActivityStreamSett
         enableTirePressureWarningActivity = enableTirePressureWarningActivity,
         enableAirFilterMaintenanceActivity = enableAirFilterMaintenanceActivity,
         enableMaintenanceReminderActivity = enableMaintenanceReminderActivity,
-        lastUpdated = timestamp,
+        localTimestamp = timestamp,
     )
 
 /**
@@ -87,3 +87,13 @@ fun ActivityStreamSettings.toSnapshot(): ApiActivityStreamSettings =
         enableAirFilterMaintenanceActivity = this.enableAirFilterMaintenanceActivity,
         enableMaintenanceReminderActivity = this.enableMaintenanceReminderActivity,
     )
+
+/**
+ * Injectable form of [withTimestamp] and [toSnapshot].
+ */
+class AlertItemConverter {
+    fun withTimestamp(settings: ApiActivityStreamSettings, timestamp: Long): ActivityStreamSettings =
+        settings.withTimestamp(timestamp)
+
+    fun toSnapshot(settings: ActivityStreamSettings): ApiActivityStreamSettings = settings.toSnapshot()
+}

@@ -2,7 +2,7 @@ package feature.alerts.mapper
 
 import api.model.ApiTimeline
 import app.alerts.timeline.AlertTimelineBase
-import app.alerts.timeline.AlertTimelineEntity
+import app.alerts.timeline.TimelineEntity
 import app.util.mapping.ForwardMapper
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertTimelineActor
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertTimelineLocation
@@ -13,16 +13,16 @@ import io.moj.mobile.android.fleet.library.alertsApi.model.AlertTimelineTarget
 import io.moj.mobile.android.fleet.library.alertsApi.model.TimelineType
 
 /**
- * Converts [ApiTimeline] to [AlertTimelineEntity].
+ * Converts [ApiTimeline] to [TimelineEntity].
  */
-class AlertTimelineMapper : ForwardMapper<ApiTimeline, AlertTimelineEntity> {
+class AlertTimelineMapper : ForwardMapper<ApiTimeline, TimelineEntity> {
     /**
      * Nested parts that are null stay null; each present part is rebuilt field by field.
      */
-    override fun mapTo(item: ApiTimeline): AlertTimelineEntity {
+    override fun mapTo(item: ApiTimeline): TimelineEntity {
         return item.run {
-            AlertTimelineEntity(
-                timelineId = id,
+            TimelineEntity(
+                id = id,
                 type = type,
                 timelineType = timelineType?.let { t -> TimelineType.values().firstOrNull { it.key == t } },
                 name = name,

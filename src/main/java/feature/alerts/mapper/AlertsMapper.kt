@@ -1,9 +1,8 @@
 package feature.alerts.mapper
 
-import api.model.EnrichedFleetTimelines
+import api.model.ApiFleetEnrichedTimelines
 import app.session.EnvironmentUrls
 import app.util.mapping.ForwardMapper
-import app.util.response.ResponseUtils
 import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 
@@ -13,49 +12,49 @@ import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 class AlertsMapper(
     private val environment: Environment,
     private val timelineMapper: AlertTimelineMapper,
-) : ForwardMapper<EnrichedFleetTimelines, Alerts> {
+) : ForwardMapper<ApiFleetEnrichedTimelines, Alerts> {
     /**
      * Null entries in drivers, vehicles and timelines are skipped, as are timelines whose timeline
      * part is null.
      */
-    override fun mapTo(item: EnrichedFleetTimelines): Alerts {
+    override fun mapTo(item: ApiFleetEnrichedTimelines): Alerts {
         return item.run {
             // A driver with a null driverId or a vehicle with a null vehicleId throws a
             // NullPointerException, which fails the whole mapping instead of skipping that entry.
             Alerts(
-                drivers = drivers.mapNotNull { fd ->
+                eldaVexInfo = apiFleetTimelineDriver.mapNotNull { fd ->
                     fd?.let { (email, firstName, driverId, lastName, phone) ->
                         Alerts.EldaVexInfo(email, firstName, driverId!!, lastName, phone)
                     }
                 },
-                vehicles = vehicles.mapNotNull { fv ->
+                fleetVehicleInfo = apiFleetTimelineVehicle.mapNotNull { fv ->
                     fv?.let { v ->
                         Alerts.FleetVehicleInfo(
-                            vehicleId = v.vehicleId!!,
+                            id = v.id!!,
                             licensePlate = v.licensePlate,
                             make = v.make,
                             model = v.model,
                             year = v.year,
-                            imageUrl = fv.fleetId?.let {
-                                "${EnvironmentUrls.apiUrl(environment)}/fleets/$it/vehicles/images?vehicleId=${fv.vehicleId}"
+                            vehicleImageUrl = fv.fleetId?.let {
+                                "${EnvironmentUrls.apiUrl(environment)}/fleets/$it/vehicles/images?vehicleId=${fv.id}"
                             },
                             diagnosticCodes = fv.diagnosticCodes,
                             name = fv.name
                         )
                     }
                 },
-                fleetNames = fleetNames,
-                timelines = timelines.mapNotNull { ft ->
+                fleetNames = apiFleetNamesMap,
+                timelines = apiFleetEnrichedTimelines.mapNotNull { ft ->
                     ft?.takeIf { it.timeline != null }
                         ?.let { t ->
                             Alerts.Timeline(
                                 eldaVexId = t.eldaVexId,
                                 fleetId = t.fleetId,
                                 fleetVehicleId = t.fleetVehicleId,
-                                timelineId = t.timelineId,
+                                id = t.id,
                                 pelrarioId = t.pelrarioId,
-                                timeline = ResponseUtils.mapWith(t.timeline!!, timelineMapper),
-                                isRead = t.read,
+                                timeline = timelineMapper.mapTo(t.timeline!!),
+                                isRead = t.isRead,
                                 calverelClipId = t.calverelClipId,
                             )
                         }

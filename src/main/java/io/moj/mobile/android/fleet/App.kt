@@ -19,6 +19,7 @@ import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironments
+import io.moj.mobile.android.fleet.di.appModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
@@ -41,10 +42,11 @@ import tracking.TrackingListener
 import app.session.EnvironmentUrls
 import java.util.Locale
 
-class App : Application() {
+open class App : Application() {
     companion object {
         lateinit var instance: App
         val modules = arrayListOf(
+            appModule,
             analyticModule,
             forceUpdateModule
         )

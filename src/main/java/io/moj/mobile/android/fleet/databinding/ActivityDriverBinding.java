@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -14,7 +15,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import io.moj.mobile.android.fleet.R;
 
-import bindingutils.DataBinderHolder;
 
 /**
  * Data-binding base for the driver activity layout. It has the same shape as the admin binding,
@@ -34,7 +34,7 @@ public abstract class ActivityDriverBinding extends ViewDataBinding {
 
     public static ActivityDriverBinding bind(View view) {
         // The mapper read is unused. It only references the holder before binding.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return bind(view, null);
     }
@@ -42,21 +42,21 @@ public abstract class ActivityDriverBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDriverBinding bind(View view, Object obj) {
         // The cast assumes the view came from the activity_driver layout.
-        return (ActivityDriverBinding) ViewDataBinding.a(view, R.layout.activity_driver, obj);
+        return (ActivityDriverBinding) ViewDataBinding.bind(obj, view, R.layout.activity_driver);
     }
 
     public static ActivityDriverBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static ActivityDriverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityDriverBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_driver, viewGroup, z, obj);
+        return (ActivityDriverBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_driver, viewGroup, z, obj);
     }
 
     public static ActivityDriverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Forwards with the default component.
         return inflate(layoutInflater, viewGroup, z, null);
     }
@@ -64,6 +64,6 @@ public abstract class ActivityDriverBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDriverBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent and never attaches.
-        return (ActivityDriverBinding) ViewDataBinding.f(layoutInflater, R.layout.activity_driver, null, false, obj);
+        return (ActivityDriverBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_driver, null, false, obj);
     }
 }

@@ -41,7 +41,7 @@ public class ActivityDriverBindingImpl extends ActivityDriverBinding {
         this.dirtyFlags = -1L;
         this.drawerLayout.setTag(null);
         setRootTag(root);
-        // Marks the binding dirty and then calls k().
+        // Marks the binding dirty and then calls requestRebind().
         invalidateAll();
     }
 

@@ -39,7 +39,7 @@ public class AdminHomeFleetedToolbarBindingImpl extends AdminHomeFleetedToolbarB
         // The slots are reordered into constructor order: the button is slot 3, the text is 4, the
         // toolbar is 1 and the image is 2.
         super(component, root, 0, (Button) bindings[3], (TextView) bindings[4], (Toolbar) bindings[1], (ImageView) bindings[2]);
-        // All bits set keep the binding pending until c() clears it.
+        // All bits set keep the binding pending until executeBindings() clears it.
         this.dirtyFlags = -1L;
         ((AppBarLayout) bindings[0]).setTag(null);
         setRootTag(root);

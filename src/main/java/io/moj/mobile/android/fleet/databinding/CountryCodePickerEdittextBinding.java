@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -61,32 +61,32 @@ public final class CountryCodePickerEdittextBinding implements ViewBinding {
     // naming the view that was not found.
     missingId: {
       id = 2131362180;
-      final EditText ccpPlaceholder = (EditText) ViewFinder.findChildViewById(id, rootView);
+      final EditText ccpPlaceholder = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (ccpPlaceholder == null) {
         break missingId;
       }
 
       id = 2131362182;
-      final TextView countryCodeText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView countryCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeText == null) {
         break missingId;
       }
 
       id = 2131362246;
-      final View placeholderDivider = ViewFinder.findChildViewById(id, rootView);
+      final View placeholderDivider = ViewBindings.findChildViewById(rootView, id);
       if (placeholderDivider == null) {
         break missingId;
       }
 
       id = 2131362363;
-      final TextView phoneNumberLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      final TextView phoneNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLabel == null) {
         break missingId;
       }
 
       id = 2131362952;
       final TextInputEditText phoneNumberInput =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInput == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the environment switcher dialog; the list view is checked but only the root is
@@ -54,7 +54,7 @@ public final class DialogEnvSwitcherBinding implements ViewBinding {
     // A missing list breaks out with id still set, producing the descriptive exception below.
     missingId: {
       id = 2131363031;
-      final RecyclerView envList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      final RecyclerView envList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (envList == null) {
         break missingId;
       }

@@ -147,7 +147,7 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
 
     /**
      * Marks the binding dirty under the instance lock and then calls requestRebind(); the flag must be set
-     * before k() runs so the pending work sees it.
+     * before requestRebind() runs so the pending work sees it.
      */
     @Override
     public void invalidateAll() {
@@ -158,7 +158,7 @@ public class FragmentAlertFilterBindingImpl extends FragmentAlertFilterBinding  
     }
 
     /**
-     * Reads dirtyFlags under the same lock that invalidateAll and c() take, so a write made on
+     * Reads dirtyFlags under the same lock that invalidateAll and executeBindings() take, so a write made on
      * another thread is seen.
      */
     @Override

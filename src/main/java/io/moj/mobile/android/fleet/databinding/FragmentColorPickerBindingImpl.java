@@ -73,7 +73,7 @@ public class FragmentColorPickerBindingImpl extends FragmentColorPickerBinding  
 
     @Override
     public void invalidateAll() {
-        // Set under the lock before k() so the scheduled work sees a dirty binding.
+        // Set under the lock before requestRebind() so the scheduled work sees a dirty binding.
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }

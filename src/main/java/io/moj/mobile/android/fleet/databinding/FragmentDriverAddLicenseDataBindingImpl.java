@@ -28,7 +28,7 @@ import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.Ba
 /**
  * Binds the add-license form to a BaseLicenseFragmentVM. Each of the ten observed view-model
  * fields owns one dirty bit, from 0x1 to 0x200. Bit 0x400 marks a new view model and bit 0x800
- * forces a full rebind. Every field mask in c() includes both 0x400 and 0x800, so either one
+ * forces a full rebind. Every field mask in executeBindings() includes both 0x400 and 0x800, so either one
  * refreshes every field.
  */
 public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLicenseDataBinding implements ClickCallback.ClickCallbackListener {
@@ -76,7 +76,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
     };
     public final InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
-        // Reads mboundView12, not mboundView3, and writes into fullName. c() fills the same view
+        // Reads mboundView12, not mboundView3, and writes into fullName. executeBindings() fills the same view
         // from fullName under mask 0xd00.
         @Override
         public void onChange() {
@@ -106,7 +106,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
     };
     public final InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
         // Reads mboundView13 and writes into licenseNumber, mirroring the setText on that view
-        // under mask 0xc20 in c().
+        // under mask 0xc20 in executeBindings().
         @Override
         public void onChange() {
             // pushes the edited text back into viewModel.licenseNumber
@@ -165,11 +165,11 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
     // views
     public final TitleWithInfoLayout mboundView22;
     /**
-     * Holds bindings[4], not the view at index 3; c() shows licenseNumberError on it.
+     * Holds bindings[4], not the view at index 3; executeBindings() shows licenseNumberError on it.
      */
     public final TitleWithInfoLayout mboundView3;
     /**
-     * Holds bindings[6]; c() shows stateError on it.
+     * Holds bindings[6]; executeBindings() shows stateError on it.
      */
     public final TitleWithInfoLayout mboundView5;
     // listeners
@@ -186,8 +186,8 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     private FragmentDriverAddLicenseDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 10 is the count of observed local fields. It must match the ten cases in i() and the
-        // indexes 0 to 9 passed to n in c().
+        // 10 is the count of observed local fields. It must match the ten cases in onFieldChange() and the
+        // indexes 0 to 9 passed to updateLiveDataRegistration in executeBindings().
         super(bindingComponent, root, 10
             , (AppBarLayout) bindings[16]
             , (LinearLayout) bindings[1]
@@ -230,7 +230,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         if (divider5 != null) {
             SolidDivider4dpBinding.bind((View) divider5);
         }
-        // These three views are TitleWithInfoLayout and receive the error messages in c(). Their
+        // These three views are TitleWithInfoLayout and receive the error messages in executeBindings(). Their
         // field names do not follow their slot numbers (2, 4, 6).
         this.mboundView22 = (TitleWithInfoLayout) bindings[2];
         this.mboundView22.setTag(null);
@@ -243,17 +243,17 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         setRootTag(root);
         // listeners
         mCallback21 = new ClickCallback(this, 1);
-        // Both callbacks exist before invalidateAll, because c() attaches them on the pass that
+        // Both callbacks exist before invalidateAll, because executeBindings() attaches them on the pass that
         // sees flag 0x800.
         mCallback22 = new ClickCallback(this, 2);
-        // Replaces the all-ones starting value with only 0x800. Since every mask in c() contains
+        // Replaces the all-ones starting value with only 0x800. Since every mask in executeBindings() contains
         // 0x800, the first pass still reads every field and attaches all listeners.
         invalidateAll();
     }
 
     /**
      * Assigns rather than ORs, so bits set earlier are discarded. Nothing is lost, because 0x800
-     * alone passes every mask in c().
+     * alone passes every mask in executeBindings().
      */
     @Override
     public void invalidateAll() {
@@ -264,7 +264,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
     }
 
     /**
-     * True from construction, since the flags start as all ones, until c() clears them. Any change
+     * True from construction, since the flags start as all ones, until executeBindings() clears them. Any change
      * handler that sets a bit makes it true again.
      */
     @Override
@@ -297,7 +297,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
     /**
      * Sets only 0x400, not 0x800. Every field section re-reads the new model, but text watchers
      * and click listeners are not re-attached; they read mViewModel when they fire. Passing null
-     * makes c() read every field as absent.
+     * makes executeBindings() read every field as absent.
      */
     @Override
     public void setViewModel(BaseLicenseFragmentVM ViewModel) {
@@ -494,7 +494,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                     viewModelLicenseNumberError = viewModel.licenseNumberError;
                 }
 
-                // Runs even when the field is null. Index 0 must stay equal to case 0 in i() and
+                // Runs even when the field is null. Index 0 must stay equal to case 0 in onFieldChange() and
                 // to bit 0x1.
                 updateLiveDataRegistration(0, viewModelLicenseNumberError);
 

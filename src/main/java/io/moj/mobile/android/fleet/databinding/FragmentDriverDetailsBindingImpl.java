@@ -37,7 +37,7 @@ public class FragmentDriverDetailsBindingImpl extends FragmentDriverDetailsBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentDriverDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 matches i() always returning false. primaryText comes from
+        // Local field count 0 matches onFieldChange() always returning false. primaryText comes from
         // bindings[4] and secondaryText from bindings[3], the reverse of their parameter order.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[1]

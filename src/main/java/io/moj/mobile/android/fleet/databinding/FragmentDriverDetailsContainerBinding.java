@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.DataBinderHolder;
 
 /**
  * Base binding for the driver details container layout. Only pager and tabLayout are stored; the
@@ -43,33 +43,33 @@ public abstract class FragmentDriverDetailsContainerBinding extends ViewDataBind
      * must stay the same across them.
      */
     public static FragmentDriverDetailsContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
     public static FragmentDriverDetailsContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentDriverDetailsContainerBinding) ViewDataBinding.f(inflater, 2131558516, root, attachToRoot, component);
+        return (FragmentDriverDetailsContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131558516, root, attachToRoot, component);
     }
     /**
      * Has no parent, so the view is inflated unattached, with attachToRoot false.
      */
     public static FragmentDriverDetailsContainerBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
     public static FragmentDriverDetailsContainerBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentDriverDetailsContainerBinding) ViewDataBinding.f(inflater, 2131558516, null, false, component);
+        return (FragmentDriverDetailsContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131558516, null, false, component);
     }
     /**
      * Delegates with a null component and casts the result to this type.
      */
     public static FragmentDriverDetailsContainerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
     public static FragmentDriverDetailsContainerBinding bind(View view, Object component) {
-        return (FragmentDriverDetailsContainerBinding)ViewDataBinding.a(view, 2131558516, component);
+        return (FragmentDriverDetailsContainerBinding)ViewDataBinding.bind(component, view, 2131558516);
     }
 }

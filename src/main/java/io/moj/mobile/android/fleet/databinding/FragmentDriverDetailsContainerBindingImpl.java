@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * No variables or observed fields, so c() touches no view; the dirty flag only records whether a
+ * No variables or observed fields, so executeBindings() touches no view; the dirty flag only records whether a
  * pass is pending.
  */
 public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDetailsContainerBinding  {
@@ -59,7 +59,7 @@ public class FragmentDriverDetailsContainerBindingImpl extends FragmentDriverDet
     }
 
     /**
-     * Assigns 0x1 so hasPendingBindings turns true. c() then clears it without updating any view.
+     * Assigns 0x1 so hasPendingBindings turns true. executeBindings() then clears it without updating any view.
      */
     @Override
     public void invalidateAll() {

@@ -70,7 +70,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
         this.progressBar.setTag(null);
         this.rotateLeftButton.setTag(null);
         this.saveButton.setTag(null);
-        // The root's tag has to be set before invalidateAll so the first pass of c() can find this
+        // The root's tag has to be set before invalidateAll so the first pass of executeBindings() can find this
         // binding from its views.
         setRootTag(root);
         // listeners
@@ -135,7 +135,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is loadingState, registered through updateLiveDataRegistration(0, ...) in c().
+                // Local field 0 is loadingState, registered through updateLiveDataRegistration(0, ...) in executeBindings().
                 return onChangeViewModelLoadingState((LiveData) object, fieldId);
         }
         return false;

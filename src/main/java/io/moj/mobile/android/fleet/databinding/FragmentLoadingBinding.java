@@ -20,7 +20,7 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
     }
 
     public static FragmentLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper forces DataBinderHolder to initialise before inflating; the value is
+        // Reading the mapper forces DataBindingUtil to initialise before inflating; the value is
         // discarded.
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);

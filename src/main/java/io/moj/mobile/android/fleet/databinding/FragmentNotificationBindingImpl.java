@@ -78,7 +78,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     public void setViewModel(AdminDashboardVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1 is set but nothing in c() reads it; the view model is used only when a click
+            // Bit 0x1 is set but nothing in executeBindings() reads it; the view model is used only when a click
             // happens.
             mDirtyFlags |= 0x1L;
         }

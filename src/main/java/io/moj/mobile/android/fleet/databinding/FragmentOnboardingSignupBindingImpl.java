@@ -30,7 +30,7 @@ import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEd
 
 /**
  * Dirty bits 0 to 10 track the observable fields by local field id, bit 11 (2048) the view model,
- * bit 12 (4096) a full rebind; bits 13 to 18 are set only inside c() to record which branch a
+ * bit 12 (4096) a full rebind; bits 13 to 18 are set only inside executeBindings() to record which branch a
  * value took.
  */
 public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignupBinding {
@@ -95,9 +95,9 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         // view-model bit or the full-rebind bit.
         if ((dirty & 0x1fffL) != 0L) {
             if ((dirty & 0x1809L) != 0L) {
-                MutableLiveData loadingData = signUpVM != null ? signUpVM.loading : null;
+                MutableLiveData loadingData = signUpVM != null ? signUpVM.isLoadingOut() : null;
                 // Registers an observer on local field 0 so a change to loading sets dirty bit 1
-                // via i().
+                // via onFieldChange().
                 updateLiveDataRegistration(0, loadingData);
                 // A null model or null value reads as false, so the form starts enabled.
                 boolean isLoading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
@@ -141,14 +141,14 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 showLoading = false;
             }
             if ((dirty & 0x1802L) != 0L) {
-                LiveData emailErrorData = signUpVM != null ? signUpVM.emailError : null;
+                LiveData emailErrorData = signUpVM != null ? signUpVM.getEmailErrorOut() : null;
                 updateLiveDataRegistration(1, emailErrorData);
                 emailErrorText = emailErrorData != null ? (String) emailErrorData.getValue() : null;
             } else {
                 emailErrorText = null;
             }
             if ((dirty & 0x1804L) != 0L) {
-                MutableLiveData<String> emailData = signUpVM != null ? signUpVM.emailText : null;
+                MutableLiveData<String> emailData = signUpVM != null ? signUpVM.getEmail() : null;
                 updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
                     email = emailData.getValue();
@@ -159,7 +159,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 email = null;
             }
             if ((dirty & 0x1810L) != 0L) {
-                MutableLiveData<String> phoneData = signUpVM != null ? signUpVM.phoneText : null;
+                MutableLiveData<String> phoneData = signUpVM != null ? signUpVM.getPhoneNumber() : null;
                 updateLiveDataRegistration(4, phoneData);
                 if (phoneData != null) {
                     phone = phoneData.getValue();
@@ -170,7 +170,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 phone = null;
             }
             if ((dirty & 0x1820L) != 0L) {
-                SaveEnabledMediator saveEnabledMediator = signUpVM != null ? signUpVM.saveEnabled : null;
+                SaveEnabledMediator saveEnabledMediator = signUpVM != null ? signUpVM.getSaveEnabled() : null;
                 updateLiveDataRegistration(5, saveEnabledMediator);
                 // A null mediator or value reads as false, so submit stays disabled until the
                 // model says otherwise.
@@ -179,7 +179,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 submitEnabled = false;
             }
             if ((dirty & 0x1840L) != 0L) {
-                LiveData passwordErrorData = signUpVM != null ? signUpVM.passwordError : null;
+                LiveData passwordErrorData = signUpVM != null ? signUpVM.getPasswordErrorOut() : null;
                 updateLiveDataRegistration(6, passwordErrorData);
                 if (passwordErrorData != null) {
                     passwordErrorText = (String) passwordErrorData.getValue();
@@ -190,7 +190,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 passwordErrorText = null;
             }
             if ((dirty & 0x1880L) != 0L) {
-                MutableLiveData<String> passwordData = signUpVM != null ? signUpVM.passwordText : null;
+                MutableLiveData<String> passwordData = signUpVM != null ? signUpVM.getPassword() : null;
                 updateLiveDataRegistration(7, passwordData);
                 if (passwordData != null) {
                     password = passwordData.getValue();
@@ -201,7 +201,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 password = null;
             }
             if ((dirty & 0x1900L) != 0L) {
-                LiveData phoneErrorData = signUpVM != null ? signUpVM.phoneError : null;
+                LiveData phoneErrorData = signUpVM != null ? signUpVM.getPhoneNumberErrorOut() : null;
                 updateLiveDataRegistration(8, phoneErrorData);
                 if (phoneErrorData != null) {
                     phoneErrorText = (String) phoneErrorData.getValue();
@@ -212,14 +212,14 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 phoneErrorText = null;
             }
             if ((dirty & 0x1a00L) != 0L) {
-                LiveData confirmErrorData = signUpVM != null ? signUpVM.confirmError : null;
+                LiveData confirmErrorData = signUpVM != null ? signUpVM.getPasswordConfirmErrorOut() : null;
                 updateLiveDataRegistration(9, confirmErrorData);
                 confirmErrorText = confirmErrorData != null ? (String) confirmErrorData.getValue() : null;
             } else {
                 confirmErrorText = null;
             }
             if ((dirty & 0x1c00L) != 0L) {
-                MutableLiveData<String> confirmData = signUpVM != null ? signUpVM.confirmText : null;
+                MutableLiveData<String> confirmData = signUpVM != null ? signUpVM.getPasswordConfirm() : null;
                 updateLiveDataRegistration(10, confirmData);
                 if (confirmData != null) {
                     confirm = confirmData.getValue();
@@ -248,7 +248,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
         // Bit 65536 is set above only when inputs are enabled, so inputsLocked is observed only
         // while not loading.
         if ((dirty & 0x10000L) != 0L) {
-            MutableLiveData lockedData = signUpVM != null ? signUpVM.inputsLocked : null;
+            MutableLiveData lockedData = signUpVM != null ? signUpVM.getPasswordResetSentOut() : null;
             updateLiveDataRegistration(3, lockedData);
             secondaryEnabled = !ViewDataBinding.safeUnbox(lockedData != null ? (Boolean) lockedData.getValue() : noValue);
         } else {
@@ -427,7 +427,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
     public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags rather than adding, then requests a rebind; bit 4096 alone makes
-            // every masked check in c() pass.
+            // every masked check in executeBindings() pass.
             this.dirtyFlags = 4096L;
         }
         requestRebind();
@@ -456,7 +456,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    MutableLiveData<String> liveText = signUpVM.emailText;
+                    MutableLiveData<String> liveText = signUpVM.getEmail();
                     // Skipped when there is no model or field, so typing before a model is set is
                     // not stored.
                     if (liveText != null) {
@@ -472,7 +472,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    MutableLiveData<String> liveText = signUpVM.passwordText;
+                    MutableLiveData<String> liveText = signUpVM.getPassword();
                     if (liveText != null) {
                         liveText.setValue(textString);
                     }
@@ -486,7 +486,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    MutableLiveData<String> liveText = signUpVM.confirmText;
+                    MutableLiveData<String> liveText = signUpVM.getPasswordConfirm();
                     if (liveText != null) {
                         liveText.setValue(textString);
                     }
@@ -500,7 +500,7 @@ public class FragmentOnboardingSignupBindingImpl extends FragmentOnboardingSignu
                 FragmentOnboardingSignupBindingImpl fragmentOnboardingSignupBindingImpl = FragmentOnboardingSignupBindingImpl.this;
                 SignUpVM signUpVM = fragmentOnboardingSignupBindingImpl.viewModel;
                 if (signUpVM != null) {
-                    MutableLiveData<String> liveText = signUpVM.phoneText;
+                    MutableLiveData<String> liveText = signUpVM.getPhoneNumber();
                     if (liveText != null) {
                         liveText.setValue(textString);
                     }

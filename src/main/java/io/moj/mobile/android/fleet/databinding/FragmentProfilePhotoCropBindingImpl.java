@@ -83,7 +83,7 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
         int progressVisibility = 0;
         if (viewModelDirty != 0) {
             MutableLiveData loadingData = profilePhotoCropVM != null ? profilePhotoCropVM.isLoading : null;
-            // Observes the current loading data in slot 0 so its changes come back through i().
+            // Observes the current loading data in slot 0 so its changes come back through onFieldChange().
             updateLiveDataRegistration(0, loadingData);
             // A null view model or null value counts as not loading.
             boolean loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);

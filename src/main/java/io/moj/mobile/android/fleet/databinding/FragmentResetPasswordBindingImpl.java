@@ -30,7 +30,7 @@ import io.moj.mobile.android.fleet.feature.driver.onboarding.view.resetPassword.
 /**
  * Binds the reset-password layout to a ResetPasswordVM. Six observed fields drive the text, the
  * error labels and the submit button, and two text watchers write edits back. A change sets a
- * dirty bit, and c() applies only the bindings whose mask overlaps the set bits.
+ * dirty bit, and executeBindings() applies only the bindings whose mask overlaps the set bits.
  */
 public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBinding implements ClickCallback.ClickCallbackListener {
 
@@ -51,7 +51,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observed fields, one for each local field id 0 to 5 handled in i().
+        // 6 is the number of observed fields, one for each local field id 0 to 5 handled in onFieldChange().
         super(bindingComponent, root, 6
             , (AppBarLayout) bindings[6]
             , (LinearLayout) bindings[9]
@@ -79,7 +79,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only bit 7 is set. Every mask tested in c() includes bit 7, so the next pass
+                // Only bit 7 is set. Every mask tested in executeBindings() includes bit 7, so the next pass
                 // re-reads all fields and attaches the watchers and the click listener.
                 dirtyFlags = 0x80L;
         }
@@ -123,7 +123,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each local field id matches the first argument used for that field in c(). Unknown ids
+        // Each local field id matches the first argument used for that field in executeBindings(). Unknown ids
         // change nothing and return false.
         switch (localFieldId) {
             case 0 :

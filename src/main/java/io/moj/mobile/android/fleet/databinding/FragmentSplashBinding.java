@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the splash layout; only the root is kept, the other views are looked up solely
@@ -25,13 +25,13 @@ public final class FragmentSplashBinding {
    public static FragmentSplashBinding bind(View view) {
       // id of the view being looked up, reported if it is missing
       int missingId = 2131362610;
-      ImageView imageView = (ImageView)ViewFinder.findChildViewById(2131362610, view);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362610);
       if(imageView != null) {
          missingId = 2131362634;
-         ConstraintLayout contentLayout = (ConstraintLayout)ViewFinder.findChildViewById(2131362634, view);
+         ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131362634);
          if(contentLayout != null) {
             missingId = 2131362947;
-            ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(2131362947, view);
+            ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, 2131362947);
             if(progressBar != null) {
                return new FragmentSplashBinding((CoordinatorLayout)view, imageView, contentLayout, progressBar);
             }

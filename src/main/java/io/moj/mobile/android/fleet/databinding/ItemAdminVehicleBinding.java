@@ -61,7 +61,7 @@ public abstract class ItemAdminVehicleBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAdminVehicleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Reading the mapper here only forces DataBinderHolder to initialise before inflation; the
+        // Reading the mapper here only forces DataBindingUtil to initialise before inflation; the
         // local value is not used.
         DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);

@@ -61,7 +61,7 @@ public class ItemAdminVehicleBindingImpl extends ItemAdminVehicleBinding {
         // Clearing the tag removes the layout marker the library places on the root.
         materialCardView.setTag(null);
         setRootTag(carView);
-        // Resets the flags to 1 and requests a rebind, so the first frame runs c().
+        // Resets the flags to 1 and requests a rebind, so the first frame runs executeBindings().
         invalidateAll();
     }
 

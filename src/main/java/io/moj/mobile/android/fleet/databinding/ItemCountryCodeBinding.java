@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_country_code; requires countryCodeText and countryNameText, keeps only the
@@ -28,10 +28,10 @@ public final class ItemCountryCodeBinding {
     public static ItemCountryCodeBinding bind(@NonNull View rootView) {
         // id is advanced before each lookup so the error message reports the first missing view.
         int id = R.id.countryCodeText;
-        TextView countryCodeText = (TextView) ViewFinder.find(R.id.countryCodeText, rootView);
+        TextView countryCodeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.countryCodeText);
         if (countryCodeText != null) {
             id = R.id.countryNameText;
-            TextView tvCountryNameWithDialCode = (TextView) ViewFinder.find(R.id.countryNameText, rootView);
+            TextView tvCountryNameWithDialCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.countryNameText);
             if (tvCountryNameWithDialCode != null) {
                 // The root doubles as the tvCountryName argument; the cast fails if the layout
                 // root is not a ConstraintLayout.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_country_code_letter_header; only the root is kept.
@@ -26,7 +26,7 @@ public final class ItemCountryCodeLetterHeaderBinding {
     @NonNull
     public static ItemCountryCodeLetterHeaderBinding bind(@NonNull View rootView) {
         // The header text is looked up by countryCodeText, the same id the country code row uses.
-        TextView headerLetterText = (TextView) ViewFinder.find(R.id.countryCodeText, rootView);
+        TextView headerLetterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.countryCodeText);
         if (headerLetterText != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             // The root is passed twice, as rootView and as headerLetterText2.

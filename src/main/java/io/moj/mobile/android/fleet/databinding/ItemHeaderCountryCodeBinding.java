@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_header_country_code; same two ids as the country code row, only the root
@@ -28,10 +28,10 @@ public final class ItemHeaderCountryCodeBinding {
     public static ItemHeaderCountryCodeBinding bind(@NonNull View rootView) {
         // id follows the lookup order so the exception names the first view not found.
         int id = R.id.countryCodeText;
-        TextView headerLetterText = (TextView) ViewFinder.find(R.id.countryCodeText, rootView);
+        TextView headerLetterText = (TextView) ViewBindings.findChildViewById(rootView, R.id.countryCodeText);
         if (headerLetterText != null) {
             id = R.id.countryNameText;
-            TextView headerLetterText2 = (TextView) ViewFinder.find(R.id.countryNameText, rootView);
+            TextView headerLetterText2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.countryNameText);
             if (headerLetterText2 != null) {
                 // The root doubles as the third constructor argument.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

@@ -49,7 +49,7 @@ public abstract class ItemNotificationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemNotificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Reading the mapper only forces DataBinderHolder to initialise; the local value is
+        // Reading the mapper only forces DataBindingUtil to initialise; the local value is
         // unused.
         DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);

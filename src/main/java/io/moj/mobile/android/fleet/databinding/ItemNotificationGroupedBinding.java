@@ -50,7 +50,7 @@ public abstract class ItemNotificationGroupedBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemNotificationGroupedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Reading the mapper only forces DataBinderHolder to initialise; the local value is
+        // Reading the mapper only forces DataBindingUtil to initialise; the local value is
         // unused.
         DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
 
 import driver.license.TextItemCallback;
 
@@ -61,7 +61,7 @@ public abstract class ItemTextItemBinding extends ViewDataBinding {
   public static ItemTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared mapper before inflating
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Uses the default binding component by passing null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -71,12 +71,12 @@ public abstract class ItemTextItemBinding extends ViewDataBinding {
   public static ItemTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast requires R.layout.item_text_item to map to a subclass of this class.
-    return (ItemTextItemBinding) ViewDataBinding.f(inflater, R.layout.item_text_item, root, attachToRoot, component);
+    return (ItemTextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemTextItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // Inflates without a parent, so no layout params from a parent apply.
     return inflate(inflater, null);
   }
@@ -85,11 +85,11 @@ public abstract class ItemTextItemBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemTextItemBinding) ViewDataBinding.f(inflater, R.layout.item_text_item, null, false, component);
+    return (ItemTextItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text_item, null, false, component);
   }
 
   public static ItemTextItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The view must come from item_text_item for the cast in the overload to hold.
     return bind(view, null);
   }
@@ -97,6 +97,6 @@ public abstract class ItemTextItemBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTextItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires this view's layout to map to a subclass of this class.
-    return (ItemTextItemBinding) ViewDataBinding.a(view, R.layout.item_text_item, component);
+    return (ItemTextItemBinding) ViewDataBinding.bind(component, view, R.layout.item_text_item);
   }
 }

@@ -3,29 +3,29 @@
 package io.moj.mobile.android.fleet.di
 
 import account.auth.TokenExpiryListener
-import app.fleet.remote.AdminFleetApi
-import adminfleet.AdminFleetRepository
-import adminfleet.NavigateHome
+// import app.fleet.remote.AdminFleetApi
+// import adminfleet.AdminFleetRepository
+// import adminfleet.NavigateHome
 import android.content.SharedPreferences
 import android.location.Geocoder
 import androidx.room.RoomDatabase
 import app.garsaro.IntentFactory
 import app.config.FetchConfigKeys
-import app.fleet.api.FleetAlertsApi
-import app.image2.Base64ImageEncoder
+// import app.fleet.api.FleetAlertsApi
+// import app.image2.Base64ImageEncoder
 import app.image2.ImageApi
-import app.image2.ImageUploader
+// import app.image2.ImageUploader
 import app.preferences2.LongPreference
 import app.resources.ResourceTextSource
-import app.session.AccountAuthenticator
-import app.state.AppState
+// import app.session.AccountAuthenticator
+// import app.state.AppState
 import archive.ArchiveRepository
 import archive.ArchivesApi
 import coil.ImageLoader
 import com.squareup.picasso.Picasso
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-import norratec.CalverelApi
+// import norratec.CalverelApi
 import okhttp3.OkHttpClient
 import app.error.ExceptionMapper
 import io.moj.java.sdk.Environment
@@ -39,19 +39,21 @@ import io.moj.java.sdk.websocket.PelrarioWebSocketApi
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
-import io.moj.mobile.android.fleet.data.database.CurrentUserDAO
-import io.moj.mobile.android.fleet.data.database.FleetDatabase
-import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
-import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
+// import io.moj.mobile.android.fleet.data.database.CurrentUserDAO
+// import io.moj.mobile.android.fleet.data.database.FleetDatabase
+// import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
+// import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
 import io.moj.mobile.android.fleet.feature.calverel.data.database.ClipsDAO
-import io.moj.mobile.android.fleet.feature.driver.DriverVM
+// import io.moj.mobile.android.fleet.feature.driver.DriverVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherVM
 import io.moj.mobile.android.fleet.view.splash.SplashViewModel
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeDialogFragmentVM
-import logging.LoggerFileRepository
-import maintenance.api.MaintenanceServiceApi
+import notifier.NotificationPoster
+// import maintenance.api.MaintenanceServiceApi
 import notifications.NotificationHelper
-import onboarding.OnboardingApi
+import debug.mode.LoggerFeatureBootstrapper
+import debug.notification.LoggerFileTreeUseCase
+// import onboarding.OnboardingApi
 import app.auth2.UuidDeviceIdProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -59,13 +61,13 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.google.gson.Gson
 import servertime.ServerTimeProvider
-import viewmodel.CoroutineContextViewModel
+// import viewmodel.CoroutineContextViewModel
 
 val appModule = module {
-    single<Gson> { GsonDefinition(get()) }
+    // Out until GsonDefinition is in the build: single<Gson> { GsonDefinition(get()) }
     // Because of the bind, a request for Authenticator gets this same AccountAuthenticator
     // instance. Swapping either registration separately would split them into two objects.
-    single<AccountAuthenticator> { AccountAuthenticatorDefinition(get()) } bind Authenticator::class
+    // Out until AccountAuthenticatorDefinition is in the build: single<AccountAuthenticator> { AccountAuthenticatorDefinition(get()) } bind Authenticator::class
     single<DeviceIdProvider> { UuidDeviceIdProvider(androidContext()) }
     // The qualifier reuses the preference's own key as the name, so a caller asking for this
     // LongPreference must pass the same key. An unqualified get<LongPreference>() will not find
@@ -75,58 +77,60 @@ val appModule = module {
     single<TokenExpiryListener> { TokenExpiryListenerFactory(this, it) as TokenExpiryListener }
     // A bind adds a second type that resolves to the same single instance. Asking for either type
     // returns one shared object created by this one lambda.
-    single<NavigateHome> { NavigateHomeDefinition(get()) } bind PelrarioClient::class
+    // Out until NavigateHome is in the build: single<NavigateHome> { NavigateHomeDefinition(get()) } bind PelrarioClient::class
     single<SharedPreferences> { AppPreferencesProvider(this, it) as SharedPreferences }
-    single<NotificationHelper> { NotificationHelperFactory(this, it) } bind LoggerFileRepository::class
+    single<NotificationHelper> { NotificationHelperFactory(this, it) } bind NotificationPoster::class
+    // The debug-logging switch App sets up at start; it posts its notification through the helper above.
+    single<LoggerFeatureBootstrapper> { LoggerFileTreeUseCase(androidContext(), get()) }
     // factory builds a new object on every get(). Each API below that takes an Environment
     // therefore gets its own instance, not a shared one.
     factory<ContextPelrarioEnvironment> { getProperty<ContextPelrarioEnvironment>("environment_property") } bind Environment::class
     // The get() calls resolve lazily on first request, not in the order lines appear here. Listing
     // a dependency below its user is fine; a dependency never registered fails only when the
     // consumer is first created.
-    factory<AdminFleetApi> { AdminFleetApiDefinition(get(), get(), get()) }
-    factory<PelrarioRestApi> { PelrarioRestApiDefinition(get(), get(), get()) }
-    factory<AdminFleetRepository> { AdminFleetRepositoryDefinition(get(), get(), get(), get(), get()) }
-    factory<PelrarioAuthApi> { PelrarioAuthApiDefinition(get(), get(), get(), get()) }
-    factory<ImageApi> { ImageApiDefinition(get(), get()) }
-    factory<ArchivesApi> { ArchivesApiDefinition(get()) }
-    factory<MaintenanceServiceApi> { MaintenanceServiceApiDefinition(get()) }
-    factory<OnboardingApi> { OnboardingApiDefinition(get()) }
-    factory<FleetAlertsApi> { FleetAlertsApiDefinition(get()) }
-    factory<PelrarioWebSocketApi> { PelrarioWebSocketApiDefinition(get(), get(), get()) }
-    factory<PelrarioPushApi> { PelrarioPushApiDefinition(get(), get(), get()) }
-    factory<CalverelApi> { CalverelApiDefinition(get(), get(), get()) }
-    single<ImageUploader> { ImageUploaderDefinition(get(), get(), get(), get()) }
-    single<ArchiveRepository> { ArchiveRepositoryDefinition(get(), get(), get(), get()) }
-    single<Base64ImageEncoder> { Base64ImageEncoderDefinition(get(), get(), get(), get()) }
+    // Out until AdminFleetApi is in the build: factory<AdminFleetApi> { AdminFleetApiDefinition(get(), get(), get()) }
+    // Out until PelrarioRestApiDefinition is in the build: factory<PelrarioRestApi> { PelrarioRestApiDefinition(get(), get(), get()) }
+    // Out until AdminFleetRepository is in the build: factory<AdminFleetRepository> { AdminFleetRepositoryDefinition(get(), get(), get(), get(), get()) }
+    // Out until PelrarioAuthApiDefinition is in the build: factory<PelrarioAuthApi> { PelrarioAuthApiDefinition(get(), get(), get(), get()) }
+    // Out until ImageApiDefinition is in the build: factory<ImageApi> { ImageApiDefinition(get(), get()) }
+    // Out until ArchivesApiDefinition is in the build: factory<ArchivesApi> { ArchivesApiDefinition(get()) }
+    // Out until MaintenanceServiceApi is in the build: factory<MaintenanceServiceApi> { MaintenanceServiceApiDefinition(get()) }
+    // Out until OnboardingApi is in the build: factory<OnboardingApi> { OnboardingApiDefinition(get()) }
+    // Out until FleetAlertsApi is in the build: factory<FleetAlertsApi> { FleetAlertsApiDefinition(get()) }
+    // Out until PelrarioWebSocketApiDefinition is in the build: factory<PelrarioWebSocketApi> { PelrarioWebSocketApiDefinition(get(), get(), get()) }
+    // Out until PelrarioPushApiDefinition is in the build: factory<PelrarioPushApi> { PelrarioPushApiDefinition(get(), get(), get()) }
+    // Out until CalverelApi is in the build: factory<CalverelApi> { CalverelApiDefinition(get(), get(), get()) }
+    // Out until ImageUploader is in the build: single<ImageUploader> { ImageUploaderDefinition(get(), get(), get(), get()) }
+    // Out until ArchiveRepositoryDefinition is in the build: single<ArchiveRepository> { ArchiveRepositoryDefinition(get(), get(), get(), get()) }
+    // Out until Base64ImageEncoder is in the build: single<Base64ImageEncoder> { Base64ImageEncoderDefinition(get(), get(), get(), get()) }
     // These two singles share a declared type and differ only by qualifier. An unqualified get()
     // of that type would match neither, so every injection point must name okHttpClientVideoQualifier or
     // okHttpClientImageQualifier.
-    single<OkHttpClient>(qualifier = okHttpClientVideoQualifier) { OkHttpClientVideoDefinition(get()) }
-    single<OkHttpClient>(qualifier = okHttpClientImageQualifier) { ImageOkHttpClientDefinition(this, it) }
+    // Out until OkHttpClientVideoDefinition is in the build: single<OkHttpClient>(qualifier = okHttpClientVideoQualifier) { OkHttpClientVideoDefinition(get()) }
+    // Out until AuthenticatorInterceptor is in the build: single<OkHttpClient>(qualifier = okHttpClientImageQualifier) { ImageOkHttpClientDefinition(this, it) }
     single<Picasso> { PicassoDefinition(this, it) }
     single<ImageLoader> { ImageLoaderDefinition(this, it) }
 
     // The database is a single and is also bound to RoomDatabase. The DAO factories below each
     // call get() on it, so all DAOs share one open database while each DAO lookup makes a fresh
     // DAO object.
-    single<FleetDatabase> { FleetDatabaseDefinition(this, it) } bind RoomDatabase::class
+    // Out until FleetDatabase is in the build: single<FleetDatabase> { FleetDatabaseDefinition(this, it) } bind RoomDatabase::class
     single<CoroutineContextProvider> { object : CoroutineContextProvider {} }
-    factory<CurrentUserDAO> { CurrentUserDaoDefinition(this, it) }
-    factory<FleetedDriverDAO> { FleetedDriverDaoDefinition(this, it) }
-    factory<FleetedVehicleDAO> { FleetedVehicleDaoDefinition(this, it) }
-    factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
+    // Out until CurrentUserDAO is in the build: factory<CurrentUserDAO> { CurrentUserDaoDefinition(this, it) }
+    // Out until FleetedDriverDAO is in the build: factory<FleetedDriverDAO> { FleetedDriverDaoDefinition(this, it) }
+    // Out until FleetedVehicleDAO is in the build: factory<FleetedVehicleDAO> { FleetedVehicleDaoDefinition(this, it) }
+    // Out until FleetDatabase is in the build: factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
     // Plain types such as String, Int and Long must carry a qualifier. Two unqualified Int
     // factories would clash, and a bare get<Int>() would be ambiguous.
-    factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }
-    factory<Long>(qualifier = longRunningDefaultReconnectRelayQualifier) { LongDefinition() }
-    factory<Int>(qualifier = fetchVehiclesTopCount) { IntegerDefinition() }
+    // Out until StringDefinition is in the build: factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }
+    // Out until LongDefinition is in the build: factory<Long>(qualifier = longRunningDefaultReconnectRelayQualifier) { LongDefinition() }
+    // Out until IntegerDefinition is in the build: factory<Int>(qualifier = fetchVehiclesTopCount) { IntegerDefinition() }
     // These qualifiers come from FetchConfigKeys, so consumers must inject with the same key
     // objects. A qualifier built from a different value resolves to nothing.
-    factory<Int>(qualifier = FetchConfigKeys.alertsTopCountKey) { AlertsTopCountDefinition() }
-    factory<Int>(qualifier = FetchConfigKeys.timelineTopCountQualifierKey) { TimelineTopCountDefinition() }
-    factory<Long>(qualifier = FetchConfigKeys.defaultRetryDelayKey) { DefaultRetryDelayDefinition() }
-    factory<AppState> { AppStateDefinition(this, it) }
+    // Out until AlertsTopCountDefinition is in the build: factory<Int>(qualifier = FetchConfigKeys.alertsTopCountKey) { AlertsTopCountDefinition() }
+    // Out until TimelineTopCountDefinition is in the build: factory<Int>(qualifier = FetchConfigKeys.timelineTopCountQualifierKey) { TimelineTopCountDefinition() }
+    // Out until DefaultRetryDelayDefinition is in the build: factory<Long>(qualifier = FetchConfigKeys.defaultRetryDelayKey) { DefaultRetryDelayDefinition() }
+    // Out until AppState is in the build: factory<AppState> { AppStateDefinition(this, it) }
     // Every AppPreferences entry is a factory keyed by qualifier. Each lookup builds a new
     // wrapper, so state held only in the wrapper is not shared between callers.
     factory<AppPreferences>(qualifier = selectedFleetQualifier) { SelectedFleetIdDefinition(this, it) }
@@ -144,10 +148,10 @@ val appModule = module {
     factory<UserMeasurementUnit> { UserMeasurementUnitFactory(this, it) as UserMeasurementUnit }
     // View models here are factories. Each get() yields a new VM, and lifecycle scoping is left to
     // whoever calls it.
-    factory<DriverVM> { DriverVMFactory(this, it) as DriverVM }
+    // Out until DriverVM is in the build: factory<DriverVM> { DriverVMFactory(this, it) as DriverVM }
     factory<SplashViewModel> { SplashViewModelFactory(this, it) as SplashViewModel }
     factory<CountryCodeDialogFragmentVM> { CountryCodeDialogFragmentVMFactory(this, it) as CountryCodeDialogFragmentVM }
-    factory<CoroutineContextViewModel> { CoroutineContextViewModelFactory(this, it) as CoroutineContextViewModel }
+    // Out until CoroutineContextViewModel is in the build: factory<CoroutineContextViewModel> { CoroutineContextViewModelFactory(this, it) as CoroutineContextViewModel }
     factory<ExceptionMapper> { ThrowableMapperFactory(this, it) as ExceptionMapper }
     single<ResourceTextSource> { ResourceTextProviderFactory(this, it) as ResourceTextSource }
     factory<EnvSwitcherVM> { EnvSwitcherVMFactory(this, it) as EnvSwitcherVM }

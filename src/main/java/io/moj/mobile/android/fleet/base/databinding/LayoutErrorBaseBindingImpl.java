@@ -15,7 +15,7 @@ import io.moj.mobile.android.fleet.base.R;
 
 /**
  * Concrete binding. Bit 0x1 marks the message as changed and bit 0x2 asks for a full rebind. Both
- * are cleared in c().
+ * are cleared in executeBindings().
  */
 public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
 
@@ -82,7 +82,7 @@ public class LayoutErrorBaseBindingImpl extends LayoutErrorBaseBinding {
     public void setMessage(@Nullable String Message) {
         this.mMessage = Message;
         synchronized(this) {
-            // The bit is set under the lock, so a c() running at the same moment cannot lose it.
+            // The bit is set under the lock, so a executeBindings() running at the same moment cannot lose it.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);

@@ -30,14 +30,14 @@ class DriverActivity : BaseActivity() {
      * Throws if the nav host is missing, so read this only after setContentView has inflated the
      * layout.
      */
-    override val navController: NavController
-        get() = supportFragmentManager.findFragmentById(R.id.admin_nav_host_fragment)!!.findNavController()
+    override fun getNavController(): NavController =
+        supportFragmentManager.findFragmentById(R.id.nav_host_container)!!.findNavController()
 
     /**
      * Unlike navController, this returns null instead of throwing when the host is absent.
      */
-    override val currentFragment: Fragment?
-        get() = (supportFragmentManager.findFragmentById(R.id.admin_nav_host_fragment) as? NavHostFragment)
+    override fun getCurrentFragment(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment
 
     /**
@@ -68,22 +68,22 @@ class DriverActivity : BaseActivity() {
         binding.drawerLayout.addDrawerListener(DriverDrawerListener(this))
         binding.navigationView.setNavigationItemSelectedListener { menuItem ->
             binding.drawerLayout.closeDrawers()
-            NavigationUI.onNavDestinationSelected(menuItem, navController)
+            NavigationUI.onNavDestinationSelected(menuItem, getNavController())
         }
 
         // Keeps the checked drawer item in step with the current destination, including after back
         // navigation.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        getNavController().addOnDestinationChangedListener { _, destination, _ ->
             binding.navigationView.setCheckedItem(destination.id)
         }
         binding.actionButton.setOnClickListener { showConfirmLogoutDialog() }
 
         // The sign-in screen is started before finish() so this screen is not returned to with
         // back.
-        collectWhenCreated(viewModel.sessionEvents, this) {
+        viewModel.sessionEvents.collectWhenCreated(this) {
             val args = Bundle()
             startActivity(SignInActivity.createIntent(this, args))
-            analyticsTracker.trackSignOut()
+            analyticsTracker.onFlush()
             Intercom.client().logout()
             finish()
         }

@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.feature.driver
 
-import Bg.AppLogger
-import Sa.ChannelAccessTokenExpiredListener
-import T9.AnalyticUser
-import Za.tag
+import logging.AppLogger
+import account.auth.TokenExpiryListener
+import app.analytics.model.AnalyticUser
+import app.util3.simpleClassName
 import androidx.lifecycle.viewModelScope
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
-import io.moj.mobile.android.fleet.analytics.tracker.AnalyticsTracker
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
@@ -17,30 +17,30 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
-import pa.CoroutineContextProviderInterface
-import app.state.RequestResult
+import coroutines.CoroutineContextProvider
+import app.state.Resource2
 import app.session2.SessionRepository
-import app.vehicle.repository.DriverProfileInteractor
-import ze.AuthInteractor
+import app.vehicle.repository.VehicleRepository
+import auth.AuthInteractor
 
 /**
  * Holds the driver's session state, reloaded from the repository, and pushes the driver's profile
  * to analytics and Intercom.
  */
 class DriverVM(
-  coroutineContextProviderInterface: CoroutineContextProviderInterface,
-  private val sessionRepository: SessionRepository,
-  private val driverProfileInteractor: DriverProfileInteractor,
-  private val channelAccessTokenExpiredListener: ChannelAccessTokenExpiredListener,
-  private val analytic: AnalyticsTracker,
+  coroutineContextProvider: CoroutineContextProvider,
+  private val sessionRepo: SessionRepository,
+  private val vehicleRepository: VehicleRepository,
+  private val tokenExpiryListener: TokenExpiryListener,
+  private val analytic: Analytic,
   private val authInteractor: AuthInteractor
-) : BaseViewModel(coroutineContextProviderInterface) {
+) : BaseViewModel(coroutineContextProvider) {
 
   private var sessionCheckJob: Job? = null
 
   // Session ends as soon as the access token is reported as expired
   private val _hasActiveSession = CoroutineLiveData<Boolean>(viewModelScope) { liveData ->
-    channelAccessTokenExpiredListener.expiredSignal.receiveAsFlow().collect {
+    tokenExpiryListener.expiredSignal.receiveAsFlow().collect {
       liveData.value = false
     }
   }
@@ -54,7 +54,7 @@ class DriverVM(
       // parallel one.
       sessionCheckJob = launchScoped {
         val hasActiveSession = withContext(ioContext) {
-          sessionRepository.isAuthenticated()
+          sessionRepo.isAuthenticated()
         }
         _hasActiveSession.value = hasActiveSession
       }
@@ -82,7 +82,7 @@ class DriverVM(
       if (checkInProgress) return@launchCoroutine
       sessionCheckJob = launchScoped {
         val hasActiveSession = withContext(ioContext) {
-          sessionRepository.isAuthenticated()
+          sessionRepo.isAuthenticated()
         }
         _hasActiveSession.value = hasActiveSession
       }
@@ -101,32 +101,32 @@ class DriverVM(
   fun updateDriverAnalyticInfo() {
     launchCoroutine {
       // The profile is requested with true on every call, so each update issues a new request.
-      val result = withContext(ioContext) { driverProfileInteractor.getProfile(true) }
+      val result = withContext(ioContext) { vehicleRepository.fetchVehicles(true) }
       // Only a Failure is logged; any other non-Success result returns quietly without touching
       // analytics or Intercom.
-      if (result !is RequestResult.Success) {
-        if (result is RequestResult.Failure) {
-          AppLogger.error(this.tag, "error while receiving ADMIN profile info", null)
+      if (result !is Resource2.Success) {
+        if (result is Resource2.Failure) {
+          AppLogger.error(simpleClassName(), "error while receiving ADMIN profile info", null)
         }
         return@launchCoroutine
       }
       // Without an active session the profile is still reported, only with a null role and sign-up
       // time.
       val sessionInfo = try {
-        withContext(ioContext) { sessionRepository.getSessionInfo() }
+        withContext(ioContext) { sessionRepo.getSessionInfo() }
       } catch (e: NoActiveSessionException) {
         null
       }
-      val profile = result.data
-      analytic.setUser(
+      val profile = result.value
+      analytic.onResult(
         AnalyticUser(
-          profile.id,
+          profile.id.orEmpty(),
           "${profile.firstName} ${profile.lastName}",
           profile.email,
           mapOf(
-            "fleetId" to profile.fleetId,
-            "organizationId" to profile.organizationId,
-            "userRole" to sessionInfo?.role
+            "fleetId" to profile.fleetId.orEmpty(),
+            "organizationId" to profile.organizationId.orEmpty(),
+            "userRole" to sessionInfo?.jwtRole.orEmpty()
           )
         )
       )
@@ -134,10 +134,10 @@ class DriverVM(
         .withName("${profile.firstName} ${profile.lastName}")
         .withEmail(profile.email)
         .withPhone(profile.phone)
-        .withSignedUpAt(sessionInfo?.signedUpAt)
-        .withCustomAttribute("userRole", sessionInfo?.role)
+        .withSignedUpAt(sessionInfo?.accountSignUpDate)
+        .withCustomAttribute("userRole", sessionInfo?.jwtRole)
         .build()
-      val registration = Registration.create().withUserId(profile.id).withUserAttributes(attributes)
+      val registration = Registration.create().withUserId(profile.id.orEmpty()).withUserAttributes(attributes)
       Intercom.client().registerIdentifiedUser(registration)
     }
   }

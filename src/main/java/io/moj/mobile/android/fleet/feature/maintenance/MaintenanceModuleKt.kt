@@ -2,7 +2,7 @@
 
 package io.moj.mobile.android.fleet.feature.maintenance
 
-import common.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.config.FetchConfigKeys
 import io.moj.mobile.android.fleet.feature.maintenance.data.DefaultMaintenanceRepository
 import io.moj.mobile.android.fleet.feature.maintenance.domain.DefaultMaintenanceInteractor

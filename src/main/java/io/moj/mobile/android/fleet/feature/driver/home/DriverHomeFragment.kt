@@ -29,8 +29,8 @@ class DriverHomeFragment : BaseHostFragment(), StateRestorer {
      */
     private val viewModel by viewModel<HomeVM>(ownerProducer = { requireActivity() })
 
-    override fun getContainerFragment(): Fragment? {
-        return childFragmentManager.findFragmentById(R.id.home_container)
+    override fun getHostedFragment(): Fragment {
+        return childFragmentManager.findFragmentById(R.id.home_container)!!
     }
 
     override fun onCreateView(
@@ -60,8 +60,8 @@ class DriverHomeFragment : BaseHostFragment(), StateRestorer {
                         R.id.home_container,
                         DriverHomeContainerFragment.newInstance(
                             bootstrapOptions = DriverDetailsBootstrapOptions.DriverBootstrapOptions(
-                                fleetId = fleetId,
-                                driverId = driverId,
+                                fleetId = fleetId.orEmpty(),
+                                fleetedDriverId = driverId.orEmpty(),
                             )
                         ),
                         null
@@ -78,19 +78,20 @@ class DriverHomeFragment : BaseHostFragment(), StateRestorer {
         viewModel.permissionRequestFlow.onEach {
             val result = PermissionManager.requestPermissions(
                 childFragmentManager,
-                forceRequest = false,
+                immediate = false,
                 Manifest.permission.POST_NOTIFICATIONS,
             )
 
             AppLogger.log(
                 tag = simpleClassName(this),
-                msg = "Result of asking notification permission: $result",
-                null
+                message = "Result of asking notification permission: $result",
+                throwable = null
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun restoreState(bundle: Bundle) {
+    override fun restoreState(savedInstanceState: Bundle?) {
+        val bundle = savedInstanceState ?: return
         // License result wins if both flags are set; with neither, no dialog is shown.
         val messageRes = when {
             bundle.getBoolean("result_license_saved", false) -> R.string.license_successfully_updated
@@ -98,6 +99,6 @@ class DriverHomeFragment : BaseHostFragment(), StateRestorer {
             else -> null
         }
 
-        messageRes?.let { showSuccessDialog(this, getString(it), null) }
+        messageRes?.let { showSuccessDialog(getString(it), null) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
@@ -25,7 +26,7 @@ class HomeVM constructor(
 
   init {
     // Both live values share one profile source.
-    val profileLive = driverProfileInteractor.profileLiveData(false).filterNotNull()
+    val profileLive = driverProfileInteractor.observeVehicles(false).filterNotNull()
     driverNameLive = profileLive.asFlow()
       .map { it.getNameOrHash() to (it.vin ?: preferences.getString(R.string.driver_account_name_no_vin)) }
       .asLiveData(context = coroutineContextProviderInterface.io, timeoutInMs = 0)

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.maintenance.data
 
-import fleet.maintenance.CompletedMaintenanceResponse
-import fleet.maintenance.DeleteCompletedMaintenanceRequestItem
-import fleet.maintenance.MaintenanceServiceInterval
-import fleet.maintenance.MaintenanceServiceIntervalRequest
+import fleet.maintenance.ApiFleetCompletedMaintenanceResponse
+import fleet.maintenance.ApiFleetDeleteCompletedMaintenanceRequestItem
+import fleet.maintenance.ApiFleetMaintenanceServiceInterval
+import fleet.maintenance.ApiFleetMaintenanceServiceIntervalRequest
 
-import domain.MaintenanceRepository
+import maintenance.MaintenanceRepository
 
 import app.util.mapping.ForwardMapper
 
@@ -33,7 +33,7 @@ import app.maintenance.entity.MaintenanceEditVehicleEntity
 
 import maintenance.api.MaintenanceServiceApi
 
-import money.Cost
+import money.Money
 
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
@@ -70,26 +70,26 @@ internal class DefaultMaintenanceRepository(
         unit = distanceUnit,
     )
 
-    private fun Cost.toEntity() = MaintenanceCostEntity(
-        amount = amount,
+    private fun Money.toEntity() = MaintenanceCostEntity(
+        value = amount,
         currencyCode = currencyCode,
     )
 
-    private fun CompletedMaintenanceResponse.toEntity(fleetId: String): MaintenanceReceiptEntity {
+    private fun ApiFleetCompletedMaintenanceResponse.toEntity(fleetId: String): MaintenanceReceiptEntity {
         val cost: MaintenanceCostEntity? = totalCost?.toEntity()
 
         return MaintenanceReceiptEntity(
-            id = fleetVehicleId!!,
+            fleetedVehicleId = fleetVehicleId!!,
             fleetId = fleetId,
-            location = merchantName,
+            merchant = merchantName,
             serviceTypes = serviceTypes,
-            totalDistance = completionOdometer.toEntity(),
+            odometer = completionOdometer.toEntity(),
             cost = cost,
-            date = Instant.parse(completionTimestamp).atZone(ZoneId.systemDefault()).toLocalDate(),
-            note = note,
-            completionOdometer = completionOdometer,
-            completionTimestamp = completionTimestamp,
-            attachments = attachmentIds.firstOrNull(),
+            userLocalizedDate = Instant.parse(completionTimestamp).atZone(ZoneId.systemDefault()).toLocalDate(),
+            notes = note,
+            odometerRaw = completionOdometer,
+            dateTimestampRaw = completionTimestamp,
+            attachmentId = attachmentIds.firstOrNull(),
         )
     }
 
@@ -97,14 +97,14 @@ internal class DefaultMaintenanceRepository(
      * Builds the body shared by the create and edit calls. The odometer unit key goes through e
      * and the value through f, the same pairing used for Distance and Odometer in updateDistances.
      */
-    private fun MaintenanceCreateReceiptEntity.toRequestModel(): CompletedMaintenanceResponse {
+    private fun MaintenanceCreateReceiptEntity.toRequestModel(): ApiFleetCompletedMaintenanceResponse {
         val requestOdometer = Odometer().apply {
             e(odometer.unit.key)
             f(odometer.value)
         }
 
         // The receipt date is combined with the current local time and sent as a UTC date-time.
-        val currentTime = LocalDateTime.of(receiptDate, LocalTime.now())
+        val currentTime = LocalDateTime.of(date, LocalTime.now())
 
         // The receipt date plus the time now is read in the device zone and moved to UTC. For
         // example, 2024-03-10 at 21:30 in UTC-5 becomes 2024-03-11T02:30, so the sent date can
@@ -118,16 +118,16 @@ internal class DefaultMaintenanceRepository(
         // above.
         val formattedDate = completionTime.toLocalDateTime().toString()
 
-        return CompletedMaintenanceResponse(
+        return ApiFleetCompletedMaintenanceResponse(
             completionOdometer = requestOdometer,
             completionTimestamp = formattedDate,
-            attachmentIds = attachmentIds.toList(),
+            attachmentIds = listOfNotNull(attachmentId),
             totalCost = cost?.let {
                 // Cost is always sent as USD, whatever currency the form holds; only the amount is
                 // copied.
-                Cost(
+                Money(
                     currencyCode = CurrencyCode.USD,
-                    amount = it.amount,
+                    amount = it.value,
                 )
             },
             merchantName = merchant,
@@ -145,9 +145,9 @@ internal class DefaultMaintenanceRepository(
         // mapping.
         return maintenanceAPI.getCompletedServices(
             fleetId = fleetId,
-            vehicleId = vehicleId,
-            sortingOrder = sortingOrder.key,
-        ).map { response: CompletedMaintenanceResponse -> response.toEntity(fleetId) }
+            fleetVehicleId = vehicleId,
+            sortOrder = sortingOrder.key,
+        ).map { response: ApiFleetCompletedMaintenanceResponse -> response.toEntity(fleetId) }
     }
 
     override suspend fun getDriverMaintenanceVehicle(measuringSystemType: MeasuringSystemType): MaintenanceVehicleEntity? {
@@ -175,30 +175,30 @@ internal class DefaultMaintenanceRepository(
         val vehicleSummary = maintenanceAPI.getServiceSummary(
             fleetId = driverProfile.fleetId,
             fleetVehicleId = driverProfile.fleetVehicleId ?: "-1",
-            units = measuringSystemType,
+            measuringSystemType = measuringSystemType,
         )
         return MaintenanceVehicleEntity(
             fleetId = driverProfile.fleetId,
-            vehicleId = driverProfile.fleetVehicleId!!,
-            vehicleRemoteId = vehicleId,
-            color = color,
+            fleetedVehicleId = driverProfile.fleetVehicleId!!,
+            vehicleId = vehicleId,
+            vehicleColor = color,
             vehicleName = vehicleName,
             fleetName = fleetName,
             odometer = vehicleSummary.odometer?.toEntity(),
             serviceInterval = vehicleSummary.serviceIntervalDistance?.toEntity(),
             nextService = vehicleSummary.nextServiceOdometer?.toEntity(),
-            serviceDue = vehicleSummary.serviceDistanceDue?.toEntity(),
+            serviceDueIn = vehicleSummary.serviceDistanceDue?.toEntity(),
             lastService = vehicleSummary.lastServiceOdometer?.toEntity(),
             totalSpent = vehicleSummary.totalSpent?.toEntity(),
-            averageSpend = vehicleSummary.averageSpend?.toEntity(),
-            averageCostPerDistance = vehicleSummary.averageCostPerDistance?.averageCost?.let {
+            avgSpend = vehicleSummary.averageSpend?.toEntity(),
+            costPerDistanceUnit = vehicleSummary.averageCostPerDistance?.averageCost?.let {
                 MaintenanceCostEntity(
-                    amount = it.amount,
+                    value = it.amount,
                     currencyCode = it.currencyCode,
                 )
             },
-            distanceUnit = vehicleSummary.averageCostPerDistance?.distanceUnit,
-            imageUrl = vehicleImageUrl,
+            costDistanceUnit = vehicleSummary.averageCostPerDistance?.distanceUnit,
+            vehicleImageUrl = vehicleImageUrl,
         )
     }
 
@@ -212,11 +212,11 @@ internal class DefaultMaintenanceRepository(
         // timestamp, so the timestamp picks out the completed service.
         maintenanceAPI.deleteCompletedServices(
             fleetId = fleetId,
-            vehicleId = fleetVehicleId,
-            items = arrayOf(
-                DeleteCompletedMaintenanceRequestItem(
-                    odometer = newOdometer,
-                    serviceTimestamp = serviceTimestamp,
+            fleetVehicleId = fleetVehicleId,
+            deleteRequestItem = arrayOf(
+                ApiFleetDeleteCompletedMaintenanceRequestItem(
+                    completedMaintenanceOdometer = newOdometer,
+                    completedMaintenanceTimestamp = serviceTimestamp,
                 )
             ),
         )
@@ -233,33 +233,33 @@ internal class DefaultMaintenanceRepository(
         val vehicleSummary = maintenanceAPI.getServiceSummary(
             fleetId = fleetId,
             fleetVehicleId = fleetedVehicleId,
-            units = measuringSystemType,
+            measuringSystemType = measuringSystemType,
         )
 
         val fleet = fleetApiRepository.getFleet(fleetId = fleetId)
 
         return MaintenanceVehicleEntity(
             fleetId = fleetId,
-            vehicleId = fleetedVehicleId,
-            vehicleRemoteId = fleetedVehicleData?.vehicleId ?: "",
-            color = fleetedVehicleData?.color,
+            fleetedVehicleId = fleetedVehicleId,
+            vehicleId = fleetedVehicleData?.vehicleId ?: "",
+            vehicleColor = fleetedVehicleData?.color,
             vehicleName = fleetedVehicleData?.vehicleDisplayName,
             fleetName = fleet?.name,
             odometer = vehicleSummary.odometer?.toEntity(),
             serviceInterval = vehicleSummary.serviceIntervalDistance?.toEntity(),
             nextService = vehicleSummary.nextServiceOdometer?.toEntity(),
-            serviceDue = vehicleSummary.serviceDistanceDue?.toEntity(),
+            serviceDueIn = vehicleSummary.serviceDistanceDue?.toEntity(),
             lastService = vehicleSummary.lastServiceOdometer?.toEntity(),
             totalSpent = vehicleSummary.totalSpent?.toEntity(),
-            averageSpend = vehicleSummary.averageSpend?.toEntity(),
-            averageCostPerDistance = vehicleSummary.averageCostPerDistance?.averageCost?.let {
+            avgSpend = vehicleSummary.averageSpend?.toEntity(),
+            costPerDistanceUnit = vehicleSummary.averageCostPerDistance?.averageCost?.let {
                 MaintenanceCostEntity(
-                    amount = it.amount,
+                    value = it.amount,
                     currencyCode = it.currencyCode,
                 )
             },
-            distanceUnit = vehicleSummary.averageCostPerDistance?.distanceUnit,
-            imageUrl = fleetedVehicleData?.vehicleImageUrl,
+            costDistanceUnit = vehicleSummary.averageCostPerDistance?.distanceUnit,
+            vehicleImageUrl = fleetedVehicleData?.vehicleImageUrl,
         )
     }
 
@@ -273,9 +273,9 @@ internal class DefaultMaintenanceRepository(
         // built completion timestamp that differs from the stored one.
         return maintenanceAPI.updateCompletedService(
             fleetId,
-            vehicleId = fleetVehicleId,
-            serviceTimestamp = previousTimestamp,
-            body = receiptForm.toRequestModel(),
+            fleetVehicleId = fleetVehicleId,
+            timestamp = previousTimestamp,
+            completedService = receiptForm.toRequestModel(),
         ).toEntity(fleetId)
     }
 
@@ -288,15 +288,16 @@ internal class DefaultMaintenanceRepository(
         // left out by this code.
         maintenanceAPI.createService(
             fleetId = fleetId,
-            vehicleId = fleetVehicleId,
-            body = MaintenanceServiceIntervalRequest(
-                serviceInterval = MaintenanceServiceInterval(
-                    value = vehicleEntity.serviceInterval?.let {
+            fleetVehicleId = fleetVehicleId,
+            requestBody = ApiFleetMaintenanceServiceIntervalRequest(
+                maintenanceServiceInterval = ApiFleetMaintenanceServiceInterval(
+                    distance = vehicleEntity.serviceInterval?.let {
                         Distance().apply {
                             f(it.value)
                             e(it.unit.key)
                         }
                     },
+                    duration = null,
                 ),
                 nextServiceOdometer = vehicleEntity.nextService?.let {
                     Odometer().apply {
@@ -310,6 +311,7 @@ internal class DefaultMaintenanceRepository(
                         e(it.unit.key)
                     }
                 },
+                nextServiceTimestamp = null,
             )
         )
     }
@@ -321,8 +323,8 @@ internal class DefaultMaintenanceRepository(
     ): MaintenanceReceiptEntity {
         return maintenanceAPI.addCompletedService(
             fleetId,
-            vehicleId = fleetVehicleId,
-            body = receiptForm.toRequestModel(),
+            fleetVehicleId = fleetVehicleId,
+            completedService = receiptForm.toRequestModel(),
         ).toEntity(fleetId)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.feature.maintenance.R;
 
@@ -28,7 +28,7 @@ public final class FragmentMaintenanceVehicleDetailsDeepLinkBinding implements V
      * its own resource name.
      */
     public static FragmentMaintenanceVehicleDetailsDeepLinkBinding bind(View view) {
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362995, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362995);
         if (progressBar == null) {
             String resourceName = view.getResources().getResourceName(2131362995);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.ErrorBaseView;
 import io.moj.mobile.android.fleet.feature.maintenance.R;
@@ -40,16 +40,16 @@ public final class FragmentMaintenanceVehicleReceiptsBinding implements ViewBind
     public static FragmentMaintenanceVehicleReceiptsBinding bind(View view) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id = 2131361954;
-        Button button = (Button) ViewFinder.findChildViewById(2131361954, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361954);
         if (button != null) {
             id = 2131362356;
-            ErrorBaseView errorBaseView = (ErrorBaseView) ViewFinder.findChildViewById(2131362356, view);
+            ErrorBaseView errorBaseView = (ErrorBaseView) ViewBindings.findChildViewById(view, 2131362356);
             if (errorBaseView != null) {
                 id = 2131362995;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362995, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362995);
                 if (progressBar != null) {
                     id = 2131363031;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363031, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363031);
                     if (recyclerView != null) {
                         // Every stored field is non-null here; the root must be a ConstraintLayout
                         // or the cast throws.

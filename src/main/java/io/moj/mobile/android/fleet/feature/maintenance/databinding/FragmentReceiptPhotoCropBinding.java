@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import databinder.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.feature.maintenance.R;
-import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptPhotoViewModel;
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM;
 
 /**
  * Data-binding class for the receipt photo crop screen; the generated subclass does the work and
@@ -30,7 +30,7 @@ public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
     public final MaterialButton primaryButton;
     public final Toolbar toolbar;
-    public ReceiptPhotoViewModel viewModel;
+    public ReceiptCropPhotoVM viewModel;
 
     /**
      * The app bar, linear layout and both text views are accepted but not stored. progressBar is
@@ -64,9 +64,9 @@ public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
      * Setting the view model is left to the generated subclass; getViewModel only returns what
      * that subclass has stored.
      */
-    public abstract void setViewModel(ReceiptPhotoViewModel receiptPhotoViewModel);
+    public abstract void setViewModel(ReceiptCropPhotoVM receiptPhotoViewModel);
 
-    public ReceiptPhotoViewModel getViewModel() {
+    public ReceiptCropPhotoVM getViewModel() {
         return this.viewModel;
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import f2.c_2;
 
-import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptPhotoViewModel;
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM;
 
 public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCropBinding {
 
@@ -89,7 +89,7 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setViewModel((ReceiptPhotoViewModel) variable);
+            setViewModel((ReceiptCropPhotoVM) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
     }
 
     @Override
-    public void setViewModel(ReceiptPhotoViewModel ViewModel) {
+    public void setViewModel(ReceiptCropPhotoVM ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         boolean viewModelLoadingBoolean = false;
         boolean ViewModelLoadingBoolean1 = false;
-        ReceiptPhotoViewModel viewModel = mViewModel;
+        ReceiptCropPhotoVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

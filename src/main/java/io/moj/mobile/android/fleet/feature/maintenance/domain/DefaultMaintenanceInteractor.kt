@@ -10,15 +10,15 @@ import app.maintenance.entity.MaintenanceDeleteReceiptEntity
 import app.maintenance.entity.MaintenanceEditVehicleEntity
 import app.maintenance.entity.MaintenanceSelectVehicleEntity
 
-import result.getOrThrow
-import result.toResult
+import app.result2.getOrThrow
+import app.result2.toResult
 
 import app.state.LoadState
 import app.state.Resource2
 
-import util.simpleClassName
+import app.util3.simpleClassName
 
-import repository.ArchiveSyncUseCase
+import app.sync2.ArchiveSyncUseCase
 import repository.DriverProfileApiRepository
 
 import io.moj.java.sdk.Environment
@@ -40,9 +40,9 @@ import logging.AppLogger
 import fleet.CompoundFleetedVehicle.AssignedVehicleSummary
 import fleet.CompoundFleetedVehicle
 
-import measurement.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 
-import mapper.ExceptionMapper
+import app.error.ExceptionMapper
 
 class DefaultMaintenanceInteractor(
     private val vehicleApiInteractor: VehicleApiInteractor,
@@ -101,14 +101,14 @@ class DefaultMaintenanceInteractor(
             // vehicle, so both ids are ignored for that role. Any other role fails with
             // IllegalStateException, mapped into the result.
             when (val user = authApiInteractor.getCurrentUser()) {
-                is UserRoleAdmin -> maintenanceRepository.getAdminVehicle(
+                is UserRoleAdmin -> maintenanceRepository.getAdminMaintenanceVehicle(
                     fleetId,
                     fleetedVehicleId,
                     userMeasurementUnit.getMeasuringSystemType()
                 )
 
-                is UserRoleDriver -> maintenanceRepository.getDriverVehicle(
-                    measuringSystem = userMeasurementUnit.getMeasuringSystemType(),
+                is UserRoleDriver -> maintenanceRepository.getDriverMaintenanceVehicle(
+                    measuringSystemType = userMeasurementUnit.getMeasuringSystemType(),
                 )
 
                 else -> throw IllegalStateException("Unknown user role")
@@ -124,7 +124,7 @@ class DefaultMaintenanceInteractor(
         oldReceipt: MaintenanceReceiptEntity,
     ): Resource2<MaintenanceReceiptEntity> {
         val result = runCatching {
-            maintenanceRepository.editReceipt(
+            maintenanceRepository.editMaintenanceReceipt(
                 fleetId,
                 fleetedVehicleId,
                 receiptEntity,
@@ -150,7 +150,7 @@ class DefaultMaintenanceInteractor(
                 data
             }
             runCatching {
-                vehicle?.let { maintenanceRepository.editVehicle(fleetId, fleetedVehicleId, it) }
+                vehicle?.let { maintenanceRepository.updateDistances(fleetId, fleetedVehicleId, it) }
                 Unit
             }.toResult(exceptionMapper)
         }
@@ -168,7 +168,7 @@ class DefaultMaintenanceInteractor(
         receipt: MaintenanceDeleteReceiptEntity,
     ): Resource2<Unit> {
         val result = runCatching {
-            maintenanceRepository.deleteReceipt(
+            maintenanceRepository.updateOdometer(
                 fleetId,
                 fleetedVehicleId,
                 receipt.completionMaintenanceTimestampRaw,
@@ -197,7 +197,7 @@ class DefaultMaintenanceInteractor(
         data: MaintenanceCreateReceiptEntity,
     ): Resource2<MaintenanceReceiptEntity> {
         val result = runCatching {
-            maintenanceRepository.createReceipt(fleetId, fleetedVehicleId, data)
+            maintenanceRepository.createMaintenanceReceipt(fleetId, fleetedVehicleId, data)
         }
         return result.toResult(exceptionMapper)
     }

@@ -19,7 +19,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.Ve
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminVehicleListViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
-import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptPhotoViewModel
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -147,11 +147,11 @@ val vehicleModule = module {
     }
 
     viewModel {
-        ReceiptPhotoViewModel(
-            coroutineContextProvider = get(),
-            application = androidContext(),
-            archiveRepository = get(),
-            imageStorage = get(),
+        ReceiptCropPhotoVM(
+            coroutineContextProviderInterface = get(),
+            context = androidContext(),
+            archivesRepository = get(),
+            photoLocalRepository = get(),
             exceptionMapper = get(),
         )
     }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.alerts.data.remote
 import app.fleet.api.FleetAlertsApi
 import app.fleet.api.FleetAlertsRepository
 import api.model.ApiActivityStreamSettings
-import api.model.TimelineUpdateRequest
+import api.model.ApiFleetEnrichedTimelineUpdateRequest
 import alerts.model.ActivityStreamSettings
 import alerts.model.AlertsSettings
 import app.util3.toNetworkException
@@ -11,7 +11,6 @@ import com.google.gson.Gson
 import feature.alerts.mapper.AlertItemConverter
 import feature.alerts.mapper.AlertsMapper
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
-import mapping.unwrap
 
 /**
  * Each read and write goes through adminFleetApi; gson is used only to turn caught exceptions into
@@ -45,40 +44,40 @@ class DefaultAlertsRemoteDataSource(
     }
 
     override suspend fun getAlerts(
-        deviceId: String,
-        fleetId: String,
+        deviceId: String?,
+        fleetId: String?,
         page: Int?,
         pageSize: Int?,
         alertsSettings: AlertsSettings,
-    ): Alerts? = try {
+    ): Alerts = try {
         with(alertsSettings) {
             // The five false flags are sent fixed, whatever alertsSettings holds; only the other
             // filters follow the user's settings.
             adminFleetApi.getAlerts(
-                deviceId = deviceId,
-                fleetId = fleetId,
-                page = page,
-                pageSize = pageSize,
-                fuelLevel = fuelEnabled,
-                batteryHealth = batteryEnabled,
-                diagnostics = DTCsEnabled,
-                disturbance = disturbanceEnabled,
-                geofenceEntry = geofenceEntryEnabled,
-                geofenceExit = geofenceExitEnabled,
-                airFilter = airFilterEnabled,
-                unpluggedDevice = unpluggedDevice,
-                speedLimit = speedLimitEnabled,
-                safetyRecall = recallsEnabled,
-                serviceReminder = maintenanceEnabled,
-                crash = crashDetectionEnabled,
-                noGpsSignal = false,
-                geofenceEntryRules = false,
-                geofenceExitRules = false,
-                emissionTestAlert = false,
-                vehicleUnplugged = false,
-                sort = sortOrder.key
+                deviceId,
+                fleetId,
+                page,
+                pageSize,
+                fuelEnabled,
+                batteryEnabled,
+                DTCsEnabled,
+                disturbanceEnabled,
+                geofenceEntryEnabled,
+                geofenceExitEnabled,
+                airFilterEnabled,
+                unpluggedDevice,
+                speedLimitEnabled,
+                recallsEnabled,
+                maintenanceEnabled,
+                crashDetectionEnabled,
+                false,
+                false,
+                false,
+                false,
+                false,
+                sortOrder.key
             )
-        }.unwrap(alertsMapper)
+        }.let(alertsMapper::mapTo)
     } catch (e: Exception) {
         // Every failure, including one raised by unwrap while mapping the response, leaves as the
         // exception toNetworkException builds with gson, so callers handle one error shape.
@@ -91,8 +90,8 @@ class DefaultAlertsRemoteDataSource(
      */
     override suspend fun deleteAlert(id: String) {
         adminFleetApi.updateAlertTimelineItem(
-            alertId = id,
-            timelineUpdateRequest = TimelineUpdateRequest(true)
+            timelineItemId = id,
+            apiFleetEnrichedTimelineUpdateRequest = ApiFleetEnrichedTimelineUpdateRequest(true)
         )
     }
 
@@ -101,33 +100,33 @@ class DefaultAlertsRemoteDataSource(
         page: Int?,
         pageSize: Int?,
         alertsSettings: AlertsSettings
-    ): Alerts? = with(alertsSettings) {
+    ): Alerts = with(alertsSettings) {
         // Unlike getAlerts, neither this call nor its mapping is wrapped, so API and mapping
         // exceptions reach the caller unconverted.
-        adminFleetApi.getAlertsByFleetId(
+        adminFleetApi.getFleetAlerts(
             fleetId,
             null,
             null,
-            page = page,
-            pageSize = pageSize,
-            fuelLevel = fuelEnabled,
-            batteryHealth = batteryEnabled,
-            diagnostics = DTCsEnabled,
-            disturbance = disturbanceEnabled,
-            geofenceEntry = geofenceEntryEnabled,
-            geofenceExit = geofenceExitEnabled,
-            airFilter = airFilterEnabled,
-            unpluggedDevice = unpluggedDevice,
-            speedLimit = speedLimitEnabled,
-            safetyRecall = recallsEnabled,
-            serviceReminder = maintenanceEnabled,
-            crash = crashDetectionEnabled,
-            noGpsSignal = false,
-            geofenceEntryRules = false,
-            geofenceExitRules = false,
-            emissionTestAlert = false,
-            vehicleUnplugged = false,
-            sort = sortOrder.key
+            page,
+            pageSize,
+            fuelEnabled,
+            batteryEnabled,
+            DTCsEnabled,
+            disturbanceEnabled,
+            geofenceEntryEnabled,
+            geofenceExitEnabled,
+            airFilterEnabled,
+            unpluggedDevice,
+            speedLimitEnabled,
+            recallsEnabled,
+            maintenanceEnabled,
+            crashDetectionEnabled,
+            false,
+            false,
+            false,
+            false,
+            false,
+            sortOrder.key
         )
-    }.unwrap(alertsMapper)
+    }.let(alertsMapper::mapTo)
 }

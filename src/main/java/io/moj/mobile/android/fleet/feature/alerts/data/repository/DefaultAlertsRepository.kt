@@ -1,17 +1,17 @@
 package io.moj.mobile.android.fleet.feature.alerts.data.repository
 
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.activitystream.LocalActivityStreamSettings
 import app.fleet.api.FleetAlertsRepository
-import util.simpleClassName
-import util.toNetworkException
+import app.util3.simpleClassName
+import app.util3.toNetworkException
 import alerts.model.ActivityStreamSettings
 import alerts.model.AlertsSettings
 import data.remote.RecordDataSource
 import feature.alerts.mapper.AlertItemConverter
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 import logging.AppLogger
-import json.JsonConverter
+import com.google.gson.Gson
 import android.content.Context
 import io.moj.java.sdk.PelrarioPushApi
 import io.moj.java.sdk.Resource
@@ -28,7 +28,7 @@ class DefaultAlertsRepository(
     private val alertsRemoteDataSource: FleetAlertsRepository,
     private val pageSize: Int,
     private val pelrarioPushApi: PelrarioPushApi,
-    private val gson: JsonConverter,
+    private val gson: Gson,
     private val context: Context,
     private val alertSettingsPreferences: AppPreferences,
     private val alertSettingsMapper: AlertItemConverter
@@ -39,7 +39,7 @@ class DefaultAlertsRepository(
      * cache keeps the previous settings.
      */
     override suspend fun saveAlertsSettings(data: ActivityStreamSettings) {
-        alertsRemoteDataSource.saveAlertSettings(data)
+        alertsRemoteDataSource.saveAlertsSettings(data)
         val serializedSettings = gson.toJson(alertSettingsMapper.toSnapshot(data))
         alertSettingsPreferences.setValue(context, serializedSettings)
     }
@@ -48,22 +48,22 @@ class DefaultAlertsRepository(
     override suspend fun getAlertsSettings(forceRefresh: Boolean): ActivityStreamSettings {
         if (!forceRefresh) {
             val local = readCachedSettings()
-            val cached = local?.apiSettings
+            val cached = local?.apiActivityStreamSettings
             if (cached != null) {
-                return alertSettingsMapper.withTimestamp(cached, local.updateTimestamp)
+                return alertSettingsMapper.withTimestamp(cached, local.preferencesUpdateTimestamp)
             }
             // With nothing cached, this falls through to a forced fetch, so a cold cache always
             // hits the network.
             return getAlertsSettings(true)
         }
 
-        val remoteSettings = alertsRemoteDataSource.getAlertSettings()
+        val remoteSettings = alertsRemoteDataSource.getAlertsSettings()
         val cached = readCachedSettings()
         // When the fetched settings equal the cached ones, the old timestamp is kept, so the
         // timestamp only moves when the server values actually change; the !! holds because sameAs
         // was given a non-null cache here.
-        val timestamp = if (remoteSettings.sameAs(cached?.apiSettings)) {
-            cached!!.updateTimestamp
+        val timestamp = if (remoteSettings.sameAs(cached?.apiActivityStreamSettings)) {
+            cached!!.preferencesUpdateTimestamp
         } else {
             System.currentTimeMillis()
         }
@@ -108,10 +108,10 @@ class DefaultAlertsRepository(
             // A blank stored string is treated as no cache; only IOException is caught, so other
             // parse failures propagate.
             alertSettingsPreferences.getValue(context)?.takeUnless(StringUtils::isBlank)?.let { source ->
-                gson.fromJson(LocalActivityStreamSettings::class.java, source)
+                gson.fromJson(source, LocalActivityStreamSettings::class.java)
             }
         } catch (e: IOException) {
-            AppLogger.DEFAULT.d(this.simpleClassName, "Error while deserialization for alerts preferences", e)
+            AppLogger.DEFAULT.d(this.simpleClassName(), "Error while deserialization for alerts preferences", e)
             null
         }
     }
@@ -128,16 +128,16 @@ class DefaultAlertsRepository(
     }
 
     // Requests pages until one comes back shorter than the page size, then merges them.
-    override suspend fun getAllAlertsRanged(recordId: String, criteria: AlertsSettings?): Alerts {
+    override suspend fun getAllAlertsRanged(recordId: String, criteria: AlertsSettings): Alerts {
         var page = 0
         val responses = mutableListOf<Alerts>()
         do {
-            val batch = alertsRemoteDataSource.loadAlerts(
-                cursor = null,
-                boardId = recordId,
-                limit = pageSize,
-                skip = page * pageSize,
-                filter = criteria
+            val batch = alertsRemoteDataSource.getAlerts(
+                deviceId = null,
+                fleetId = recordId,
+                page = pageSize,
+                pageSize = page * pageSize,
+                alertsSettings = criteria
             )
             responses.add(batch)
             ++page
@@ -146,7 +146,7 @@ class DefaultAlertsRepository(
         // default only guards the reduce call.
         return responses.takeIf { it.isNotEmpty() }?.reduce { acc, next ->
             acc.copy(
-                timelines = (acc.timelines + next.timelines).toList()
+                timelines = (acc.timelines + next.timelines).toMutableList()
             )
         } ?: Alerts()
     }
@@ -155,18 +155,18 @@ class DefaultAlertsRepository(
         recordId: String?,
         count: Int?,
         skip: Int?,
-        criteria: AlertsSettings?
-    ): Alerts? = try {
+        criteria: AlertsSettings
+    ): Alerts = try {
         // With a recordId the paged endpoint is used; without one, alerts are loaded with no board
         // filter.
         recordId?.let {
-            alertsRemoteDataSource.loadAlertsPage(it, count, skip, criteria)
-        } ?: alertsRemoteDataSource.loadAlerts(
-            cursor = null,
-            boardId = null,
-            limit = count,
-            skip = skip,
-            filter = criteria
+            alertsRemoteDataSource.getAlertsByFleetId(it, count, skip, criteria)
+        } ?: alertsRemoteDataSource.getAlerts(
+            deviceId = null,
+            fleetId = null,
+            page = count,
+            pageSize = skip,
+            alertsSettings = criteria
         )
     } catch (e: Exception) {
         throw e.toNetworkException(gson)

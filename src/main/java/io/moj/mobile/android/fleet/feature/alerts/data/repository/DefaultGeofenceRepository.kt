@@ -3,16 +3,15 @@ package io.moj.mobile.android.fleet.feature.alerts.data.repository
 import app.fleet.api.FleetAlertsApi
 import alerts.model.FleetGeofence
 import data.remote.AuthTokenSource
-import W8.i_2
+import com.google.gson.Gson
 import geofence.GeofenceMapper
-import network.isNotFound
-import network.toNetworkException
+import app.util3.isNotFound
+import app.util3.toNetworkException
 import retrofit2.HttpException
-import util.map
 
 class DefaultGeofenceRepository(
     private val alertsAPI: FleetAlertsApi,
-    private val gson: i_2,
+    private val gson: Gson,
     private val mapper: GeofenceMapper
 ) : AuthTokenSource {
 
@@ -22,7 +21,7 @@ class DefaultGeofenceRepository(
      */
     override suspend fun getGeofence(fleetId: String, geofenceId: String): FleetGeofence? {
         return try {
-            alertsAPI.getFleetGeofence(fleetId, geofenceId).map(mapper)
+            mapper.mapTo(alertsAPI.getFleetGeofence(fleetId, geofenceId))
         } catch (e: HttpException) {
             if (e.isNotFound()) {
                 null

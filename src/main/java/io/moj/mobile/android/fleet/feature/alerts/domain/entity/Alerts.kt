@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.alerts.domain.entity
 
-import app.alerts.timeline.AlertTimelineEntity
+import app.alerts.timeline.TimelineEntity
 import io.moj.java.sdk.model.values.DiagnosticCode
 
 /**
@@ -10,8 +10,8 @@ data class Alerts(
     val eldaVexInfo: List<EldaVexInfo> = emptyList(),
     val fleetVehicleInfo: List<FleetVehicleInfo> = emptyList(),
     val fleetNames: Map<String, String> = emptyMap(),
-    var timelines: List<Timeline> = mutableListOf(),
-    val isLastPage: Boolean = false
+    var timelines: MutableList<Timeline> = mutableListOf(),
+    var isLastPage: Boolean = false
 ) {
 
     data class EldaVexInfo(
@@ -52,7 +52,7 @@ data class Alerts(
         val fleetVehicleId: String?,
         val id: String?,
         val pelrarioId: String?,
-        val timeline: AlertTimelineEntity,
+        val timeline: TimelineEntity,
         val isRead: Boolean?,
         val calverelClipId: String? = null
     )

@@ -1,18 +1,17 @@
 package io.moj.mobile.android.fleet.feature.alerts.domain.interactor
 
-import Ii.o_2
-import alertapi.AlertsApiInteractor
+import alerts.AlertsApiInteractor
 import data.remote.AuthTokenSource
 import data.remote.RecordDataSource
-import alertdomain.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import alertdomain.AlertsPushCallback
-import alertdomain.FleetComparator
+import app.alerts2.FleetComparator
 import alerts.model.ActivityStreamSettings
 import alerts.model.AlertsPageEntity
 import alerts.model.AlertsSettings
 import alerts.model.FleetGeofence
-import errors.ExceptionMapper
-import fleetdata.FleetRepositoryApi
+import app.error.ExceptionMapper
+import sync.FleetRepositoryApi
 import io.moj.java.sdk.model.push.Observer
 import io.moj.java.sdk.model.push.Timing
 import io.moj.java.sdk.model.push.Transport
@@ -23,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import app.resources.ResourceTextSource
-import results.getOrThrow
-import results.toResult
+import app.result2.getOrThrow
+import app.result2.toResult
 import app.state.ErrorResult
 import app.state.LoadState
 import app.state.Resource2
@@ -48,45 +47,45 @@ internal class DefaultAlertsInteractor constructor(
     ): LoadState<FleetGeofence> {
         return try {
             // A null geofence maps to Idle, not Failure; only a thrown error gives Failure.
-            val geofence = geofenceRepository.authenticate(fleetId, geofenceId) ?: return LoadState.Idle
-            LoadState.Success(data = geofence)
+            val geofence = geofenceRepository.getGeofence(fleetId, geofenceId) ?: return LoadState.Idle
+            LoadState.Success(geofence)
         } catch (exception: Throwable) {
-            LoadState.Failure(throwable = exception)
+            LoadState.Failure(exception)
         }
     }
 
     override suspend fun saveAlertsSettings(settings: ActivityStreamSettings): ErrorResult {
         return try {
-            alertsRepository.saveRecord(record = settings)
+            alertsRepository.saveAlertsSettings(data = settings)
             ErrorResult.Dismissed
         } catch (throwable: Throwable) {
-            ErrorResult.Error(throwable = throwable)
+            ErrorResult.Error(throwable)
         }
     }
 
     override suspend fun getAlertsSettings(refresh: Boolean): Resource2<ActivityStreamSettings> {
         return try {
-            Resource2.Success(data = alertsRepository.loadRecord(refresh = refresh))
+            Resource2.Success(alertsRepository.getAlertsSettings(forceRefresh = refresh))
         } catch (throwable: Throwable) {
-            Resource2.Failure(throwable = throwable)
+            Resource2.Failure(throwable)
         }
     }
 
-    override suspend fun removePushObserver(id: String): ErrorResult {
+    override suspend fun unregisterDevice(id: String): ErrorResult {
         return try {
-            alertsRepository.deleteRecord(id = "gcm://$id")
+            alertsRepository.removePushObserver(recordId = "gcm://$id")
             ErrorResult.Dismissed
         } catch (throwable: Throwable) {
-            ErrorResult.Error(throwable = throwable)
+            ErrorResult.Error(throwable)
         }
     }
 
     override suspend fun markAlertAsRead(id: String): ErrorResult {
         return try {
-            alertsRepository.clearRecord(recordId = id)
+            alertsRepository.markAlertAsRead(recordId = id)
             ErrorResult.Dismissed
         } catch (throwable: Throwable) {
-            ErrorResult.Error(throwable = throwable)
+            ErrorResult.Error(throwable)
         }
     }
 
@@ -95,11 +94,11 @@ internal class DefaultAlertsInteractor constructor(
         // upstream errors are rethrown through the mapper.
         return fleetRepositoryApi
             .observeFleets()
-            .map { fleets -> mapFleetsToFilters(fleets.sortedWith(FleetComparator())) }
+            .map { fleets -> mapFleetsToFilters(fleets.sortedWith(FleetComparator<Fleet>())) }
             .catch { throw exceptionMapper.mapFrom(it) }
     }
 
-    override suspend fun updatePushObserver(id: String): ErrorResult {
+    override suspend fun register(id: String): ErrorResult {
         // The builder calls are left as named; the observer is registered under the same fixed
         // name each time.
         val gcmObserver = Observer.Builder(PUSH_OBSERVER_NAME)
@@ -111,10 +110,10 @@ internal class DefaultAlertsInteractor constructor(
             .a()
 
         return try {
-            alertsRepository.registerObserver(name = PUSH_OBSERVER_NAME, observer = gcmObserver)
+            alertsRepository.updatePushObserver(recordId = PUSH_OBSERVER_NAME, observer = gcmObserver)
             ErrorResult.Dismissed
         } catch (error: Throwable) {
-            ErrorResult.Error(throwable = error)
+            ErrorResult.Error(error)
         }
     }
 
@@ -123,13 +122,13 @@ internal class DefaultAlertsInteractor constructor(
         val alerts = cachedAlerts
         if (alerts != null) {
             alerts.timelines =
-                alerts.timelines.map { if (it.id == id) it.copy(read = true) else it }.toMutableList()
+                alerts.timelines.map { if (it.id == id) it.copy(isRead = true) else it }.toMutableList()
         }
 
         cachedAlerts = alerts
     }
 
-    override fun observeAlerts(): o_2<Alerts?> = alertsRepository.observeRecords()
+    override fun observeAlerts(): Flow<String?> = alertsRepository.observeRecords()
 
     override suspend fun getNextPageOfAlerts(
         fleetId: String,
@@ -154,11 +153,11 @@ internal class DefaultAlertsInteractor constructor(
             val activityStreamSettings = getAlertsSettings(refresh = false).getOrThrow()
             val filters = settings.mergeActivityStreamSettings(activityStreamSettings)
 
-            val newAlerts = alertsRepository.fetchPage(
-                fleetId = fleetId,
-                limit = limit,
-                offset = offset,
-                settings = filters
+            val newAlerts = alertsRepository.getAlerts(
+                recordId = fleetId,
+                count = limit,
+                skip = offset,
+                criteria = filters
             )
 
             // The first page provides the cached entity; its timelines are filled by appending
@@ -181,7 +180,7 @@ internal class DefaultAlertsInteractor constructor(
             if (result == null || result.timelines.isEmpty())
                 LoadState.Idle
             else
-                LoadState.Success(data = result)
+                LoadState.Success(result)
         } catch (throwable: Throwable) {
             LoadState.Failure(throwable)
         }
@@ -191,17 +190,17 @@ internal class DefaultAlertsInteractor constructor(
         return kotlin
             .runCatching {
                 // Unlike the observed pages, this list is mapped without sorting.
-                fleetRepositoryApi.fetchFleets().run { mapFleetsToFilters(this) }
+                fleetRepositoryApi.syncFleets().run { mapFleetsToFilters(this) }
             }.toResult(exceptionMapper)
     }
 
     private fun mapFleetsToFilters(fleets: List<Fleet>): MutableList<AlertsPageEntity> {
         return fleets
-            .map { AlertsPageEntity(id = it.id, name = it.name ?: "") }
+            .map { AlertsPageEntity(fleetId = it.id, name = it.name ?: "") }
             .toMutableList()
             .apply {
                 // Leading entry without a fleet id
-                add(0, AlertsPageEntity(id = null, name = resourceManager.getString(R.string.alerts_fleet_selector_unassigned)))
+                add(0, AlertsPageEntity(fleetId = null, name = resourceManager.getString(R.string.alerts_fleet_selector_unassigned)))
             }
     }
 

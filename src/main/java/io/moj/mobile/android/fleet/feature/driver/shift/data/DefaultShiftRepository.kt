@@ -4,7 +4,7 @@ import domain.ShiftRepository
 import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.feature.driver.shift.data.model.VehicleAvailableDTO
 import app.drivers.data.DriverFleetRepository
-import urls.apiUrl
+import app.session.apiUrl
 
 internal class DefaultShiftRepository(
 	private val shiftRemoteDataSource: DriverFleetRepository,
@@ -13,11 +13,11 @@ internal class DefaultShiftRepository(
 
 	override suspend fun getAvailableVehicles(id: String): List<VehicleAvailableDTO> = shiftRemoteDataSource.getShifts(id).data.map {
 		VehicleAvailableDTO(
-			imageUrl = "${environment.apiUrl}/fleets/$id/vehicles/images?vehicleId=${it.identifier}",
+			image = "${environment.apiUrl}/fleets/$id/vehicles/images?vehicleId=${it.id}",
 			year = it.year?.takeIf { year -> year > 0 }?.toString().orEmpty(),
-			make = it.name.takeIf { name -> !name.isNullOrBlank() } ?: "${it.make?.plus(" ").orEmpty()}${it.model.orEmpty()}",
-			licensePlate = it.licensePlate.orEmpty(),
-			vin = it.identifier,
+			name = it.name.takeIf { name -> !name.isNullOrBlank() } ?: "${it.make?.plus(" ").orEmpty()}${it.model.orEmpty()}",
+			number = it.licensePlate.orEmpty(),
+			id = it.id,
 		)
 	}
 

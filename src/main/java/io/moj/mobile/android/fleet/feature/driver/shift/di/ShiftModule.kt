@@ -4,16 +4,16 @@ import app.drivers.data.DriverFleetRepository
 import app.drivers.data.DriverFleetRepositoryImpl
 import io.moj.mobile.android.fleet.feature.driver.shift.data.DefaultShiftRepository
 import org.koin.dsl.module
-import shift.ShiftRepository
+import domain.ShiftRepository
 
 val shiftModule = module {
     // One shared DriverFleetRepositoryImpl, registered under the DriverFleetRepository interface
     // so lookups by that type resolve.
-    single { DriverFleetRepositoryImpl(driverFleetApi = get()) as DriverFleetRepository }
+    single { DriverFleetRepositoryImpl(driverFleetAPI = get()) as DriverFleetRepository }
     // Single ShiftRepository instance; its source and environment come from other Koin modules.
     single<ShiftRepository> {
         DefaultShiftRepository(
-            remoteDataSource = get(),
+            shiftRemoteDataSource = get(),
             environment = get(),
         )
     }

@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.maintenance.data.model
 
-import X8.b_2
+import com.google.gson.annotations.SerializedName
+import io.moj.mobile.android.fleet.feature.maintenance.R
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,22 +11,22 @@ import android.os.Parcelable
  * parcels written under the old name; reordering the constants does not.
  */
 enum class MaintenanceServiceType constructor(val nameDisplayRes: Int) : Parcelable {
-  @b_2(value = "None")
+  @SerializedName(value = "None")
   None(R.string.SERVICE_TYPE_NONE),
 
-  @b_2(value = "Other")
+  @SerializedName(value = "Other")
   Other(R.string.SERVICE_TYPE_OTHER),
 
-  @b_2(value = "OilChange")
+  @SerializedName(value = "OilChange")
   OilChange(R.string.SERVICE_TYPE_OIL_CHANGE),
 
-  @b_2(value = "Tires")
+  @SerializedName(value = "Tires")
   Tires(R.string.SERVICE_TYPE_TIRES),
 
-  @b_2(value = "TuneUp")
+  @SerializedName(value = "TuneUp")
   TuneUp(R.string.SERVICE_TYPE_TUNE_UP),
 
-  @b_2(value = "Major")
+  @SerializedName(value = "Major")
   Major(R.string.SERVICE_TYPE_MAJOR);
 
   override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,19 +1,19 @@
 package io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences
 
-import Gc.ActivityStreamSettings
-import Hc.AlertsInteractor
-import Za.simpleClassName
+import alerts.model.ActivityStreamSettings
+import app.alerts2.AlertsInteractor
+import app.alerts.ui.speedLimitValue
+import app.util3.simpleClassName
 import android.annotation.SuppressLint
-import androidx.lifecycle.l_2
 import io.moj.java.sdk.logging.Log
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import java.util.logging.Level
 import kotlinx.coroutines.flow.MutableStateFlow
-import pa.CoroutineContextProvider
-import pa.SpeedUnitFormatter
-import pa.UserMeasurementUnit
-import app.state.Resource
-import y7.CoroutineUtils
+import coroutines.CoroutineContextProvider
+import app.units.SpeedUnitFormatter
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import app.state.Resource2
+import utils.CoroutineUtils
 
 @SuppressLint("StaticFieldLeak")
 class AlertFilterPreferencesVM(
@@ -33,11 +33,11 @@ class AlertFilterPreferencesVM(
         launchCoroutine {
             val result =
                 CoroutineUtils.withContext(context = mainContext) {
-                    // forceFetch = false lets the interactor answer from its cached preferences
+                    // refresh = false lets the interactor answer from its cached preferences
                     // instead of always going to the network.
-                    alertsInteractor.getAlertPreferences(forceFetch = false)
+                    alertsInteractor.getAlertsSettings(refresh = false)
                 }
-            if (result is Resource.Success) {
+            if (result is Resource2.Success) {
                 val alertPreferences: ActivityStreamSettings = result.value
                 // Resource id pairs for every alert type that is switched off
                 selectedFilters.value =
@@ -110,7 +110,7 @@ class AlertFilterPreferencesVM(
 
                 // The summary is built from the same preferences and measurement unit. Its first
                 // part is used as-is, and its second part goes through the speed formatter.
-                val summary = l_2.k(alertPreferences, userMeasurementUnit)
+                val summary = alertPreferences.speedLimitValue(userMeasurementUnit)
 
                 // The two parts are joined with one space. An empty first part leaves a leading
                 // space in the text.
@@ -120,11 +120,11 @@ class AlertFilterPreferencesVM(
                         preferences
                     )
                 }"
-            } else if (result is Resource.Failure) {
+            } else if (result is Resource2.Failure) {
                 // A failure is logged without the cause, since the throwable argument is null.
                 Log.c(
                     Level.SEVERE,
-                    simpleClassName,
+                    simpleClassName(),
                     "Error happened while loading alert preferences",
                     null
                 )

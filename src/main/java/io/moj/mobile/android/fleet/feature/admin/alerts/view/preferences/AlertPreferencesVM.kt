@@ -2,13 +2,13 @@ package io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.l_2
-import core.CoroutineContextProvider
-import core.SpeedUnitFormatter
-import core.UserMeasurementUnit
-import events.SingleLiveEvent
-import extensions.simpleClassName
-import interactor.AlertsInteractor
+import coroutines.CoroutineContextProvider
+import app.units.SpeedUnitFormatter
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import app.observe.SingleLiveEvent
+import app.util3.simpleClassName
+import app.alerts2.AlertsInteractor
+import app.alerts.ui.speedLimitValue
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.java.sdk.model.values.Speed
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.alerts.ui.AlertPreferencesObserver
-import preferences.AlertPreferencesVO
+import app.alerts.ui.AlertPreferencesVO
 import app.state.ErrorResult
 import app.state.Resource2
 import alerts.model.ActivityStreamSettings
-import util.LoadableData
+import io.moj.mobile.android.fleet.util.LoadableData
 
 internal class AlertPreferencesVM(
 
@@ -57,7 +57,7 @@ internal class AlertPreferencesVM(
     val speedUnit = MutableLiveData<SpeedUnit>()
 
     val speedLimitSpeedShort = speedUnit.map {
-        it?.let { unit -> SpeedUnitFormatter.shortLabel(unit, preferences) } ?: ""
+        it?.let { unit -> SpeedUnitFormatter.format(unit, preferences) } ?: ""
     }
 
     private val _loadingView = MutableLiveData<Boolean>().apply {
@@ -88,10 +88,10 @@ internal class AlertPreferencesVM(
 
     val cancelEnabledView = MediatorLiveData<Boolean>()
 
-    private fun hasChanges(): Boolean {
+    internal fun hasChanges(): Boolean {
         // With no loaded Success state the comparison is skipped and the form counts as unchanged,
         // so cancelling before a load never asks for confirmation.
-        val hasNoChanges: Boolean = (publicState.value as? LoadableData.Success)
+        val hasNoChanges: Boolean = (publicState.value as? LoadableData.Success<AlertPreferencesVO>)
             ?.let {
                 // Each field is compared with the last loaded settings; a mismatch in any one of
                 // them, including the speed text or unit, counts as an unsaved change.
@@ -102,7 +102,7 @@ internal class AlertPreferencesVM(
                         fifthAlertEnabled.value == it.value.fuelEnabled &&
                         sixthAlertEnabled.value == it.value.batteryEnabled &&
                         seventhAlertEnabled.value == it.value.airFilterEnabled &&
-                        eighthAlertEnabled.value == it.value.dtcsEnabled &&
+                        eighthAlertEnabled.value == it.value.DTCsEnabled &&
                         ninthAlertEnabled.value == it.value.recallsEnabled &&
                         tenthAlertEnabled.value == it.value.deviceUnpluggedEnabled &&
                         speedLimitText.value == it.value.speedLimitValue.first &&
@@ -125,7 +125,7 @@ internal class AlertPreferencesVM(
                 _loadingView.value = false
                 // This cast throws if the state is not Success, but that cannot happen here,
                 // because hasChanges returns false only when the state is Success.
-                applySettings((_state.value as LoadableData.Success).value)
+                applySettings((_state.value as LoadableData.Success<AlertPreferencesVO>).value)
             }
         }
     }
@@ -163,7 +163,7 @@ internal class AlertPreferencesVM(
             val speed = Speed().apply {
                 // The non-null assertion throws if no unit has been applied yet, so saving
                 // requires a prior successful load.
-                e(speedUnit.value!!.key)
+                e(this@AlertPreferencesVM.speedUnit.value!!.key)
 
                 // Text that does not parse is logged and saved as a null threshold rather than
                 // failing the save; an empty text also ends here, since toFloat rejects it.
@@ -173,8 +173,8 @@ internal class AlertPreferencesVM(
 
                 } catch (ex: NumberFormatException) {
 
-                    AppLogger.logException(
-                        this.simpleClassName,
+                    AppLogger.logSevere(
+                        this.simpleClassName(),
                         "Got an exception while parsing speed limit value",
                         ex
                     )
@@ -206,7 +206,7 @@ internal class AlertPreferencesVM(
 
             // Only the Dismissed and Error results are handled; with any other result the progress
             // flag stays true.
-            when (val result: ErrorResult = alertsInteractor.saveAlertSettings(settings)) {
+            when (val result: ErrorResult = alertsInteractor.saveAlertsSettings(settings)) {
 
                 is ErrorResult.Dismissed -> {
 
@@ -230,7 +230,7 @@ internal class AlertPreferencesVM(
 
                     // On failure the edited fields are kept, so the user can retry without
                     // re-entering them.
-                    _errorsView.value = result.cause
+                    _errorsView.setValue(result.cause)
                 }
             }
         }
@@ -293,7 +293,7 @@ internal class AlertPreferencesVM(
         fifthAlertEnabled.value = settings.fuelEnabled
         sixthAlertEnabled.value = settings.batteryEnabled
         seventhAlertEnabled.value = settings.airFilterEnabled
-        eighthAlertEnabled.value = settings.dtcsEnabled
+        eighthAlertEnabled.value = settings.DTCsEnabled
         ninthAlertEnabled.value = settings.recallsEnabled
         tenthAlertEnabled.value = settings.deviceUnpluggedEnabled
         eleventhAlertEnabled.value = settings.maintenanceEnabled
@@ -317,7 +317,7 @@ internal class AlertPreferencesVM(
             val alertSettingsResult: Resource2<ActivityStreamSettings> = withContext(mainContext) {
                 // refresh = true asks the interactor for fresh settings on every load, including
                 // the reload after a save.
-                alertsInteractor.getAlertSettings(refresh = true)
+                alertsInteractor.getAlertsSettings(refresh = true)
             }
 
             if (alertSettingsResult is Resource2.Success<ActivityStreamSettings>) {
@@ -328,12 +328,12 @@ internal class AlertPreferencesVM(
                     geofenceEntryEnabled = settings.enableGeofenceEnterActivity ?: true,
                     geofenceExitEnabled = settings.enableGeofenceExitActivity ?: true,
                     speedLimitEnabled = settings.enableSpeedActivity ?: true,
-                    speedLimitValue = l_2.k(settings, userMeasurementUnit),
+                    speedLimitValue = settings.speedLimitValue(userMeasurementUnit),
                     disturbanceEnabled = settings.enableDisturbanceActivity ?: true,
                     fuelEnabled = settings.enableLowFuelActivity ?: true,
                     batteryEnabled = settings.enableLowBatteryActivity ?: true,
                     airFilterEnabled = settings.enableAirFilterMaintenanceActivity ?: true,
-                    dtcsEnabled = settings.enableDtcActivity ?: true,
+                    DTCsEnabled = settings.enableDtcActivity ?: true,
                     recallsEnabled = settings.enableRecallActivity ?: true,
                     deviceUnpluggedEnabled = settings.enableDeviceUnpluggedActivity ?: true,
                     maintenanceEnabled = settings.enableMaintenanceReminderActivity ?: false,
@@ -342,7 +342,7 @@ internal class AlertPreferencesVM(
 
                 applySettings(vo)
 
-            } else if (alertSettingsResult is Resource2.Failure<ActivityStreamSettings>) {
+            } else if (alertSettingsResult is Resource2.Failure) {
                 // A failure leaves the edit fields at their previous values; only the state
                 // reports the error.
                 _state.value = LoadableData.Failure(alertSettingsResult.cause)

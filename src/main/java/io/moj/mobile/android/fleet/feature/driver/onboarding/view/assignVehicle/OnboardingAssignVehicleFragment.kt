@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import decoration.GridSpacingItemDecoration
-import delegate.setItems
+import app.decoration.GridSpacingItemDecoration
+import ui.delegate.DelegateAdapter.Companion.setItems
 import grid.SpanSizeConfig
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentOnboardingAssignVehicleBinding
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
@@ -33,7 +34,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
      * Scoped to the sign-up navigation graph, so state such as the onboarding link key is shared
      * with the other sign-up screens.
      */
-    private val sharedViewModel by sharedGraphViewModel<SignUpGraphViewModel>(
+    internal val sharedViewModel by sharedGraphViewModel<SignUpGraphViewModel>(
         R.id.signUpNavGraph
     )
 

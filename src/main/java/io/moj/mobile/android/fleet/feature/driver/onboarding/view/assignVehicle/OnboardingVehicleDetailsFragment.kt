@@ -44,7 +44,7 @@ internal class OnboardingVehicleDetailsFragment : BaseFragment() {
             // assignment reports completed.
             when (fragment.args.isVehicleAssigned) {
                 true -> fragment.findNavController().navigate(OnboardingVehicleDetailsFragmentDirections.actionExit())
-                else -> fragment.viewModel.assignVehicle(confirmationVO.vehicleId)
+                else -> fragment.viewModel.handleAssignResult(confirmationVO.vehicleId)
             }
         }
     }
@@ -103,7 +103,7 @@ internal class OnboardingVehicleDetailsFragment : BaseFragment() {
         }
 
         // Vehicle name
-        binding!!.detailText.text =
+        binding!!.subtitleText.text =
             confirmationVO.vehicleName ?: getString(R.string.vehicle_name_placeholder)
         // Vehicle license plate
         binding!!.titleText.text =

@@ -47,9 +47,9 @@ class EndFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val startOrAuthButton = view.findViewById<Button>(R.id.finishOnboardingBtn)
+        val startOrAuthButton = view.requireViewById<Button>(R.id.finishOnboardingBtn)
         startOrAuthButton.setOnClickListener(this)
-        val endFragBody = view.findViewById<TextView>(R.id.endFragParagraph)
+        val endFragBody = view.requireViewById<TextView>(R.id.endFragParagraph)
         // The body text depends on whether the sign-up graph's onboarding link data reports the
         // driver as linked.
         if (signUpGraphViewModel.value.onboardingLinkData.isProfileInfoWasSkipped) {

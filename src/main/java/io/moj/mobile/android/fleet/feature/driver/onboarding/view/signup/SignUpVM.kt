@@ -34,7 +34,7 @@ internal class SignUpVM(
     val navigationEvents5 = MutableSharedFlow<Unit>()
 
     /** Full name field property */
-    private val fullName = MutableLiveData<String>().apply {
+    val fullName = MutableLiveData<String>().apply {
         // A blank first name yields just the last name, so no leading space appears; for example
         // "Ann" and "Lee" give "Ann Lee", while "" and "Lee" give "Lee".
         value = onboardingLinkData.firstName.takeIf { it.isNotBlank() }
@@ -51,7 +51,7 @@ internal class SignUpVM(
     val fullNameErrorOut = _fullNameError
 
     /** Phone number field property */
-    private val phoneNumber = MutableLiveData<String>().apply {
+    val phoneNumber = MutableLiveData<String>().apply {
         value = onboardingLinkData.phoneNumber
     }
     private val _phoneNumberError = MediatorLiveData<String>().apply {
@@ -60,7 +60,7 @@ internal class SignUpVM(
     val phoneNumberErrorOut = _phoneNumberError
 
     /** Email field property */
-    private val email = MutableLiveData<String>().apply {
+    val email = MutableLiveData<String>().apply {
         value = onboardingLinkData.email
     }
     private val _emailError = MediatorLiveData<String>().apply {
@@ -69,14 +69,14 @@ internal class SignUpVM(
     val emailErrorOut = _emailError
 
     /** Password field property */
-    private val password = MutableLiveData<String>()
+    val password = MutableLiveData<String>()
     private val _passwordError = MediatorLiveData<String>().apply {
         addSource(password) { value = "" }
     }
     val passwordErrorOut = _passwordError
 
     /** Confirm password field property */
-    private val passwordConfirm = MutableLiveData<String>()
+    val passwordConfirm = MutableLiveData<String>()
     private val _passwordConfirmError = MediatorLiveData<String>().apply {
         addSource(passwordConfirm) { value = "" }
     }

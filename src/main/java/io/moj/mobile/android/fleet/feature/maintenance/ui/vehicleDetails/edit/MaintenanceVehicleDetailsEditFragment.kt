@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import input.NumberInputFormatter
+import formatting.NumberInputFormatter
 import io.moj.mobile.android.fleet.base.util.binding.bindAdditionalInfo
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
 import io.moj.mobile.android.fleet.base.util.binding.bindLoading

@@ -5,7 +5,6 @@ import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.DriverDriverDetailsContainerVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import y7.f_2
 
 val driverDriverDetailsSharedModule = module {
     // Registered under the base type, so resolving BaseDriverDetailsContainerVM yields this driver
@@ -15,7 +14,7 @@ val driverDriverDetailsSharedModule = module {
             get(),
             parameters,
             get(),
-            f_2.j(this)
+            get()
         )
     }
 }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.timeline.domain.model
 
-import X8.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,19 +8,19 @@ import android.os.Parcelable
 import io.moj.mobile.android.fleet.base.data.calverel.CalverelVideoType
 
 /**
- * Parcelable by hand; the b_2 annotations give the serialized key and an alternate key spelling
+ * Parcelable by hand; the SerializedName annotations give the serialized key and an alternate key spelling
  * accepted for each field.
  */
 data class CalverelEvents(
     /**
      * The id of the calverel clip.
      */
-    @b_2(value = "clipId", alternate = ["ClipId"])
+    @SerializedName(value = "clipId", alternate = ["ClipId"])
     val clipId: String,
     /**
      * The type of the calverel video.
      */
-    @b_2(value = "videoType", alternate = ["VideoType"])
+    @SerializedName(value = "videoType", alternate = ["VideoType"])
     val videoType: CalverelVideoType,
 ) : Parcelable {
 

@@ -7,8 +7,8 @@ import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.selectServiceType.MaintenanceReceiptSelectServiceTypeParams
 import io.moj.mobile.android.fleet.library.navigation.params.commonUi.DatePickerDialogParams
 
-import directions.NavigateDatePicker
-import directions.NavigateSelectServiceType
+import navigation.receiptwizard.ReceiptWizardToDatePickerArgs
+import navigation.receiptwizard.ReceiptWizardToSelectServiceTypeArgs
 
 // Shared click handler of the wizard screen; [id] selects which action runs.
 class MaintenanceReceiptWizardClickListener(
@@ -23,7 +23,7 @@ class MaintenanceReceiptWizardClickListener(
             // The request key must match the key the result is read back under, or the chosen
             // service types are never applied.
             0 -> fragment.viewModel.navigate(
-                NavigateSelectServiceType(
+                ReceiptWizardToSelectServiceTypeArgs(
                     MaintenanceReceiptSelectServiceTypeParams(
                         requestKey = "request_key_service_types",
                         selectedServices = fragment.viewModel.serviceTypes.value
@@ -34,7 +34,7 @@ class MaintenanceReceiptWizardClickListener(
             // The current date is passed in as the picker's starting value, and its result comes
             // back under this request key.
             1 -> fragment.viewModel.navigate(
-                NavigateDatePicker(
+                ReceiptWizardToDatePickerArgs(
                     DatePickerDialogParams(
                         "request_key_date",
                         fragment.viewModel.date.value
@@ -45,7 +45,7 @@ class MaintenanceReceiptWizardClickListener(
             2 -> fragment.addReceiptImage()
             // Ids 2 and 3 run the same action, so both views start adding a receipt image.
             3 -> fragment.addReceiptImage()
-            4 -> fragment.viewModel.openFullPhoto(fragment.binding.image)
+            4 -> openFullPhoto(fragment.viewModel, fragment.binding.image)
             // The photo is only removed through the confirm callback; cancelling keeps it
             // unchanged.
             5 -> fragment.showConfirmDialog(

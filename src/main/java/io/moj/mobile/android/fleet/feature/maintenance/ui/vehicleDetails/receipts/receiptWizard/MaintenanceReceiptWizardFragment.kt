@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.squareup.picasso.Picasso
-import directions.MaintenanceImageFlowDirection
+import navigation.receiptwizard.ReceiptWizardToImageFlowArgs
 import formatting.NumberInputFormatter
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
 import io.moj.mobile.android.fleet.base.util.binding.bindLoading
@@ -28,7 +28,7 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.map
-import measurement.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -111,7 +111,7 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
      */
     fun addReceiptImage() {
         val params = MaintenanceImageFlowParams(REQUEST_KEY_RECEIPT_PHOTO)
-        viewModel.navigate(MaintenanceImageFlowDirection(params))
+        viewModel.navigate(ReceiptWizardToImageFlowArgs(params, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,5 +7,5 @@ internal class RemoveCurrentAttachmentFirst(private val vm: MaintenanceReceiptWi
      * Removes the attachment with the given id through the interactor; the view model state is
      * left untouched.
      */
-    suspend fun CoroutineScope.invoke() { vm.maintenanceInteractor.removeAttachment(attachmentId) }
+    suspend fun CoroutineScope.invoke() { vm.maintenanceInteractor.deleteAttachment(attachmentId) }
 }

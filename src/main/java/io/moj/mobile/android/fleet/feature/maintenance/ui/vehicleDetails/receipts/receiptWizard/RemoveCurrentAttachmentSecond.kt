@@ -6,6 +6,6 @@ internal class RemoveCurrentAttachmentSecond(private val vm: MaintenanceReceiptW
     suspend fun CoroutineScope.invoke() {
         // Same removal call as the other variant, also leaving attachment state in the view model
         // unchanged.
-        vm.maintenanceInteractor.removeAttachment(attachmentId)
+        vm.maintenanceInteractor.deleteAttachment(attachmentId)
     }
 }

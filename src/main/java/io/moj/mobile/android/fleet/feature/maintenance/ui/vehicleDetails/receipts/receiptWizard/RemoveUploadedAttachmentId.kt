@@ -3,10 +3,9 @@ package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receip
 /**
  * Removes the current uploaded attachment if needed and clears [attachmentUri] for UI.
  */
-context(vm: MaintenanceReceiptWizardVM)
-internal suspend fun removeUploadedAttachmentId() {
+internal suspend fun removeUploadedAttachmentId(vm: MaintenanceReceiptWizardVM) {
     with(vm) {
-        descriptionFeature.silentRemoveCurrentAttachmentIfNeeded()
+        silentRemoveCurrentAttachmentIfNeeded()
 
         // The URI is cleared only after the remove call returns, so a thrown failure leaves it in
         // place.

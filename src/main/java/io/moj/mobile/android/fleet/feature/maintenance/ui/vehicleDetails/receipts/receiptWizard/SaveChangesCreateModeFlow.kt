@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard
 
-import util.stripNonDigits
+import app.util3.stripNonDigits
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,18 +7,18 @@ internal class SaveChangesTransform(private val vm: MaintenanceReceiptWizardVM) 
         // In edit mode every field and the attachment decide whether saving applies; in add mode
         // only distance is checked.
         when (params) {
-            is MaintenanceReceiptWizardParams.EditReceipt -> SaveChangesEditModeCombine(
+            is MaintenanceReceiptWizardParams.EditReceipt -> SaveChangesEditModeFlow(arrayOf(
                 vm.serviceTypes,
                 vm.description,
                 vm.distance,
                 vm.cost,
                 vm.date,
                 vm.notes,
-                vm.attachmentUri,
+                vm.attachmentUri),
                 vm
             ).collect(collector)
 
-            is MaintenanceReceiptWizardParams.AddReceipt -> SaveChangesCreateModeMap(vm.distance).collect(collector)
+            is MaintenanceReceiptWizardParams.AddReceipt -> SaveChangesCreateModeFlow(vm.distance).collect(collector)
         }
     }
 }

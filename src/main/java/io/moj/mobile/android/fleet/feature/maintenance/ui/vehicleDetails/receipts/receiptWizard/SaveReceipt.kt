@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receip
 
 import androidx.core.os.bundleOf
 import app.state.Resource2
-import util.simpleClassName
+import app.util3.simpleClassName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -10,23 +10,22 @@ import logging.AppLogger
 /**
  * Shared save logic for processing a receipt (used by both create and edit modes).
  */
-context(vm: MaintenanceReceiptWizardVM)
-internal suspend fun CoroutineScope.save() {
+internal suspend fun CoroutineScope.save(vm: MaintenanceReceiptWizardVM) {
     vm.isBusy.value = true
     // Both branches build the receipt from the current VM state at save time, not at screen open.
     val result = withContext(vm.mainContext) {
         when (val p = vm.params) {
-            is MaintenanceReceiptWizardParams.EditReceipt -> vm.maintenanceInteractor.updateReceipt(
-                workId = p.receipt.workId,
-                receiptId = p.receipt.identity,
-                updated = vm.buildReceipt(),
-                original = p.receipt
+            is MaintenanceReceiptWizardParams.EditReceipt -> vm.maintenanceInteractor.editReceipt(
+                fleetId = p.receiptRaw.fleetId,
+                fleetedVehicleId = p.receiptRaw.fleetedVehicleId,
+                receiptEntity = vm.buildReceipt(),
+                oldReceipt = p.receiptRaw
             )
 
             is MaintenanceReceiptWizardParams.AddReceipt -> vm.maintenanceInteractor.createReceipt(
-                vehicleId = p.vehicleId,
-                workId = p.workId,
-                newReceipt = vm.buildReceipt()
+                fleetId = p.fleetId,
+                fleetedVehicleId = p.fleetedVehicleId,
+                data = vm.buildReceipt()
             )
         }
     }

@@ -8,6 +8,6 @@ class TransformedStringFlowCollector(
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // Null skips normalize and is emitted as null, so normalize never sees null.
-        collector.emit(value?.let(viewModel.archivesApiUtils::normalize))
+        collector.emit(value?.let(viewModel.archivesApiUtils::getUrlForAttachmentId))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import org.threeten.bp.LocalDate
-import textutil.stripNonDigits
+import app.util3.stripNonDigits
 
 class UnsavedChangesCreateModeFlow(
     private val flows: Array<Flow<*>>,
@@ -34,7 +34,7 @@ class UnsavedChangesCreateModeFlow(
             if (!anythingChanged) {
                 // Casting assumes create mode; other params types throw ClassCastException.
                 val initialReference =
-                    (viewModel.params as MaintenanceReceiptWizardParams.AddReceipt).reference
+                    (viewModel.params as MaintenanceReceiptWizardParams.AddReceipt).currentOdometerValue
 
                 // Only digits are compared, so "A-12" and "12" count as equal.
                 val referenceText = referenceInput.stripNonDigits()

@@ -7,26 +7,26 @@ internal class UnsavedChangesTransform(private val vm: MaintenanceReceiptWizardV
         // Both branches watch the same seven fields plus the attachment; only the comparison
         // baseline differs between creating and editing a receipt.
         when (params) {
-            is MaintenanceReceiptWizardParams.AddReceipt -> UnsavedChangesCreateModeCombine(
+            is MaintenanceReceiptWizardParams.AddReceipt -> UnsavedChangesCreateModeFlow(arrayOf(
                 vm.serviceTypes,
                 vm.description,
                 vm.distance,
                 vm.cost,
                 vm.date,
                 vm.notes,
-                vm.attachmentUri,
+                vm.attachmentUri),
                 vm
             ).collect(collector)
 
             is MaintenanceReceiptWizardParams.EditReceipt -> UnsavedChangesEditModeCombine(
+                vm,
                 vm.serviceTypes,
                 vm.description,
                 vm.distance,
                 vm.cost,
                 vm.date,
                 vm.notes,
-                vm.attachmentUri,
-                vm
+                vm.attachmentUri
             ).collect(collector)
         }
     }

@@ -88,7 +88,7 @@ class AdminDriverDetailsContainerFragment : SharedDriverDetailsContainerFragment
      * viewLifecycleOwner throws when there is no view, so call this only while the view exists.
      */
     fun trackAnalytic() {
-        analytics.trackIO(viewLifecycleOwner.lifecycleScope) {
+        analyticsTracker.trackIO(viewLifecycleOwner.lifecycleScope) {
             userRoleEventHelper.getUserEvent(UserRoleEvent.SERVICES_TAPPED)
         }
     }

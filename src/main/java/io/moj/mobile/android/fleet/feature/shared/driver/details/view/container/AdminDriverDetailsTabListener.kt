@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details.view.container
 
 import com.google.android.material.tabs.TabLayout
+import io.moj.mobile.android.fleet.R
 
 internal class AdminDriverDetailsTabListener(
     private val fragment: AdminDriverDetailsContainerFragment

@@ -10,7 +10,8 @@ import androidx.navigation.ui.setupWithNavController
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.databinding.FragmentDriverHomeContainerBinding
-import mapper.AlertDetailsArgsMapper
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
+import navigationmenu.updateMenuItems
 import menu.item.MenuItem2
 
 class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
@@ -25,7 +26,7 @@ class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
      * inflated; the cast fails otherwise.
      */
     private val navController by lazy {
-        (childFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController
+        (childFragmentManager.findFragmentById(R.id.host) as NavHostFragment).navController
     }
 
     override fun showDrivers(items: List<MenuItem2>) {
@@ -33,7 +34,7 @@ class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
         val selectedDestination = navController.currentBackStackEntry?.destination?.parent?.id
         // selectedDestination is null when the back stack is empty or the destination has no
         // parent graph.
-        AlertDetailsArgsMapper.updateMenu(binding.bottomNavigation.menu, items, selectedDestination)
+        updateMenuItems(binding.bottomNavigation.menu, items, selectedDestination)
     }
 
     override fun onCreateView(
@@ -59,11 +60,15 @@ class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
     }
 
     private fun trackAnalytic() {
-        analytics.trackIO(viewLifecycleOwner.lifecycleScope) {
+        analyticsTracker.trackIO(viewLifecycleOwner.lifecycleScope) {
             userRoleEventHelper.getUserEvent(UserRoleEvent.SERVICES_TAPPED)
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(bootstrapOptions: DriverDetailsBootstrapOptions) = DriverHomeContainerFragment().apply {
+            arguments = Bundle().apply { putParcelable(EXTRA_DRIVER_DETAILS_BOOTSTRAP_OPTIONS, bootstrapOptions) }
+        }
+    }
 
 }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details.view.container
 
-import args.AlertDetailsArgsMapper
+import mapper.AlertDetailsArgsMapper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,14 +36,14 @@ abstract class SharedDriverDetailsContainerFragment : BaseFragment() {
         AlertDetailsArgsMapper.toParameters(bootstrapOptions)
     }
 
-    private val userRoleEventHelper: UserRoleEventHelper by inject()
+    protected val userRoleEventHelper: UserRoleEventHelper by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-success outcomes are ignored, so the last shown driver list stays on screen.
-        viewModel.outcomes.collectWhenStarted(lifecycleScope) { outcome ->
+        viewModel.menuItems.collectWhenStarted(lifecycleScope) { outcome ->
             if (outcome is Outcome.Success) {
-                showDrivers(outcome.result as List<MenuItem2>)
+                showDrivers(outcome.result)
             }
         }
     }
@@ -56,7 +56,7 @@ abstract class SharedDriverDetailsContainerFragment : BaseFragment() {
         super.onPause()
         val vm = viewModel
         if (vm.isServiceBound) {
-            vm.context.unbindService(vm.serviceConnection)
+            vm.context.unbindService(vm.adminUpdateServiceConnection)
             // Cleared so a second onPause without a resume does not unbind again.
             vm.isServiceBound = false
         }
@@ -68,7 +68,7 @@ abstract class SharedDriverDetailsContainerFragment : BaseFragment() {
         // Only binds when not already bound, avoiding a second connection on repeated resumes.
         if (!vm.isServiceBound) {
             val context = vm.context
-            context.bindService(Intent(context, vm.serviceClass), vm.serviceConnection, Context.BIND_AUTO_CREATE)
+            context.bindService(Intent(context, vm.driverDetailsUpdateServiceClass), vm.adminUpdateServiceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 

@@ -6,7 +6,7 @@ import db.AdminFleetRequest
 import driver.DriversLicense
 import fleet.FleetedDriverRepository
 import app.image2.Base64ImageEncoder
-import model.DriverLicenseDTO
+import dto.DriverLicenseDTO
 import network.toNetworkException
 import fleet.mapper.LicenseDtoTransformer
 import app.state.ErrorResult

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import db.AdminFleetRequest
 import driver.DriversLicense
 import app.image2.ImageUploader
-import model.DriverLicenseDTO
+import dto.DriverLicenseDTO
 import network.toNetworkException
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository

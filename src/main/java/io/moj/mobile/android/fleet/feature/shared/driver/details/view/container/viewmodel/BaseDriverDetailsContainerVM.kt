@@ -20,18 +20,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.withContext
 import menu.item.MenuItem2
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.feature.driver.home.data.model.DriverMenuEntity
 
 /**
  * Base for driver-details screens: holds the profile and menu state, and collects the profile from
  * a bound DriverDetailsService while the service stays connected.
  */
-internal abstract class BaseDriverDetailsContainerVM(
+abstract class BaseDriverDetailsContainerVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
-    protected val bootstrapOptions: DriverDetailsBootstrapOptions,
-    private val driverDetailsUpdateServiceClass: Class<out DriverDetailsService>,
-    private val context: Context,
+    val bootstrapOptions: DriverDetailsBootstrapOptions,
+    val driverDetailsUpdateServiceClass: Class<out DriverDetailsService>,
+    val context: Context,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     private val detailsLiveData = MutableLiveData<Outcome<DriverProfile>>(Outcome.Loading)
@@ -42,7 +42,7 @@ internal abstract class BaseDriverDetailsContainerVM(
     private val _menuItems = MutableStateFlow<Outcome<List<MenuItem2>>>(Outcome.Loading)
     val menuItems: StateFlow<Outcome<List<MenuItem2>>> = _menuItems
 
-    private var isServiceBound = false
+    var isServiceBound = false
 
     init {
         launchScoped {
@@ -59,7 +59,7 @@ internal abstract class BaseDriverDetailsContainerVM(
 
     abstract suspend fun loadMenuItems(): Resource2<List<MenuItem2>>
 
-    private val adminUpdateServiceConnection: ServiceConnection = object : ServiceConnection {
+    val adminUpdateServiceConnection: ServiceConnection = object : ServiceConnection {
         private var job: Job? = null
 
         override fun onServiceConnected(className: ComponentName?, service: IBinder) {

@@ -2,16 +2,16 @@ package io.moj.mobile.android.fleet.feature.shared.driver.details.view.container
 
 import android.content.Context
 import app.state.Resource2
-import util.simpleClassName
+import app.util3.simpleClassName
 import driver2.DriverMenuRepository
 import io.moj.mobile.android.fleet.data.service.DriverProfilePollService
 import io.moj.mobile.android.fleet.feature.driver.home.data.model.DriverMenuEntity
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import logging.AppLogger
 import menu.item.MenuItem2
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
-internal class DriverDriverDetailsContainerVM(
+class DriverDriverDetailsContainerVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     bootstrapOptions: DriverDetailsBootstrapOptions,
     private val homeMenuInteractor: DriverMenuRepository,

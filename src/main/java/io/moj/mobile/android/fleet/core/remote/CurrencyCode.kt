@@ -1,0 +1,9 @@
+package io.moj.mobile.android.fleet.core.remote
+
+import com.google.gson.annotations.SerializedName
+
+/** ISO 4217 code of the currency of an amount sent by the back end. */
+enum class CurrencyCode {
+    @SerializedName("USD")
+    USD,
+}
