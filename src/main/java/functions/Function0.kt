@@ -1,10 +1,9 @@
 package functions
 
-import core.FunctionBase
-
+import kotlin.Function
 /**
  * Zero-argument form; R is invariant here, unlike the out R elsewhere.
  */
-interface Function0<R> : FunctionBase<R> {
+interface Function0<R> : Function<R> {
     operator fun invoke(): R
 }

@@ -1,8 +1,7 @@
 package functions
 
-import core.FunctionBase
-
+import kotlin.Function
 /**
- * Twelve-parameter arity; its only members come from FunctionBase.
+ * Twelve-parameter arity; its only members come from Function.
  */
-interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : FunctionBase<R>
+interface Function12<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, in P12, out R> : Function<R>

@@ -1,10 +1,9 @@
 package functions
 
-import core.FunctionBase
-
+import kotlin.Function
 /**
  * Five-argument form; each parameter accepts a supertype when assigned.
  */
-interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : FunctionBase<R> {
+interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : Function<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5): R
 }

@@ -1,8 +1,7 @@
 package functions
 
-import core.FunctionBase
-
+import kotlin.Function
 /**
- * Eight-parameter arity; its only members come from FunctionBase.
+ * Eight-parameter arity; its only members come from Function.
  */
-interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : FunctionBase<R>
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

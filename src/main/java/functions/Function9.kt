@@ -1,8 +1,7 @@
 package functions
 
-import core.FunctionBase
-
+import kotlin.Function
 /**
- * Nine-parameter arity; its only members come from FunctionBase.
+ * Nine-parameter arity; its only members come from Function.
  */
-interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : FunctionBase<R>
+interface Function9<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R>

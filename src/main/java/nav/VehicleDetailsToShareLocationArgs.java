@@ -10,14 +10,14 @@ import io.moj.mobile.android.fleet.R;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
-import util.Hashing;
+import androidx.navigation.NavDirections;
+import util.HashCodes;
 
 /**
  * These are the arguments for the share-location navigation action, kept in a map under the same
  * keys that the Bundle uses.
  */
-public final class VehicleDetailsToShareLocationArgs implements NavArgs {
+public final class VehicleDetailsToShareLocationArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -113,7 +113,7 @@ public final class VehicleDetailsToShareLocationArgs implements NavArgs {
     public final int hashCode() {
         // The action id is mixed into the hash, so the same ids under a different action hash
         // differently.
-        return Hashing.combine(((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31, getFleetVehicleId() != null ? getFleetVehicleId().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_share_location_date_fragment);
+        return HashCodes.combine(((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31, getFleetVehicleId() != null ? getFleetVehicleId().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_share_location_date_fragment);
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package selectdevice;
 
-import navigation.NavigationDirection;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation action to the assemble instructions screen, carrying its
  * {@link AssembleInstructionsParams}.
  */
-public final class AssembleInstructionsAction implements NavigationDirection {
+public final class AssembleInstructionsAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 

@@ -1,6 +1,6 @@
 package selectdevice;
 
-import navigation.NavigationDirection;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation action to the install instructions screen, carrying its
  * {@link InstallInstructionsParams}.
  */
-public final class InstallInstructionsAction implements NavigationDirection {
+public final class InstallInstructionsAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 

@@ -2,8 +2,8 @@ package selectdevice
 
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 import androidx.viewpager2.widget.ViewPager2
-import app.listeners.ColorResources
 import io.moj.mobile.android.fleet.base.view.widget.pager.ImagePagerAdapter
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSelectDeviceBinding
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragment
@@ -23,7 +23,7 @@ internal class SelectDevicePageChangeCallback(private val imagePagerAdapter: Ima
             val isLastItemNotSelected = position != imagePagerAdapter.pages.size - 1
 
             // Enabled arrows use a theme attribute color, disabled ones a fixed color resource
-            val activeColor = ColorStateList.valueOf(ColorResources.resolveColorAttr(2130969779, fragment.requireContext()))
+            val activeColor = ColorStateList.valueOf(MaterialColors.getColor(fragment.requireContext(), 2130969779, "SelectDevicePageChangeCallback"))
             val disableColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131099710))
 
             fragment.binding.apply {

@@ -47,6 +47,9 @@ public final class StyleableIds {
       2130969952
   };
 
+  /** ProgressButton attributes: index 0 loading, index 1 progressColor. */
+  public static final int[] progressButtonAttrIds = io.moj.mobile.android.fleet.R.styleable.ProgressButton;
+
   private StyleableIds() {
   }
 }

@@ -1,6 +1,6 @@
 package app.documents
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.moj.mobile.android.fleet.core.model.remote.document.DeleteStatus
 
 /**

@@ -1,15 +1,14 @@
 package app.image2
 
-import X8.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Base64 image or error for one fleet vehicle; either may be null.
  */
 data class FleetVehicleImage(
-    @b_2("fleetVehicleId")
+    @SerializedName("fleetVehicleId")
     val fleetVehicleId: String,
-    @b_2("imageBytes")
+    @SerializedName("imageBytes")
     val imageBase64: String?,
-    @b_2("error")
+    @SerializedName("error")
     val error: String?
 )

@@ -2,12 +2,11 @@ package app.lifecycle2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import r0.q_2
-
+import androidx.compose.runtime.DisposableEffectResult
 class LifecycleObserverHandle(
     private val lifecycle: Lifecycle,
     private val observer: LifecycleEventObserver
-) : q_2 {
+) : DisposableEffectResult {
 
     /**
      * Detaches the observer so it stops receiving events from this lifecycle.

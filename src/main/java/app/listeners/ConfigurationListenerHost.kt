@@ -1,14 +1,13 @@
 package app.listeners
 
 import android.content.res.Configuration
-import U1.a_2
-
+import androidx.core.util.Consumer
 /**
  * Lets callers register and unregister listeners for configuration changes.
  */
 interface ConfigurationListenerHost {
 
-    fun addOnConfigurationChangedListener(listener: a_2<Configuration>)
+    fun addOnConfigurationChangedListener(listener: Consumer<Configuration>)
 
-    fun removeOnConfigurationChangedListener(listener: a_2<Configuration>)
+    fun removeOnConfigurationChangedListener(listener: Consumer<Configuration>)
 }

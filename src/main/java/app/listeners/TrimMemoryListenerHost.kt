@@ -1,14 +1,13 @@
 package app.listeners
 
-import U1.a_2
-
+import androidx.core.util.Consumer
 /**
  * Lets callers register and unregister listeners for trim-memory level callbacks.
  */
 interface TrimMemoryListenerHost {
 
-    fun addOnTrimMemoryListener(onTrimMemoryListener: a_2<Int>)
+    fun addOnTrimMemoryListener(onTrimMemoryListener: Consumer<Int>)
 
-    fun removeOnTrimMemoryListener(onTrimMemoryListener: a_2<Int>)
+    fun removeOnTrimMemoryListener(onTrimMemoryListener: Consumer<Int>)
 
 }

@@ -1,12 +1,12 @@
 package app.map
 
-import F6.g_2
+import com.google.android.gms.maps.model.Polygon
 import android.os.RemoteException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
 class PolygonOverlay(
-    val polygon: g_2,
-    var onPolygonClick: (g_2) -> Unit
+    val polygon: Polygon,
+    var onPolygonClick: (Polygon) -> Unit
 ) : MapOverlay {
     /**
      * Showing and hiding need no work here; only removal touches the map.
@@ -19,7 +19,7 @@ class PolygonOverlay(
     override fun remove() {
         // Removes the polygon from the map through its delegate
         try {
-            polygon.a.l()
+            polygon.remove()
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }

@@ -1,13 +1,12 @@
 package app.map
 
-import F6.h_2
-
+import com.google.android.gms.maps.model.Polyline
 /**
  * Overlay holding a polyline and its click handler.
  */
 class PolylineOverlay(
-    val polyline: h_2,
-    val onPolylineClick: (h_2) -> Unit
+    val polyline: Polyline,
+    val onPolylineClick: (Polyline) -> Unit
 ) : MapOverlay {
     override fun onShow() { }
     override fun onHide() { }
@@ -15,6 +14,6 @@ class PolylineOverlay(
      * Removes the polyline from the map; show and hide do nothing.
      */
     override fun remove() {
-        polyline.a()
+        polyline.remove()
     }
 }

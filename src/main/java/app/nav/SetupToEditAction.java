@@ -1,8 +1,8 @@
 package app.nav;
 
-import D3.NavArgs;
+import androidx.navigation.NavDirections;
 
-import T.HashCodes;
+import util.HashCodes;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the setup-to-edit action; params is required and stored under the key
  * "params".
  */
-public final class SetupToEditAction implements NavArgs {
+public final class SetupToEditAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -30,7 +30,7 @@ public final class SetupToEditAction implements NavArgs {
     private SetupToEditAction(EditVehicleParams params) {
         this.arguments = new HashMap();
         if (params == null) {
-            // Rejects null up front, so toBundle never writes a null params from this constructor.
+            // Rejects null up front, so getArguments never writes a null params from this constructor.
             throw new IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.");
         }
         this.arguments.put("params", params);
@@ -46,7 +46,7 @@ public final class SetupToEditAction implements NavArgs {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("params")) {
             EditVehicleParams editVehicleParams = (EditVehicleParams) this.arguments.get("params");

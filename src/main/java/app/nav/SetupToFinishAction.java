@@ -1,8 +1,8 @@
 package app.nav;
 
-import D3.NavArgs;
+import androidx.navigation.NavDirections;
 
-import T.HashCodes;
+import util.HashCodes;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the setup-to-finish action; params is required and stored under the key
  * "params".
  */
-public final class SetupToFinishAction implements NavArgs {
+public final class SetupToFinishAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -46,7 +46,7 @@ public final class SetupToFinishAction implements NavArgs {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("params")) {
             FinishSetupParams finishSetupParams = (FinishSetupParams) this.arguments.get("params");

@@ -1,8 +1,8 @@
 package app.nav;
 
-import D3.NavArgs;
+import androidx.navigation.NavDirections;
 
-import T.HashCodes;
+import util.HashCodes;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for moving from vehicle setup to calverel setup; params is required and
  * stored under "params".
  */
-public final class SetupVehicleToCalverelAction implements NavArgs {
+public final class SetupVehicleToCalverelAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -46,7 +46,7 @@ public final class SetupVehicleToCalverelAction implements NavArgs {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("params")) {
             CalverelSetupParams calverelSetupParams = (CalverelSetupParams) this.arguments.get("params");

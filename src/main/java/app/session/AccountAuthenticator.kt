@@ -207,6 +207,10 @@ internal class AccountAuthenticator(context: Context,
         )
     }
 
+    /** The sign-up date storeAccount kept with the account; 0 when there is none. */
+    fun getSignUpDate(): Long =
+        account?.let { AccountManager.get(context).getUserData(it, "KEY_SIGN_UP_DATE") }?.toLongOrNull() ?: 0L
+
     override fun onReceive(context: Context, intent: Intent) {
         if (AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION == intent.action) {
             Log.debug(simpleClassName, "onReceive(${intent.action})")

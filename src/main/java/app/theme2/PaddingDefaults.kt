@@ -1,16 +1,17 @@
 package app.theme2
 
-import f0.g_2
-import j0.I_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
 object PaddingDefaults {
     /**
      * Shared instance; the third value is double the first two.
      */
-    val paddings: I_2 =
-        I_2(
-            g_2.b(4f),
-            g_2.b(4f),
-            g_2.b(8f),
+    val paddings: Shapes =
+        Shapes(
+            RoundedCornerShape(4.dp),
+            RoundedCornerShape(4.dp),
+            RoundedCornerShape(8.dp),
         )
 }

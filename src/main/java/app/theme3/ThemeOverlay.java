@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import m.ThemeWrapper;
-
+import androidx.appcompat.view.ContextThemeWrapper;
 public final class ThemeOverlay {
 
   /**
@@ -25,12 +24,12 @@ public final class ThemeOverlay {
     TypedArray styledAttributes = context.obtainStyledAttributes(set, styleAttrs, defStyleAttr, defStyleRes);
     int resourceId = styledAttributes.getResourceId(0, 0);
     styledAttributes.recycle();
-    boolean alreadyWrapped = context instanceof ThemeWrapper && ((ThemeWrapper) context).themeResId == resourceId;
+    boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
 
     if (resourceId == 0 || alreadyWrapped) {
       return context;
     }
-    ThemeWrapper themeWrapper = new ThemeWrapper(context, resourceId);
+    ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, resourceId);
     TypedArray themeArray = context.obtainStyledAttributes(set, themeAttrs);
     int themeId = themeArray.getResourceId(0, 0);
     int fallbackThemeId = themeArray.getResourceId(1, 0);

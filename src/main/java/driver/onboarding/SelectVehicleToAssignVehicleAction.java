@@ -1,6 +1,6 @@
 package driver.onboarding;
 
-import D3.k_2;
+import androidx.navigation.NavDirections;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 
 import java.io.Serializable;
@@ -17,7 +18,7 @@ import java.util.HashMap;
  * Navigation action from select-vehicle to assign-vehicle. It carries only bootstrapOptions, and
  * the private constructor guarantees it is non-null.
  */
-public final class SelectVehicleToAssignVehicleAction implements k_2 {
+public final class SelectVehicleToAssignVehicleAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public SelectVehicleToAssignVehicleAction(@NonNull DriverDetailsBootstrapOptions.DriverBootstrapOptions bootstrapOptions) {
@@ -29,7 +30,7 @@ public final class SelectVehicleToAssignVehicleAction implements k_2 {
   @SuppressWarnings("unchecked")
   @Override
   @SuppressLint("RestrictedApi")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("bootstrapOptions")) {
       DriverDetailsBootstrapOptions bootstrapOptions = (DriverDetailsBootstrapOptions) arguments.get("bootstrapOptions");
@@ -45,7 +46,7 @@ public final class SelectVehicleToAssignVehicleAction implements k_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_start_select_vehicle_to_onboarding_assign_vehicle_fragment;
   }
 
@@ -80,13 +81,13 @@ public final class SelectVehicleToAssignVehicleAction implements k_2 {
     int result = 1;
     // Starts at 1 and mixes the options hash, then the action id.
     result = 31 * result + (getBootstrapOptions() != null ? getBootstrapOptions().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionStartSelectVehicleToOnboardingAssignVehicleFragment(actionId=" + b() + "){"
+    return "ActionStartSelectVehicleToOnboardingAssignVehicleFragment(actionId=" + getActionId() + "){"
         + "bootstrapOptions=" + getBootstrapOptions()
         + "}";
   }

@@ -1,6 +1,6 @@
 package driver.onboarding;
 
-import D3.k_2;
+import androidx.navigation.NavDirections;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
+import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.shared.driver.assign.ConfirmationVehicleVO;
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 
@@ -18,7 +19,7 @@ import java.util.HashMap;
  * Navigation action from the selection screen to vehicle details. It uses the same keys as the
  * assign-vehicle variant, so the destination reads both the same way.
  */
-public final class SelectionToVehicleDetailsAction implements k_2 {
+public final class SelectionToVehicleDetailsAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public SelectionToVehicleDetailsAction(@NonNull DriverDetailsBootstrapOptions.DriverBootstrapOptions bootstrapOptions,
@@ -31,7 +32,7 @@ public final class SelectionToVehicleDetailsAction implements k_2 {
   @SuppressWarnings("unchecked")
   @Override
   @SuppressLint("RestrictedApi")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("isVehicleAssigned")) {
       boolean isVehicleAssigned = (boolean) arguments.get("isVehicleAssigned");
@@ -63,7 +64,7 @@ public final class SelectionToVehicleDetailsAction implements k_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_start_selection_fragment_to_onboarding_vehicle_details_fragment;
   }
 
@@ -126,13 +127,13 @@ public final class SelectionToVehicleDetailsAction implements k_2 {
     result = 31 * result + (getIsVehicleAssigned() ? 1 : 0);
     result = 31 * result + (getBootstrapOptions() != null ? getBootstrapOptions().hashCode() : 0);
     result = 31 * result + (getConfirmationVO() != null ? getConfirmationVO().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionStartSelectionFragmentToOnboardingVehicleDetailsFragment(actionId=" + b() + "){"
+    return "ActionStartSelectionFragmentToOnboardingVehicleDetailsFragment(actionId=" + getActionId() + "){"
         + "isVehicleAssigned=" + getIsVehicleAssigned()
         + ", bootstrapOptions=" + getBootstrapOptions()
         + ", confirmationVO=" + getConfirmationVO()

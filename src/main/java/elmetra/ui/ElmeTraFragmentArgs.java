@@ -8,13 +8,13 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocatio
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the four tire-check navigation arguments under fixed keys; the same keys are used by
- * toBundle, equals and hashCode, so renaming one means changing it everywhere.
+ * getArguments, equals and hashCode, so renaming one means changing it everywhere.
  */
-public final class ElmeTraFragmentArgs implements NavigationAction {
+public final class ElmeTraFragmentArgs implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -74,7 +74,7 @@ public final class ElmeTraFragmentArgs implements NavigationAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("title")) {
             bundle.putString("title", (String) this.arguments.get("title"));

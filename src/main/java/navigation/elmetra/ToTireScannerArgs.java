@@ -1,6 +1,6 @@
 package navigation.elmetra;
 
-import nav.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,14 +10,14 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocatio
 import java.io.Serializable;
 import java.util.HashMap;
 
-import helpers.StringConcat;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the tire scanner destination; all four values are required and stored
  * under fixed string keys.
  */
 public final class ToTireScannerArgs
-implements NavArgs {
+implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -169,11 +169,11 @@ implements NavArgs {
             vehicleHash = this.getVehicleId().hashCode();
         }
         // Combines the last field hash and the action id into the result.
-        return StringConcat.combineHash(result, vehicleHash, 31, 2131363316);
+        return HashCodes.combine(result, vehicleHash, 31, 2131363316);
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("tireLocation")) {
             TireLocation location = (TireLocation)this.arguments.get("tireLocation");

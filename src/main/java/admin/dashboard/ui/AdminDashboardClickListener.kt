@@ -6,7 +6,7 @@ import app.navigation.NavAction
 import com.google.android.gms.maps.GoogleMap
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardFragment
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Click listener for the dashboard map buttons: [action] 0 zooms to fit the vehicles,
@@ -45,7 +45,7 @@ class AdminDashboardClickListener(
             else -> {
                 val viewModel = fragment.viewModel
                 // raw id resource of the navigation action
-                viewModel.navigationEvents.setValue(NavAction.Navigate(ActionDirections(2131362911)))
+                viewModel.navigationEvents.setValue(NavAction.Navigate(ActionOnlyNavDirections(2131362911)))
                 // Tracked after the navigation event is posted.
                 viewModel.tracker.trackEvent(Event.MAP_FILTER_TAPPED)
             }

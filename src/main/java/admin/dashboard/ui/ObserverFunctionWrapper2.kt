@@ -1,14 +1,14 @@
 package admin.dashboard.ui
 
 import androidx.lifecycle.Observer
-import core.FunctionBase
+import kotlin.Function
 import functions.OneArgFunction
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionWrapper2(private val function: OneArgFunction) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: FunctionBase<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     override fun onChanged(t: Any?) {

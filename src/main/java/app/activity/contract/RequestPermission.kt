@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.listeners.ColorResources
-
+import androidx.core.content.ContextCompat
 /**
  * An [ActivityResultContract] to request the permission
  */
@@ -23,7 +22,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
     ): SynchronousResult<Boolean>? {
         // Only an already-granted permission skips the launch. A denied one returns null so the
         // request is shown.
-        val granted = ColorResources.checkPermission(context, input) == PackageManager.PERMISSION_GRANTED
+        val granted = ContextCompat.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED
         return if (granted) SynchronousResult(true) else null
     }
 

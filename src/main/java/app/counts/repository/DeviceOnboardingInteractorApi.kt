@@ -1,6 +1,6 @@
 package app.counts.repository
 
-import streams.Flow
+import kotlinx.coroutines.flow.Flow
 import app.state.Resource2
 
 interface DeviceOnboardingInteractorApi {

@@ -19,7 +19,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.applyCanvas
-import androidx.lifecycle.l_2
+import com.google.android.material.color.MaterialColors
 import app.listeners.ColorResources
 import app.ui.rotate.RotatedDrawable
 import app.image.BitmapUtils
@@ -258,7 +258,7 @@ object MarkerBitmapFactory {
     strokeWidth: Float
   ): PolylineOptions {
 
-    val polyColor = l_2.j(R.attr.colorPrimary, context)
+    val polyColor = MaterialColors.getColor(context, R.attr.colorPrimary, "MarkerBitmapFactory")
 
     val options = PolylineOptions()
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 import util.HashCodes;
 
 /**
  * Navigation action to the tire scan service. It carries one required fleetId.
  */
-public final class ActionAdminServicesListToCalraVioService implements Directions {
+public final class ActionAdminServicesListToCalraVioService implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The int argument is not used.
@@ -31,7 +31,7 @@ public final class ActionAdminServicesListToCalraVioService implements Direction
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // The key is always present for instances built by the constructor, so the bundle always holds
     // fleetId.

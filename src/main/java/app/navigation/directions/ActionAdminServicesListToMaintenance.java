@@ -8,13 +8,13 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.Directions;
+import androidx.navigation.NavDirections;
 import util.HashCodes;
 
 /**
  * Navigation action to maintenance. It carries a required params object.
  */
-public final class ActionAdminServicesListToMaintenance implements Directions {
+public final class ActionAdminServicesListToMaintenance implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // The int argument is not used.
@@ -23,7 +23,7 @@ public final class ActionAdminServicesListToMaintenance implements Directions {
   }
 
   private ActionAdminServicesListToMaintenance(MaintenanceSelectVehicleParams params) {
-    // The non-null check means the params == null branch in toBundle cannot be reached through
+    // The non-null check means the params == null branch in getArguments cannot be reached through
     // this constructor.
     if (params == null) {
       throw new IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.");
@@ -33,7 +33,7 @@ public final class ActionAdminServicesListToMaintenance implements Directions {
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle toBundle() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("params")) {
       MaintenanceSelectVehicleParams params = (MaintenanceSelectVehicleParams) arguments.get("params");

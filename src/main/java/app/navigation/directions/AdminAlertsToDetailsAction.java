@@ -1,6 +1,6 @@
 package app.navigation.directions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,13 +14,13 @@ import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.StringConcat;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the admin-alerts-to-details action. The single argument is required and
  * is stored under "alertDetailsDTO".
  */
-public final class AdminAlertsToDetailsAction implements NavArgs {
+public final class AdminAlertsToDetailsAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -88,7 +88,7 @@ public final class AdminAlertsToDetailsAction implements NavArgs {
         } else {
             dtoHash = 0;
         }
-        return StringConcat.combine(31, dtoHash, 31, R.id.action_adminAlerts_to_details);
+        return HashCodes.combine(31, dtoHash, 31, R.id.action_adminAlerts_to_details);
     }
 
     public String toString() {

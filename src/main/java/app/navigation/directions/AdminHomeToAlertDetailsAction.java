@@ -1,6 +1,6 @@
 package app.navigation.directions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,13 +14,13 @@ import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.StringConcat;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the admin-home-to-alert-details action. The only argument is required
  * and lives under "alertDetailsDTO".
  */
-public final class AdminHomeToAlertDetailsAction implements NavArgs {
+public final class AdminHomeToAlertDetailsAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -88,7 +88,7 @@ public final class AdminHomeToAlertDetailsAction implements NavArgs {
         } else {
             dtoHash = 0;
         }
-        return StringConcat.combine(31, dtoHash, 31, R.id.action_adminHomeFragment_to_alertDetailsHostFragment);
+        return HashCodes.combine(31, dtoHash, 31, R.id.action_adminHomeFragment_to_alertDetailsHostFragment);
     }
 
     public String toString() {

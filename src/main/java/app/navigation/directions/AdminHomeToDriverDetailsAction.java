@@ -1,6 +1,6 @@
 package app.navigation.directions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,13 +10,13 @@ import app.R;
 
 import java.util.HashMap;
 
-import util.StringConcat;
+import util.HashCodes;
 
 /**
  * Arguments for admin home to driver details. fleetName may be null; fleetedDriverId,
  * fleetedDriverName and fleetId must not be.
  */
-public final class AdminHomeToDriverDetailsAction implements NavArgs {
+public final class AdminHomeToDriverDetailsAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -114,7 +114,7 @@ public final class AdminHomeToDriverDetailsAction implements NavArgs {
         int result = ((((getFleetName() != null ? getFleetName().hashCode() : 0) + 31) * 31
                 + (getFleetedDriverId() != null ? getFleetedDriverId().hashCode() : 0)) * 31
                 + (getFleetedDriverName() != null ? getFleetedDriverName().hashCode() : 0)) * 31;
-        return StringConcat.combine(result, getFleetId() != null ? getFleetId().hashCode() : 0, 31, R.id.action_adminHomeFragment_to_driverDetailsFragment2);
+        return HashCodes.combine(result, getFleetId() != null ? getFleetId().hashCode() : 0, 31, R.id.action_adminHomeFragment_to_driverDetailsFragment2);
     }
 
     public String toString() {

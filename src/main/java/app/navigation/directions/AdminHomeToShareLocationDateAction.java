@@ -1,6 +1,6 @@
 package app.navigation.directions;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,13 +10,13 @@ import app.R;
 
 import java.util.HashMap;
 
-import util.StringConcat;
+import util.HashCodes;
 
 /**
  * Arguments for admin home to the share-location date screen; fleetId and fleetVehicleId are both
  * required.
  */
-public final class AdminHomeToShareLocationDateAction implements NavArgs {
+public final class AdminHomeToShareLocationDateAction implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -83,7 +83,7 @@ public final class AdminHomeToShareLocationDateAction implements NavArgs {
     public int hashCode() {
         // Worked value: fleetId "a" (hash 97) gives (97 + 31) · 31 = 3968 before fleetVehicleId
         // and the action id are combined in.
-        return StringConcat.combine(((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31, getFleetVehicleId() != null ? getFleetVehicleId().hashCode() : 0, 31, R.id.action_adminHomeFragment_to_shareLocationDateFragment);
+        return HashCodes.combine(((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31, getFleetVehicleId() != null ? getFleetVehicleId().hashCode() : 0, 31, R.id.action_adminHomeFragment_to_shareLocationDateFragment);
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package app.navigation.elmetra;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -11,13 +11,13 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocatio
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.HashMath;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the tire scan details action; all four values are stored under fixed
- * string keys that toBundle, equals and hashCode share.
+ * string keys that getArguments, equals and hashCode share.
  */
-public final class ToCalraVioDetailsDirections implements NavArgs {
+public final class ToCalraVioDetailsDirections implements NavDirections {
 
     public final HashMap arguments;
 
@@ -56,7 +56,7 @@ public final class ToCalraVioDetailsDirections implements NavArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Strings go in with putString; only the model types below need the Parcelable or
         // Serializable choice.
@@ -149,7 +149,7 @@ public final class ToCalraVioDetailsDirections implements NavArgs {
     public final int hashCode() {
         // Folds the four field hashes in constructor order with multiplier 31, starting from 31,
         // before HashMath.combine mixes in the action id; a null field contributes 0.
-        return HashMath.combine((((((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31) + (getVehicleId() != null ? getVehicleId().hashCode() : 0)) * 31 + (getCalraVio() != null ? getCalraVio().hashCode() : 0)) * 31, getTireLocation() != null ? getTireLocation().hashCode() : 0, 31, 2131363313);
+        return HashCodes.combine((((((getFleetId() != null ? getFleetId().hashCode() : 0) + 31) * 31) + (getVehicleId() != null ? getVehicleId().hashCode() : 0)) * 31 + (getCalraVio() != null ? getCalraVio().hashCode() : 0)) * 31, getTireLocation() != null ? getTireLocation().hashCode() : 0, 31, 2131363313);
     }
 
     public final TireLocation getTireLocation() {

@@ -1,6 +1,6 @@
 package app.navigation.elmetra;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,13 +10,13 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocatio
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.HashMath;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the tire scanner action; the location, title and both ids are stored
  * under fixed keys in the shared arguments map.
  */
-public final class ToTireScannerDirections implements NavArgs {
+public final class ToTireScannerDirections implements NavDirections {
 
     public final HashMap arguments;
 
@@ -55,7 +55,7 @@ public final class ToTireScannerDirections implements NavArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("tireLocation")) {
             TireLocation tireLocation = (TireLocation) this.arguments.get("tireLocation");
@@ -134,7 +134,7 @@ public final class ToTireScannerDirections implements NavArgs {
     public final int hashCode() {
         // Same folding as equals uses: location, title, fleetId, then vehicleId, each weighted by
         // 31 with 0 for null, then the action id is combined in.
-        return HashMath.combine((((((getTireLocation() != null ? getTireLocation().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31 + (getFleetId() != null ? getFleetId().hashCode() : 0)) * 31, getVehicleId() != null ? getVehicleId().hashCode() : 0, 31, 2131363315);
+        return HashCodes.combine((((((getTireLocation() != null ? getTireLocation().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31 + (getFleetId() != null ? getFleetId().hashCode() : 0)) * 31, getVehicleId() != null ? getVehicleId().hashCode() : 0, 31, 2131363315);
     }
 
     public final TireLocation getTireLocation() {

@@ -1,7 +1,6 @@
 package app.service.config
 
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the JSON "services" array, with each entry becoming a ServiceToggle.
  */

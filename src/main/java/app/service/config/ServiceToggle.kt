@@ -1,7 +1,6 @@
 package app.service.config
 
-import serialization.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * One service's switch, kept separately for managers and drivers, read from the JSON keys below.
  */

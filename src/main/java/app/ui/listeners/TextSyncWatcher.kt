@@ -1,10 +1,10 @@
 package app.ui.listeners
 
-import Ii.k_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.text.Editable
 import android.text.TextWatcher
 
-class TextSyncWatcher(val flow: k_2<String>) : TextWatcher {
+class TextSyncWatcher(val flow: MutableStateFlow<String>) : TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, s: Int) {}
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, count: Int, s: Int) {}

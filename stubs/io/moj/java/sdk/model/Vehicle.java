@@ -104,6 +104,10 @@ public class Vehicle implements Serializable {
         return vin;
     }
 
+    public String getVin() {
+        return vin;
+    }
+
     /** Id of the device in the vehicle. */
     public String m() {
         return pelrarioId;

@@ -23,6 +23,7 @@ import io.moj.mobile.android.fleet.di.appModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
+import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
 import io.moj.mobile.android.fleet.util.extensions.safeToken
 import kotlinx.coroutines.withContext
@@ -48,6 +49,7 @@ open class App : Application() {
         val modules = arrayListOf(
             appModule,
             analyticModule,
+            sessionModule,
             forceUpdateModule
         )
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the side-menu count badge layout. Only the root is kept; the badge TextView is
@@ -24,7 +24,7 @@ public final class ActionLayoutSideMenuCountBadgeBinding {
     public static ActionLayoutSideMenuCountBadgeBinding bind(View view) {
         // The child must be present. A missing id fails here with its resource name, not later
         // with a bare null.
-        TextView textView = (TextView) ViewFinder.findChildById(2131362039, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362039);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362039)));
         }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dot badge layout. It checks for the same child id as the count badge, but as a
@@ -23,7 +23,7 @@ public final class ActionLayoutSideMenuDotBadgeBinding {
     public static ActionLayoutSideMenuDotBadgeBinding bind(View view) {
         // The view is required but not stored. The lookup only turns a malformed layout into an
         // early, named failure.
-        View badgeView = ViewFinder.findChildById(2131362039, view);
+        View badgeView = ViewBindings.findChildViewById(view, 2131362039);
         if (badgeView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362039)));
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 import io.moj.mobile.android.fleet.view.widget.calendar.MonthPickerView;
@@ -25,13 +25,13 @@ public final class CalendarViewLayoutBinding {
     public static CalendarViewLayoutBinding bind(View view) {
         // Holds the id being searched for, so the exception can report the one that was missing.
         int i = 2131362079;
-        AutoDetachRecyclerView autoDetachRecyclerView = (AutoDetachRecyclerView) ViewFinder.findChildById(2131362079, view);
+        AutoDetachRecyclerView autoDetachRecyclerView = (AutoDetachRecyclerView) ViewBindings.findChildViewById(view, 2131362079);
         if (autoDetachRecyclerView != null) {
             i = 2131362766;
-            MonthPickerView monthPickerView = (MonthPickerView) ViewFinder.findChildById(2131362766, view);
+            MonthPickerView monthPickerView = (MonthPickerView) ViewBindings.findChildViewById(view, 2131362766);
             if (monthPickerView != null) {
                 i = 2131363317;
-                ImageView imageView = (ImageView) ViewFinder.findChildById(2131363317, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363317);
                 if (imageView != null) {
                     return new CalendarViewLayoutBinding(view, autoDetachRecyclerView, monthPickerView, imageView);
                 }

@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged straight into its parent, so there is no own root view.
@@ -52,14 +52,14 @@ public final class DesignNavigationMenuItemBinding implements ViewBinding {
     missingId: {
       id = 2131362225;
       final ViewStub designMenuItemActionArea =
-          (ViewStub) ViewFinder.findChildViewById(id, rootView);
+          (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (designMenuItemActionArea == null) {
         break missingId;
       }
 
       id = 2131362226;
       final CheckedTextView designMenuItemTitle =
-          (CheckedTextView) ViewFinder.findChildViewById(id, rootView);
+          (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (designMenuItemTitle == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 
 /**
@@ -58,7 +57,7 @@ public abstract class DialogFleetSelectorBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // The mapper is read only for its side effect of loading the holder class; the value is
     // discarded.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +69,7 @@ public abstract class DialogFleetSelectorBinding extends ViewDataBinding {
   }
 
   public static DialogFleetSelectorBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -84,12 +83,12 @@ public abstract class DialogFleetSelectorBinding extends ViewDataBinding {
    * Throws if the view was not inflated from the matching layout, as enforced by the library.
    */
   public static DialogFleetSelectorBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static DialogFleetSelectorBinding bind(View view, @Nullable Object component) {
-    return ViewDataBinding.<DialogFleetSelectorBinding>bind(component, view, 2131558466);
+    return (DialogFleetSelectorBinding) ViewDataBinding.bind(component, view, 2131558466);
   }
 }

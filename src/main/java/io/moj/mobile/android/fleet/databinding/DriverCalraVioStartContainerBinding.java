@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 /**
  * Base binding whose only view, the fragment container, is also the layout root.
  */
@@ -31,7 +30,7 @@ public abstract class DriverCalraVioStartContainerBinding extends ViewDataBindin
   public static DriverCalraVioStartContainerBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The mapper local is unused; only the static read remains.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,7 +42,7 @@ public abstract class DriverCalraVioStartContainerBinding extends ViewDataBindin
   }
 
   public static DriverCalraVioStartContainerBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -57,12 +56,12 @@ public abstract class DriverCalraVioStartContainerBinding extends ViewDataBindin
    * The view must come from the matching layout, or the library rejects it.
    */
   public static DriverCalraVioStartContainerBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static DriverCalraVioStartContainerBinding bind(View view, @Nullable Object component) {
-    return ViewDataBinding.<DriverCalraVioStartContainerBinding>bind(component, view, 2131558474);
+    return (DriverCalraVioStartContainerBinding) ViewDataBinding.bind(component, view, 2131558474);
   }
 }

@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 /**
  * Base for the about screen; eleven views are passed in but only six are kept as fields.
  */
@@ -58,7 +57,7 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   public static FragmentAboutBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The mapper value is discarded; the read is kept only for loading the holder.
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -70,7 +69,7 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
   }
 
   public static FragmentAboutBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -83,12 +82,12 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
    * Binding fails in the library if the view did not come from this layout.
    */
   public static FragmentAboutBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentAboutBinding bind(View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentAboutBinding>bind(component, view, 2131558486);
+    return (FragmentAboutBinding) ViewDataBinding.bind(component, view, 2131558486);
   }
 }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -56,7 +56,7 @@ public final class FragmentAdminAboutBinding {
             id = 2131362474;
             // A missing container leaves the labelled block and ends in the exception below, never
             // in a partly built binding.
-            androidx.fragment.app.FragmentContainerView fragment = (androidx.fragment.app.FragmentContainerView) ViewFinder.findView(id, rootView);
+            androidx.fragment.app.FragmentContainerView fragment = (androidx.fragment.app.FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragment == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -58,7 +58,7 @@ public final class FragmentAdminProfileFlowBinding {
             id = 2131362810;
             // If the container is not found, control leaves the labelled block and the exception
             // below is thrown.
-            androidx.fragment.app.FragmentContainerView fragment = (androidx.fragment.app.FragmentContainerView) ViewFinder.findView(id, rootView);
+            androidx.fragment.app.FragmentContainerView fragment = (androidx.fragment.app.FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (fragment == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import c4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding without data binding; the root must be a FrameLayout and one child is required.
@@ -54,7 +54,7 @@ public final class FragmentDriverAboutBinding implements ViewBinding {
     @NonNull
     public static FragmentDriverAboutBinding bind(@NonNull View rootView) {
         // A missing container fails fast with its resource name instead of failing later on use.
-        FragmentContainerView settingsRootLayout = (FragmentContainerView) ViewFinder.findChildViewById(2131362474, rootView);
+        FragmentContainerView settingsRootLayout = (FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362474);
         if (settingsRootLayout == null) {
             String missingId = rootView.getResources().getResourceName(2131362474);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 /**
  * Binding for the tire scan checker; the root layout and included toolbar are exposed, with the
  * toolbar binding as its own nested binding.
@@ -27,34 +26,34 @@ public abstract class FragmentDriverCalraVioCheckerBinding extends ViewDataBindi
     }
 
     public static FragmentDriverCalraVioCheckerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentDriverCalraVioCheckerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentDriverCalraVioCheckerBinding bind(View view, Object obj) {
         // Layout id 2131558524 identifies this binding's layout.
-        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.a(view, 2131558524, obj);
+        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.bind(obj, view, 2131558524);
     }
 
     public static FragmentDriverCalraVioCheckerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentDriverCalraVioCheckerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // attachToParent only has effect with a non-null parent.
-        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.f(layoutInflater, 2131558524, viewGroup, attachToParent, obj);
+        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558524, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentDriverCalraVioCheckerBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.f(layoutInflater, 2131558524, null, false, obj);
+        return (FragmentDriverCalraVioCheckerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558524, null, false, obj);
     }
 }

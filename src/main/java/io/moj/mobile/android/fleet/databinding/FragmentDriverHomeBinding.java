@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data binding; bind checks the one required child itself.
@@ -24,7 +24,7 @@ public final class FragmentDriverHomeBinding {
         int id = 2131362474;
         // The child container is required; a layout without it makes bind throw rather than return
         // a partial binding.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(2131362474, view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362474);
         if (fragmentContainerView != null) {
             return new FragmentDriverHomeBinding((CoordinatorLayout) view, fragmentContainerView);
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding whose root must be a FrameLayout, or the cast in bind fails.
@@ -23,7 +23,7 @@ public final class FragmentDriverProfileFlowBinding {
     public static FragmentDriverProfileFlowBinding bind(View view) {
         int id = 2131362810;
         // The container is required; without it bind throws and no binding is made.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(2131362810, view);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362810);
         if (fragmentContainerView != null) {
             return new FragmentDriverProfileFlowBinding((FrameLayout) view, fragmentContainerView);
         }

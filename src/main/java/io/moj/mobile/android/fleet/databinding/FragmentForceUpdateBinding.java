@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding keeps only the root; the title and button are looked up to check they exist but are
@@ -47,13 +47,13 @@ public final class FragmentForceUpdateBinding {
     // was actually missing.
     missingId: {
       id = 2131362614;
-      TextView titleText = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363434;
-      Button actionButton = (Button) ViewFinder.findRequiredView(id, rootView);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 
 /**
@@ -47,7 +46,7 @@ public abstract class FragmentMeasurementDialogBinding extends ViewDataBinding {
 
     public static FragmentMeasurementDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure the holder is initialised; the local is not used.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -55,21 +54,21 @@ public abstract class FragmentMeasurementDialogBinding extends ViewDataBinding {
     public static FragmentMeasurementDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // With a non-null root and attachToRoot false, root only supplies layout parameters.
-        return ((FragmentMeasurementDialogBinding)ViewDataBinding.f(inflater, R.layout.fragment_measurement_dialog, root, attachToRoot, component));
+        return ((FragmentMeasurementDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_measurement_dialog, root, attachToRoot, component));
     }
 
     public static FragmentMeasurementDialogBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentMeasurementDialogBinding inflate(LayoutInflater inflater, Object component) {
-        return ((FragmentMeasurementDialogBinding)ViewDataBinding.f(inflater, R.layout.fragment_measurement_dialog, null, false, component));
+        return ((FragmentMeasurementDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_measurement_dialog, null, false, component));
     }
 
     public static FragmentMeasurementDialogBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -79,7 +78,7 @@ public abstract class FragmentMeasurementDialogBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMeasurementDialogBinding bind(View view, Object component) {
         // Checks that the view matches fragment_measurement_dialog before casting.
-        return ((FragmentMeasurementDialogBinding)ViewDataBinding.a(view, R.layout.fragment_measurement_dialog, component));
+        return ((FragmentMeasurementDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_measurement_dialog));
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,16 +28,16 @@ public final class FragmentOnboardingEndBinding {
         int missingId = 2131362050;
         // Each lookup is nested so the first missing child stops the chain and its id is the one
         // reported.
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(2131362050, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362050);
         if (linearLayout != null) {
             missingId = 2131362052;
-            TextView textView = (TextView) ViewFinder.findChildView(2131362052, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362052);
             if (textView != null) {
                 missingId = 2131362201;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(2131362201, view);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362201);
                 if (materialButton != null) {
                     missingId = 2131362468;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(2131362468, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362468);
                     if (linearLayout2 != null) {
                         // The root cast throws ClassCastException rather than the missing-view
                         // error if the layout root is not a ScrollView.

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.d_2;
-
+import androidx.databinding.DataBindingUtil;
 /**
  * Generated binding for the profile screen; it exposes the value texts, the edit button and
  * chrome, but not labels or containers.
@@ -81,13 +80,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    */
   public static FragmentProfileBinding bind(View view) {
     // Reading the mapper makes sure the data binding support class is initialised.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -97,13 +96,13 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentProfileBinding bind(View view, Object component) {
-    return (FragmentProfileBinding) ViewDataBinding.a(view, 2131558558, component);
+    return (FragmentProfileBinding) ViewDataBinding.bind(component, view, 2131558558);
   }
 
   @Deprecated
   public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FragmentProfileBinding) ViewDataBinding.f(inflater, 2131558558, root, attachToRoot,
+    return (FragmentProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, root, attachToRoot,
         component);
   }
 
@@ -111,12 +110,12 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    * Inflates detached from any parent.
    */
   public static FragmentProfileBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentProfileBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentProfileBinding) ViewDataBinding.f(inflater, 2131558558, null, false, component);
+    return (FragmentProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, null, false, component);
   }
 }

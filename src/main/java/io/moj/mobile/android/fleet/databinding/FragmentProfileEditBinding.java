@@ -8,13 +8,12 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.d_2;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText;
 
@@ -75,13 +74,13 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
    */
   public static FragmentProfileEditBinding bind(View view) {
     // Reading the mapper makes sure the data binding support class is initialised.
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentProfileEditBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,13 +89,13 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentProfileEditBinding bind(View view, Object component) {
-    return (FragmentProfileEditBinding) ViewDataBinding.a(view, 2131558559, component);
+    return (FragmentProfileEditBinding) ViewDataBinding.bind(component, view, 2131558559);
   }
 
   @Deprecated
   public static FragmentProfileEditBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FragmentProfileEditBinding) ViewDataBinding.f(inflater, 2131558559, root, attachToRoot,
+    return (FragmentProfileEditBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, root, attachToRoot,
         component);
   }
 
@@ -104,13 +103,13 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
    * Inflates with no parent; the result is not attached.
    */
   public static FragmentProfileEditBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @Deprecated
   public static FragmentProfileEditBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentProfileEditBinding) ViewDataBinding.f(inflater, 2131558559, null, false,
+    return (FragmentProfileEditBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, null, false,
         component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -72,103 +72,103 @@ public final class FragmentRoadscoreCalculationBinding implements ViewBinding {
       // id is updated before each lookup. After a break it therefore holds the id of the view that
       // was not found.
       id = 2131362001;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findView(2131362001, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, 2131362001);
       if (appbar == null) {
         break missingId;
       }
 
       id = 2131362126;
-      CircleProgressView circleProgressView = (CircleProgressView) ViewFinder.findView(2131362126, rootView);
+      CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(rootView, 2131362126);
       if (circleProgressView == null) {
         break missingId;
       }
 
       id = 2131363056;
-      TextView currentRoadscoreDescription = (TextView) ViewFinder.findView(2131363056, rootView);
+      TextView currentRoadscoreDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131363056);
       if (currentRoadscoreDescription == null) {
         break missingId;
       }
 
       id = 2131363058;
-      ConstraintLayout currentRoadscoreLabelContainer = (ConstraintLayout) ViewFinder.findView(2131363058, rootView);
+      ConstraintLayout currentRoadscoreLabelContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363058);
       if (currentRoadscoreLabelContainer == null) {
         break missingId;
       }
 
       id = 2131363212;
-      TextView currentScoreDescription = (TextView) ViewFinder.findView(2131363212, rootView);
+      TextView currentScoreDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131363212);
       if (currentScoreDescription == null) {
         break missingId;
       }
 
       id = 2131363213;
-      TextView currentScorePercent = (TextView) ViewFinder.findView(2131363213, rootView);
+      TextView currentScorePercent = (TextView) ViewBindings.findChildViewById(rootView, 2131363213);
       if (currentScorePercent == null) {
         break missingId;
       }
 
       id = 2131363214;
-      TextView currentScoreResult = (TextView) ViewFinder.findView(2131363214, rootView);
+      TextView currentScoreResult = (TextView) ViewBindings.findChildViewById(rootView, 2131363214);
       if (currentScoreResult == null) {
         break missingId;
       }
 
       id = 2131363215;
-      TextView currentScoreWeekLabel = (TextView) ViewFinder.findView(2131363215, rootView);
+      TextView currentScoreWeekLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363215);
       if (currentScoreWeekLabel == null) {
         break missingId;
       }
 
       id = 2131363308;
-      TextView estimatedScoreDescription = (TextView) ViewFinder.findView(2131363308, rootView);
+      TextView estimatedScoreDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131363308);
       if (estimatedScoreDescription == null) {
         break missingId;
       }
 
       id = 2131363309;
-      TextView estimatedScoreDescriptionBottom = (TextView) ViewFinder.findView(2131363309, rootView);
+      TextView estimatedScoreDescriptionBottom = (TextView) ViewBindings.findChildViewById(rootView, 2131363309);
       if (estimatedScoreDescriptionBottom == null) {
         break missingId;
       }
 
       id = 2131363319;
-      Toolbar toolbar = (Toolbar) ViewFinder.findView(2131363319, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363319);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363354;
-      LinearLayout toolbarContainer = (LinearLayout) ViewFinder.findView(2131363354, rootView);
+      LinearLayout toolbarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363354);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = 2131363355;
-      TextView toolbarTitle = (TextView) ViewFinder.findView(2131363355, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363355);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = 2131363357;
-      LinearLayout trackingReasonBraking = (LinearLayout) ViewFinder.findView(2131363357, rootView);
+      LinearLayout trackingReasonBraking = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363357);
       if (trackingReasonBraking == null) {
         break missingId;
       }
 
       id = 2131363358;
-      TextView trackingReasonBrakingTitle = (TextView) ViewFinder.findView(2131363358, rootView);
+      TextView trackingReasonBrakingTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363358);
       if (trackingReasonBrakingTitle == null) {
         break missingId;
       }
 
       id = 2131363373;
-      LinearLayout trackingReasonCorenering = (LinearLayout) ViewFinder.findView(2131363373, rootView);
+      LinearLayout trackingReasonCorenering = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363373);
       if (trackingReasonCorenering == null) {
         break missingId;
       }
 
       id = 2131363374;
-      TextView trackingReasonCorneringTitle = (TextView) ViewFinder.findView(2131363374, rootView);
+      TextView trackingReasonCorneringTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363374);
       if (trackingReasonCorneringTitle == null) {
         break missingId;
       }

@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.ServicesViewModel;
 
 /**
@@ -41,7 +40,7 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
 
   public static FragmentServicesBinding inflate(LayoutInflater inflater) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The null second argument selects the (LayoutInflater, Object) overload, so the view is not
     // attached to any parent.
     return FragmentServicesBinding.inflate(inflater, null);
@@ -50,7 +49,7 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
   public static FragmentServicesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return FragmentServicesBinding.inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,23 +57,23 @@ public abstract class FragmentServicesBinding extends ViewDataBinding {
   public static FragmentServicesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every overload passes the same layout id, so they must be changed together.
-    return (FragmentServicesBinding) ViewDataBinding.f(inflater, 2131558570, root, attachToRoot, component);
+    return (FragmentServicesBinding) ViewDataBinding.inflateInternal(inflater, 2131558570, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentServicesBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentServicesBinding) ViewDataBinding.f(inflater, 2131558570, null, false, component);
+    return (FragmentServicesBinding) ViewDataBinding.inflateInternal(inflater, 2131558570, null, false, component);
   }
 
   public static FragmentServicesBinding bind(View view) {
     // reading the shared mapper makes sure it is initialized
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return FragmentServicesBinding.bind(view, null);
   }
 
   @Deprecated
   public static FragmentServicesBinding bind(View view, Object component) {
-    return (FragmentServicesBinding) ViewDataBinding.a(view, 2131558570, component);
+    return (FragmentServicesBinding) ViewDataBinding.bind(component, view, 2131558570);
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -58,44 +58,44 @@ public final class ItemAdminDriverBinding {
         // first view that was missing.
         missingId: {
             id = 2131362251;
-            View divider = a_2.a(2131362251, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, 2131362251);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131362253;
-            View secondDivider = a_2.a(2131362253, rootView);
+            View secondDivider = ViewBindings.findChildViewById(rootView, 2131362253);
             if (secondDivider == null) {
                 break missingId;
             }
 
             id = 2131362283;
-            ConstraintLayout driverNameLayout = (ConstraintLayout) a_2.a(2131362283, rootView);
+            ConstraintLayout driverNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362283);
             if (driverNameLayout == null) {
                 break missingId;
             }
             id = 2131362288;
-            ImageView driverIcon = (ImageView) a_2.a(2131362288, rootView);
+            ImageView driverIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362288);
             if (driverIcon == null) {
                 break missingId;
             }
             id = 2131362289;
-            ConstraintLayout mostRecentVehicleLayout = (ConstraintLayout) a_2.a(2131362289, rootView);
+            ConstraintLayout mostRecentVehicleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362289);
             if (mostRecentVehicleLayout == null) {
                 break missingId;
             }
             id = 2131362291;
-            TextView driverName = (TextView) a_2.a(2131362291, rootView);
+            TextView driverName = (TextView) ViewBindings.findChildViewById(rootView, 2131362291);
             if (driverName == null) {
                 break missingId;
             }
             id = 2131363489;
-            ImageView vehicleIcon = (ImageView) a_2.a(2131363489, rootView);
+            ImageView vehicleIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363489);
             if (vehicleIcon == null) {
                 break missingId;
             }
             id = 2131363451;
-            TextView mostRecentVehicle = (TextView) a_2.a(2131363451, rootView);
+            TextView mostRecentVehicle = (TextView) ViewBindings.findChildViewById(rootView, 2131363451);
             if (mostRecentVehicle == null) {
                 break missingId;
             }

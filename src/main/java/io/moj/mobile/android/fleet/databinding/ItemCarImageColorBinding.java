@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_car_image_color; only the root is kept, the child views are checked for
@@ -27,11 +27,11 @@ public final class ItemCarImageColorBinding {
     public static ItemCarImageColorBinding bind(@NonNull View rootView) {
         // id tracks which view was searched last so the exception names the one that was missing.
         int id = R.id.productImageBackground;
-        View view = ViewFinder.find(R.id.productImageBackground, rootView);
+        View view = ViewBindings.findChildViewById(rootView, R.id.productImageBackground);
         if (view != null) {
             // The root itself is passed as productImageBackground as well as rootView.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-            View productImageForeground = ViewFinder.find(R.id.productImageForeground, rootView);
+            View productImageForeground = ViewBindings.findChildViewById(rootView, R.id.productImageForeground);
             if (productImageForeground != null) {
                 return new ItemCarImageColorBinding(constraintLayout, view, constraintLayout, productImageForeground);
             }

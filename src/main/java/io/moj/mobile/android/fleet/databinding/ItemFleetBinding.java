@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_fleet; personalFleet must be present but is not stored.
@@ -25,7 +25,7 @@ public final class ItemFleetBinding {
 
     @NonNull
     public static ItemFleetBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewFinder.find(R.id.personalFleet, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.personalFleet);
         if (textView != null) {
             // The cast requires the layout root to be a LinearLayout.
             return new ItemFleetBinding((LinearLayout) rootView, textView);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import io.moj.mobile.android.fleet.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_fleet_selector_add_hint; tvAddHint must be present but is not stored.
@@ -25,7 +25,7 @@ public final class ItemFleetSelectorAddHintBinding {
 
     @NonNull
     public static ItemFleetSelectorAddHintBinding bind(@NonNull View rootView) {
-        TextView textView = (TextView) ViewFinder.find(R.id.tvAddHint, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAddHint);
         if (textView != null) {
             // The cast requires the layout root to be a FrameLayout.
             return new ItemFleetSelectorAddHintBinding((FrameLayout) rootView, textView);

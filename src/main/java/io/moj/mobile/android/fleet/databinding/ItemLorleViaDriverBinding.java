@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -48,17 +48,17 @@ public final class ItemLorleViaDriverBinding implements ViewBinding {
     public static ItemLorleViaDriverBinding bind(View view) {
         int id = 2131362120;
 
-        ImageView image = (ImageView) a_2.a(id, view);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (image != null) {
             id = 2131362241;
 
-            TextView label = (TextView) a_2.a(id, view);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (label != null) {
                 id = 2131362956;
 
-                ShapeableImageView avatar = (ShapeableImageView) a_2.a(id, view);
+                ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
 
                 if (avatar != null) {
                     // The cast assumes the inflated root is a ConstraintLayout.

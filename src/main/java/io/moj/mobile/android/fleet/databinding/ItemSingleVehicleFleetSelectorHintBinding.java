@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the fleet selector hint row; only the root view is kept.
@@ -61,20 +61,20 @@ public final class ItemSingleVehicleFleetSelectorHintBinding implements ViewBind
     // missing one.
     missingId: {
       id = R.id.separator;
-      View separator = ViewFinder.find(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       // The primary text view is found under the title id, not its own field name.
       id = R.id.title;
-      TextView textViewPrimary = (TextView) ViewFinder.find(id, rootView);
+      TextView textViewPrimary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPrimary == null) {
         break missingId;
       }
 
       id = R.id.textViewSecondary;
-      TextView textViewSecondary = (TextView) ViewFinder.find(id, rootView);
+      TextView textViewSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSecondary == null) {
         break missingId;
       }

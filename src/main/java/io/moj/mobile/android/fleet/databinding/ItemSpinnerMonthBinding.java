@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a month spinner row; checks four child views and keeps only the root.
@@ -60,26 +60,26 @@ public final class ItemSpinnerMonthBinding implements ViewBinding {
     // Lookups run in order and the first missing view ends the block with its id kept.
     missingId: {
       id = R.id.firstLayout;
-      LinearLayout firstLayout = (LinearLayout) ViewFinder.find(id, rootView);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      FrameLayout iconLayout = (FrameLayout) ViewFinder.find(id, rootView);
+      FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       // The month view is looked up under the title id.
       id = R.id.title;
-      CheckedTextView month = (CheckedTextView) ViewFinder.find(id, rootView);
+      CheckedTextView month = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
       id = R.id.spinnerIcon;
-      ImageView spinnerIcon = (ImageView) ViewFinder.find(id, rootView);
+      ImageView spinnerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerIcon == null) {
         break missingId;
       }

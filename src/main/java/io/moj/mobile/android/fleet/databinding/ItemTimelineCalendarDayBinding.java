@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a calendar day cell; checks the count, number and today marker views.
@@ -56,19 +56,19 @@ public final class ItemTimelineCalendarDayBinding implements ViewBinding {
     // The first missing view breaks out with its id left in id.
     missingId: {
       id = R.id.textCount;
-      TextView textCount = (TextView) ViewFinder.find(id, rootView);
+      TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
       id = R.id.textNumber;
-      TextView textNumber = (TextView) ViewFinder.find(id, rootView);
+      TextView textNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumber == null) {
         break missingId;
       }
 
       id = R.id.viewToday;
-      View viewToday = ViewFinder.find(id, rootView);
+      View viewToday = ViewBindings.findChildViewById(rootView, id);
       if (viewToday == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.view.widget.calendar.DayView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a calendar page of seven DayView cells; only the root is kept.
@@ -62,43 +62,43 @@ public final class ItemTimelineCalendarPageBinding implements ViewBinding {
     // only one missing view.
     missingId: {
       id = R.id.day1View;
-      DayView day1View = (DayView) ViewFinder.find(id, rootView);
+      DayView day1View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day1View == null) {
         break missingId;
       }
 
       id = R.id.day2View;
-      DayView day2View = (DayView) ViewFinder.find(id, rootView);
+      DayView day2View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day2View == null) {
         break missingId;
       }
 
       id = R.id.day3View;
-      DayView day3View = (DayView) ViewFinder.find(id, rootView);
+      DayView day3View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day3View == null) {
         break missingId;
       }
 
       id = R.id.day4View;
-      DayView day4View = (DayView) ViewFinder.find(id, rootView);
+      DayView day4View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day4View == null) {
         break missingId;
       }
 
       id = R.id.day5View;
-      DayView day5View = (DayView) ViewFinder.find(id, rootView);
+      DayView day5View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day5View == null) {
         break missingId;
       }
 
       id = R.id.day6View;
-      DayView day6View = (DayView) ViewFinder.find(id, rootView);
+      DayView day6View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day6View == null) {
         break missingId;
       }
 
       id = R.id.day7View;
-      DayView day7View = (DayView) ViewFinder.find(id, rootView);
+      DayView day7View = (DayView) ViewBindings.findChildViewById(rootView, id);
       if (day7View == null) {
         break missingId;
       }

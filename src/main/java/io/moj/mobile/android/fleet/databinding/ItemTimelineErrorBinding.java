@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the timeline error row with a retry button and error text; only the root is
@@ -58,14 +58,14 @@ public final class ItemTimelineErrorBinding implements ViewBinding {
     // The first view not found ends the block and keeps its id for the error.
     missingId: {
       id = R.id.buttonRetry;
-      Button buttonRetry = (Button) ViewFinder.find(id, rootView);
+      Button buttonRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
       // The error text is looked up under the title id.
       id = R.id.title;
-      TextView textError = (TextView) ViewFinder.find(id, rootView);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }

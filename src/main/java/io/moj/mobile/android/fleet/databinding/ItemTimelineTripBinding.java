@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
@@ -59,67 +59,67 @@ public final class ItemTimelineTripBinding implements ViewBinding {
         // If the first lookup already fails, this id is the one reported in the exception.
         int id = 2131361960;
 
-        ConstraintLayout clTripItem = (ConstraintLayout) a_2.a(id, view);
+        ConstraintLayout clTripItem = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
         if (clTripItem != null) {
             id = 2131362190;
 
-            ImageView iconArrowRight = (ImageView) a_2.a(id, view);
+            ImageView iconArrowRight = (ImageView) ViewBindings.findChildViewById(view, id);
 
             if (iconArrowRight != null) {
                 id = 2131362191;
 
-                TextView textIndexFleet = (TextView) a_2.a(id, view);
+                TextView textIndexFleet = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (textIndexFleet != null) {
                     id = 2131362348;
 
-                    TextView textVinFleet = (TextView) a_2.a(id, view);
+                    TextView textVinFleet = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (textVinFleet != null) {
                         id = 2131363062;
 
-                        ImageView iconSuccess = (ImageView) a_2.a(id, view);
+                        ImageView iconSuccess = (ImageView) ViewBindings.findChildViewById(view, id);
 
                         if (iconSuccess != null) {
                             id = 2131363196;
 
-                            TextView textDate = (TextView) a_2.a(id, view);
+                            TextView textDate = (TextView) ViewBindings.findChildViewById(view, id);
 
                             if (textDate != null) {
                                 id = 2131363351;
 
-                                LinearLayout linearDetails = (LinearLayout) a_2.a(id, view);
+                                LinearLayout linearDetails = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                                 if (linearDetails != null) {
                                     id = 2131363352;
 
-                                    TextView textDetails = (TextView) a_2.a(id, view);
+                                    TextView textDetails = (TextView) ViewBindings.findChildViewById(view, id);
 
                                     if (textDetails != null) {
                                         id = 2131363376;
 
-                                        LinearLayout linearProgress = (LinearLayout) a_2.a(id, view);
+                                        LinearLayout linearProgress = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                                         if (linearProgress != null) {
                                             id = 2131363377;
 
-                                            TextView textProgress = (TextView) a_2.a(id, view);
+                                            TextView textProgress = (TextView) ViewBindings.findChildViewById(view, id);
 
                                             if (textProgress != null) {
                                                 id = 2131363378;
 
-                                                CircleProgressView tripProgressView = (CircleProgressView) a_2.a(id, view);
+                                                CircleProgressView tripProgressView = (CircleProgressView) ViewBindings.findChildViewById(view, id);
 
                                                 if (tripProgressView != null) {
                                                     id = 2131363379;
 
-                                                    TextView textStatus = (TextView) a_2.a(id, view);
+                                                    TextView textStatus = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                     if (textStatus != null) {
                                                         id = 2131363380;
 
-                                                        TextView textTripFleet = (TextView) a_2.a(id, view);
+                                                        TextView textTripFleet = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                         if (textTripFleet != null) {
                                                             // The cast assumes the view handed in is a
@@ -129,32 +129,32 @@ public final class ItemTimelineTripBinding implements ViewBinding {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                             id = 2131363384;
 
-                                                            TextView textStartTime = (TextView) a_2.a(id, view);
+                                                            TextView textStartTime = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                             if (textStartTime != null) {
                                                                 id = 2131363385;
 
-                                                                TextView textEndTime = (TextView) a_2.a(id, view);
+                                                                TextView textEndTime = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                 if (textEndTime != null) {
                                                                     id = 2131363386;
 
-                                                                    ConstraintLayout tripTimeLayout = (ConstraintLayout) a_2.a(id, view);
+                                                                    ConstraintLayout tripTimeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
                                                                     if (tripTimeLayout != null) {
                                                                         id = 2131363387;
 
-                                                                        LinearLayout viewGroupDetails = (LinearLayout) a_2.a(id, view);
+                                                                        LinearLayout viewGroupDetails = (LinearLayout) ViewBindings.findChildViewById(view, id);
 
                                                                         if (viewGroupDetails != null) {
                                                                             id = 2131363389;
 
-                                                                            TextView textTripStartPlace = (TextView) a_2.a(id, view);
+                                                                            TextView textTripStartPlace = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                             if (textTripStartPlace != null) {
                                                                                 id = 2131363395;
 
-                                                                                TextView textTripEndPlace = (TextView) a_2.a(id, view);
+                                                                                TextView textTripEndPlace = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                                                 if (textTripEndPlace != null) {
                                                                                     // The same root is passed twice, once as rootView

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the vehicle trip timeline row. Only the root is retained; the children are checked for
@@ -45,47 +45,47 @@ public final class ItemTimelineVehicleTripBinding implements ViewBinding {
     public static ItemTimelineVehicleTripBinding bind(View view) {
         int id = 2131361960;
 
-        ConstraintLayout clTripItem = (ConstraintLayout) a_2.a(id, view);
+        ConstraintLayout clTripItem = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
         if (clTripItem != null) {
             id = 2131362190;
 
-            ImageView iconArrowRight = (ImageView) a_2.a(id, view);
+            ImageView iconArrowRight = (ImageView) ViewBindings.findChildViewById(view, id);
 
             if (iconArrowRight != null) {
                 id = 2131362191;
 
-                TextView textIndexFleet = (TextView) a_2.a(id, view);
+                TextView textIndexFleet = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (textIndexFleet != null) {
                     id = 2131362291;
 
-                    TextView textVinFleet = (TextView) a_2.a(id, view);
+                    TextView textVinFleet = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (textVinFleet != null) {
                         id = 2131362348;
 
-                        TextView textLabel = (TextView) a_2.a(id, view);
+                        TextView textLabel = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (textLabel != null) {
                             id = 2131363062;
 
-                            ImageView iconSuccess = (ImageView) a_2.a(id, view);
+                            ImageView iconSuccess = (ImageView) ViewBindings.findChildViewById(view, id);
 
                             if (iconSuccess != null) {
                                 id = 2131363196;
 
-                                TextView textDate = (TextView) a_2.a(id, view);
+                                TextView textDate = (TextView) ViewBindings.findChildViewById(view, id);
 
                                 if (textDate != null) {
                                     id = 2131363377;
 
-                                    TextView textDetails = (TextView) a_2.a(id, view);
+                                    TextView textDetails = (TextView) ViewBindings.findChildViewById(view, id);
 
                                     if (textDetails != null) {
                                         id = 2131363379;
 
-                                        TextView textProgress = (TextView) a_2.a(id, view);
+                                        TextView textProgress = (TextView) ViewBindings.findChildViewById(view, id);
 
                                         if (textProgress != null) {
                                             // The view passed in must be a ConstraintLayout,
@@ -94,22 +94,22 @@ public final class ItemTimelineVehicleTripBinding implements ViewBinding {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                             id = 2131363385;
 
-                                            TextView textStartTime = (TextView) a_2.a(id, view);
+                                            TextView textStartTime = (TextView) ViewBindings.findChildViewById(view, id);
 
                                             if (textStartTime != null) {
                                                 id = 2131363395;
 
-                                                TextView textEndTime = (TextView) a_2.a(id, view);
+                                                TextView textEndTime = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                 if (textEndTime != null) {
                                                     id = 2131363399;
 
-                                                    TextView boldStartPointWell = (TextView) a_2.a(id, view);
+                                                    TextView boldStartPointWell = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                     if (boldStartPointWell != null) {
                                                         id = 2131363400;
 
-                                                        TextView textStartPointWell = (TextView) a_2.a(id, view);
+                                                        TextView textStartPointWell = (TextView) ViewBindings.findChildViewById(view, id);
 
                                                         if (textStartPointWell != null) {
                                                             return new ItemTimelineVehicleTripBinding(constraintLayout, clTripItem, iconArrowRight, textIndexFleet, textVinFleet, textLabel, iconSuccess, textDate, textDetails, textProgress, constraintLayout, textStartTime, textEndTime, boldStartPointWell, textStartPointWell);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the popup layout and keeps only its FrameLayout root. The text view is checked for
@@ -28,7 +28,7 @@ public final class LayoutPopupBinding implements ViewBinding {
     public static LayoutPopupBinding bind(View view) {
         int id = 2131362976;
 
-        TextView textView = (TextView) a_2.a(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 
         if (textView != null) {
             return new LayoutPopupBinding((FrameLayout) view, textView);

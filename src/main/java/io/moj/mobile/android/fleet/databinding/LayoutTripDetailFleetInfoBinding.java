@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
@@ -39,37 +39,37 @@ public final class LayoutTripDetailFleetInfoBinding implements ViewBinding {
     public static LayoutTripDetailFleetInfoBinding bind(View view) {
         int id = 2131362123;
 
-        ImageView icon = (ImageView) a_2.a(id, view);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
 
         if (icon != null) {
             id = 2131362125;
 
-            CircleProgressView circleProgressView = (CircleProgressView) a_2.a(id, view);
+            CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(view, id);
 
             if (circleProgressView != null) {
                 id = 2131362346;
 
-                TextView textPlanBoxTitle = (TextView) a_2.a(id, view);
+                TextView textPlanBoxTitle = (TextView) ViewBindings.findChildViewById(view, id);
 
                 if (textPlanBoxTitle != null) {
                     id = 2131362463;
 
-                    TextView textPlanBoxPrice = (TextView) a_2.a(id, view);
+                    TextView textPlanBoxPrice = (TextView) ViewBindings.findChildViewById(view, id);
 
                     if (textPlanBoxPrice != null) {
                         id = 2131363195;
 
-                        TextView textDetailStatus = (TextView) a_2.a(id, view);
+                        TextView textDetailStatus = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (textDetailStatus != null) {
                             id = 2131363388;
 
-                            TextView textEndTime = (TextView) a_2.a(id, view);
+                            TextView textEndTime = (TextView) ViewBindings.findChildViewById(view, id);
 
                             if (textEndTime != null) {
                                 id = 2131363451;
 
-                                TextView textEndDate = (TextView) a_2.a(id, view);
+                                TextView textEndDate = (TextView) ViewBindings.findChildViewById(view, id);
 
                                 if (textEndDate != null) {
                                     // The cast requires the bound view to be a ConstraintLayout.

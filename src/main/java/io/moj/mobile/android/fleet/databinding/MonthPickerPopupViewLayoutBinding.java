@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the month picker popup; only the root is kept, and the child views are checked
@@ -52,13 +52,13 @@ public final class MonthPickerPopupViewLayoutBinding {
         // absent.
         missingId: {
             id = 2131362007;
-            ImageView monthPickerYearBackBtn = (ImageView) a_2.a(id, rootView);
+            ImageView monthPickerYearBackBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (monthPickerYearBackBtn == null) {
                 break missingId;
             }
 
             id = 2131362608;
-            RecyclerView monthPickerYearRecyclerview = (RecyclerView) a_2.a(id, rootView);
+            RecyclerView monthPickerYearRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (monthPickerYearRecyclerview == null) {
                 break missingId;
             }

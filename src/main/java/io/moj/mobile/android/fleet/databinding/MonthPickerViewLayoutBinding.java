@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: the children are inflated straight into the parent, so the
@@ -40,7 +40,7 @@ public final class MonthPickerViewLayoutBinding {
         int id;
         missingId: {
             id = 2131363252;
-            TextView timelineDate = (TextView) a_2.a(id, rootView);
+            TextView timelineDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timelineDate == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the idle events view; the four text views are required but not kept.
@@ -46,25 +46,25 @@ public final class ViewTimelineIdleEventsBinding {
         missingId: {
             // id is reassigned before each lookup so the error names the failing view.
             id = 2131362366;
-            TextView idleLabel = (TextView) a_2.a(id, rootView);
+            TextView idleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (idleLabel == null) {
                 break missingId;
             }
 
             id = 2131362506;
-            TextView idleSinceText = (TextView) a_2.a(id, rootView);
+            TextView idleSinceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (idleSinceText == null) {
                 break missingId;
             }
 
             id = 2131362526;
-            TextView timelineActionsDate = (TextView) a_2.a(id, rootView);
+            TextView timelineActionsDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timelineActionsDate == null) {
                 break missingId;
             }
 
             id = 2131363012;
-            TextView timelineDate = (TextView) a_2.a(id, rootView);
+            TextView timelineDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timelineDate == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
@@ -53,26 +53,26 @@ public final class ViewTimelineVehicleInfoBinding {
             // The tracked id is updated before each lookup so the message points at the absent
             // view.
             id = 2131362292;
-            CircleProgressView circleProgressBottom = (CircleProgressView) a_2.a(id, rootView);
+            CircleProgressView circleProgressBottom = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
             if (circleProgressBottom == null) {
                 break missingId;
             }
 
             id = 2131362502;
             // Even a Guideline, which draws nothing, must be present or bind fails.
-            Guideline guideLineStart11p = (Guideline) a_2.a(id, rootView);
+            Guideline guideLineStart11p = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideLineStart11p == null) {
                 break missingId;
             }
 
             id = 2131363398;
-            TextView percentage = (TextView) a_2.a(id, rootView);
+            TextView percentage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (percentage == null) {
                 break missingId;
             }
 
             id = 2131363401;
-            TextView textGoal = (TextView) a_2.a(id, rootView);
+            TextView textGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textGoal == null) {
                 break missingId;
             }

@@ -114,7 +114,7 @@ public class DialogFragmentInfoBindingImpl extends DialogFragmentInfoBinding {
     long dirtyFlagsOrVarTouched1 = (dirtyFlags & 0x6L);
 
     if (dirtyFlagsOrVarTouched != 0) {
-      BindingAdaptersKt.bindIcon(this.mboundView1, icon);
+      BindingAdaptersKt.setImageVO(this.mboundView1, icon);
     }
     if (dirtyFlagsOrVarTouched1 != 0) {
       TextViewBindingAdapter.setText(this.messageView, message);

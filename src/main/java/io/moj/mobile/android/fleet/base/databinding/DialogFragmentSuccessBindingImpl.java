@@ -109,7 +109,7 @@ public class DialogFragmentSuccessBindingImpl extends DialogFragmentSuccessBindi
     long dirtyFlagsOrVarTouched1 = (dirtyFlags & 0x6L);
 
     if (dirtyFlagsOrVarTouched != 0) {
-      BindingAdaptersKt.bindIcon(this.iconView, icon);
+      BindingAdaptersKt.setImageVO(this.iconView, icon);
     }
     if (dirtyFlagsOrVarTouched1 != 0) {
       TextViewBindingAdapter.setText(this.messageView, message);

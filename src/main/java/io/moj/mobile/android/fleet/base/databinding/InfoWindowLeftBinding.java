@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Children are looked up to check that they exist, but only the root is stored.
@@ -34,25 +34,25 @@ public final class InfoWindowLeftBinding {
     // Each null lookup breaks out with id still set to the failing view.
     missingId: {
       id = 2131362050;
-      FrameLayout iconBackground = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout iconBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = 2131362342;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363190;
-      ImageView secondIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView secondIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconView == null) {
         break missingId;
       }
 
       id = 2131363252;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same required children as the left variant but inflated from its own layout; only the root is
@@ -35,25 +35,25 @@ public final class InfoWindowRightBinding {
     // On a missing view, id still names the lookup that failed.
     missingId: {
       id = 2131362050;
-      FrameLayout iconBackground = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout iconBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconBackground == null) {
         break missingId;
       }
 
       id = 2131362342;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363190;
-      ImageView secondIconView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView secondIconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconView == null) {
         break missingId;
       }
 
       id = 2131363252;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding class with no data variables; only the root is kept as a field.
@@ -70,7 +70,7 @@ public final class LayoutErrorNoDatabindingBinding {
         // resource name.
         missingId: {
             id = R.id.message_text;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(R.id.message_text, rootView);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text);
             if (messageText == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class LayoutErrorNoDatabindingBinding {
 
             id = R.id.retry_button;
             // The button is looked up by retry_button, not action_button.
-            Button actionButton = (Button) ViewFinder.findChildViewById(R.id.retry_button, rootView);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.retry_button);
             if (actionButton == null) {
                 break missingId;
             }

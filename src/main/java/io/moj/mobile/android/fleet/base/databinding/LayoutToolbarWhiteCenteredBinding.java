@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This variant keeps logo and title as fields but drops the subtitle once it has been checked.
@@ -86,7 +86,7 @@ public final class LayoutToolbarWhiteCenteredBinding {
         // reported.
         missingId: {
             id = R.id.logo_image;
-            ImageView logo = (ImageView) ViewFinder.findChildViewById(R.id.logo_image, rootView);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.logo_image);
             if (logo == null) {
                 break missingId;
             }
@@ -94,19 +94,19 @@ public final class LayoutToolbarWhiteCenteredBinding {
             // The subtitle here uses the logo_subtitle id, unlike the toolbar_subtitle id in the
             // other toolbar layout.
             id = R.id.logo_subtitle;
-            TextView subtitle = (TextView) ViewFinder.findChildViewById(R.id.logo_subtitle, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.logo_subtitle);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView title = (TextView) ViewFinder.findChildViewById(R.id.toolbar_title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
             if (title == null) {
                 break missingId;
             }

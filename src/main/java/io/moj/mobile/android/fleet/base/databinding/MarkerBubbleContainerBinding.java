@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bubble marker layout. All six children must exist, but only the root is kept.
@@ -75,38 +75,38 @@ public final class MarkerBubbleContainerBinding {
             id = R.id.content_bottom;
             // firstGuideline is bound to content_bottom; the ordinal names do not follow the
             // bottom/left/right/top ids.
-            Guideline firstGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_bottom, rootView);
+            Guideline firstGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_bottom);
             if (firstGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_frame;
-            FrameLayout bubbleFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.content_frame, rootView);
+            FrameLayout bubbleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_frame);
             if (bubbleFrame == null) {
                 break missingId;
             }
 
             id = R.id.content_left;
-            Guideline secondGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_left, rootView);
+            Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_left);
             if (secondGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_image;
             // The image lookup uses content_image, and the cast requires an ImageView.
-            ImageView bubbleImage = (ImageView) ViewFinder.findChildViewById(R.id.content_image, rootView);
+            ImageView bubbleImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.content_image);
             if (bubbleImage == null) {
                 break missingId;
             }
 
             id = R.id.content_right;
-            Guideline thirdGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_right, rootView);
+            Guideline thirdGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_right);
             if (thirdGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_top;
-            Guideline fourthGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_top, rootView);
+            Guideline fourthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_top);
             if (fourthGuideline == null) {
                 break missingId;
             }

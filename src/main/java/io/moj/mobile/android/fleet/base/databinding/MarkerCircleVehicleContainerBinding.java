@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same structure as the bubble marker, but the image must be an AppCompatImageView.
@@ -71,19 +71,19 @@ public final class MarkerCircleVehicleContainerBinding {
         // Each id is set before its lookup, so the first missing content_* view is named.
         missingId: {
             id = R.id.content_bottom;
-            Guideline firstGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_bottom, rootView);
+            Guideline firstGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_bottom);
             if (firstGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_frame;
-            FrameLayout vehicleFrame = (FrameLayout) ViewFinder.findChildViewById(R.id.content_frame, rootView);
+            FrameLayout vehicleFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content_frame);
             if (vehicleFrame == null) {
                 break missingId;
             }
 
             id = R.id.content_left;
-            Guideline secondGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_left, rootView);
+            Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_left);
             if (secondGuideline == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class MarkerCircleVehicleContainerBinding {
             id = R.id.content_image;
             // content_image must be an AppCompatImageView here, whereas a plain ImageView is
             // enough in the bubble layout.
-            AppCompatImageView vehicleImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.content_image, rootView);
+            AppCompatImageView vehicleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.content_image);
             if (vehicleImage == null) {
                 break missingId;
             }
 
             id = R.id.content_right;
-            Guideline thirdGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_right, rootView);
+            Guideline thirdGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_right);
             if (thirdGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_top;
-            Guideline fourthGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_top, rootView);
+            Guideline fourthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_top);
             if (fourthGuideline == null) {
                 break missingId;
             }

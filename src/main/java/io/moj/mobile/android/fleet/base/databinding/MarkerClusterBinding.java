@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Cluster marker binding. It checks the count text, the image and four guidelines, and keeps only
@@ -72,7 +72,7 @@ public final class MarkerClusterBinding {
         // Views are looked up in a fixed order, and the first one missing ends the block.
         missingId: {
             id = R.id.content_bottom;
-            Guideline firstGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_bottom, rootView);
+            Guideline firstGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_bottom);
             if (firstGuideline == null) {
                 break missingId;
             }
@@ -80,31 +80,31 @@ public final class MarkerClusterBinding {
             id = R.id.content_count;
             // content_count must be a TextView; this is the one child that differs from the other
             // marker layouts.
-            TextView clusterCount = (TextView) ViewFinder.findChildViewById(R.id.content_count, rootView);
+            TextView clusterCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.content_count);
             if (clusterCount == null) {
                 break missingId;
             }
 
             id = R.id.content_left;
-            Guideline secondGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_left, rootView);
+            Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_left);
             if (secondGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_image;
-            ImageView clusterImage = (ImageView) ViewFinder.findChildViewById(R.id.content_image, rootView);
+            ImageView clusterImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.content_image);
             if (clusterImage == null) {
                 break missingId;
             }
 
             id = R.id.content_right;
-            Guideline thirdGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_right, rootView);
+            Guideline thirdGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_right);
             if (thirdGuideline == null) {
                 break missingId;
             }
 
             id = R.id.content_top;
-            Guideline fourthGuideline = (Guideline) ViewFinder.findChildViewById(R.id.content_top, rootView);
+            Guideline fourthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.content_top);
             if (fourthGuideline == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the marker layout that carries a text label; only the ConstraintLayout root is kept.
@@ -64,37 +64,37 @@ public final class MarkerTextPlaceholderBinding implements ViewBinding {
         // the error message.
         missingId: {
             id = R.id.center_guide_start;
-            Guideline centerGuideStart = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline centerGuideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (centerGuideStart == null) {
                 break missingId;
             }
 
             id = R.id.left_50_horizontal;
-            Guideline left50Horizontal = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline left50Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (left50Horizontal == null) {
                 break missingId;
             }
 
             id = R.id.marker_image;
-            ImageView markerImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView markerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (markerImage == null) {
                 break missingId;
             }
 
             id = R.id.right_50_horizontal;
-            Guideline right50Horizontal = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline right50Horizontal = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (right50Horizontal == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             id = R.id.top_50_vertical;
-            Guideline top50Vertical = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline top50Vertical = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (top50Vertical == null) {
                 break missingId;
             }

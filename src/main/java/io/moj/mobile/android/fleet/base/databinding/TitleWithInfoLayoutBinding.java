@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title-with-info layout and keeps only its ConstraintLayout root.
@@ -60,13 +60,13 @@ public final class TitleWithInfoLayoutBinding implements ViewBinding {
         // the block.
         missingId: {
             id = R.id.info;
-            TextView info = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
 
             id = R.id.info_clicker;
-            View infoClicker = ViewFinder.findChildViewById(id, rootView);
+            View infoClicker = ViewBindings.findChildViewById(rootView, id);
             if (infoClicker == null) {
                 break missingId;
             }
@@ -76,19 +76,19 @@ public final class TitleWithInfoLayoutBinding implements ViewBinding {
             ConstraintLayout infoContainer = (ConstraintLayout) rootView;
 
             id = R.id.info_icon;
-            View infoIcon = ViewFinder.findChildViewById(id, rootView);
+            View infoIcon = ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = R.id.info_icon_wrapper;
-            FrameLayout infoIconWrapper = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout infoIconWrapper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoIconWrapper == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

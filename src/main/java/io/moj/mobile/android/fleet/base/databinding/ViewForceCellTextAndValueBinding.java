@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout row holding a label and an editable value; only the root is stored.
@@ -58,13 +58,13 @@ public final class ViewForceCellTextAndValueBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.text_part;
-            TextView textPart = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView textPart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPart == null) {
                 break missingId;
             }
 
             id = R.id.value_part;
-            EditText valuePart = (EditText) ViewFinder.findChildViewById(id, rootView);
+            EditText valuePart = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (valuePart == null) {
                 break missingId;
             }

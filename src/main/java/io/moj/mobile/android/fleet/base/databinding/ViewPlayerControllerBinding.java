@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import io.moj.mobile.android.fleet.base.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -76,31 +76,31 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
         // first missing one is ever named.
         missingId: {
             id = R.id.center_loader;
-            ImageView centerLoader = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView centerLoader = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (centerLoader == null) {
                 break missingId;
             }
 
             id = R.id.controller;
-            ConstraintLayout controller = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout controller = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (controller == null) {
                 break missingId;
             }
 
             id = R.id.exo_ffwd;
-            ImageButton exoFfwd = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoFfwd == null) {
                 break missingId;
             }
 
             id = R.id.exo_ffwd_container;
-            LinearLayout exoFfwdContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout exoFfwdContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoFfwdContainer == null) {
                 break missingId;
             }
 
             id = R.id.exo_ffwd_controller_container;
-            ConstraintLayout exoFfwdControllerContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout exoFfwdControllerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoFfwdControllerContainer == null) {
                 break missingId;
             }
@@ -108,19 +108,19 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
             id = R.id.exo_ffwd_text;
             // Only a generic View is required here, so the layout may use any view type for this
             // id.
-            View exoFfwdText = ViewFinder.findChildViewById(id, rootView);
+            View exoFfwdText = ViewBindings.findChildViewById(rootView, id);
             if (exoFfwdText == null) {
                 break missingId;
             }
 
             id = R.id.exo_ffwd_time;
-            TextView exoFfwdTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView exoFfwdTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoFfwdTime == null) {
                 break missingId;
             }
 
             id = R.id.exo_progress_text;
-            TextView exoProgressText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView exoProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoProgressText == null) {
                 break missingId;
             }
@@ -128,20 +128,20 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
             // The cast requires this id to be a TextView in the layout, whatever its name
             // suggests.
             id = R.id.exo_restore_normal_speed_container;
-            TextView exoRestoreNormalSpeedContainer = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView exoRestoreNormalSpeedContainer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoRestoreNormalSpeedContainer == null) {
                 break missingId;
             }
 
             // The cast requires this id to be a LinearLayout in the layout.
             id = R.id.exo_restore_normal_speed_container_text;
-            LinearLayout exoRestoreNormalSpeedContainerText = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout exoRestoreNormalSpeedContainerText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoRestoreNormalSpeedContainerText == null) {
                 break missingId;
             }
 
             id = R.id.exo_restore_normal_speed_container_text_2;
-            TextView exoRestoreNormalSpeedContainerText2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView exoRestoreNormalSpeedContainerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (exoRestoreNormalSpeedContainerText2 == null) {
                 break missingId;
             }
@@ -149,79 +149,79 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
             // The type must match the media3 DefaultTimeBar, or this cast throws
             // ClassCastException.
             id = R.id.exo_speed_progress;
-            DefaultTimeBar exoSpeedProgress = (DefaultTimeBar) ViewFinder.findChildViewById(id, rootView);
+            DefaultTimeBar exoSpeedProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (exoSpeedProgress == null) {
                 break missingId;
             }
 
             id = R.id.exo_speed_progress_container;
-            LinearLayout exoSpeedProgressContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout exoSpeedProgressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoSpeedProgressContainer == null) {
                 break missingId;
             }
 
             id = R.id.exo_speed_values_1;
-            ImageButton exoSpeedValues1 = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton exoSpeedValues1 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoSpeedValues1 == null) {
                 break missingId;
             }
 
             id = R.id.exo_speed_values_2;
-            ImageButton exoSpeedValues2 = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton exoSpeedValues2 = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoSpeedValues2 == null) {
                 break missingId;
             }
 
             id = R.id.exo_subtitle_and_settings;
-            ConstraintLayout exoSubtitleAndSettings = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+            ConstraintLayout exoSubtitleAndSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (exoSubtitleAndSettings == null) {
                 break missingId;
             }
 
             id = R.id.exo_subtitle;
-            ImageButton exoSubtitle = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton exoSubtitle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.exo_svg;
-            ImageButton exoSvg = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton exoSvg = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (exoSvg == null) {
                 break missingId;
             }
 
             id = R.id.loader;
-            LinearProgressIndicator loader = (LinearProgressIndicator) ViewFinder.findChildViewById(id, rootView);
+            LinearProgressIndicator loader = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
             id = R.id.share_button;
-            ImageButton shareButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.two_first_speeds;
-            ImageButton twoFirstSpeeds = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton twoFirstSpeeds = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (twoFirstSpeeds == null) {
                 break missingId;
             }
 
             id = R.id.two_last_speeds;
-            ImageButton twoLastSpeeds = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton twoLastSpeeds = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (twoLastSpeeds == null) {
                 break missingId;
             }
 
             id = R.id.width;
-            ImageButton width = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+            ImageButton width = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (width == null) {
                 break missingId;
             }
 
             id = R.id.with_mic_text;
-            TextView withMicText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView withMicText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (withMicText == null) {
                 break missingId;
             }

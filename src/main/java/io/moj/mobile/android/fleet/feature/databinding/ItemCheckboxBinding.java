@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.IndeterminateCheckbox;
 import io.moj.mobile.android.fleet.feature.R;
@@ -28,11 +28,11 @@ public final class ItemCheckboxBinding {
   public static ItemCheckboxBinding bind(View view) {
     // i tracks the ID being looked up so the exception names the first child that is missing.
     int i = 2131362119;
-    IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) a_2.a(2131362119, view);
+    IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362119);
     if (indeterminateCheckbox != null) {
       // Set before the second lookup so a missing text view is reported by its own ID.
       i = 2131363252;
-      TextView textView = (TextView) a_2.a(2131363252, view);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363252);
       if (textView != null) {
         return new ItemCheckboxBinding((LinearLayout) view, indeterminateCheckbox, textView);
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.feature.R;
 
@@ -28,11 +28,11 @@ public final class ItemOrderedListBinding {
   public static ItemOrderedListBinding bind(View view) {
     // i tracks the ID being looked up so the exception names the first child that is missing.
     int i = 2131362160;
-    AppCompatTextView appCompatTextView = (AppCompatTextView) a_2.a(2131362160, view);
+    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362160);
     if (appCompatTextView != null) {
       // Set before the second lookup so a missing secondary text is reported by its own ID.
       i = 2131362549;
-      AppCompatTextView appCompatTextView2 = (AppCompatTextView) a_2.a(2131362549, view);
+      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362549);
       if (appCompatTextView2 != null) {
         return new ItemOrderedListBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2);
       }

@@ -22,8 +22,8 @@ class ErrorBaseView @JvmOverloads constructor(
     init {
         // The inflated layout must contain both views looked up below.
         inflate(context, 2131558680, this)
-        messageView = findViewById(R.id.text_error_message)
-        retryButton = findViewById(R.id.button_retry)
+        messageView = findViewById<TextView>(R.id.text_error_message)!!
+        retryButton = findViewById<Button>(R.id.button_retry)!!
     }
 
     fun setMessage(message: CharSequence) {

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
-import styleable.StyleableIds
+import app.attrs.StyleableIds
 import app.view.support.CenteredImageSpan
 
 class ProgressButton @JvmOverloads constructor(
@@ -77,7 +77,7 @@ class ProgressButton @JvmOverloads constructor(
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return SavedState(super.onSaveInstanceState()).apply {
             loading = this@ProgressButton.loading
             progressColor = this@ProgressButton.progressColor

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.feature.calverel.R;
 
@@ -73,25 +73,25 @@ public final class DialogBottomSheetClipsHomeFiltersBinding {
         missingId: {
             // The first missing child in this order is the one named in the exception.
             id = R.id.apply_button;
-            Button applyButton = (Button) ViewFinder.findView(id, rootView);
+            Button applyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (applyButton == null) {
                 break missingId;
             }
 
             id = R.id.filter_list;
-            RecyclerView filterList = (RecyclerView) ViewFinder.findView(id, rootView);
+            RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (filterList == null) {
                 break missingId;
             }
 
             id = R.id.clear_button;
-            Button clearButton = (Button) ViewFinder.findView(id, rootView);
+            Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (clearButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.feature.calverel.R;
@@ -69,19 +69,19 @@ public final class DialogBottomSheetZenlaNixBinding {
             // Lookup order sets which id is reported when several children are missing: the first
             // one in this order.
             id = R.id.primary_button;
-            ProgressButton primaryButton = (ProgressButton) ViewFinder.findView(id, rootView);
+            ProgressButton primaryButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondary_button;
-            ProgressButton secondaryButton = (ProgressButton) ViewFinder.findView(id, rootView);
+            ProgressButton secondaryButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            TextView subtitle = (TextView) ViewFinder.findView(id, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.Divider4dpBinding;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarSubtitleWhiteCenteredBinding;
@@ -155,7 +155,7 @@ public final class FragmentClipDetailsBinding {
             // The id names in the layout differ from the field names: date feeds startTimeCell,
             // driver feeds driverCell, vehicle feeds vehicleCell and clip_toolbar feeds toolbar.
             id = R.id.durationText;
-            TextView durationText = (TextView) ViewFinder.findView(id, rootView);
+            TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
@@ -163,7 +163,7 @@ public final class FragmentClipDetailsBinding {
             id = R.id.clip_toolbar;
             // Included layouts are found as plain Views and wrapped in their own binding, which
             // checks the include's children in turn.
-            View toolbar = ViewFinder.findView(id, rootView);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -172,67 +172,67 @@ public final class FragmentClipDetailsBinding {
             LayoutToolbarSubtitleWhiteCenteredBinding binding_toolbar = LayoutToolbarSubtitleWhiteCenteredBinding.bind(toolbar);
 
             id = R.id.backButton;
-            ImageButton backButton = (ImageButton) ViewFinder.findView(id, rootView);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.date;
-            ForceCellTextAndValueView startTimeCell = (ForceCellTextAndValueView) ViewFinder.findView(id, rootView);
+            ForceCellTextAndValueView startTimeCell = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
             if (startTimeCell == null) {
                 break missingId;
             }
 
             id = R.id.playerContainer;
-            FrameLayout playerContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerContainer == null) {
                 break missingId;
             }
 
             id = R.id.driver;
-            ForceCellTextAndValueView driverCell = (ForceCellTextAndValueView) ViewFinder.findView(id, rootView);
+            ForceCellTextAndValueView driverCell = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
             if (driverCell == null) {
                 break missingId;
             }
 
             id = R.id.locationCell;
-            ForceCellTextAndValueView locationCell = (ForceCellTextAndValueView) ViewFinder.findView(id, rootView);
+            ForceCellTextAndValueView locationCell = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
             if (locationCell == null) {
                 break missingId;
             }
 
             id = R.id.emptyText;
-            TextView emptyText = (TextView) ViewFinder.findView(id, rootView);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.playbackIcon;
-            ImageView playbackIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView playbackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playbackIcon == null) {
                 break missingId;
             }
 
             id = R.id.fullscreenOverlay;
-            FrameLayout fullscreenOverlay = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout fullscreenOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (fullscreenOverlay == null) {
                 break missingId;
             }
 
             id = R.id.pipOverlay;
-            FrameLayout pipOverlay = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout pipOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (pipOverlay == null) {
                 break missingId;
             }
 
             id = R.id.distanceCell;
-            ForceCellTextAndValueView distanceCell = (ForceCellTextAndValueView) ViewFinder.findView(id, rootView);
+            ForceCellTextAndValueView distanceCell = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
             if (distanceCell == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = ViewFinder.findView(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -241,50 +241,50 @@ public final class FragmentClipDetailsBinding {
             Divider4dpBinding binding_divider = Divider4dpBinding.bind(divider);
 
             id = R.id.detailsContainer;
-            FrameLayout detailsContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout detailsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsContainer == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewFinder.findView(id, rootView);
+            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.loadingBar;
-            ProgressBar loadingBar = (ProgressBar) ViewFinder.findView(id, rootView);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
             id = R.id.errorText;
-            TextView errorText = (TextView) ViewFinder.findView(id, rootView);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             id = R.id.detailsScroll;
-            ScrollView detailsScroll = (ScrollView) ViewFinder.findView(id, rootView);
+            ScrollView detailsScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (detailsScroll == null) {
                 break missingId;
             }
 
             id = R.id.thumbnailImage;
-            ImageView thumbnailImage = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.vehicle;
-            ForceCellTextAndValueView vehicleCell = (ForceCellTextAndValueView) ViewFinder.findView(id, rootView);
+            ForceCellTextAndValueView vehicleCell = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
             if (vehicleCell == null) {
                 break missingId;
             }
 
             id = R.id.bottomSpacer;
             // Held as a plain View, so any view type with this id is accepted.
-            View bottomSpacer = ViewFinder.findView(id, rootView);
+            View bottomSpacer = ViewBindings.findChildViewById(rootView, id);
             if (bottomSpacer == null) {
                 break missingId;
             }

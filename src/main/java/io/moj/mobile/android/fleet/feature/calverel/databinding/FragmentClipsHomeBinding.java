@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.AdminDashboardFleetedToolbarBinding;
 import io.moj.mobile.android.fleet.feature.calverel.R;
@@ -77,19 +77,19 @@ public final class FragmentClipsHomeBinding {
         missingId: {
             // The layout id recyclerView is exposed as the field clipsList.
             id = R.id.recyclerView;
-            RecyclerView clipsList = (RecyclerView) ViewFinder.findView(id, rootView);
+            RecyclerView clipsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (clipsList == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(id, rootView);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = ViewFinder.findView(id, rootView);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

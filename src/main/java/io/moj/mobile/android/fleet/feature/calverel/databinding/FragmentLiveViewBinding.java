@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutLiveViewPlayerBinding;
 import io.moj.mobile.android.fleet.feature.calverel.R;
@@ -75,7 +75,7 @@ public final class FragmentLiveViewBinding {
         int id;
         missingId: {
             id = R.id.camerasTitle;
-            TextView title = (TextView) ViewFinder.findView(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -85,19 +85,19 @@ public final class FragmentLiveViewBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.titlePlayer1;
-            View titlePlayer1 = ViewFinder.findView(id, rootView);
+            View titlePlayer1 = ViewBindings.findChildViewById(rootView, id);
             if (titlePlayer1 == null) {
                 break missingId;
             }
 
             id = R.id.titlePlayer2;
-            View titlePlayer2 = ViewFinder.findView(id, rootView);
+            View titlePlayer2 = ViewBindings.findChildViewById(rootView, id);
             if (titlePlayer2 == null) {
                 break missingId;
             }
 
             id = R.id.playerLayout;
-            View playerLayout = ViewFinder.findView(id, rootView);
+            View playerLayout = ViewBindings.findChildViewById(rootView, id);
             if (playerLayout == null) {
                 break missingId;
             }
@@ -106,14 +106,14 @@ public final class FragmentLiveViewBinding {
             LayoutLiveViewPlayerBinding binding_playerLayout = LayoutLiveViewPlayerBinding.bind(playerLayout);
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(id, rootView);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             // The layout id recyclerView is exposed as cameraList.
             id = R.id.recyclerView;
-            RecyclerView cameraList = (RecyclerView) ViewFinder.findView(id, rootView);
+            RecyclerView cameraList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (cameraList == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlayerView;
 import io.moj.mobile.android.fleet.feature.calverel.R;
@@ -59,7 +59,7 @@ public final class FragmentPipFullScreenFragmentBinding {
         missingId: {
             // The layout id pipPlayerView is exposed as the field playerView.
             id = R.id.pipPlayerView;
-            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewFinder.findView(id, rootView);
+            PictureInPicturePlayerView playerView = (PictureInPicturePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.feature.calverel.R;
 
@@ -23,7 +23,7 @@ public final class ItemCalverelImeiBinding {
   public static ItemCalverelImeiBinding bind(View view) {
     // A null result means the layout lacks this child, which ends in the exception below rather
     // than a half-built binding.
-    TextView textView = (TextView) a_2.a(2131363252, view);
+    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363252);
     if (textView != null) {
       return new ItemCalverelImeiBinding((FrameLayout) view, textView);
     }

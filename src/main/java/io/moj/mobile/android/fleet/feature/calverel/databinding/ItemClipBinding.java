@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -106,43 +106,43 @@ public final class ItemClipBinding {
             id = R.id.date;
             // The ids date, driver and vehicle are also used by the clip details layout; here they
             // must resolve to TextView, or the cast throws.
-            TextView dateText = (TextView) ViewFinder.findView(id, rootView);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.driver;
-            TextView subtitleText = (TextView) ViewFinder.findView(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.infoLayout;
-            LinearLayout infoLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.status_icon;
-            ImageView statusIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnailImage = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImage == null) {
                 break missingId;
             }
 
             id = R.id.vehicle;
-            TextView titleText = (TextView) ViewFinder.findView(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.item_progress;
-            ProgressBar loadingBar = (ProgressBar) ViewFinder.findView(id, rootView);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
@@ -150,13 +150,13 @@ public final class ItemClipBinding {
             // time_text and clipDurationText are separate children; both must exist even if one is
             // hidden at runtime.
             id = R.id.time_text;
-            TextView timeText = (TextView) ViewFinder.findView(id, rootView);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.clipDurationText;
-            TextView clipDurationText = (TextView) ViewFinder.findView(id, rootView);
+            TextView clipDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clipDurationText == null) {
                 break missingId;
             }

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 
 public abstract class FragmentCameraPermissionRequesterBinding extends ViewDataBinding {
@@ -41,7 +40,7 @@ public abstract class FragmentCameraPermissionRequesterBinding extends ViewDataB
      */
     public static FragmentCameraPermissionRequesterBinding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
@@ -49,30 +48,30 @@ public abstract class FragmentCameraPermissionRequesterBinding extends ViewDataB
     public static FragmentCameraPermissionRequesterBinding bind(View view, Object obj) {
         // The layout is identified by its resource id, so this cast only holds if the view was
         // inflated from that same layout.
-        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.a(view, 2131558504, obj);
+        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.bind(obj, view, 2131558504);
     }
 
     /**
      * Inflates the layout, attaching it to the parent only when attachToParent is true.
      */
     public static FragmentCameraPermissionRequesterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentCameraPermissionRequesterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.f(layoutInflater, 2131558504, viewGroup, attachToParent, obj);
+        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558504, viewGroup, attachToParent, obj);
     }
 
     public static FragmentCameraPermissionRequesterBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     @Deprecated
     public static FragmentCameraPermissionRequesterBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.f(layoutInflater, 2131558504, null, false, obj);
+        return (FragmentCameraPermissionRequesterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558504, null, false, obj);
     }
 
     /**

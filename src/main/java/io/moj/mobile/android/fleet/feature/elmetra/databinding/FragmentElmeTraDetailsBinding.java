@@ -9,13 +9,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingsupport.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.details.CalraVioDetailsViewModel;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView;
@@ -65,34 +64,34 @@ public abstract class FragmentElmeTraDetailsBinding extends ViewDataBinding {
      */
     public static FragmentElmeTraDetailsBinding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraDetailsBinding bind(View view, Object obj) {
         // The cast fails if the view did not come from this binding's layout.
-        return (FragmentElmeTraDetailsBinding) ViewDataBinding.a(view, 2131558576, obj);
+        return (FragmentElmeTraDetailsBinding) ViewDataBinding.bind(obj, view, 2131558576);
     }
 
     public static FragmentElmeTraDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentElmeTraDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentElmeTraDetailsBinding) ViewDataBinding.f(layoutInflater, 2131558576, viewGroup, attachToParent, obj);
+        return (FragmentElmeTraDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558576, viewGroup, attachToParent, obj);
     }
 
     public static FragmentElmeTraDetailsBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraDetailsBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentElmeTraDetailsBinding) ViewDataBinding.f(layoutInflater, 2131558576, null, false, obj);
+        return (FragmentElmeTraDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558576, null, false, obj);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import bindingsupport.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryViewModel;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 
@@ -62,34 +61,34 @@ public abstract class FragmentElmeTraHistoryBinding extends ViewDataBinding {
      */
     public static FragmentElmeTraHistoryBinding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraHistoryBinding bind(View view, Object obj) {
-        return (FragmentElmeTraHistoryBinding) ViewDataBinding.a(view, 2131558577, obj);
+        return (FragmentElmeTraHistoryBinding) ViewDataBinding.bind(obj, view, 2131558577);
     }
 
     public static FragmentElmeTraHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentElmeTraHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // When attachToParent is false, viewGroup is used only for layout parameters.
-        return (FragmentElmeTraHistoryBinding) ViewDataBinding.f(layoutInflater, 2131558577, viewGroup, attachToParent, obj);
+        return (FragmentElmeTraHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558577, viewGroup, attachToParent, obj);
     }
 
     public static FragmentElmeTraHistoryBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraHistoryBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentElmeTraHistoryBinding) ViewDataBinding.f(layoutInflater, 2131558577, null, false, obj);
+        return (FragmentElmeTraHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558577, null, false, obj);
     }
 
     /**

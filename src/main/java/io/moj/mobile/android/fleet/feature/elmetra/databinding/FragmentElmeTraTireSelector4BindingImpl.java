@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-
+import androidx.lifecycle.LiveData;
 import bindingsupport.BindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus;
@@ -188,7 +187,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                     if (i != 3) {
                         return false;
                     }
-                    B_2 changed = (B_2) obj;
+                    LiveData changed = (LiveData) obj;
                     if (i2 != 0) {
                         return false;
                     }
@@ -197,7 +196,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                     }
                     return true;
                 }
-                B_2 changed = (B_2) obj;
+                LiveData changed = (LiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -206,7 +205,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                 }
                 return true;
             }
-            B_2 changed = (B_2) obj;
+            LiveData changed = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -215,7 +214,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             }
             return true;
         }
-        B_2 changed = (B_2) obj;
+        LiveData changed = (LiveData) obj;
         if (i2 != 0) {
             return false;
         }

@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent;
 
@@ -51,35 +50,35 @@ public abstract class FragmentElmeTraTireSelector6Binding extends ViewDataBindin
      */
     public static FragmentElmeTraTireSelector6Binding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector6Binding bind(View view, Object obj) {
         // The cast fails unless the view was inflated from this layout id.
-        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.a(view, 2131558579, obj);
+        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.bind(obj, view, 2131558579);
     }
 
     public static FragmentElmeTraTireSelector6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // When attachToParent is false, the parent only supplies layout parameters.
-        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.f(layoutInflater, 2131558579, viewGroup, attachToParent, obj);
+        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131558579, viewGroup, attachToParent, obj);
     }
 
     public static FragmentElmeTraTireSelector6Binding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector6Binding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.f(layoutInflater, 2131558579, null, false, obj);
+        return (FragmentElmeTraTireSelector6Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131558579, null, false, obj);
     }
 
     /**

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.B_2;
-
+import androidx.lifecycle.LiveData;
 import f2.c_2;
 
 import io.moj.mobile.android.fleet.feature.elmetra.BR;
@@ -125,21 +124,21 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         // rebound.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRightFrontAlias((B_2) object, fieldId);
+                return onChangeViewModelRightFrontAlias((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRightRearOuterAlias((B_2) object, fieldId);
+                return onChangeViewModelRightRearOuterAlias((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLeftRearInnerAlias((B_2) object, fieldId);
+                return onChangeViewModelLeftRearInnerAlias((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelLeftFrontAlias((B_2) object, fieldId);
+                return onChangeViewModelLeftFrontAlias((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelRightRearInnerAlias((B_2) object, fieldId);
+                return onChangeViewModelRightRearInnerAlias((LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelLeftRearOuterAlias((B_2) object, fieldId);
+                return onChangeViewModelLeftRearOuterAlias((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRightFrontAlias(B_2 ViewModelRightFrontAlias, int fieldId) {
+    private boolean onChangeViewModelRightFrontAlias(LiveData ViewModelRightFrontAlias, int fieldId) {
         // Only a change to the whole value (BR._all) marks the field dirty. Any other fieldId is
         // ignored.
         if (fieldId == BR._all) {
@@ -150,7 +149,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         }
         return false;
     }
-    private boolean onChangeViewModelRightRearOuterAlias(B_2 ViewModelRightRearOuterAlias, int fieldId) {
+    private boolean onChangeViewModelRightRearOuterAlias(LiveData ViewModelRightRearOuterAlias, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -159,7 +158,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         }
         return false;
     }
-    private boolean onChangeViewModelLeftRearInnerAlias(B_2 ViewModelLeftRearInnerAlias, int fieldId) {
+    private boolean onChangeViewModelLeftRearInnerAlias(LiveData ViewModelLeftRearInnerAlias, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -168,7 +167,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         }
         return false;
     }
-    private boolean onChangeViewModelLeftFrontAlias(B_2 ViewModelLeftFrontAlias, int fieldId) {
+    private boolean onChangeViewModelLeftFrontAlias(LiveData ViewModelLeftFrontAlias, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -177,7 +176,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         }
         return false;
     }
-    private boolean onChangeViewModelRightRearInnerAlias(B_2 ViewModelRightRearInnerAlias, int fieldId) {
+    private boolean onChangeViewModelRightRearInnerAlias(LiveData ViewModelRightRearInnerAlias, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -186,7 +185,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         }
         return false;
     }
-    private boolean onChangeViewModelLeftRearOuterAlias(B_2 ViewModelLeftRearOuterAlias, int fieldId) {
+    private boolean onChangeViewModelLeftRearOuterAlias(LiveData ViewModelLeftRearOuterAlias, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -239,7 +238,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                 // receives that null below.
                 if (viewModelRightFrontAlias != null) {
                     // read viewModel.rightFrontAlias.getValue()
-                    viewModelRightFrontAliasGetValue = (CalraVioStatus) viewModelRightFrontAlias.e();
+                    viewModelRightFrontAliasGetValue = (CalraVioStatus) viewModelRightFrontAlias.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -252,7 +251,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
 
                 if (viewModelRightRearOuterAlias != null) {
                     // read viewModel.rightRearOuterAlias.getValue()
-                    viewModelRightRearOuterAliasGetValue = (CalraVioStatus) viewModelRightRearOuterAlias.e();
+                    viewModelRightRearOuterAliasGetValue = (CalraVioStatus) viewModelRightRearOuterAlias.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -265,7 +264,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
 
                 if (viewModelLeftRearInnerAlias != null) {
                     // read viewModel.leftRearInnerAlias.getValue()
-                    viewModelLeftRearInnerAliasGetValue = (CalraVioStatus) viewModelLeftRearInnerAlias.e();
+                    viewModelLeftRearInnerAliasGetValue = (CalraVioStatus) viewModelLeftRearInnerAlias.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -278,7 +277,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
 
                 if (viewModelLeftFrontAlias != null) {
                     // read viewModel.leftFrontAlias.getValue()
-                    viewModelLeftFrontAliasGetValue = (CalraVioStatus) viewModelLeftFrontAlias.e();
+                    viewModelLeftFrontAliasGetValue = (CalraVioStatus) viewModelLeftFrontAlias.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -291,7 +290,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
 
                 if (viewModelRightRearInnerAlias != null) {
                     // read viewModel.rightRearInnerAlias.getValue()
-                    viewModelRightRearInnerAliasGetValue = (CalraVioStatus) viewModelRightRearInnerAlias.e();
+                    viewModelRightRearInnerAliasGetValue = (CalraVioStatus) viewModelRightRearInnerAlias.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -304,7 +303,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
 
                 if (viewModelLeftRearOuterAlias != null) {
                     // read viewModel.leftRearOuterAlias.getValue()
-                    viewModelLeftRearOuterAliasGetValue = (CalraVioStatus) viewModelLeftRearOuterAlias.e();
+                    viewModelLeftRearOuterAliasGetValue = (CalraVioStatus) viewModelLeftRearOuterAlias.getValue();
                 }
             }
         }

@@ -7,14 +7,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f2.d_2;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 
 /**
@@ -44,7 +43,7 @@ public abstract class FragmentTireScannerTutorialBinding extends ViewDataBinding
   @NonNull
   public static FragmentTireScannerTutorialBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared mapper so that it is initialised first
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -59,7 +58,7 @@ public abstract class FragmentTireScannerTutorialBinding extends ViewDataBinding
   @NonNull
   public static FragmentTireScannerTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -74,13 +73,13 @@ public abstract class FragmentTireScannerTutorialBinding extends ViewDataBinding
    * Binds an existing view inflated from fragment_tire_scanner_tutorial.
    */
   public static FragmentTireScannerTutorialBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentTireScannerTutorialBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTireScannerTutorialBinding)ViewDataBinding.a(view, R.layout.fragment_tire_scanner_tutorial, component);
+    return (FragmentTireScannerTutorialBinding)ViewDataBinding.bind(component, view, R.layout.fragment_tire_scanner_tutorial);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 
@@ -26,11 +26,11 @@ public class FragmentTireScannerTutorialBindingImpl extends FragmentTireScannerT
         sViewsWithIds.put(R.id.tutorialImage, 3);
     }
 
-    public FragmentTireScannerTutorialBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentTireScannerTutorialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 views in all, indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FragmentTireScannerTutorialBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTireScannerTutorialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. The slots are passed in reverse order to match the base
         // constructor's parameters.
         super(bindingComponent, root, 0

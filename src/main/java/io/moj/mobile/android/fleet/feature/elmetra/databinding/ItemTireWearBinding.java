@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent;
@@ -64,7 +63,7 @@ public abstract class ItemTireWearBinding extends ViewDataBinding {
   @NonNull
   public static ItemTireWearBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared mapper so that it is initialised first
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -79,7 +78,7 @@ public abstract class ItemTireWearBinding extends ViewDataBinding {
   @NonNull
   public static ItemTireWearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -94,12 +93,12 @@ public abstract class ItemTireWearBinding extends ViewDataBinding {
    * Binds an existing view of item_tire_wear.
    */
   public static ItemTireWearBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static ItemTireWearBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTireWearBinding)ViewDataBinding.a(view, R.layout.item_tire_wear, component);
+    return (ItemTireWearBinding)ViewDataBinding.bind(component, view, R.layout.item_tire_wear);
   }
 }

@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import f2.d_2;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerViewModel;
 
@@ -80,7 +79,7 @@ public abstract class TireSelectorContainerFragmentBinding extends ViewDataBindi
   @NonNull
   public static TireSelectorContainerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared mapper so that it is initialised first
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -95,7 +94,7 @@ public abstract class TireSelectorContainerFragmentBinding extends ViewDataBindi
   @NonNull
   public static TireSelectorContainerFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -110,13 +109,13 @@ public abstract class TireSelectorContainerFragmentBinding extends ViewDataBindi
    * Binds an existing view of tire_selector_container_fragment.
    */
   public static TireSelectorContainerFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static TireSelectorContainerFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (TireSelectorContainerFragmentBinding)ViewDataBinding.a(view, R.layout.tire_selector_container_fragment, component);
+    return (TireSelectorContainerFragmentBinding)ViewDataBinding.bind(component, view, R.layout.tire_selector_container_fragment);
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.B_2
+import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import f2.c_2
 import callback.ClickListener
@@ -77,7 +77,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
         // Only observer slot 0 exists; changes on any other slot are ignored.
         0 -> onChangeViewModelStatus(
             fieldId,
-            value as B_2<*>?,
+            value as LiveData<*>?,
         )
 
         else -> false
@@ -114,7 +114,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
         k()
     }
 
-    private fun onChangeViewModelStatus(fieldId: Int, flow: B_2<*>?): Boolean {
+    private fun onChangeViewModelStatus(fieldId: Int, flow: LiveData<*>?): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 // Field id 0 means the whole status value changed; other field ids do not trigger
@@ -146,7 +146,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
             // previous view model.
             n(0, viewModelStatusLiveData)
             if (viewModelStatusLiveData != null) {
-                viewModelStatus = viewModelStatusLiveData.e() as Outcome?
+                viewModelStatus = viewModelStatusLiveData.value as Outcome?
             }
         }
 

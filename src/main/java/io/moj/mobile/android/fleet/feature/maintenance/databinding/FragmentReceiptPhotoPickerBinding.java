@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -64,43 +64,43 @@ public final class FragmentReceiptPhotoPickerBinding {
             id = 2131362001;
             // Lookups go in this fixed order, so when several views are missing, only the first in
             // this order is reported.
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = 2131362051;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131363211;
-            TextView subtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = 2131363247;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363319;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = 2131363330;
-            TextView emptyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = 2131363435;
-            TextView retryText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView retryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (retryText == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.feature.maintenance.R;
 
@@ -77,19 +77,19 @@ public final class ItemMaintenanceReceiptBinding {
         // view that was missing.
         missingId: {
             id = 2131362025;
-            ImageView receiptIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView receiptIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (receiptIcon == null) {
                 break missingId;
             }
 
             id = 2131362177;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362205;
-            TextView dateText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
@@ -97,25 +97,25 @@ public final class ItemMaintenanceReceiptBinding {
             id = 2131362503;
             // The guideline has to be there or bind fails, even though the object keeps no field
             // for it.
-            Guideline centerGuideline = (Guideline) ViewFinder.findChildViewById(id, rootView);
+            Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (centerGuideline == null) {
                 break missingId;
             }
 
             id = 2131362748;
-            TextView amountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = 2131362891;
-            TextView vendorText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView vendorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vendorText == null) {
                 break missingId;
             }
 
             id = 2131363120;
-            TextView noteText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }

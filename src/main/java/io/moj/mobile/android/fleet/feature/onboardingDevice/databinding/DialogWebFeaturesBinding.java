@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the dialog_web_features layout.
@@ -49,22 +49,22 @@ public final class DialogWebFeaturesBinding {
     missingId: {
       // Every id below must be present in the layout, or binding fails.
       id = 2131362140;
-      ImageView featureImage = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView featureImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (featureImage == null) {
         break missingId;
       }
       id = 2131362530;
-      ImageView smallIconImage = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView smallIconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (smallIconImage == null) {
         break missingId;
       }
       id = 2131363252;
-      TextView titleText = (TextView) ViewFinder.findChildView(id, view);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
       id = 2131363306;
-      TextView textView = (TextView) ViewFinder.findChildView(id, view);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_assemble_instructions layout.
@@ -61,7 +61,7 @@ public final class FragmentAssembleInstructionsBinding {
       id = 2131362000;
       // The toolbar is an included layout, so its root view is found first and bound as its own
       // binding.
-      View toolbar = ViewFinder.findChildView(id, view);
+      View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -69,22 +69,22 @@ public final class FragmentAssembleInstructionsBinding {
       // inside the toolbar.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
       id = 2131362530;
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildView(id, view);
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
       id = 2131362662;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(id, view);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
       id = 2131362853;
-      Button button = (Button) ViewFinder.findChildView(id, view);
+      Button button = (Button) ViewBindings.findChildViewById(view, id);
       if (button == null) {
         break missingId;
       }
       id = 2131363083;
-      NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(id, view);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (nestedScrollView == null) {
         break missingId;
       }

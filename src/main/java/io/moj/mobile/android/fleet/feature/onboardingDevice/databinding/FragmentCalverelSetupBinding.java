@@ -16,7 +16,7 @@ import io.moj.mobile.android.fleet.base.databinding.LayoutLiveViewPlayerBinding;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_calverel_setup layout.
@@ -79,57 +79,57 @@ public final class FragmentCalverelSetupBinding {
     missingId: {
       id = 2131362000;
       // The included toolbar is located by its own id and bound as a separate binding.
-      View toolbar = ViewFinder.findChildView(id, view);
+      View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
       id = 2131362444;
-      Button primaryButton = (Button) ViewFinder.findChildView(id, view);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(view, id);
       if (primaryButton == null) {
         break missingId;
       }
       id = 2131362510;
-      TextView titleText = (TextView) ViewFinder.findChildView(id, view);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
       id = 2131362511;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(id, view);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
       id = 2131362512;
-      TextView subtitleText = (TextView) ViewFinder.findChildView(id, view);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131362559;
-      Button secondaryButton = (Button) ViewFinder.findChildView(id, view);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
       if (secondaryButton == null) {
         break missingId;
       }
       id = 2131362561;
-      TextView textView = (TextView) ViewFinder.findChildView(id, view);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
       id = 2131362669;
       // The live player is also an included layout; its view must exist before its binding is
       // made.
-      View livePlayer = ViewFinder.findChildView(id, view);
+      View livePlayer = ViewBindings.findChildViewById(view, id);
       if (livePlayer == null) {
         break missingId;
       }
       // Binding the included player can throw on its own if a view inside it is missing.
       LayoutLiveViewPlayerBinding binding_livePlayer = LayoutLiveViewPlayerBinding.bind(livePlayer);
       id = 2131363083;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, view);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
       id = 2131363449;
-      TextView footerText = (TextView) ViewFinder.findChildView(id, view);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;
       }

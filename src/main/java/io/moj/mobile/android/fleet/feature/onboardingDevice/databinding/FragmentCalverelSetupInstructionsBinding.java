@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_calverel_setup_instructions layout.
@@ -61,69 +61,69 @@ public final class FragmentCalverelSetupInstructionsBinding {
     missingId: {
       id = 2131362000;
       // The toolbar is an included layout bound through its own binding class.
-      View toolbar = ViewFinder.findChildView(id, view);
+      View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
       // This nested bind may throw for views inside the toolbar before the remaining lookups run.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
       id = 2131362687;
-      ImageView settingsIconView = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView settingsIconView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (settingsIconView == null) {
         break missingId;
       }
       id = 2131362688;
-      TextView textView27 = (TextView) ViewFinder.findChildView(id, view);
+      TextView textView27 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView27 == null) {
         break missingId;
       }
       id = 2131363005;
-      ImageView step2IconImageView = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView step2IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step2IconImageView == null) {
         break missingId;
       }
       id = 2131363006;
-      TextView step2InstructionText = (TextView) ViewFinder.findChildView(id, view);
+      TextView step2InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step2InstructionText == null) {
         break missingId;
       }
       id = 2131363007;
-      ImageView step3IconImageView = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView step3IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step3IconImageView == null) {
         break missingId;
       }
       id = 2131363008;
-      TextView step3InstructionText = (TextView) ViewFinder.findChildView(id, view);
+      TextView step3InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step3InstructionText == null) {
         break missingId;
       }
       id = 2131363016;
-      ImageView step4IconImageView = (ImageView) ViewFinder.findChildView(id, view);
+      ImageView step4IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step4IconImageView == null) {
         break missingId;
       }
       id = 2131363032;
-      TextView step4InstructionText = (TextView) ViewFinder.findChildView(id, view);
+      TextView step4InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step4InstructionText == null) {
         break missingId;
       }
       id = 2131363059;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, view);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
       id = 2131363271;
-      TextView instruction3Text = (TextView) ViewFinder.findChildView(id, view);
+      TextView instruction3Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (instruction3Text == null) {
         break missingId;
       }
       id = 2131363272;
-      TextView instructionText = (TextView) ViewFinder.findChildView(id, view);
+      TextView instructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (instructionText == null) {
         break missingId;
       }
       id = 2131363306;
-      TextView footerText = (TextView) ViewFinder.findChildView(id, view);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;
       }

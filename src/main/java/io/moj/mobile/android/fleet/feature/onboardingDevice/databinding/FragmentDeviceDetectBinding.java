@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_device_detect layout.
@@ -63,39 +63,39 @@ public final class FragmentDeviceDetectBinding {
     missingId: {
       id = 2131362000;
       // The toolbar is an included layout, bound separately once its root view is found.
-      View toolbar = ViewFinder.findChildView(id, view);
+      View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
       // This nested bind can throw for views inside the toolbar before the later lookups run.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
       id = 2131362089;
-      TextView hintText = (TextView) ViewFinder.findChildView(id, view);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
       if (hintText == null) {
         break missingId;
       }
       id = 2131362165;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(id, view);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
       id = 2131362672;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(id, view);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
       id = 2131362673;
-      ProgressBar progressbar = (ProgressBar) ViewFinder.findChildView(id, view);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressbar == null) {
         break missingId;
       }
       id = 2131363252;
-      TextView statusText = (TextView) ViewFinder.findChildView(id, view);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
       id = 2131363390;
-      TextView detailText = (TextView) ViewFinder.findChildView(id, view);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailText == null) {
         break missingId;
       }

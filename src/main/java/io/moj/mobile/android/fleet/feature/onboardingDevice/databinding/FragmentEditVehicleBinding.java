@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
@@ -92,87 +92,87 @@ public final class FragmentEditVehicleBinding {
     public static FragmentEditVehicleBinding bind(View rootView) {
         // id starts at the toolbar so a missing toolbar is reported by its own name.
         int id = R.id.toolbar_layout;
-        View toolbar = ViewFinder.findView(R.id.toolbar_layout, rootView);
+        View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
         if (toolbar != null) {
             LayoutToolbarWhiteCenteredBinding toolbarBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
             // The toolbar binding is built before the remaining lookups; a missing view later on
             // still discards it by throwing.
             id = R.id.constraintLayoutEnterVehicle;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findView(R.id.constraintLayoutEnterVehicle, rootView);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayoutEnterVehicle);
             if (contentLayout != null) {
                 id = R.id.constraintLayoutReferenceNumber;
-                ConstraintLayout extraLayout = (ConstraintLayout) ViewFinder.findView(R.id.constraintLayoutReferenceNumber, rootView);
+                ConstraintLayout extraLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayoutReferenceNumber);
                 if (extraLayout != null) {
                     id = R.id.footerLayout;
-                    ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.findView(R.id.footerLayout, rootView);
+                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.footerLayout);
                     if (footerLayout != null) {
                         id = R.id.guideLine;
-                        View guideLine = ViewFinder.findView(R.id.guideLine, rootView);
+                        View guideLine = ViewBindings.findChildViewById(rootView, R.id.guideLine);
                         if (guideLine != null) {
                             id = R.id.llDescription;
-                            LinearLayout llDescription = (LinearLayout) ViewFinder.findView(R.id.llDescription, rootView);
+                            LinearLayout llDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llDescription);
                             if (llDescription != null) {
                                 id = R.id.saveButton;
-                                Button saveButton = (Button) ViewFinder.findView(R.id.saveButton, rootView);
+                                Button saveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.saveButton);
                                 if (saveButton != null) {
                                     id = R.id.scrollViewInstructions;
-                                    ScrollView sv = (ScrollView) ViewFinder.findView(R.id.scrollViewInstructions, rootView);
+                                    ScrollView sv = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollViewInstructions);
                                     if (sv != null) {
                                         id = R.id.textViewTopHeader;
-                                        TextView textViewTopHeader = (TextView) ViewFinder.findView(R.id.textViewTopHeader, rootView);
+                                        TextView textViewTopHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTopHeader);
                                         if (textViewTopHeader != null) {
                                             id = R.id.titleView;
-                                            TextView titleView = (TextView) ViewFinder.findView(R.id.titleView, rootView);
+                                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleView);
                                             if (titleView != null) {
                                                 id = R.id.subtitleView;
-                                                TextView subtitleView = (TextView) ViewFinder.findView(R.id.subtitleView, rootView);
+                                                TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleView);
                                                 if (subtitleView != null) {
                                                     id = R.id.hintView;
-                                                    TextView hintView = (TextView) ViewFinder.findView(R.id.hintView, rootView);
+                                                    TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, R.id.hintView);
                                                     if (hintView != null) {
                                                         id = R.id.firstInput;
-                                                        EditText firstInput = (EditText) ViewFinder.findView(R.id.firstInput, rootView);
+                                                        EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.firstInput);
                                                         if (firstInput != null) {
                                                             id = R.id.firstLabel;
-                                                            TextView firstLabel = (TextView) ViewFinder.findView(R.id.firstLabel, rootView);
+                                                            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.firstLabel);
                                                             if (firstLabel != null) {
                                                                 id = R.id.secondInput;
-                                                                EditText secondInput = (EditText) ViewFinder.findView(R.id.secondInput, rootView);
+                                                                EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.secondInput);
                                                                 if (secondInput != null) {
                                                                     id = R.id.secondLabel;
-                                                                    TextView secondLabel = (TextView) ViewFinder.findView(R.id.secondLabel, rootView);
+                                                                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondLabel);
                                                                     if (secondLabel != null) {
                                                                         id = R.id.hintEditView;
-                                                                        TextView hintEditView = (TextView) ViewFinder.findView(R.id.hintEditView, rootView);
+                                                                        TextView hintEditView = (TextView) ViewBindings.findChildViewById(rootView, R.id.hintEditView);
                                                                         if (hintEditView != null) {
                                                                             id = R.id.thirdInput;
-                                                                            EditText thirdInput = (EditText) ViewFinder.findView(R.id.thirdInput, rootView);
+                                                                            EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.thirdInput);
                                                                             if (thirdInput != null) {
                                                                                 // The first TitleWithInfoLayout is looked up under
                                                                                 // titleWithInfoLayout2, and the second under
                                                                                 // titleWithInfoLayout, so the names run opposite to
                                                                                 // the argument order.
                                                                                 id = R.id.titleWithInfoLayout2;
-                                                                                TitleWithInfoLayout titleWithInfoLayoutFirst = (TitleWithInfoLayout) ViewFinder.findView(R.id.titleWithInfoLayout2, rootView);
+                                                                                TitleWithInfoLayout titleWithInfoLayoutFirst = (TitleWithInfoLayout) ViewBindings.findChildViewById(rootView, R.id.titleWithInfoLayout2);
                                                                                 if (titleWithInfoLayoutFirst != null) {
                                                                                     id = R.id.fourthInput;
-                                                                                    EditText fourthInput = (EditText) ViewFinder.findView(R.id.fourthInput, rootView);
+                                                                                    EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.fourthInput);
                                                                                     if (fourthInput != null) {
                                                                                         // The field thirdLabel is read from the view whose
                                                                                         // id is thirdLabel, which comes after fourthInput
                                                                                         // here; keep the id and field pairing when
                                                                                         // reordering.
                                                                                         id = R.id.thirdLabel;
-                                                                                        TextView thirdLabel = (TextView) ViewFinder.findView(R.id.thirdLabel, rootView);
+                                                                                        TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.thirdLabel);
                                                                                         if (thirdLabel != null) {
                                                                                             id = R.id.titleWithInfoLayout;
-                                                                                            TitleWithInfoLayout tilSecondTitleInfo = (TitleWithInfoLayout) ViewFinder.findView(R.id.titleWithInfoLayout, rootView);
+                                                                                            TitleWithInfoLayout tilSecondTitleInfo = (TitleWithInfoLayout) ViewBindings.findChildViewById(rootView, R.id.titleWithInfoLayout);
                                                                                             if (tilSecondTitleInfo != null) {
                                                                                                 id = R.id.fifthInput;
-                                                                                                EditText fifthInput = (EditText) ViewFinder.findView(R.id.fifthInput, rootView);
+                                                                                                EditText fifthInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.fifthInput);
                                                                                                 if (fifthInput != null) {
                                                                                                     id = R.id.fifthLabel;
-                                                                                                    TextView fifthLabel = (TextView) ViewFinder.findView(R.id.fifthLabel, rootView);
+                                                                                                    TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.fifthLabel);
                                                                                                     if (fifthLabel != null) {
                                                                                                         // The root is cast to CoordinatorLayout, so a layout
                                                                                                         // whose root is another type fails here with a

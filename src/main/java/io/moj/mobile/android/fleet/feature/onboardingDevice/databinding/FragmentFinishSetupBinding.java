@@ -8,12 +8,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupFragmentVM;
 
@@ -51,7 +50,7 @@ public abstract class FragmentFinishSetupBinding extends ViewDataBinding {
      */
     public static FragmentFinishSetupBinding inflate(final LayoutInflater inflater) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentFinishSetupBinding.inflate(inflater, null);
     }
 
@@ -60,7 +59,7 @@ public abstract class FragmentFinishSetupBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentFinishSetupBinding inflate(final LayoutInflater inflater, final Object component) {
-        return (FragmentFinishSetupBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup, null, false, component);
+        return (FragmentFinishSetupBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup, null, false, component);
     }
 
     /**
@@ -69,7 +68,7 @@ public abstract class FragmentFinishSetupBinding extends ViewDataBinding {
     public static FragmentFinishSetupBinding inflate(final LayoutInflater inflater,
                                                      final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentFinishSetupBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -77,7 +76,7 @@ public abstract class FragmentFinishSetupBinding extends ViewDataBinding {
     public static FragmentFinishSetupBinding inflate(final LayoutInflater inflater,
                                                      final ViewGroup root, final boolean attachToRoot,
                                                      final Object component) {
-        return (FragmentFinishSetupBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup, root, attachToRoot, component);
+        return (FragmentFinishSetupBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup, root, attachToRoot, component);
     }
 
     /**
@@ -86,13 +85,13 @@ public abstract class FragmentFinishSetupBinding extends ViewDataBinding {
      */
     public static FragmentFinishSetupBinding bind(final View view) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentFinishSetupBinding.bind(view, null);
     }
 
     @Deprecated
     public static FragmentFinishSetupBinding bind(final View view, final Object component) {
-        return (FragmentFinishSetupBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup, component);
+        return (FragmentFinishSetupBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_finish_setup);
     }
 
     public FinishSetupFragmentVM getViewModel() {

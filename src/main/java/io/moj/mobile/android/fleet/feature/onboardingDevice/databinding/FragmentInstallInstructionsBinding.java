@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
@@ -55,23 +55,23 @@ public final class FragmentInstallInstructionsBinding {
      */
     public static FragmentInstallInstructionsBinding bind(View rootView) {
         int id = R.id.toolbar_layout;
-        View toolbar = ViewFinder.findView(R.id.toolbar_layout, rootView);
+        View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
         if (toolbar != null) {
             LayoutToolbarWhiteCenteredBinding toolbarBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findView(R.id.imageView, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recycler_view, rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.actionButton;
-                    Button actionButton = (Button) ViewFinder.findView(R.id.actionButton, rootView);
+                    Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.actionButton);
                     if (actionButton != null) {
                         id = R.id.scrollViewInstructions;
-                        NestedScrollView scrollViewInstructions = (NestedScrollView) ViewFinder.findView(R.id.scrollViewInstructions, rootView);
+                        NestedScrollView scrollViewInstructions = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollViewInstructions);
                         if (scrollViewInstructions != null) {
                             id = R.id.messageView;
-                            TextView messageView = (TextView) ViewFinder.findView(R.id.messageView, rootView);
+                            TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.messageView);
                             if (messageView != null) {
                                 // The root must be a CoordinatorLayout, or the cast throws.
                                 return new FragmentInstallInstructionsBinding((CoordinatorLayout) rootView,

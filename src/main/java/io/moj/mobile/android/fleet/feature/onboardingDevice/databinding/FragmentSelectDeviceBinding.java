@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
@@ -66,36 +66,36 @@ public final class FragmentSelectDeviceBinding {
      */
     public static FragmentSelectDeviceBinding bind(View rootView) {
         int id = R.id.toolbar_layout;
-        View toolbar = ViewFinder.findView(R.id.toolbar_layout, rootView);
+        View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
         if (toolbar != null) {
             LayoutToolbarWhiteCenteredBinding toolbarBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
             id = R.id.viewPagerInstall;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(R.id.viewPagerInstall, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPagerInstall);
             if (viewPager != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recycler_view, rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(R.id.progress_bar, rootView);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.sv;
-                        NestedScrollView sv = (NestedScrollView) ViewFinder.findView(R.id.sv, rootView);
+                        NestedScrollView sv = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.sv);
                         if (sv != null) {
                             id = R.id.firstImageView;
-                            ImageView firstImageView = (ImageView) ViewFinder.findView(R.id.firstImageView, rootView);
+                            ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.firstImageView);
                             if (firstImageView != null) {
                                 id = R.id.secondImageView;
-                                ImageView secondImageView = (ImageView) ViewFinder.findView(R.id.secondImageView, rootView);
+                                ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.secondImageView);
                                 if (secondImageView != null) {
                                     // The titleView field comes from deviceTitleView, not from the
                                     // view with id title.
                                     id = R.id.deviceTitleView;
-                                    TextView titleView = (TextView) ViewFinder.findView(R.id.deviceTitleView, rootView);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.deviceTitleView);
                                     if (titleView != null) {
                                         // The view with id title is only checked for presence, as
                                         // messageView.
                                         id = R.id.title;
-                                        TextView messageView = (TextView) ViewFinder.findView(R.id.title, rootView);
+                                        TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                         if (messageView != null) {
                                             // The root must be a CoordinatorLayout, or the cast
                                             // throws.

@@ -9,11 +9,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.DataBinderHolder;
-
+import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.SetupVehicleFragmentVM;
 
@@ -77,13 +76,13 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
      */
     public static FragmentSetupVehicleBinding inflate(final LayoutInflater inflater) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentSetupVehicleBinding.inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentSetupVehicleBinding inflate(final LayoutInflater inflater, final Object component) {
-        return (FragmentSetupVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle, null, false, component);
+        return (FragmentSetupVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle, null, false, component);
     }
 
     /**
@@ -92,7 +91,7 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
     public static FragmentSetupVehicleBinding inflate(final LayoutInflater inflater,
                                                       final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentSetupVehicleBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -100,7 +99,7 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
     public static FragmentSetupVehicleBinding inflate(final LayoutInflater inflater,
                                                       final ViewGroup root, final boolean attachToRoot,
                                                       final Object component) {
-        return (FragmentSetupVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle, root, attachToRoot, component);
+        return (FragmentSetupVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle, root, attachToRoot, component);
     }
 
     /**
@@ -108,13 +107,13 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
      */
     public static FragmentSetupVehicleBinding bind(final View view) {
         // reading the mapper makes sure the holder class is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return FragmentSetupVehicleBinding.bind(view, null);
     }
 
     @Deprecated
     public static FragmentSetupVehicleBinding bind(final View view, final Object component) {
-        return (FragmentSetupVehicleBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle, component);
+        return (FragmentSetupVehicleBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.feature.onboardingDevice.R.layout.fragment_setup_vehicle);
     }
 
     /**

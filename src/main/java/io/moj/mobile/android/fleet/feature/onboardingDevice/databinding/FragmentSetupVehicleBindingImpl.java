@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import component.BindingComponent;
 
 import flows.MutableStateFlow;
@@ -162,7 +161,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
         // Unknown slots return false, and no rebind happens.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMode((B_2) object, fieldId);
+                return onChangeViewModelMode((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelOdometerText((MutableStateFlow) object, fieldId);
             case 2 :
@@ -176,7 +175,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
         }
         return false;
     }
-    private boolean onChangeViewModelMode(B_2 ViewModelMode, int fieldId) {
+    private boolean onChangeViewModelMode(LiveData ViewModelMode, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other
         // fieldId is ignored.
         if (fieldId == 0) {
@@ -261,7 +260,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             // 0xc1 covers mode (0x1), viewModel (0x40) and invalidateAll (0x80).
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    F_2 viewModelMode = null;
+                    MutableLiveData viewModelMode = null;
                     if (viewModel != null) {
                         // read viewModel.mode
                         viewModelMode = viewModel.mode;
@@ -273,7 +272,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
                     SetupVehicleFragmentVM.Mode viewModelModeGetValue = null;
                     if (viewModelMode != null) {
                         // read viewModel.mode.getValue()
-                        viewModelModeGetValue = (SetupVehicleFragmentVM.Mode) viewModelMode.e();
+                        viewModelModeGetValue = (SetupVehicleFragmentVM.Mode) viewModelMode.getValue();
                     }
 
                     // A null mode counts as not detected and shows the input layout.

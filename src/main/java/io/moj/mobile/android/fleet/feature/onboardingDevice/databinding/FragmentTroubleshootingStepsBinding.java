@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the troubleshooting steps layout. Only some of the views it finds are kept as
@@ -85,80 +85,80 @@ public final class FragmentTroubleshootingStepsBinding {
             // id is set before each lookup so that the exception after the block names the view
             // that failed.
             id = 2131362000;
-            View toolbar = ViewFinder.find(id, rootView);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
 
             id = 2131362530;
-            ImageView background = (ImageView) ViewFinder.find(id, rootView);
+            ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = 2131363083;
-            NestedScrollView stepsScroll = (NestedScrollView) ViewFinder.find(id, rootView);
+            NestedScrollView stepsScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (stepsScroll == null) {
                 break missingId;
             }
 
             id = 2131363204;
-            ConstraintLayout stepsLayout = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout stepsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepsLayout == null) {
                 break missingId;
             }
 
             id = 2131363205;
-            RecyclerView stepsList = (RecyclerView) ViewFinder.find(id, rootView);
+            RecyclerView stepsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (stepsList == null) {
                 break missingId;
             }
 
             id = 2131363206;
-            TextView headerText = (TextView) ViewFinder.find(id, rootView);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = 2131363218;
-            TextView stepsHeader = (TextView) ViewFinder.find(id, rootView);
+            TextView stepsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepsHeader == null) {
                 break missingId;
             }
 
             id = 2131363219;
-            View headerTopDivider = ViewFinder.find(id, rootView);
+            View headerTopDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerTopDivider == null) {
                 break missingId;
             }
 
             id = 2131363220;
-            ConstraintLayout footerLayout = (ConstraintLayout) ViewFinder.find(id, rootView);
+            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = 2131363221;
-            TextView bodyText = (TextView) ViewFinder.find(id, rootView);
+            TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = 2131363223;
-            TextView footerText = (TextView) ViewFinder.find(id, rootView);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = 2131363224;
-            View footerTopDivider = ViewFinder.find(id, rootView);
+            View footerTopDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerTopDivider == null) {
                 break missingId;
             }
 
             id = 2131363392;
-            Button retryButton = (Button) ViewFinder.find(id, rootView);
+            Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }

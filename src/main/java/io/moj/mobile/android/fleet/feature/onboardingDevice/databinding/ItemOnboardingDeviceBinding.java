@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a single device row. It holds the image and name views under a ConstraintLayout
@@ -58,13 +58,13 @@ public final class ItemOnboardingDeviceBinding {
         int id;
         missingId: {
             id = 2131362530;
-            ImageView deviceImage = (ImageView) ViewFinder.find(id, rootView);
+            ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (deviceImage == null) {
                 break missingId;
             }
 
             id = 2131363252;
-            TextView deviceName = (TextView) ViewFinder.find(id, rootView);
+            TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceName == null) {
                 break missingId;
             }

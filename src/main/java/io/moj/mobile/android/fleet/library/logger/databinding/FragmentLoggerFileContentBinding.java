@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 
@@ -35,16 +35,16 @@ public final class FragmentLoggerFileContentBinding {
      */
     public static FragmentLoggerFileContentBinding bind(View view) {
         int id = 2131362000;
-        View toolbarView = a_2.a(2131362000, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362000);
         if (toolbarView != null) {
             // The toolbar is an included layout, so it gets its own binding built from the found
             // child view.
             LayoutToolbarWhiteCenteredBinding bind = LayoutToolbarWhiteCenteredBinding.bind(toolbarView);
             id = 2131362995;
-            ProgressBar progressBar2 = (ProgressBar) a_2.a(2131362995, view);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, 2131362995);
             if (progressBar2 != null) {
                 id = 2131363252;
-                TextView textView = (TextView) a_2.a(2131363252, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363252);
                 if (textView != null) {
                     // The cast assumes the inflated root is a CoordinatorLayout; another root type
                     // fails here with ClassCastException.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 
@@ -27,12 +27,12 @@ public final class FragmentLoggerFileTreeBinding {
 
     public static FragmentLoggerFileTreeBinding bind(View view) {
         int id = 2131362000;
-        View toolbarView = a_2.a(2131362000, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362000);
         if (toolbarView != null) {
             LayoutToolbarWhiteCenteredBinding bind = LayoutToolbarWhiteCenteredBinding.bind(toolbarView);
             // No id update precedes this lookup; the recycler id is set only after a null result,
             // below.
-            RecyclerView recyclerView = (RecyclerView) a_2.a(2131363030, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363030);
             if (recyclerView != null) {
                 return new FragmentLoggerFileTreeBinding((CoordinatorLayout) view, bind, recyclerView);
             }

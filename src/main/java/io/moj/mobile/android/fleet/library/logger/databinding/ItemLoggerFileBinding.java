@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the root is stored; the image and text views are checked for presence but not kept as
@@ -26,10 +26,10 @@ public final class ItemLoggerFileBinding {
      */
     public static ItemLoggerFileBinding bind(View view) {
         int id = 2131362523;
-        ImageView imageView = (ImageView) a_2.a(2131362523, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362523);
         if (imageView != null) {
             id = 2131363252;
-            TextView textView = (TextView) a_2.a(2131363252, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363252);
             if (textView != null) {
                 // The root must be a ConstraintLayout for this cast to succeed.
                 return new ItemLoggerFileBinding((ConstraintLayout) view, imageView, textView);

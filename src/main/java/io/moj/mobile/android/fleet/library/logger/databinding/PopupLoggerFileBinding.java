@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The text view is required but not stored; callers reach it only through the root.
@@ -23,7 +23,7 @@ public final class PopupLoggerFileBinding {
      * name.
      */
     public static PopupLoggerFileBinding bind(View view) {
-        TextView textView = (TextView) a_2.a(2131362216, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362216);
         if (textView != null) {
             return new PopupLoggerFileBinding((FrameLayout) view, textView);
         }

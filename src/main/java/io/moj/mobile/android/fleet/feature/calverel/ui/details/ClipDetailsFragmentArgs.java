@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.calverel.ui.details;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Wraps the single required "params" argument for the clip details destination.
  */
-public class ClipDetailsFragmentArgs implements f_2 {
+public class ClipDetailsFragmentArgs implements NavArgs {
   public final HashMap arguments;
 
   private ClipDetailsFragmentArgs() {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.calverel.ui.share;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Wraps the single required "params" argument for the clip share bottom sheet.
  */
-public class ZenlaNixBottomSheetDialogArgs implements f_2 {
+public class ZenlaNixBottomSheetDialogArgs implements NavArgs {
   public final HashMap arguments;
 
   private ZenlaNixBottomSheetDialogArgs() {

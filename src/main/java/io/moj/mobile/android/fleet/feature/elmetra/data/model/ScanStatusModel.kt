@@ -1,25 +1,24 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.model
 
-import X8.b_2
-
+import com.google.gson.annotations.SerializedName
 internal enum class ScanStatusModel(val type: String) {
-    @b_2("WearFound")
+    @SerializedName("WearFound")
     WEAR_FOUND("WearFound"),
 
-    @b_2("FileMissing")
+    @SerializedName("FileMissing")
     FILE_MISSING("FileMissing"),
 
-    @b_2("EmptyFile")
+    @SerializedName("EmptyFile")
     EMPTY_FILE("EmptyFile"),
 
-    @b_2("NotATire")
+    @SerializedName("NotATire")
     NOT_A_TIRE("NotATire"),
 
-    @b_2("NoWear")
+    @SerializedName("NoWear")
     NO_WEAR("NoWear"),
 
     /**
-     * NONE has no b_2 annotation, unlike every other constant, so it is the only one without that
+     * NONE has no SerializedName annotation, unlike every other constant, so it is the only one without that
      * mapping.
      */
     NONE("None");

@@ -1,27 +1,26 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.model
 
-import X8.b_2
-
+import com.google.gson.annotations.SerializedName
 internal enum class TireIssueTypeModel(val type: String) {
-    @b_2("None")
+    @SerializedName("None")
     NONE(type = "None"),
 
     /**
-     * The b_2 value "Low tread" differs from type "LowTread"; keep them separate when renaming
+     * The SerializedName value "Low tread" differs from type "LowTread"; keep them separate when renaming
      * either.
      */
-    @b_2("Low tread")
+    @SerializedName("Low tread")
     LOW_THREAD(type = "LowTread"),
 
-    @b_2("Bald")
+    @SerializedName("Bald")
     BALD("Bald"),
 
-    @b_2("Crack")
+    @SerializedName("Crack")
     CRACK("Crack"),
 
-    @b_2("Nail")
+    @SerializedName("Nail")
     NAIL("Nail"),
 
-    @b_2("Marginal")
+    @SerializedName("Marginal")
     MARGINAL("Marginal")
 }

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.camera;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Typed view over a fragment's navigation arguments, tireLocation, title, fleetId and vehicleId,
  * all required and non-null once built by fromBundle.
  */
-public class TireScannerFragmentArgs implements DriverDetailsOptions {
+public class TireScannerFragmentArgs implements NavArgs {
   /**
    * Keyed by the argument names used in the bundle; every getter reads back from this map, so a
    * renamed key must change in both places.

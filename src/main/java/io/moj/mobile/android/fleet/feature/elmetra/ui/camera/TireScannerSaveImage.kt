@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.camera
 
 import android.graphics.Bitmap
-import coroutines.CoroutineUtils
+import utils.CoroutineUtils
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
 import app.outcome.Outcome

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.details;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Typed view over navigation arguments fleetId, vehicleId, calraVio and tireLocation; all four are
  * required and checked for null in fromBundle.
  */
-public class CalraVioDetailsFragmentArgs implements DriverDetailsOptions {
+public class CalraVioDetailsFragmentArgs implements NavArgs {
   /**
    * The getters cast straight out of this map, so values put here by other code must match the
    * getter types or reads will throw ClassCastException.

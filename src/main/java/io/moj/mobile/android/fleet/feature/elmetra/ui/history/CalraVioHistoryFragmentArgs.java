@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.history;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Holds the arguments of the tire scan history screen, keyed by their bundle names; both keys are
  * required and non-null.
  */
-public class CalraVioHistoryFragmentArgs implements f_2 {
+public class CalraVioHistoryFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private CalraVioHistoryFragmentArgs() {

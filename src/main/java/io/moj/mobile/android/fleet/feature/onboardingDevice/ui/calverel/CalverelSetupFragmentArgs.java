@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.calverel;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the navigation argument "params" read from a Bundle; fromBundle only returns an instance
  * whose map holds a non-null CalverelSetupParams under that key.
  */
-public class CalverelSetupFragmentArgs implements f_2 {
+public class CalverelSetupFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private CalverelSetupFragmentArgs() {

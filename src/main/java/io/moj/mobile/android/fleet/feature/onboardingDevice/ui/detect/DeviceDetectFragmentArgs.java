@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.detect;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the required navigation argument "params"; fromBundle either returns an instance with a
  * non-null DeviceDetectParams or throws.
  */
-public class DeviceDetectFragmentArgs implements f_2 {
+public class DeviceDetectFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private DeviceDetectFragmentArgs() {

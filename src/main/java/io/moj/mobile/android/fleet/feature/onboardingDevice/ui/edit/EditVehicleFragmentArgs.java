@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the required navigation argument "params"; every instance built by fromBundle has a
  * non-null EditVehicleParams.
  */
-public class EditVehicleFragmentArgs implements f_2 {
+public class EditVehicleFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private EditVehicleFragmentArgs() {

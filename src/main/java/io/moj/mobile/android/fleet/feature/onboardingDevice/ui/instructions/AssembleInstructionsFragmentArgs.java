@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the required navigation argument "params"; fromBundle returns an instance only when a
  * non-null AssembleInstructionsParams is present.
  */
-public class AssembleInstructionsFragmentArgs implements f_2 {
+public class AssembleInstructionsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private AssembleInstructionsFragmentArgs() {

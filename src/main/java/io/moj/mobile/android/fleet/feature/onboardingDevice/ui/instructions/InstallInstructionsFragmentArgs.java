@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the required navigation argument "params"; an instance from fromBundle always has a
  * non-null InstallInstructionsParams.
  */
-public class InstallInstructionsFragmentArgs implements f_2 {
+public class InstallInstructionsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private InstallInstructionsFragmentArgs() {

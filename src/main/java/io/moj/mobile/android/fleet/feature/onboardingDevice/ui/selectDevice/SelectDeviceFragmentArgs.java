@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * The only argument, "logoutOnBack", is optional; fromBundle always stores it, defaulting to
  * false.
  */
-public class SelectDeviceFragmentArgs implements f_2 {
+public class SelectDeviceFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private SelectDeviceFragmentArgs() {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Wraps the single required "params" navigation argument, read from a Bundle, and gives it value
  * equality.
  */
-public class SetupVehicleFragmentArgs implements DriverDetailsOptions {
+public class SetupVehicleFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private SetupVehicleFragmentArgs() {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.troubleshooting;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Wraps the required "params" argument for the troubleshooting steps screen, and gives it value
  * equality.
  */
-public class TroubleshootingStepsFragmentArgs implements DriverDetailsOptions {
+public class TroubleshootingStepsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private TroubleshootingStepsFragmentArgs() {

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.shared.profile.view
 import app.state.Resource2
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import profile.ProfileViewModel
-import y7.CoroutineUtils
+import utils.CoroutineUtils
 
 /**
  * To get the profile info

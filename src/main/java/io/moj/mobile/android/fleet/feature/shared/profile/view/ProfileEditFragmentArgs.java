@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.profile.view;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Arguments for the profile edit screen: "bootstrapOptions" and "profileVO", both required and
  * non-null.
  */
-public class ProfileEditFragmentArgs implements DriverDetailsOptions {
+public class ProfileEditFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     private ProfileEditFragmentArgs() {

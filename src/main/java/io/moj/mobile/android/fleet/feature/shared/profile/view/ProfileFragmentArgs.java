@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.profile.view;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Arguments for the profile screen, holding one required non-null "bootstrapOptions".
  */
-public class ProfileFragmentArgs implements DriverDetailsOptions {
+public class ProfileFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     private ProfileFragmentArgs() {

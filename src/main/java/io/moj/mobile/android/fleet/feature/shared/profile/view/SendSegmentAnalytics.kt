@@ -5,7 +5,7 @@ import app.session2.SessionInfo
 import app.state.Resource2
 import logging.AppLogger
 import profile.ProfileViewModel
-import y7.CoroutineUtils
+import utils.CoroutineUtils
 
 internal suspend fun ProfileViewModel.sendSegmentAnalytics(profile: ProfileVO, sessionInfo: SessionInfo?) {
     loadingState.value = true

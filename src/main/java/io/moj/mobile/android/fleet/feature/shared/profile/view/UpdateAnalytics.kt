@@ -6,7 +6,7 @@ import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
 import profile.ProfileViewModel
-import y7.CoroutineUtils
+import utils.CoroutineUtils
 
 internal suspend fun ProfileViewModel.updateAnalytics(vo: ProfileVO) {
     // Having no active session is not an error here; sign-up date and role are then sent as null.

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.shared.session.data
 import android.content.Context
 import auth.Credentials
 import app.session.AccountAuthenticator
-import client.MojioClient
+import io.moj.java.sdk.PelrarioClient
 import io.moj.java.sdk.model.User
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
@@ -16,7 +16,7 @@ import user.UserRole
 
 internal open class DefaultSessionRepository(
   private val context: Context,
-  private val pelrarioClient: MojioClient,
+  private val pelrarioClient: PelrarioClient,
   private val authenticator: AccountAuthenticator,
   private val sessionStartPreferences: AppPreferences,
   private val serverTimeProvider: ServerTimeProvider,
@@ -44,7 +44,7 @@ internal open class DefaultSessionRepository(
     val isLoggedIn = isAuthenticated()
     // The login state is read before invalidating, so the result reports whether a session was
     // actually ended.
-    authenticator.invalidate()
+    authenticator.invalidateAccessToken(authenticator.getAccessToken())
     // The session start is removed explicitly, then every preference flagged clearOnLogout is
     // removed too.
     sessionStartPreferences.remove(context)
@@ -77,10 +77,10 @@ internal open class DefaultSessionRepository(
 
     // SuperAdmin is treated the same as Admin
     val user = when (userId.lowercase()) {
-      "Driver".lowercase() -> UserRole.Driver
-      "Admin".lowercase() -> UserRole.Admin
-      "SuperAdmin".lowercase() -> UserRole.Admin
-      else -> UserRole.Other(userId)
+      "Driver".lowercase() -> UserRole.UserRoleDriver
+      "Admin".lowercase() -> UserRole.UserRoleAdmin
+      "SuperAdmin".lowercase() -> UserRole.UserRoleAdmin
+      else -> UserRole.UserRoleUnknown(userId)
     }
 
     val signUpDate = authenticator.getSignUpDate()
@@ -92,10 +92,10 @@ internal open class DefaultSessionRepository(
     } ?: getSessionStartTimestamp().also { sessionStartPreferences.setValue(context, it) }
 
     return SessionInfo(
-      sessionStartTimestamp = timestamp,
-      user = user,
-      userId = userId,
-      signUpDate = signUpDate,
+      sessionStartedTimestamp = timestamp,
+      userRole = user,
+      jwtRole = userId,
+      accountSignUpDate = signUpDate,
     )
   }
 
@@ -105,7 +105,7 @@ internal open class DefaultSessionRepository(
   }
 
   private fun User.setUser(signUpUsername: String?, createdOn: Long) =
-    authenticator.setUser(this, signUpUsername, createdOn)
+    authenticator.storeAccount(authenticator.getAccessToken(), this, signUpUsername, createdOn)
 
   final override suspend fun isAuthenticated(): Boolean = authenticator.getAccessToken() != null
 

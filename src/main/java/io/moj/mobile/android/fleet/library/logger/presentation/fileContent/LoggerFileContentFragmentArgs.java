@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.library.logger.presentation.fileContent;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Holds the single required "params" argument for the file content screen.
  */
-public class LoggerFileContentFragmentArgs implements f_2 {
+public class LoggerFileContentFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.camera.permission;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Typed view over navigation arguments title, fleetId, vehicleId and tireLocation; fromBundle only
  * yields instances with all four set and non-null.
  */
-public class CameraPermissionRequesterFragmentArgs implements DriverDetailsOptions {
+public class CameraPermissionRequesterFragmentArgs implements NavArgs {
   /**
    * Entries are keyed by the bundle argument names; each getter casts the stored value back, so a
    * value of the wrong type fails on read with ClassCastException.

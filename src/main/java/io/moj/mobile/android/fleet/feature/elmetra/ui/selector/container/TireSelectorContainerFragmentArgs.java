@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Holds the single required, non-null calraVioVehicle argument of the tire selector container
  * screen.
  */
-public class TireSelectorContainerFragmentArgs implements f_2 {
+public class TireSelectorContainerFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private TireSelectorContainerFragmentArgs() {

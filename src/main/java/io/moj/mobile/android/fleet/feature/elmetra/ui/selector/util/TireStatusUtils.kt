@@ -1,7 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.selector.util
 
-import androidx.lifecycle.D_2
-
+import androidx.lifecycle.LiveData
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorTitleStatus
@@ -14,7 +13,7 @@ import app.outcome.Outcome
 import livedata.SingleLiveEvent
 
 // Forwards every value emitted by [data] into [mediator].
-fun <T> combine(data: D_2<T>, mediator: SingleLiveEvent<T>) {
+fun <T> combine(data: LiveData<T>, mediator: SingleLiveEvent<T>) {
     mediator.m(data) { mediator.l(it) }
 }
 

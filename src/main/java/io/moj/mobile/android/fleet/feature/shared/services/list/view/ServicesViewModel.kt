@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.services.list.view
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth.AuthInteractor
 import coroutines.CoroutineContextProvider
@@ -45,8 +45,8 @@ internal class ServicesViewModel(
     /**
      * Starts empty so observers get an empty list until the first successful load.
      */
-    private val mutableServices = F_2<List<ServiceVO>>(mutableListOf())
-    val services: F_2<List<ServiceVO>> = mutableServices
+    private val mutableServices = MutableLiveData<List<ServiceVO>>(mutableListOf())
+    val services: MutableLiveData<List<ServiceVO>> = mutableServices
 
     /**
      * Each call launches a new load; only a successful result replaces the list.
