@@ -3,11 +3,11 @@ package app.vehicle
 import apimodel.ApiPolylineResponse
 import app.state.ErrorResult
 import app.state.LoadState
-import imagedata.ImageRequest
+import vehiclemodel.ImageRequest
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.EditVehicleData
 import kotlinx.coroutines.flow.Flow
-import vehiclemodel.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import nav.VehicleColor
 
 /**

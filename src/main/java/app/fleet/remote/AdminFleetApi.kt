@@ -17,7 +17,7 @@ import db.AdminFleetRequest
 import driver.DriverProfile
 import fleet.model2.AssignedFleetVehicle
 import fleetdata.ApiVehicleUpdateRequest
-import fleetdata.ImageRequest
+import vehiclemodel.ImageRequest
 import fleetdata.MojiosResponse
 import fleetdata.ShareLocationLink
 import io.moj.java.sdk.model.Pelrario

@@ -22,6 +22,7 @@ import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironments
 import io.moj.mobile.android.fleet.di.appModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
+import io.moj.mobile.android.fleet.feature.shared.auth.di.authenticationModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
 import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
@@ -49,6 +50,7 @@ open class App : Application() {
         val modules = arrayListOf(
             appModule,
             analyticModule,
+            authenticationModule,
             sessionModule,
             forceUpdateModule
         )

@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import sharerequest.ImageRequest
+import vehiclemodel.ImageRequest
 import shareui.ShareLinkDirection
 import app.state.LoadState
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import fleet.mapper.FleetedVehicleMapper
 import measurement.UserMeasurementUnit
-import network.ImageRequest
+import vehiclemodel.ImageRequest
 import network.NavigateHome
 import network.VehicleReport
 import vehicle.FleetedVehicleRepository

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.AppLogger
-import model.ImageRequest
+import vehiclemodel.ImageRequest
 import model.VehicleDetails
 import model.VehicleReport
 import retrofit2.Call
