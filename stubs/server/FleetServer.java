@@ -622,6 +622,109 @@ public final class FleetServer {
         return -1;
     }
 
+    // ---------------------------------------------------------------- tire scans
+
+    static final java.util.Set<String> TIRE_LOCATIONS = java.util.Set.of(
+            "LeftFront", "LeftRearInner", "LeftRearOuter", "RightFront", "RightRearInner", "RightRearOuter");
+
+    static String tireLocation(Req r) {
+        String loc = r.p("tireLocation");
+        if (!TIRE_LOCATIONS.contains(loc)) throw new Http(400, "unknown tire location " + loc);
+        return loc;
+    }
+
+    /**
+     * Reads the tread from the photo: a picture that is not an image is "NotATire"; otherwise the
+     * contrast of the middle band (the tread grooves) decides. Deep grooves give strong light and
+     * dark changes (no wear); a flat band means worn tread, marked as an issue over that band.
+     */
+    static JsonObject analyseTire(byte[] photo, String location) {
+        JsonObject result = new JsonObject();
+        result.addProperty("location", location);
+        result.add("issues", new JsonArray());
+        java.awt.image.BufferedImage img = null;
+        try { img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo)); } catch (IOException ignored) { }
+        if (img == null || img.getWidth() < 8 || img.getHeight() < 8) {
+            result.addProperty("status", "NotATire");
+            result.addProperty("severity", "None");
+            result.addProperty("labelledResult", "not a tire");
+            return result;
+        }
+        int y0 = img.getHeight() / 3, y1 = 2 * img.getHeight() / 3;
+        double sum = 0, sumSq = 0; long n = 0;
+        for (int y = y0; y < y1; y++) for (int x = 0; x < img.getWidth(); x++) {
+            int rgb = img.getRGB(x, y);
+            double l = 0.299 * ((rgb >> 16) & 255) + 0.587 * ((rgb >> 8) & 255) + 0.114 * (rgb & 255);
+            sum += l; sumSq += l * l; n++;
+        }
+        double mean = sum / n, sd = Math.sqrt(Math.max(0, sumSq / n - mean * mean));
+        result.addProperty("labelledResult", String.format(Locale.US, "tread contrast %.1f", sd));
+        if (sd >= 40) {
+            result.addProperty("status", "NoWear");
+            result.addProperty("severity", "None");
+            return result;
+        }
+        String severity = sd >= 15 ? "Low" : "High";
+        JsonObject issue = new JsonObject();
+        issue.addProperty("x", 0.1f); issue.addProperty("y", 0.33f);
+        issue.addProperty("width", 0.8f); issue.addProperty("height", 0.34f);
+        issue.addProperty("issueType", sd >= 15 ? "Low tread" : "Bald");
+        issue.addProperty("name", sd >= 15 ? "Low tread" : "Bald tire");
+        issue.addProperty("description", sd >= 15 ? "The tread grooves are shallow." : "The tread is worn flat.");
+        issue.addProperty("severity", severity);
+        result.getAsJsonArray("issues").add(issue);
+        result.addProperty("status", "WearFound");
+        result.addProperty("severity", severity);
+        return result;
+    }
+
+    /** Scans of one tire, newest first, each with the name of whoever took it. */
+    JsonArray tireScans(String vehicleId, String location) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> scans = where("tireScans", t -> vehicleId.equals(str(t, "vehicleId")) && location.equals(str(t, "tireLocation")));
+        scans.sort(Comparator.comparing((JsonObject t) -> str(t, "createdOn")).reversed());
+        for (JsonObject t : scans) {
+            JsonObject owner = find("users", str(t, "ownerId"));
+            JsonObject item = new JsonObject();
+            item.addProperty("firstName", str(owner, "firstName"));
+            item.addProperty("lastName", str(owner, "lastName"));
+            JsonObject doc = new JsonObject();
+            for (String k : new String[]{"id", "ownerId", "createdOn", "imageUri", "type"}) doc.addProperty(k, str(t, k));
+            doc.add("calraVio", t.get("calraVio").deepCopy());
+            item.add("assetDocument", doc);
+            out.add(item);
+        }
+        return out;
+    }
+
+    JsonObject scanTire(Req r, JsonObject vehicle) {
+        String location = tireLocation(r);
+        JsonObject image = upload(r);
+        JsonObject status = analyseTire(blobs.get(str(image, "id")).bytes, location);
+        JsonObject scan = new JsonObject();
+        scan.addProperty("vehicleId", str(vehicle, "id"));
+        scan.addProperty("tireLocation", location);
+        scan.addProperty("ownerId", r.session.user);
+        scan.addProperty("imageUri", str(image, "id"));
+        scan.addProperty("type", "CalraVio");
+        scan.add("calraVio", status);
+        add("tireScans", scan);
+        return status;
+    }
+
+    /** The vehicle the signed-in driver drives. */
+    JsonObject driverVehicle(Req r) {
+        for (JsonObject v : col("vehicles")) if (r.session.user.equals(str(v, "driverId"))) return v;
+        throw new Http(404, "no vehicle assigned to this driver");
+    }
+
+    static int tireCount(JsonObject body) {
+        JsonObject rule = body.getAsJsonObject("inflationRule");
+        JsonElement count = rule == null ? null : rule.get("inflationThreshold");
+        if (count == null || (count.getAsInt() != 4 && count.getAsInt() != 6)) throw new Http(400, "tire count must be 4 or 6");
+        return count.getAsInt();
+    }
+
     // ---------------------------------------------------------------- alerts
 
     static final Pattern ACTIVITY_FLAG = Pattern.compile("(?i)Enable(.+)Activity");
@@ -1093,6 +1196,36 @@ public final class FleetServer {
         };
         on("GET", "fleets/calverel/events/{clipId}", clip);
         on("GET", "calverel/event/fetch/{clipId}", clip);
+
+        // tire scans
+        on("GET", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans", r ->
+                tireScans(str(fleetVehicle(r, r.p("fleetId"), r.p("id")), "id"), tireLocation(r)));
+        on("POST", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans", r ->
+                scanTire(r, fleetVehicle(r, r.p("fleetId"), r.p("id"))));
+        on("DELETE", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans/{scanId}", r -> {
+            JsonObject v = fleetVehicle(r, r.p("fleetId"), r.p("id"));
+            JsonObject scan = find("tireScans", r.p("scanId"));
+            JsonObject result = new JsonObject();
+            result.addProperty("documentId", r.p("scanId"));
+            if (scan == null || !str(v, "id").equals(str(scan, "vehicleId")) || !tireLocation(r).equals(str(scan, "tireLocation"))) {
+                result.addProperty("status", "NotFound");
+                result.addProperty("errorMessage", "scan " + r.p("scanId") + " not found");
+            } else {
+                col("tireScans").remove(scan);
+                result.addProperty("status", "Success");
+            }
+            JsonArray out = new JsonArray();
+            out.add(result);
+            return out;
+        });
+        on("PUT", "fleets/{fleetId}/vehicles/{id}/tires", r -> {
+            fleetVehicle(r, r.p("fleetId"), r.p("id")).addProperty("tireCount", tireCount(r.json()));
+            return null;
+        });
+        on("PUT", "fleets/drivers/me/vehicle/tires", r -> {
+            driverVehicle(r).addProperty("tireCount", tireCount(r.json()));
+            return null;
+        });
 
         // images and archives
         on("POST", "images", this::upload);

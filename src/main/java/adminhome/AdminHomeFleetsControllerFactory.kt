@@ -1,15 +1,17 @@
 package adminhome
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.AdminHomeFleetsController
 
 /**
- * Builds a controller bound to a fragment; onFilterChanged is the callback it receives.
+ * Builds a controller bound to a fragment; getAdminFleetedViewModelOwner gives the owner of the
+ * shared fleet view model.
  */
 interface AdminHomeFleetsControllerFactory {
     fun create(
         fragment: Fragment,
-        onFilterChanged: () -> Unit
+        getAdminFleetedViewModelOwner: () -> ViewModelStoreOwner
     ): AdminHomeFleetsController
 }

@@ -1,5 +1,6 @@
 package mapper
 
+import android.location.Address
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import org.koin.core.parameter.ParametersHolder
@@ -22,4 +23,9 @@ object AlertDetailsArgsMapper {
     @JvmStatic
     fun load(picasso: Picasso, url: String, fit: Boolean): RequestCreator =
         picasso.load(url).apply { if (fit) fit() }
+
+    /** The address lines of a geocoder result, joined with ", ". */
+    @JvmStatic
+    fun formatAddress(address: Address): String =
+        (0..address.maxAddressLineIndex).mapNotNull { address.getAddressLine(it) }.joinToString(", ")
 }

@@ -3,10 +3,11 @@ package marker
 import android.graphics.drawable.Drawable
 
 /**
- * Drawable to draw for a marker, plus the offsets to shift it by when placing it.
+ * Status icon of a map marker: the drawable with its tint and the background tint of its
+ * status wrapper, both colour resource ids.
  */
 internal class MarkerIcon(
-    val markerDrawable: Drawable,
-    val offsetX: Int,
-    val offsetY: Int
+    val drawable: Drawable,
+    val iconColor: Int,
+    val backgroundColor: Int
 )

@@ -59,7 +59,7 @@ class ColorAdapter(context: Context, val listener: ColorSelectedListener): Adapt
   }
 
   class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val colorView: View = view.findViewById(R.id.vehicle_color_view)
-    val checkView: View = view.findViewById(R.id.vehicle_color_checked)
+    val colorView: View = view.requireViewById(R.id.vehicle_color_view)
+    val checkView: View = view.requireViewById(R.id.vehicle_color_checked)
   }
 }

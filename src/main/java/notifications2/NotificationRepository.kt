@@ -2,7 +2,7 @@ package notifications2
 
 import app.state.ErrorResult
 import app.state.LoadState
-import io.moj.mobile.android.fleet.feature.admin.notifications.domain.Notification
+import io.moj.mobile.android.fleet.feature.admin.notifications.domain.AdminNotification
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.Flow
  */
 interface NotificationRepository {
     /**
-     * flags is passed through as given; its meaning is defined by implementations.
+     * Polls for new notifications every intervalMillis and emits the whole current list.
      */
-    fun observeNotifications(flags: Long): Flow<LoadState<List<Notification>>>
-    suspend fun deleteNotification(
-        type: Notification
-    ): LoadState<List<Notification>>
+    fun getNotificationsFlow(intervalMillis: Long): Flow<List<AdminNotification>>
+    suspend fun dismissNotification(
+        notification: AdminNotification
+    ): LoadState<List<AdminNotification>>
 
     /**
-     * Returns null when the summary call produced no error.
+     * Returns Dismissed once every notification is removed.
      */
-    suspend fun getNotificationSummary(): ErrorResult?
+    suspend fun dismissAll(): ErrorResult
 }

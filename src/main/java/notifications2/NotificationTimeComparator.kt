@@ -1,11 +1,11 @@
 package notifications2
 
-import io.moj.mobile.android.fleet.feature.admin.notifications.domain.Notification
+import io.moj.mobile.android.fleet.feature.admin.notifications.domain.AdminNotification
 import java.util.Comparator
 
-class NotificationTimeComparator<T> : Comparator<Notification> {
+class NotificationTimeComparator<T> : Comparator<AdminNotification> {
   /**
    * Newest first: arguments are swapped so larger reportedTime sorts earlier.
    */
-  override fun compare(a: Notification, b: Notification) = compareValues(b.reportedTime, a.reportedTime)
+  override fun compare(a: AdminNotification, b: AdminNotification) = compareValues(b.timestamp, a.timestamp)
 }

@@ -6,8 +6,8 @@ import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEd
 /**
  * Forwards the enabled state of the country code field to its title layout.
  */
-private class CountryCodeListener(private val binding: FragmentProfileEditBinding) : CountryCodeSelectedEditText.OnFocusChangedListener {
-    override fun onEnabledChanged(isEnabled: Boolean) {
-        binding.countryCodeTitleLayout.e(isEnabled)
+internal class CountryCodeListener(private val binding: FragmentProfileEditBinding) : CountryCodeSelectedEditText.OnFocusChangedListener {
+    override fun onFocusChanged(isEnabled: Boolean) {
+        binding.countryCodeTitleLayout.isSelected = isEnabled
     }
 }

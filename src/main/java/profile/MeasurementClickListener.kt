@@ -9,7 +9,7 @@ import io.moj.mobile.android.fleet.feature.shared.profile.view.MeasurementDialog
  * One class for both dialog buttons: identifier 0 only closes the dialog; any other value applies
  * the choice, then closes.
  */
-private class MeasurementClickListener(private val view: MeasurementDialogFragment, private val clickIdentifier: Int) : View.OnClickListener {
+internal class MeasurementClickListener(private val view: MeasurementDialogFragment, private val clickIdentifier: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickIdentifier) {
             0 -> view.dismiss()
@@ -19,7 +19,7 @@ private class MeasurementClickListener(private val view: MeasurementDialogFragme
                 val checkedRadioButtonId = view.binding!!.optionGroup.checkedRadioButtonId
                 // Only the metric button yields "metric"; imperial, no selection or any other id
                 // all yield "imperial".
-                listener.onMeasurementSelected(if (checkedRadioButtonId != R.id.option_imperial) {
+                listener?.onMeasurementSelected(if (checkedRadioButtonId != R.id.option_imperial) {
                     if (checkedRadioButtonId == R.id.option_metric) "metric" else "imperial"
                 } else {
                     "imperial"

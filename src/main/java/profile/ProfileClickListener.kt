@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 
-import app.navigation.NavigateTo
+import app.navigation.NavAction
 import app.util3.simpleClassName
 
 import io.moj.mobile.android.fleet.feature.shared.profile.view.MeasurementDialogFragment
@@ -14,14 +14,14 @@ import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileFragment
  * Identifier 0 opens profile edit, 1 does nothing, and any other value opens the measurement
  * dialog.
  */
-private class ProfileClickListener(private val view: ProfileFragment, private val clickIdentifier: Int) : View.OnClickListener {
+internal class ProfileClickListener(private val view: ProfileFragment, private val clickIdentifier: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickIdentifier) {
             0 -> {
                 val viewModel = view.viewModel
                 // Navigation is skipped while no profile has loaded yet.
                 viewModel.profileLiveData.value?.let {
-                    viewModel.navigationEvents.postValue(NavigateTo(ProfileEditDirection(viewModel.bootstrapOptions, it)))
+                    viewModel.navigationEvents.postValue(NavAction.To(ProfileEditDirection(viewModel.bootstrapOptions, it)))
                 }
             }
             1 -> {

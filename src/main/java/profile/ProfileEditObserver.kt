@@ -17,8 +17,8 @@ import io.moj.mobile.android.fleet.util.extensions.hideKeyboardInFragment
  * Identifier picks the role: 0 shows an error, 1 handles a successful save, and any other value
  * toggles the progress bar.
  */
-private class ProfileEditObserver(private val fragment: ProfileEditFragment, private val identifier: Int) : Observer<Any> {
-    override fun onChanged(it: Any?) {
+internal class ProfileEditObserver(private val fragment: ProfileEditFragment, private val identifier: Int) : Observer<Any> {
+    override fun onChanged(it: Any) {
         when (identifier) {
             // The cast throws unless the emitted value is a NetworkException.
             0 -> fragment.showError(it as NetworkException)
@@ -26,7 +26,7 @@ private class ProfileEditObserver(private val fragment: ProfileEditFragment, pri
                 // The snackbar is attached to the activity content view, so it stays visible after
                 // navigateUp leaves this fragment.
                 val snackbar = Snackbar
-                    .make(fragment.requireActivity().findViewById(android.R.id.content), fragment.getString(R.string.updated), Snackbar.LENGTH_LONG)
+                    .make(fragment.requireActivity().findViewById<View>(android.R.id.content), fragment.getString(R.string.updated), Snackbar.LENGTH_LONG)
                 snackbar.view.setBackgroundResource(R.color.colorGlassEffect)
                 snackbar.show()
                 // Hide the keyboard before navigating so it does not stay over the previous

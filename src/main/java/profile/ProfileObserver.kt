@@ -10,19 +10,19 @@ import io.moj.mobile.android.fleet.base.util.extension.showError
 /**
  * Identifier 0 fills the profile fields; any other value shows a NetworkException.
  */
-private class ProfileObserver(private val fragment: ProfileFragment, private val identifier: Int) : Observer<Any> {
-    override fun onChanged(it: Any?) {
+internal class ProfileObserver(private val fragment: ProfileFragment, private val identifier: Int) : Observer<Any> {
+    override fun onChanged(it: Any) {
         when (identifier) {
             // The cast throws if a non-ProfileVO value reaches identifier 0.
             0 -> (it as ProfileVO).apply {
-                fragment.binding!!.firstNameText.setText(firstName)
-                fragment.binding!!.lastNameText.setText(lastName)
+                fragment.binding!!.nameText.setText(firstName)
+                fragment.binding!!.addressText.setText(lastName)
                 fragment.binding!!.emailText.setText(email)
                 fragment.binding!!.phoneText.setText(phone)
-                fragment.binding!!.languageText.setText(preferredLanguage)
+                fragment.binding!!.companyText.setText(preferredLanguage)
                 // The measurement text comes from stored preferences, not from the ProfileVO.
                 val systemType = fragment.viewModel.measurementPreferences.getMeasuringSystemType(fragment.viewModel.context).key
-                fragment.binding!!.measurementSystemText.setText(systemType)
+                fragment.binding!!.countryText.setText(systemType)
             }
             else -> fragment.showError(it as NetworkException)
         }

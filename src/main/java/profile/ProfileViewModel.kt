@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.session2.SessionRepository
 
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -15,10 +15,12 @@ import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.shared.profile.ProfileBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileVO
 
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 
 import profiledomain.DriverProfileUpdater
-import profiledomain.InviteDriverUseCase
+import app.validation.Validator as InviteDriverUseCase
+import hf.ProfileUpdate
+import io.moj.mobile.android.fleet.feature.shared.profile.view.updateProfileInfo
 
 /**
  * Shared state for the profile screens, read directly by the observers and click listeners.
@@ -44,4 +46,8 @@ constructor(
     val loadingEvents = SingleLiveEvent<Boolean>()
     // Starts false so the first observer never sees an unset loading state.
     val loadingState = MutableLiveData<Boolean>().apply { value = false }
+
+    fun updateUserProfile(firstName: String, lastName: String, email: String, phone: String?) {
+        launchScoped { updateProfileInfo(ProfileUpdate(firstName, lastName, phone, email)) }
+    }
 }

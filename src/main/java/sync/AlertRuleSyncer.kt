@@ -1,13 +1,13 @@
 package sync
 
-import alertapi.VehicleAlertRuleApi
+import tirescanremote.AdminCalraVioApi
 import alertrule.AlertRuleRequest
 import alertrule.InflationRule
 import alertsync.InflationAlertSync
 import fleet.tire.model.VehicleEntity
 
 class AlertRuleSyncer(
-    private val api: VehicleAlertRuleApi
+    private val api: AdminCalraVioApi
 ) : InflationAlertSync {
     override suspend fun sync(vehicle: VehicleEntity, inflationThreshold: Int) {
         // The threshold is sent as is, with no range check.

@@ -1,13 +1,13 @@
 package sync
 
-import alertapi.AlertRuleApi
+import tirescanremote.DriverCalraVioApi
 import alertrule.AlertRuleRequest
 import alertrule.InflationRule
 import alertsync.InflationAlertSync
 import fleet.tire.model.VehicleEntity
 
 class AlertSyncer(
-    private val api: AlertRuleApi
+    private val api: DriverCalraVioApi
 ) : InflationAlertSync {
     override suspend fun sync(vehicle: VehicleEntity, inflationThreshold: Int) {
         val request = AlertRuleRequest(InflationRule(inflationThreshold))

@@ -1,5 +1,7 @@
 package util
 
+import android.graphics.Point
+import android.graphics.Rect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -18,4 +20,10 @@ object ResponseUtils {
 
     @JvmStatic
     fun getNavActionEvent(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** A square tap area around [point]; both are in percent of the image's size. */
+    @JvmStatic
+    fun toRect(point: Point): Rect = Rect(point.x - TOUCH_HALF, point.y - TOUCH_HALF, point.x + TOUCH_HALF, point.y + TOUCH_HALF)
+
+    private const val TOUCH_HALF = 5
 }

@@ -1,14 +1,15 @@
 package yb
 
+import io.moj.mobile.android.fleet.library.appApi.badges.domain.BadgeEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Progress, state and events are exposed as separate flows.
+ * The admin's badge sources: device-onboarding progress, its badge and the alerts badge.
  */
 interface ViewStateSource {
-    val progress: Flow<Int>
-    val stateFlow: Flow<Any>
-    val eventFlow: Flow<Any>
+    fun getProgress(): Flow<Int>
+    fun getInstallDeviceBadge(): Flow<BadgeEntity>
+    fun getAlertsBadge(): Flow<BadgeEntity>
 
     /**
      * Toggles whether the flows are collected.

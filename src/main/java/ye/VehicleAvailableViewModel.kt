@@ -1,10 +1,10 @@
 package ye
 
-import hf.DriverProfileUpdater
+import profiledomain.DriverProfileUpdater
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
-import pa.CoroutineContextProvider
-import xa.SingleLiveEvent
+import coroutines.CoroutineContextProvider
+import app.observe.SingleLiveEvent
 
 class VehicleAvailableViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,

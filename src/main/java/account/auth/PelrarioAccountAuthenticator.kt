@@ -1,6 +1,6 @@
 package account.auth
 
-import Yj.w_2
+import retrofit2.Response
 import android.accounts.AbstractAccountAuthenticator
 import android.accounts.Account
 import android.accounts.AccountAuthenticatorResponse
@@ -64,7 +64,7 @@ class PelrarioAccountAuthenticator(private val context: Context) : AbstractAccou
         // freshToken alone decides whether a token is put in the result bundle.
         var freshToken = false
         var newToken: String? = null
-        var result: w_2<*>? = null
+        var result: Response<*>? = null
         val accountManager = AccountManager.get(context)
         val cachedToken = accountManager.peekAuthToken(account, authTokenType)
 
@@ -119,7 +119,7 @@ class PelrarioAccountAuthenticator(private val context: Context) : AbstractAccou
                         "YOUR_CLIENT_SECRET",
                         KoinJavaComponent.get<DeviceIdProvider>(DeviceIdProvider::class.java).id
                     ).execute()
-                    if (result!!.a.k()) {
+                    if (result!!.isSuccessful) {
                         break
                     }
                 } catch (e: IOException) {
@@ -131,10 +131,10 @@ class PelrarioAccountAuthenticator(private val context: Context) : AbstractAccou
             // If every attempt was unsuccessful, freshToken stays false and the returned bundle
             // holds no token.
             if (null == exception) {
-                if (!(result!!.a.k())) {
+                if (!(result!!.isSuccessful)) {
                     Log.a(TAG, "Removing User ID. This will prevent notifications from making server requests.")
                 } else {
-                    val authResponse = result.b as AuthResponse?
+                    val authResponse = result.body() as AuthResponse?
                     newToken = authResponse?.a()
                     // Example: sent at 1000000 ms with expires_in 3600 s gives an expiry of
                     // 1000000 + 3600000 = 4600000 ms. A missing value gives an expiry equal to the

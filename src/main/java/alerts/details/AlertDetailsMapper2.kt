@@ -1,10 +1,14 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toLocationText
+import app.alerts.mapper.toVehicleImage
+import app.alerts.mapper.toVehicleNameText
 import android.location.Geocoder
 import app.resources.ResourceTextSource
 import com.google.android.gms.maps.model.LatLng
-import common.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import fleet.model.AdminAlertDetails
 import fleet.model.FleetScreenState.MarkerState2
 import fleet.model.FleetScreenState.MarkerState2.MarkerStyle
@@ -23,18 +27,14 @@ class AdminAlertDetailsMapper(
 
     override suspend fun buildContent(data: AlertDetailsDTO): AdminAlertDetails {
         val alertLocation =
-            data.x.C?.takeIf { it.y != null && it.z != null }?.let {
+            data.timeline.actor?.takeIf { it.latitude != null && it.longitude != null }?.let {
                 // Both coordinates are non-null here because of the takeIf check, so a fix with
                 // only one coordinate gives a null location instead of a partial point.
-                LatLng(it.y!!.toDouble(), it.z!!.toDouble())
+                LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())
             }
 
         val alertHeaderBuilder =
-            AlertCardBuilders.buildHeader(
-                data.x,
-                resourceManager,
-                stringPlaceholder
-            )
+            data.timeline.toAlertTimelineText(resourceManager, stringPlaceholder)
 
         // Subtitle
         val subtitle = getAlertDetailsSubtitle(data)
@@ -42,10 +42,10 @@ class AdminAlertDetailsMapper(
         // A null alertLocation is passed through unchanged; the marker state and the location card
         // both receive the same value.
         val alertGoogleMapState = MarkerState2(
-            markerLatLng = alertLocation,
-            markerStyle = MarkerStyle.VehicleMarkerStyle(
-                color = R.color.avp_neon_cyan,
-                icon = AlertCardBuilders.buildVehicleIcon(data.A)
+            position = alertLocation,
+            marker = MarkerStyle.Vehicle(
+                markerBackgroundColor = R.color.avp_neon_cyan,
+                icon = data.vehicleInfo.toVehicleImage()
             )
         )
         // Order sets display order: header, then subtitle, then map.
@@ -56,23 +56,13 @@ class AdminAlertDetailsMapper(
         )
 
         val alertDetailsList = listOf(
-            AlertCardBuilders.buildVehicleInfo(
-                data.A,
-                numericPlaceholder,
-            ),
-            AlertCardBuilders.buildDriverInfo(
-                data.z,
-                stringPlaceholder
-            ),
-            AlertCardBuilders.buildLocation(
-                alertLocation,
-                stringPlaceholder,
-                geocoder
-            )
+            data.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            data.driverInfo.toDriverNameText(stringPlaceholder),
+            alertLocation.toLocationText(stringPlaceholder, geocoder)
         )
         return AdminAlertDetails(
-            alertState = alertState,
-            alertDetailsList = alertDetailsList
+            topItems = alertState,
+            details = alertDetailsList
         )
     }
 
@@ -82,14 +72,14 @@ class AdminAlertDetailsMapper(
         val alertContextStr =
             resourceManager.formatString(
                 R.string.lbl_alerts_content,
-                data.A?.F?.takeUnless { it.isBlank() }
+                data.vehicleInfo?.makeModelYearString?.takeUnless { it.isBlank() }
                     ?: stringPlaceholder,
-                data.x.F?.let {
+                data.timeline.`object`?.let {
                     // A missing speed value formats as 0 in the unit from its key, rather than
                     // dropping the speed part.
-                    userMeasurementUnit.format(
-                        it.A?.toFloat() ?: 0f,
-                        SpeedUnit.fromKey(it.B)
+                    userMeasurementUnit.formatSpeed(
+                        it.value?.toFloat() ?: 0f,
+                        SpeedUnit.fromKey(it.unit)
                     )
                 } ?: ""
             )

@@ -1,6 +1,11 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toLocationText
+import app.alerts.mapper.toVehicleImage
+import app.alerts.mapper.toVehicleNameText
 import android.location.Geocoder
 import app.fleet.marker.VehicleMarkerStatus
 import app.resources.ResourceTextSource
@@ -21,28 +26,23 @@ class AlertOriginMapper(
     override suspend fun buildContent(data: AlertDetailsDTO): AdminAlertDetails {
         // Unlike the alert details mapper, the header gets an empty fallback instead of the string
         // placeholder.
-        val alertHeader = AlertCardBuilders.buildHeader(data.x, resourceManager, "")
+        val alertHeader = data.timeline.toAlertTimelineText(resourceManager, "")
 
         val alertOriginHeader =
-            AlertCardBuilders.buildOriginHeader(
-                data,
-                R.drawable.ic_alerts_dtc_original_location,
-                stringPlaceholder,
-                R.color.avp_dark_grey
-            )
-        // This uses data.x.E rather than data.x.C, so the map and location card show the origin
+            data.toAlertTitleText(R.drawable.ic_alerts_dtc_original_location, stringPlaceholder, R.color.avp_dark_grey)
+        // This uses the origin rather than the actor, so the map and location card show the origin
         // point; both coordinates must be present or it stays null.
         val alertOriginLocation =
-            data.x.run { E?.takeIf { it.y != null && it.z != null }?.let { LatLng(it.y!!.toDouble(), it.z!!.toDouble()) } }
+            data.timeline.run { origin?.takeIf { it.latitude != null && it.longitude != null }?.let { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) } }
 
         // The marker status is fixed to offline whatever state the vehicle currently has.
         val alertGoogleMapState = MarkerState2(
-            markerLatLng = alertOriginLocation,
-            markerStyle = MarkerStyle.VehicleMarkerStyle(
-                color = R.color.avp_neon_cyan,
-                icon = AlertCardBuilders.buildVehicleIcon(data.A),
+            position = alertOriginLocation,
+            marker = MarkerStyle.Vehicle(
+                markerBackgroundColor = R.color.avp_neon_cyan,
+                icon = data.vehicleInfo.toVehicleImage(),
                 // always set offline
-                status = VehicleMarkerStatus.Offline.OFFLINE
+                markerStatus = VehicleMarkerStatus.Offline
             )
         )
 
@@ -54,23 +54,13 @@ class AlertOriginMapper(
         )
 
         val alertDetailsList = listOf(
-            AlertCardBuilders.buildVehicleInfo(
-                data.A,
-                numericPlaceholder
-            ),
-            AlertCardBuilders.buildDriverInfo(
-                data.z,
-                stringPlaceholder
-            ),
-            AlertCardBuilders.buildLocation(
-                alertOriginLocation,
-                stringPlaceholder,
-                geocoder
-            )
+            data.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            data.driverInfo.toDriverNameText(stringPlaceholder),
+            alertOriginLocation.toLocationText(stringPlaceholder, geocoder)
         )
         return AdminAlertDetails(
-            alertState = alertState,
-            alertDetailsList = alertDetailsList
+            topItems = alertState,
+            details = alertDetailsList
         )
     }
 }

@@ -1,6 +1,10 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImageText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import app.units.SpeedUnitFormatter
 import fleet.model.AdminAlertDetails
@@ -21,29 +25,23 @@ class DiagnosticTroubleCodeMapper(
      * card is built.
      */
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
-        val builders = AlertCardBuilders
         val timeline = dto.timeline
         if (timeline.timelineType != TimelineType.DIAGNOSTIC_TROUBLE_CODE) {
             throw IllegalArgumentException("Wrong timeline type, DTC type expected")
         }
 
         val alertCards = listOf(
-            builders.buildTimelineCard(timeline, resourceManager, stringPlaceholder),
-            builders.buildTextCard(
-                dto,
-                2131231086,
-                stringPlaceholder,
-                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
-            ),
-            builders.buildVehicleStateCard(dto.vehicleInfo)
+            timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231086, stringPlaceholder, SpeedUnitFormatter.colorRes(dto.timeline.riskSeverity)),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // The first details card names the timeline object, or shows the string placeholder when
         // the object or its name is null.
         val detailsCards = listOf(
-            FleetScreenState.IconTextState(2132017646, timeline.timelineObject?.name ?: stringPlaceholder),
-            builders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            builders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            FleetScreenState.IconTextState(2132017646, timeline.`object`?.name ?: stringPlaceholder),
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

@@ -1,6 +1,10 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImageText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import fleet.model.AdminAlertDetails
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
@@ -18,22 +22,16 @@ class GenericAlertMapper(
      * then driver.
      */
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
-        val builders = AlertCardBuilders
         val alertCards = listOf(
-            builders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
-            builders.buildTextCard(
-                dto,
-                2131231022,
-                stringPlaceholder,
-                2131099838
-            ),
-            builders.buildVehicleStateCard(dto.vehicleInfo)
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231022, stringPlaceholder, 2131099838),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // Vehicle info comes before driver, and that is the order the details list shows.
         val vehicleAndDriverCard = listOf(
-            builders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            builders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, vehicleAndDriverCard)

@@ -1,6 +1,11 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toLocationText
+import app.alerts.mapper.toVehicleImageText
+import app.alerts.mapper.toVehicleNameText
 import android.location.Geocoder
 import app.resources.ResourceTextSource
 import com.google.android.gms.maps.model.LatLng
@@ -29,22 +34,17 @@ class LocationAlertMapper(
         }
 
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
-            AlertCardBuilders.buildTextCard(
-                dto,
-                2131231079,
-                stringPlaceholder,
-                2131099838
-            ),
-            AlertCardBuilders.buildVehicleStateCard(dto.vehicleInfo)
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231079, stringPlaceholder, 2131099838),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // The location card comes last and receives the possibly null position along with the
         // geocoder.
         val detailsCards = listOf(
-            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder),
-            AlertCardBuilders.buildLocationCard(position, stringPlaceholder, geocoder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder),
+            position.toLocationText(stringPlaceholder, geocoder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

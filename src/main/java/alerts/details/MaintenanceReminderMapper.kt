@@ -1,6 +1,9 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImageText
 import app.resources.ResourceTextSource
 import fleet.model.AdminAlertDetails
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
@@ -23,19 +26,14 @@ class MaintenanceReminderMapper(
             throw IllegalArgumentException("Wrong timeline type, MAINTENANCE_REMINDER type expected")
         }
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(timeline, resourceManager, stringPlaceholder),
-            AlertCardBuilders.buildTextCard(
-                dto,
-                2131231025,
-                stringPlaceholder,
-                2131099838
-            ),
-            AlertCardBuilders.buildVehicleStateCard(dto.vehicleInfo)
+            timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231025, stringPlaceholder, 2131099838),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // Only the driver card is shown; numericPlaceholder is taken but never kept.
         val vehicleAndDriverCard = listOf(
-            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, vehicleAndDriverCard)

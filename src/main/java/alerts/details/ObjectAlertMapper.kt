@@ -1,6 +1,10 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImageText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import app.units.SpeedUnitFormatter
 import fleet.model.AdminAlertDetails
@@ -16,16 +20,10 @@ class ObjectAlertMapper(
     private val numericPlaceholder: String
 ) : AlertDetailsMapper<AlertDetailsDTO> {
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
-        val builders = AlertCardBuilders
         val alertCards = listOf(
-            builders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
-            builders.buildTextCard(
-                dto,
-                2131231095,
-                stringPlaceholder,
-                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
-            ),
-            builders.buildVehicleStateCard(dto.vehicleInfo)
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231095, stringPlaceholder, SpeedUnitFormatter.colorRes(dto.timeline.riskSeverity)),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // A present name is formatted into a template; a missing one falls back to
@@ -33,12 +31,12 @@ class ObjectAlertMapper(
         val detailsCards = listOf(
             FleetScreenState.IconTextState(
                 2132017362,
-                dto.timeline.timelineObject?.name
+                dto.timeline.`object`?.name
                     ?.let { resourceManager.formatString(2132017363, it) }
                     ?: numericPlaceholder
             ),
-            builders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            builders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

@@ -1,6 +1,10 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImage
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import com.google.android.gms.maps.model.LatLng
 import fleet.model.AdminAlertDetails
@@ -15,12 +19,12 @@ class PairAlertMapper(
     private val resourceManager: ResourceTextSource,
     private val stringPlaceholder: String,
     private val numericPlaceholder: String
-) : AlertDetailsMapper<Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape>> {
+) : AlertDetailsMapper<Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape?>> {
     /**
      * The pair carries the alert and the marker shape applied to its map marker.
      */
     override suspend fun buildContent(
-        dto: Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape>
+        dto: Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape?>
     ): AdminAlertDetails {
         val alertDetails = dto.first
         val markerStyle = dto.second
@@ -32,22 +36,13 @@ class PairAlertMapper(
         }
 
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(
-                alertDetails.timeline,
-                resourceManager,
-                stringPlaceholder
-            ),
-            AlertCardBuilders.buildTextCard(
-                alertDetails,
-                2131231102,
-                stringPlaceholder,
-                2131099838
-            ),
+            alertDetails.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            alertDetails.toAlertTitleText(2131231102, stringPlaceholder, 2131099838),
             FleetScreenState.MarkerState2(
                 position = position,
-                marker = FleetScreenState.MarkerState2.MarkerStyle.VehicleMarkerStyle(
-                    imageDrawableId = 2131100274,
-                    vehicleIcon = AlertCardBuilders.vehicleIcon(alertDetails.vehicleInfo)
+                marker = FleetScreenState.MarkerState2.MarkerStyle.Vehicle(
+                    markerBackgroundColor = 2131100274,
+                    icon = alertDetails.vehicleInfo.toVehicleImage()
                 ),
                 shape = markerStyle
             )
@@ -55,11 +50,8 @@ class PairAlertMapper(
 
         // Only vehicle info and driver appear in the details list; no location card is added.
         val detailsCards = listOf(
-            AlertCardBuilders.buildVehicleInfoCard(
-                alertDetails.vehicleInfo,
-                numericPlaceholder
-            ),
-            AlertCardBuilders.buildDriverCard(alertDetails.driverInfo, stringPlaceholder)
+            alertDetails.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            alertDetails.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

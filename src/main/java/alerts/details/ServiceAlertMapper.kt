@@ -1,6 +1,9 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import app.units.SpeedUnitFormatter
 import fleet.model.AdminAlertDetails
@@ -20,13 +23,8 @@ class ServiceAlertMapper(
      */
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
-            AlertCardBuilders.buildTextCard(
-                dto,
-                2131231034,
-                stringPlaceholder,
-                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
-            ),
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231034, stringPlaceholder, SpeedUnitFormatter.colorRes(dto.timeline.riskSeverity)),
             FleetScreenState.ValueState(
                 resourceManager.getString(2132017368)
             )
@@ -34,8 +32,8 @@ class ServiceAlertMapper(
 
         // Details list: vehicle info, then driver.
         val detailsCards = listOf(
-            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

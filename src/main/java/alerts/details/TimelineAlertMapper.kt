@@ -1,6 +1,10 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleImageText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import app.units.SpeedUnitFormatter
 import fleet.model.AdminAlertDetails
@@ -19,24 +23,15 @@ class TimelineAlertMapper(
      */
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(
-                dto.timeline,
-                resourceManager,
-                stringPlaceholder
-            ),
-            AlertCardBuilders.buildTextCard(
-                dto,
-                2131231034,
-                stringPlaceholder,
-                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
-            ),
-            AlertCardBuilders.buildVehicleStateCard(dto.vehicleInfo)
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231034, stringPlaceholder, SpeedUnitFormatter.colorRes(dto.timeline.riskSeverity)),
+            dto.vehicleInfo.toVehicleImageText()
         )
 
         // Details list: vehicle info, then driver, with placeholders filling missing fields.
         val vehicleAndDriverCard = listOf(
-            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, vehicleAndDriverCard)

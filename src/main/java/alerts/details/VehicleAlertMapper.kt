@@ -1,6 +1,9 @@
 package alerts.details
 
-import alerts.cards.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toAlertTitleText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toVehicleNameText
 import app.resources.ResourceTextSource
 import app.units.SpeedUnitFormatter
 import fleet.model.AdminAlertDetails
@@ -20,13 +23,8 @@ class VehicleAlertMapper(
      */
     override suspend fun buildContent(dto: AlertDetailsDTO): AdminAlertDetails {
         val alertCards = listOf(
-            AlertCardBuilders.buildTimelineCard(dto.timeline, resourceManager, stringPlaceholder),
-            AlertCardBuilders.buildTextCard(
-                dto,
-                2131231159,
-                stringPlaceholder,
-                SpeedUnitFormatter.format(dto.timeline.riskSeverity)
-            ),
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
+            dto.toAlertTitleText(2131231159, stringPlaceholder, SpeedUnitFormatter.colorRes(dto.timeline.riskSeverity)),
             FleetScreenState.ValueState(resourceManager.getString(2132017374)),
         )
 
@@ -34,10 +32,10 @@ class VehicleAlertMapper(
             // Blank or missing labels fall back to the placeholder
             FleetScreenState.IconTextState(
                 2132018982,
-                dto.vehicleInfo?.label?.takeIf { !it.isBlank() } ?: stringPlaceholder
+                dto.vehicleInfo?.makeModelYearString?.takeIf { !it.isBlank() } ?: stringPlaceholder
             ),
-            AlertCardBuilders.buildVehicleInfoCard(dto.vehicleInfo, numericPlaceholder),
-            AlertCardBuilders.buildDriverCard(dto.driverInfo, stringPlaceholder)
+            dto.vehicleInfo.toVehicleNameText(numericPlaceholder),
+            dto.driverInfo.toDriverNameText(stringPlaceholder)
         )
 
         return AdminAlertDetails(alertCards, detailsCards)

@@ -3,7 +3,7 @@ package app.admin
 import profile.AdminProfile
 import profile.AdminProfileUpdate
 
-import api.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 
 /**
  * Thin pass-through to the API with no caching or retries.
@@ -14,11 +14,11 @@ class DefaultAdminFleetDataSource(
 
     override suspend fun fetchAdmin(): AdminProfile {
         // API errors reach the caller unchanged.
-        return adminFleetAPI.getAdmin()
+        return adminFleetAPI.getAdminProfile()
     }
 
     override suspend fun updateAdmin(adminUpdate: AdminProfileUpdate): AdminProfile {
         // The returned profile is the server's copy after the update.
-        return adminFleetAPI.updateAdmin(adminUpdate)
+        return adminFleetAPI.updateAdminProfile(adminUpdate)
     }
 }

@@ -27,12 +27,12 @@ class DefaultAdminSessionStore(
 
     override suspend fun deleteCurrentAdmin() {
         // Only a transaction is begun here; no row is removed in this method.
-        currentAdminDAO.beginTransaction()
+        currentAdminDAO.deleteUser()
     }
 
     override suspend fun setAuthToken(value: String?) {
         // The same preference backs both the token getter and the flow.
-        appPreferences.setValue(context, value)
+        if (value == null) appPreferences.remove(context) else appPreferences.setValue(context, value)
     }
 
     override fun getAuthToken(): String? {

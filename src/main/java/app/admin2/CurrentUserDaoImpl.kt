@@ -21,7 +21,7 @@ import io.moj.mobile.android.fleet.data.database.ApiVehicleResponseRoomConverter
 import io.moj.mobile.android.fleet.data.database.CurrentUserDAO
 import io.moj.mobile.android.fleet.util.gson.RoomConverters
 import java.util.concurrent.Callable
-import vehicle.AssignedFleetVehicle
+import fleet.model2.ApiVehicleResponse
 
 /**
  * Room-style data access implementation for the single current-user row; every query reads or
@@ -416,7 +416,7 @@ class CurrentUserDaoImpl(
                         } else {
                             _tmpCurrentFleetVehicle = _cursor.getString(_columnIndexOfCurrentFleetVehicle)
                         }
-                        val _tmpCurrentlyAssignedFleetVehicle: AssignedFleetVehicle?
+                        val _tmpCurrentlyAssignedFleetVehicle: ApiVehicleResponse?
                         val _tmpCurrentlyAssignedFleetVehicle2: String?
                         if (_cursor.isNull(_columnIndexOfCurrentlyAssignedFleetVehicle)) {
                             _tmpCurrentlyAssignedFleetVehicle2 = null
@@ -704,8 +704,8 @@ class CurrentUserDaoImpl(
                         _tmpDriverProfile =
                             DriverProfile(
                                 id = _tmpId,
-                                fleetIds = _tmpFleetIds2,
-                                fleetNames = _tmpFleetNames,
+                                _fleetIds = _tmpFleetIds2,
+                                _fleetNames = _tmpFleetNames,
                                 currentFleetVehicle = _tmpCurrentFleetVehicle,
                                 currentlyAssignedFleetVehicle = _tmpCurrentlyAssignedFleetVehicle,
                                 vehicleAssignmentStartTime = _tmpVehicleAssignmentStartTime,

@@ -3,7 +3,7 @@ package app.alerts
 import app.alerts.timeline.AlertTimelineEntity
 import app.datetime.DateFormatter
 import app.resources.ResourceTextSource
-import app.settings.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
 

@@ -1,6 +1,6 @@
 package app.auth2
 
-import http.Interceptor
+import okhttp3.Interceptor
 import io.moj.java.sdk.auth.Authenticator
 import okhttp3.Response
 

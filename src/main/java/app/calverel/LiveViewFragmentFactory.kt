@@ -3,7 +3,7 @@ package app.calverel
 import androidx.core.os.bundleOf
 import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewFragment
 import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewParams
-import liveview.LiveViewFactory
+import dashcamcontracts.LiveViewFactory
 
 class LiveViewFragmentFactory : LiveViewFactory {
     override fun newInstance(

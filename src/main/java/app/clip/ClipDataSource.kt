@@ -1,7 +1,7 @@
 package app.clip
 
 import app.device.Device
-import app.state.Resource
+import app.state.Resource2 as Resource
 
 /**
  * The result is wrapped in Resource so callers handle outcomes other than a loaded Device.

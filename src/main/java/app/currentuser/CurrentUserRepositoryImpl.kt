@@ -20,7 +20,7 @@ class CurrentUserRepositoryImpl(
     }
 
     override suspend fun clearCurrentUser() {
-        currentUserDao.beginTransaction()
+        currentUserDao.deleteUser()
     }
 
     override suspend fun getUser(): CurrentUserDB? {

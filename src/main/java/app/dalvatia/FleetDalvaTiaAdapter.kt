@@ -1,7 +1,7 @@
 package app.dalvatia
 
 import android.content.Context
-import Fd.DelegateAdapter
+import ui.delegate.DelegateAdapter
 
 class FleetDalvaTiaAdapter(
     context: Context,

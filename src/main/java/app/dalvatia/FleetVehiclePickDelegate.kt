@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import Gd.ListItem
+import alerts.items.ListItem
 import androidx.recyclerview.widget.RecyclerView
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.fleetVehiclesList.FleetVehiclePickVO
-import Id.AdapterDelegate
+import ui.delegate2.AdapterDelegate
 
 class FleetVehiclePickDelegate(
     context: Context,
@@ -48,7 +48,7 @@ class FleetVehiclePickDelegate(
   }
 
   class PickViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val textView: TextView = itemView.findViewById(2131362463)
+    val textView: TextView = itemView.findViewById(2131362463)!!
   }
 
   /**

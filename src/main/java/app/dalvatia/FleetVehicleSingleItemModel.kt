@@ -1,6 +1,6 @@
 package app.dalvatia
 
-import Gd.ListItem
+import alerts.items.ListItem
 
 /**
  * Row model for the single-vehicle case, copied from the only vehicle passed in.

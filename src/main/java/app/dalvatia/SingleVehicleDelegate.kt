@@ -1,13 +1,14 @@
 package app.dalvatia
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import Gd.ListItem
+import alerts.items.ListItem
 import androidx.recyclerview.widget.RecyclerView
-import Id.AdapterDelegate
+import ui.delegate2.AdapterDelegate
 
 /**
  * Renders the lone row shown when exactly one vehicle is passed; the row has no click handling.
@@ -36,6 +37,6 @@ class SingleVehicleDelegate(context: Context) : AdapterDelegate(context) {
   }
 
   class SingleVehicleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val textView: TextView = itemView.findViewById(R.id.title)
+    val textView: TextView = itemView.findViewById(R.id.title)!!
   }
 }

@@ -8,12 +8,12 @@ import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEnti
 interface ElmeTraRepository {
 
     /**
-     * Submits notes for one tire position of a vehicle and returns the resulting scan status.
+     * Submits the tire photo at imagePath for one tire position of a vehicle and returns the resulting scan status.
      */
     suspend fun submitCheck(
         vehicle: VehicleEntity,
-        position: TireLocationEntity,
-        notes: String,
+        location: TireLocationEntity,
+        imagePath: String,
     ): Resource2<CalraVioStatusEntity>
 
 }

@@ -3,6 +3,7 @@ package app.datetime
 import android.annotation.SuppressLint
 import android.content.Context
 import android.icu.text.SimpleDateFormat
+import io.moj.mobile.android.fleet.R
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -22,7 +23,7 @@ object DateFormatter {
     ) = try {
         SimpleDateFormat("hh:mm a").format(Date(time))
     } catch (exception: DateTimeParseException) {
-        context.getString(ds.main.R.string.ds_general_unknown)
+        context.getString(R.string.ds_general_unknown)
     }
 
     @SuppressLint("SimpleDateFormat")

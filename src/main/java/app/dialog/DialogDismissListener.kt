@@ -2,7 +2,6 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.DialogInterface
-import app.outcome.Outcome
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerFragment
 
 /**
@@ -26,7 +25,7 @@ class DialogDismissListener(
             }
             1 -> {
                 val fragment = this.target as TireScannerFragment
-                fragment.manager.scanState.value = Outcome.Loading
+                fragment.viewModel.setReadyToCapture()
             }
             else -> {
                 val appReviewCancelled = this.target as () -> Unit

@@ -8,5 +8,5 @@ interface ElmeTraRepository {
     /**
      * Returns the scan history for one tire location wrapped in a LoadState.
      */
-    suspend fun checkTireLocation(accessCode: String, jobId: String, tireLocation: TireLocationEntity): LoadState<List<CalraVioHistoryEntity>>
+    suspend fun checkTireLocation(fleetId: String, vehicleId: String, tireLocation: TireLocationEntity): LoadState<List<CalraVioHistoryEntity>>
 }

@@ -1,7 +1,7 @@
 package app.filter
 
 import filterentity.FilterItemEntity
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 
 /**
  * The base selectedOption is null; subclasses decide whether and how a selection is reported.

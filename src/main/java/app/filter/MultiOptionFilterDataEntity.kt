@@ -1,7 +1,7 @@
 package app.filter
 
 import filterentity.FilterItemEntity
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 
 data class MultiOptionFilterDataEntity(
     override val filterItem: FilterItemEntity,

@@ -1,7 +1,7 @@
 package app.filter
 
 import filterentity.FilterItemEntity
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 
 /**
  * Does not override selectedOption, so it stays null even though one option is held.

@@ -12,7 +12,7 @@ internal class InfoDialogDismissCallback(
      * Runs for every fragment callback on the manager, but only reacts to an InfoDialogFragment.
      * It unregisters after the first one, so the callback fires at most once.
      */
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         if (f is InfoDialogFragment) {
             onInfoDismissed?.invoke()
             fragmentManager.unregisterFragmentLifecycleCallbacks(this)

@@ -11,6 +11,21 @@ import math.ColorMath
 import kotlin.math.max
 
 internal object BitmapUtils {
+    /** Draws [text] in [color] at [textSize] px on a transparent bitmap just large enough to hold it. */
+    fun textToBitmap(color: Int, text: String, textSize: Float, typeface: android.graphics.Typeface?): Bitmap {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = color
+        paint.textSize = textSize
+        paint.typeface = typeface
+        paint.textAlign = Paint.Align.LEFT
+        val baseline = -paint.ascent()
+        val width = max(1, (paint.measureText(text) + 0.5f).toInt())
+        val height = max(1, (baseline + paint.descent() + 0.5f).toInt())
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawText(text, 0f, baseline, paint)
+        return bitmap
+    }
+
     fun shrinkBitmap(bitmap: Bitmap): Bitmap {
         // The scale comes from ColorMath and is floored at zero so a negative result cannot
         // produce negative dimensions.

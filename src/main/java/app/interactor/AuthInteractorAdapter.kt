@@ -1,19 +1,18 @@
 package app.interactor
 
-import api.AuthApiInteractor
+import app.remote.source.AuthApiInteractor
 import auth.AuthInteractor
-import user.User
+import user.UserRole
 
 /**
- * Bridges AuthInteractor to the AuthApiInteractor interface; both calls forward unchanged,
- * including a null current user.
+ * Bridges AuthInteractor to the AuthApiInteractor interface; both calls forward unchanged.
  */
 class AuthInteractorAdapter(private val authInteractor: AuthInteractor) : AuthApiInteractor {
-    override suspend fun refreshSession() {
-        authInteractor.refreshSession()
+    override suspend fun logout() {
+        authInteractor.logout()
     }
 
-    override suspend fun getCurrentUser(): User? {
-        return authInteractor.getCurrentUser()
+    override suspend fun getUserRole(): UserRole {
+        return authInteractor.getUserRole()
     }
 }

@@ -1,14 +1,14 @@
 package app.interactor
 
-import api.VehicleApiInteractor
+import app.remote.source.VehicleApiInteractor
 import app.vehicle.FleetRepository
 
 class VehicleInteractorAdapter(private val vehicleInteractor: FleetRepository) :
     VehicleApiInteractor {
     /**
-     * Always passes false as the second argument, so callers of fetchVehicle cannot choose that
-     * option.
+     * Always passes false as the second argument, so callers of getFleetedVehicles cannot choose
+     * that option.
      */
-    override suspend fun fetchVehicle(id: String) =
-        vehicleInteractor.listVehicleSummaries(id, false)
+    override suspend fun getFleetedVehicles(fleetId: String) =
+        vehicleInteractor.getCompoundFleetedVehicles(fleetId, false)
 }

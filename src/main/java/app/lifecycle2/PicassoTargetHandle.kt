@@ -2,12 +2,12 @@ package app.lifecycle2
 
 import com.squareup.picasso.Picasso
 import io.moj.mobile.android.fleet.feature.alerts.ui.view.widget.LoadMapImageKt.MapImageTarget
-import r0.q_2
+import androidx.compose.runtime.DisposableEffectResult
 
 class PicassoTargetHandle(
     private val picasso: Picasso,
     private val target: MapImageTarget
-) : q_2 {
+) : DisposableEffectResult {
 
     /**
      * Hands the target back to Picasso so a pending load no longer delivers into it.

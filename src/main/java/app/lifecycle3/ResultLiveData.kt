@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The state starts as Idle, so getData returns null until data, loading or an error is set.
  */
-class ResultLiveData<T> : MutableLiveData<ResultState<T>>() {
+class ResultLiveData<T> : MutableLiveData<ResultLiveData.ResultState<T>>() {
     init {
         value = ResultState.Idle
     }

@@ -1,5 +1,11 @@
 package app.modules
 
+import io.moj.mobile.android.fleet.feature.shared.session.di.driverSessionModule
+import io.moj.mobile.android.fleet.feature.admin.home.di.driverHomeModule
+import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriverDetailsSharedModule
+import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
+import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
+import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module as KoinModule
@@ -14,8 +20,21 @@ object ModuleLoader {
    * last.
    */
   private val adminModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
+    // ui/calraVio
+    add(adminCalraVioModule)
+
+    add(maintenanceModule)
   }
   private val driverModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
+    // feature
+    add(driverHomeModule)
+
+    // shared
+    add(driverSessionModule)
+    add(driverDriverDetailsSharedModule)
+
+    // ui/calraVio
+    add(driverCalraVioModule)
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.observe
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.util3.simpleClassName
 import logging.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+open class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     // Set when a value is set, cleared once an observer has received it
     val pending = AtomicBoolean(false)
@@ -33,7 +33,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
-    final override fun setValue(value: T) {
+    final override fun setValue(value: T?) {
         // This must be set before dispatch, because setValue delivers to active observers at once.
         // The wrapper forwards only while this flag is true.
         pending.set(true)

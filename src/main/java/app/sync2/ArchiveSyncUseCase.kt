@@ -8,8 +8,7 @@ import archive.ArchiveRepository
 class ArchiveSyncUseCase(
     private val archivesRepository: ArchiveRepository
 ) : sync.ArchiveSyncUseCase{
-    override suspend fun syncArchive(id: String) {
-        // Syncing an archive removes the stored archive with this id.
+    override suspend fun deleteAttachment(id: String) {
         archivesRepository.delete(id)
     }
 }

@@ -1,16 +1,17 @@
 package app.sync2
 
-import fleet.mapper.DriverProfileRepository
+import fleet.mapper.FleetRepository
 
 /**
  * Exposes the driver profile repository through sync.DriverProfileApiRepository.
  */
 class DriverProfileSyncUseCase(
-    private val driverProfileRepository: DriverProfileRepository
+    private val driverProfileRepository: FleetRepository
 ) : sync.DriverProfileApiRepository {
     /**
-     * Passes true to loadVehicles; the result type is whatever the repository returns.
+     * Passes true to loadVehicles, so the profile is loaded again rather than taken from an earlier
+     * result.
      */
-    override suspend fun syncDriverProfile() =
+    override suspend fun getDriverProfile() =
         driverProfileRepository.loadVehicles(true)
 }

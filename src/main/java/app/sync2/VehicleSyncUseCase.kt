@@ -1,6 +1,6 @@
 package app.sync2
 
-import vehicle.VehicleRepository
+import domain.VehicleRepository
 
 /**
  * Adapts VehicleRepository to the sync.VehicleSyncUseCase contract.
@@ -9,8 +9,8 @@ class VehicleSyncUseCase(
     private val vehicleRepository: VehicleRepository
 ) : sync.VehicleSyncUseCase{
     /**
-     * Always passes true as the third argument to fetchVehicle.
+     * Always passes true as the refresh argument, so the vehicle is fetched from the server.
      */
-    override suspend fun syncVehicle(fleetId: String, vehicleId: String) =
-        vehicleRepository.fetchVehicle(fleetId, vehicleId, true)
+    override suspend fun getFleetedVehicle(fleetId: String, fleetVehicleId: String) =
+        vehicleRepository.getFleetedVehicle(fleetId, fleetVehicleId, true)
 }

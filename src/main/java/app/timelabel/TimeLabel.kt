@@ -1,6 +1,7 @@
 package app.timelabel
 
 import androidx.annotation.StringRes
+import io.moj.mobile.android.fleet.R
 import androidx.compose.runtime.Stable
 
 /**

@@ -9,15 +9,15 @@ import calravio.CalraVioHistoryModel
 
 class CalraVioMapper(
     private val tireStatusMapper: TireStatusMapper
-) : ForwardMapper, ReverseMapper {
-    override fun mapFrom(item: Any): CalraVioHistoryModel {
-        val calraVioHistoryEntity = item as CalraVioHistoryEntity
+) : ReverseMapper<CalraVioHistoryEntity, CalraVioHistoryModel>, ForwardMapper<CalraVioHistoryModel, CalraVioHistoryEntity> {
+    override fun mapFrom(item: CalraVioHistoryEntity): CalraVioHistoryModel {
+        val calraVioHistoryEntity = item
         val calraVioStatusModel = tireStatusMapper.toModel(
             calraVioHistoryEntity.calraVioEntity
         )
         val calraVioHistory = ScanHistoryModel(
             imageUri = calraVioHistoryEntity.imageId,
-            documentId = calraVioHistoryEntity.id,
+            id = calraVioHistoryEntity.id,
             createdOn = calraVioHistoryEntity.createdOn,
             calraVioStatus = calraVioStatusModel
         )
@@ -28,14 +28,14 @@ class CalraVioMapper(
         )
     }
 
-    override fun mapTo(item: Any): CalraVioHistoryEntity {
-        val calraVioHistoryModel = item as CalraVioHistoryModel
+    override fun mapTo(item: CalraVioHistoryModel): CalraVioHistoryEntity {
+        val calraVioHistoryModel = item
         // Logs the whole model, including first and last name, at debug level.
         AppLogger.DEFAULT.debug("CalraVioEntityMapper", "mapTo: $item", null)
         // Null document id and names become empty strings, because the entity fields here take
         // non-null values.
         return CalraVioHistoryEntity(
-            id = calraVioHistoryModel.scanModel.documentId.orEmpty(),
+            id = calraVioHistoryModel.scanModel.id.orEmpty(),
             imageId = calraVioHistoryModel.scanModel.imageUri,
             calraVioEntity = tireStatusMapper.toEntity(calraVioHistoryModel.scanModel.calraVioStatus),
             firstName = calraVioHistoryModel.firstName.orEmpty(),

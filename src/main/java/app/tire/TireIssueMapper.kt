@@ -9,10 +9,10 @@ import io.moj.mobile.android.fleet.feature.elmetra.data.model.TireIssueTypeModel
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireIssueTypeEntity
 import calravio.TireIssueModel
 
-class TireIssueMapper : ForwardMapper, ReverseMapper {
-    override fun mapFrom(item: Any): TireIssueModel {
+class TireIssueMapper : ReverseMapper<TireIssueEntity, TireIssueModel>, ForwardMapper<TireIssueModel, TireIssueEntity> {
+    override fun mapFrom(item: TireIssueEntity): TireIssueModel {
         // The cast throws ClassCastException for anything but a TireIssueEntity.
-        val calraVioDetail = item as TireIssueEntity
+        val calraVioDetail = item
 
         // first throws NoSuchElementException when no model has the entity's issue type, so both
         // enums must keep matching type values.
@@ -34,8 +34,8 @@ class TireIssueMapper : ForwardMapper, ReverseMapper {
         )
     }
 
-    override fun mapTo(item: Any): TireIssueEntity {
-        val model = item as TireIssueModel
+    override fun mapTo(item: TireIssueModel): TireIssueEntity {
+        val model = item
 
         // Same lookup in reverse; an issue type with no entity counterpart throws rather than
         // mapping to a default.

@@ -1,7 +1,7 @@
 package app.tire
 
-import app.alerts.args.mapEach
-import app.network.ResponseUtils
+import app.util.mapping.mapAll
+import app.util.mapping.mapEach
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
 import fleet.tire.model.CalraVioStatusEntity
@@ -15,7 +15,7 @@ import calravio.CalraVioStatusModel
 
 class TireStatusMapper(
     private val mapper: TireIssueMapper
-) : ForwardMapper, ReverseMapper {
+) : ReverseMapper<CalraVioStatusEntity, CalraVioStatusModel>, ForwardMapper<CalraVioStatusModel, CalraVioStatusEntity> {
     fun toModel(item: CalraVioStatusEntity): CalraVioStatusModel {
         // The three low-health and unknown statuses are collapsed by issues and severity: with
         // issues, LOW or HIGH gives WEAR_FOUND and any other severity gives NONE; with no issues
@@ -93,7 +93,7 @@ class TireStatusMapper(
         val labelledResult = item.labelledResult
         val issueModels = item.issues
         val issues = if(issueModels != null) {
-            ResponseUtils.mapAll(issueModels, mapper)
+            issueModels.mapAll(mapper)
         } else {
             emptyList()
         }
@@ -123,11 +123,11 @@ class TireStatusMapper(
      * The untyped mapper entry points cast and delegate, so a wrong argument type fails with
      * ClassCastException.
      */
-    override fun mapFrom(item: Any): CalraVioStatusModel {
-        return toModel(item as CalraVioStatusEntity)
+    override fun mapFrom(item: CalraVioStatusEntity): CalraVioStatusModel {
+        return toModel(item)
     }
 
-    override fun mapTo(item: Any): CalraVioStatusEntity {
-        return toEntity(item as CalraVioStatusModel)
+    override fun mapTo(item: CalraVioStatusModel): CalraVioStatusEntity {
+        return toEntity(item)
     }
 }

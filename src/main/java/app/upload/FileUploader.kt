@@ -4,8 +4,9 @@ import app.state.ErrorResult
 import java.io.File
 
 /**
- * Sends a file to a URL with the given HTTP method and reports the outcome as an ErrorResult.
+ * Uploads a driver's profile photo (fleetId, driverId) and reports the outcome as an ErrorResult;
+ * a null file saves the profile without a photo.
  */
 interface FileUploader {
-    suspend fun upload(url: String, method: String, file: File): ErrorResult
+    suspend fun upload(fleetId: String, driverId: String, file: File?): ErrorResult
 }

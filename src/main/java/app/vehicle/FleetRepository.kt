@@ -15,25 +15,19 @@ import nav.VehicleColor
  */
 interface FleetRepository {
     /**
-     * Emits updates over time, unlike the one-shot listVehicles.
+     * Emits updates over time, unlike the one-shot getFleetedVehiclesByFleetId.
      */
-    fun observeVehicles(fleetId: String, includeDetails: Boolean): Flow<LoadState<List<FleetedVehicle>>>
-    suspend fun listVehicles(fleet2Id: String, includeArchivedVehicles: Boolean): LoadState<List<FleetedVehicle>>
-    suspend fun listVehicleSummaries(userId2: String, truck: Boolean): LoadState<List<CompoundFleetedVehicle>>
-    suspend fun searchVehicles(userId2: String, query: String, shareIds: String): LoadState<List<VehicleColor>>
+    fun getFleetedVehiclesFlow(fleetId: String, filtered: Boolean): Flow<List<FleetedVehicle>>
+    suspend fun getFleetedVehiclesByFleetId(fleetId: String, filtered: Boolean): LoadState<List<FleetedVehicle>>
+    suspend fun getCompoundFleetedVehicles(fleetId: String, filtered: Boolean): LoadState<List<CompoundFleetedVehicle>>
+    suspend fun getAvailableColors(accountId: String, make: String, model: String): LoadState<List<VehicleColor>>
     /**
-     * Returns only success or failure; the created vehicle is not returned.
+     * Returns only success or failure; the saved vehicle is not returned.
      */
-    suspend fun createVehicle(userId2: String, fleetId: String, mobileNumber: String, vehicleData: EditVehicleData): ErrorResult
-    suspend fun saveImage(vehicleId: String, imageData: ImageRequest): LoadState<String?>
-    suspend fun fetchVehicleDetails(vehicleId: String, fleetId: String): LoadState<ApiPolylineResponse>
-    suspend fun loadProfile(): ErrorResult
-    /**
-     * confirmTransfer is passed through, so the caller decides whether the move goes ahead.
-     */
-    suspend fun transferVehicle(vehicleId: String, fleetId: String, confirmTransfer: Boolean): LoadState<CompoundFleetedVehicle?>
-    /**
-     * The result type is untyped; callers must not rely on its shape.
-     */
-    suspend fun deleteVehicle(fleet2Id: String, vehicleId: String): Any?
+    suspend fun editVehicleData(fleetId: String, vehicleId: String, accountId: String, editData: EditVehicleData): ErrorResult
+    suspend fun createShareLocationLink(accountId: String, request: ImageRequest): LoadState<String>
+    suspend fun getTripPolyline(accountId: String, vehicleId: String): LoadState<ApiPolylineResponse>
+    suspend fun clearLocal(): ErrorResult
+    suspend fun getCompoundFleetedVehicle(fleetId: String, vehicleId: String, filtered: Boolean): LoadState<CompoundFleetedVehicle>
+    suspend fun getFleetedVehicleById(fleetId: String, vehicleId: String): LoadState<FleetedVehicle>
 }

@@ -30,6 +30,6 @@ class ClipSharingViewModel(
     /**
      * A shared flow with no replay, so events emitted while nothing collects are not delivered.
      */
-    val events = MutableSharedFlow<ClipSharingEvents>()
+    val events = MutableSharedFlow<Pair<Boolean, String>>()
 
 }

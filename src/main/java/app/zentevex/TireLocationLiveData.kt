@@ -3,8 +3,8 @@ package app.zentevex
 import androidx.lifecycle.MutableLiveData
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 
-internal class TireLocationLiveData<T> : MutableLiveData<T> {
-    private val tireLocation: TireLocationEntity
+class TireLocationLiveData<T> : MutableLiveData<T> {
+    val tireLocation: TireLocationEntity
 
     constructor(tireLocation: TireLocationEntity) : super() {
         this.tireLocation = tireLocation

@@ -1,7 +1,7 @@
 package calverel.clips
 
 import app.data.calverel.ApiCalverelLivestreamResponse
-import app.state.Resource
+import app.state.Resource2 as Resource
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.CalverelChannel
 
 /**

@@ -1,7 +1,7 @@
 package calverel.clips
 
 import app.device.PelrarioDevice
-import app.state.Resource
+import app.state.Resource2 as Resource
 
 internal interface CalverelStatusApi {
     /**

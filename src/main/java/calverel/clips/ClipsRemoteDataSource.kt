@@ -1,8 +1,8 @@
 package calverel.clips
 
 import app.norratec.ClipsPage
-import app.norratec.CalverelClipEntity
-import app.state.Resource
+import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelClipEntity
+import app.state.Resource2 as Resource
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Remote calls report success or failure through Resource, while the observe methods return flows
  * that callers collect over time.
  */
-internal interface ClipsRemoteDataSource {
+interface ClipsRemoteDataSource {
     fun getClipPath(fleetId: String, clipId: String): String
     suspend fun fetchClip(fleetId: String, clipId: String): Resource<CalverelClipEntity>
     /**

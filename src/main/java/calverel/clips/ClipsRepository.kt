@@ -1,7 +1,7 @@
 package calverel.clips
 
 import app.norratec.ClipsPage
-import app.norratec.CalverelClipEntity
+import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelClipEntity
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import kotlinx.coroutines.flow.Flow
 

@@ -14,7 +14,7 @@ import io.moj.motion.libraries.dalmedex.ImageToCoachMarkPosition
 import io.moj.motion.libraries.dalmedex.R
 import io.moj.motion.libraries.dalmedex.TextPosition
 import java.lang.ref.WeakReference
-import M1.g_2
+import androidx.core.content.res.ResourcesCompat
 import ui.units.DensityUtils
 
 /**

@@ -1,6 +1,6 @@
 package db.migration
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Both versions are plain JVM fields for Java callers.
@@ -9,5 +9,5 @@ abstract class Migration(
     @JvmField val startVersion: Int,
     @JvmField val endVersion: Int
 ) {
-    abstract fun migrate(database: FrameworkSQLiteDatabase)
+    abstract fun migrate(database: SupportSQLiteDatabase)
 }

@@ -1,18 +1,20 @@
 package driverdetails.ui
 
-import coroutines.CoroutineContextProviderInterface
-import interactor.DriverDetailsInteractor
+import app.state.ErrorResult
+import coroutines.CoroutineContextProvider
+import data.calravio.repository.CalraVioRepository
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
+import kotlinx.coroutines.withContext
 
 /**
  * Driver details ViewModel
  */
 class DriverDetailsOverviewVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
-    driverDetailsInteractor: DriverDetailsInteractor,
+    coroutineContextProviderInterface: CoroutineContextProvider,
+    driverDetailsInteractor: CalraVioRepository,
     driverDetailsContainerVM: BaseDriverDetailsContainerVM,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
@@ -28,7 +30,7 @@ class DriverDetailsOverviewVM(
      * holding its own.
      */
     val bootstrapOptions = containerVM.bootstrapOptions
-    val containerState = containerVM.state
+    val containerState = containerVM.details
 
     /**
      * Single-shot events, so a configuration change does not deliver an error or result to the
@@ -37,4 +39,22 @@ class DriverDetailsOverviewVM(
     val errorEvent: SingleLiveEvent<NetworkException> = SingleLiveEvent()
 
     val resultEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+
+    /**
+     * Unassigns the driver's vehicle. Only Dismissed counts as success and posts true; an Error
+     * whose cause is not a NetworkException posts nothing.
+     */
+    fun unassignVehicle() {
+        launchScoped {
+            // The repository call runs on ioContext so the network work stays off the main thread.
+            val result = withContext(ioContext) {
+                interactor.refreshScans()
+            }
+            if (result is ErrorResult.Dismissed) {
+                resultEvent.value = true
+            } else if (result is ErrorResult.Error) {
+                (result.cause as? NetworkException)?.let { errorEvent.value = it }
+            }
+        }
+    }
 }

@@ -1,15 +1,15 @@
 package driverdetails.ui
 
 import android.view.View
-import b7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.DialogClickListener
-import helpers.dialPhone
+import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.details.DriverDetailsOverviewFragment
 import io.moj.mobile.android.fleet.feature.shared.driver.invite.InviteDriverFragment
 import io.moj.mobile.android.fleet.feature.shared.driver.invite.InviteDriverVO
 import overview.DriverOverviewVO
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * One click listener for the overview screen; kind 0 dials the phone, kind 1 opens the invite
@@ -24,7 +24,7 @@ class DriverOverviewClickListener(
         when (kind) {
             0 -> {
                 // Driver details phone number clicked
-                fragment.requireActivity().dialPhone(overview.phoneNumber)
+                ContextUtils.dialPhone(fragment.requireActivity(), overview.phone)
             }
             1 -> {
                 // Only admin bootstrap options open the invite fragment; for other options the
@@ -40,13 +40,13 @@ class DriverOverviewClickListener(
                             overview.firstName,
                             overview.lastName,
                             overview.email,
-                            overview.mobileNumber,
+                            overview.phone,
                         ),
                         bootstrapOptions = fragment.viewModel.bootstrapOptions as DriverDetailsBootstrapOptions.AdminBootstrapOptions,
                         inviteDriverListener = callbackHandler,
                     )
                     // attach fragment
-                    inviteDriverFragment.Y(
+                    inviteDriverFragment.show(
                         fragment.childFragmentManager,
                         inviteDriverFragment.simpleClassName(),
                     )
@@ -70,7 +70,7 @@ class DriverOverviewClickListener(
                 val msgDesc = if (fragment.viewModel.bootstrapOptions is DriverDetailsBootstrapOptions.DriverBootstrapOptions) {
                     fragment.getString(msgDescResId)
                 } else {
-                    fragment.getString(msgDescResId, overview.fullName, overview.vehicleName)
+                    fragment.getString(msgDescResId, overview.driversName, overview.vehicleTitle)
                 }
                 val positiveText = if (fragment.viewModel.bootstrapOptions is DriverDetailsBootstrapOptions.DriverBootstrapOptions) {
                     2132018913
@@ -79,11 +79,11 @@ class DriverOverviewClickListener(
                 }
                 // The positive button is handled by DialogClickListener with kind 6; the negative
                 // button only dismisses.
-                b_2(fragment.requireContext())
-                    .i(fragment.getString(msgResId))
-                    .b(msgDesc)
-                    .h(fragment.getString(positiveText), DialogClickListener(fragment, 6))
-                    .d(fragment.getString(2132017470), DismissClickListener())
+                MaterialAlertDialogBuilder(fragment.requireContext())
+                    .setTitle(fragment.getString(msgResId))
+                    .setMessage(msgDesc)
+                    .setPositiveButton(fragment.getString(positiveText), DialogClickListener(fragment, 6))
+                    .setNegativeButton(fragment.getString(2132017470), DismissClickListener())
                     .show()
             }
         }

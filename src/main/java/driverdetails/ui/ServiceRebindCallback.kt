@@ -14,13 +14,13 @@ class ServiceRebindCallback(val fragment: DriverDetailsOverviewFragment) : Invit
         if (inviteSent) {
             fragment.viewModel.containerVM.let { vm ->
                 if (vm.isServiceBound) {
-                    vm.context.unbindService(vm.serviceConnection)
+                    vm.context.unbindService(vm.adminUpdateServiceConnection)
                     vm.isServiceBound = false
                 }
                 // Always true after the unbind above, so a sent invite always ends with a fresh
                 // bind.
                 if (!vm.isServiceBound) {
-                    vm.context.bindService(Intent(vm.context, vm.serviceClass), vm.serviceConnection, Context.BIND_AUTO_CREATE)
+                    vm.context.bindService(Intent(vm.context, vm.driverDetailsUpdateServiceClass), vm.adminUpdateServiceConnection, Context.BIND_AUTO_CREATE)
                 }
             }
         }

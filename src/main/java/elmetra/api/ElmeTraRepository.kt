@@ -11,10 +11,10 @@ interface ElmeTraRepository {
      * The result wraps Unit, so success carries no data and failures are reported inside
      * Resource2.
      */
-    suspend fun submitElmeTra(
+    suspend fun deleteCalraVio(
+        fleetId: String,
         vehicleId: String,
-        driverId: String,
         tireLocation: TireLocationEntity,
-        comment: String
+        calraVioId: String
     ): Resource2<Unit>
 }

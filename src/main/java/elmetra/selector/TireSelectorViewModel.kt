@@ -2,14 +2,14 @@ package elmetra.selector
 
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistorySharedViewModel
-import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation6
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.common.BaseTireSelectorViewModel
-import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.util.observeTireScans
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.util.combine
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import app.dalvibex.ElmeTraGate
 import coroutines.CoroutineContextProvider
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 
 /**
  * Tire selector for the six-tire layout, with inner and outer positions on each rear side.
@@ -31,22 +31,22 @@ class TireSelectorViewModel(
      * Each alias is a single-delivery event, so a scan posted here reaches an observer once rather
      * than being replayed.
      */
-    val leftFrontAlias = SingleLiveEvent<CalraVio?>()
+    val leftFrontAlias = SingleLiveEvent<CalraVioStatus>()
     val leftFront = leftFrontAlias
 
-    val leftRearInnerAlias = SingleLiveEvent<CalraVio?>()
+    val leftRearInnerAlias = SingleLiveEvent<CalraVioStatus>()
     val leftRearInner = leftRearInnerAlias
 
-    val leftRearOuterAlias = SingleLiveEvent<CalraVio?>()
+    val leftRearOuterAlias = SingleLiveEvent<CalraVioStatus>()
     val leftRearOuter = leftRearOuterAlias
 
-    val rightFrontAlias = SingleLiveEvent<CalraVio?>()
+    val rightFrontAlias = SingleLiveEvent<CalraVioStatus>()
     val rightFront = rightFrontAlias
 
-    val rightRearInnerAlias = SingleLiveEvent<CalraVio?>()
+    val rightRearInnerAlias = SingleLiveEvent<CalraVioStatus>()
     val rightRearInner = rightRearInnerAlias
 
-    val rightRearOuterAlias = SingleLiveEvent<CalraVio?>()
+    val rightRearOuterAlias = SingleLiveEvent<CalraVioStatus>()
     val rightRearOuter = rightRearOuterAlias
 
     /**
@@ -69,12 +69,12 @@ class TireSelectorViewModel(
     init {
         // Forward each tire's scans from the shared history into this view model's events
         historyViewModel.run {
-            leftFront.observeTireScans(leftFrontAlias)
-            leftRearInner.observeTireScans(leftRearInnerAlias)
-            leftRearOuter.observeTireScans(leftRearOuterAlias)
-            rightFront.observeTireScans(rightFrontAlias)
-            rightRearInner.observeTireScans(rightRearInnerAlias)
-            rightRearOuter.observeTireScans(rightRearOuterAlias)
+            combine(lfTireStatus, leftFrontAlias)
+            combine(lrInnerTireStatus, leftRearInnerAlias)
+            combine(lrOuterTireStatus, leftRearOuterAlias)
+            combine(rfTireStatus, rightFrontAlias)
+            combine(rrInnerTireStatus, rightRearInnerAlias)
+            combine(rrOuterTireStatus, rightRearOuterAlias)
         }
     }
 }

@@ -15,12 +15,12 @@ class DriverLicenseMapper(
     val licenseDtoTransformer: LicenseDtoTransformer,
     val fleetedVehicleMapper: DriverFleetedVehicleMapper
 ) :
-    ForwardMapper<DriverProfile, fleet.dto.DriverProfile> {
+    ForwardMapper<DriverProfile, profile.DriverProfile> {
     /**
      * Primary fleet is the first fleet id. With no fleets, the id is "" and the name is null. A
      * missing driver id or profile image also becomes "".
      */
-    override fun mapTo(item: DriverProfile) = fleet.dto.DriverProfile(
+    override fun mapTo(item: DriverProfile) = profile.DriverProfile(
         driverId = item.id ?: "",
         primaryFleetId = item.fleetIds.firstOrNull() ?: "",
         primaryFleetName = item.fleetIds.firstOrNull()?.let { item.fleetNames[it] },

@@ -1,7 +1,7 @@
 package fleet.mapper
 
 import app.util.mapping.ForwardMapper
-import fleet.status.VehicleStatusDto
+import vehiclestatus.VehicleStatusDto
 import fleet.model.AssignedFleetVehicle
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.model.Vehicle

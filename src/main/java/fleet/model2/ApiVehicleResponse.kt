@@ -17,6 +17,7 @@ data class ApiVehicleResponse(
     @SerializedName("recallCount") val recallCount: Int? = null,
     @SerializedName("fleetVehicleStatus") val fleetVehicleStatus: ApiFleetVehicleStatus? = null,
     @SerializedName("pelrarioId") val pelrarioId: String? = null,
+    @SerializedName("tireCount") val tiresCount: Int? = null,
 ) {
 
     /**

@@ -9,14 +9,14 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
  * Same contract as MaintenanceSelectVehicleRoute, but built from the navigation2 directions.
  */
 class MaintenanceSelectVehicleAltRoute: ServicesNavigationRouter {
-    override fun createScreen(fleetId: String): NavAction.NavigateTo {
+    override fun toMaintenance(fleetId: String): NavAction.To {
         val params = MaintenanceSelectVehicleParams(fleetId)
         val action = NavMaintenanceDirections(params, 0)
-        return NavAction.NavigateTo(action)
+        return NavAction.To(action)
     }
 
-    override fun createSheet(fleetId: String): NavAction.NavigateTo {
+    override fun toCalraVio(fleetId: String): NavAction.To {
         // The tire scanner takes fleetId bare, not wrapped.
-        return NavAction.NavigateTo(NavTireScannerDirections(fleetId, 0))
+        return NavAction.To(NavTireScannerDirections(fleetId, 0))
     }
 }

@@ -9,14 +9,14 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
  * Routes from the admin services list: the screen opens maintenance, the sheet opens tire scan.
  */
 class MaintenanceSelectVehicleRoute: ServicesNavigationRouter {
-    override fun createScreen(fleetId: String): NavAction.NavigateTo {
+    override fun toMaintenance(fleetId: String): NavAction.To {
         val params = MaintenanceSelectVehicleParams(fleetId)
         val action = ActionAdminServicesListToMaintenance(params, 0)
-        return NavAction.NavigateTo(action)
+        return NavAction.To(action)
     }
 
-    override fun createSheet(fleetId: String): NavAction.NavigateTo {
+    override fun toCalraVio(fleetId: String): NavAction.To {
         // Passes fleetId bare, not wrapped in params.
-        return NavAction.NavigateTo(ActionAdminServicesListToCalraVioService(fleetId, 0))
+        return NavAction.To(ActionAdminServicesListToCalraVioService(fleetId, 0))
     }
 }

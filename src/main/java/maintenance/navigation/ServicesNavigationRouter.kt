@@ -8,9 +8,9 @@ import app.navigation.NavAction
 interface ServicesNavigationRouter {
 
     /**
-     * Full-screen destination for the fleet; createSheet gives the sheet variant.
+     * Maintenance destination for the fleet; toCalraVio gives the tire-scan sheet.
      */
-    fun createScreen(fleetId: String): NavAction.NavigateTo
+    fun toMaintenance(fleetId: String): NavAction.To
 
-    fun createSheet(fleetId: String): NavAction.NavigateTo
+    fun toCalraVio(fleetId: String): NavAction.To
 }

@@ -17,7 +17,7 @@ data class DriverMapMarker(
     override val status: VehicleMarkerStatus,
     override val selected: Boolean,
     override val imageUrl: String,
-    override var loadableImageMapFeatureState: LoadableImageState = LoadableImageState.LoadingState,
+    override var state: LoadableImageState = LoadableImageState.LoadingState,
     val placeholderImageText: String,
 ) : VehicleMarker(
     vehicleId = vehicleId,
@@ -25,7 +25,7 @@ data class DriverMapMarker(
     status = status,
     selected = selected,
     imageUrl = imageUrl,
-    loadableImageMapFeatureState = loadableImageMapFeatureState
+    state = state
 ) {
     /**
      * Draws placeholderImageText as the marker icon, used in place of the loaded image.

@@ -17,7 +17,7 @@ data class VehicleIconMarker(
     val markerStatus: VehicleMarkerStatus,
     val isSelected: Boolean,
     override val imageUrl: String,
-    override var loadableImageMapFeatureState: LoadableImageState = LoadableImageState.LoadingState,
+    override var state: LoadableImageState = LoadableImageState.LoadingState,
     val drawableIcon: (VehicleMarkerStatus) -> Int,
 ) : VehicleMarker(
     vehicleId = idVehicle,
@@ -25,7 +25,7 @@ data class VehicleIconMarker(
     status = markerStatus,
     selected = isSelected,
     imageUrl = imageUrl,
-    loadableImageMapFeatureState = loadableImageMapFeatureState,
+    state = state,
 ) {
     /**
      * Picks the drawable for the current markerStatus via drawableIcon; the resource id it returns

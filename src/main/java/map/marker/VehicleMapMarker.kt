@@ -21,8 +21,8 @@ data class VehicleMapMarker constructor(
     override val status: VehicleMarkerStatus,
     override val selected: Boolean,
     override val imageUrl: String,
-    override var loadableImageMapFeatureState: LoadableImageState = LoadableImageState.LoadingState,
-    override val markerDimens: MarkerDimens = MarkerDimens.EmptyMarkerDimens.EMPTY,
+    override var state: LoadableImageState = LoadableImageState.LoadingState,
+    override val markerDimens: MarkerDimens = MarkerDimens.EmptyMarkerDimens,
     private val disableClustering: Boolean = false,
 ) : VehicleMarker(
     vehicleId = vehicleId,
@@ -30,20 +30,19 @@ data class VehicleMapMarker constructor(
     status = status,
     selected = selected,
     imageUrl = imageUrl,
-    loadableImageMapFeatureState = loadableImageMapFeatureState,
+    state = state,
     markerDimens = markerDimens
 ) {
     /**
      * Images loaded for this marker are cropped to a circle before being shown.
      */
-    override val iconTransform: (Bitmap) -> Pair<Int, Int>
-        get() = circleTransformation
+    override fun iconTransform(): (Bitmap) -> Pair<Int, Int> = circleTransformation
 
     /**
      * A marker built with disableClustering set to true reports itself hidden; the default of
      * false keeps it visible.
      */
-    override fun isHidden() = disableClustering
+    override val isHiddenMarker get() = disableClustering
 
     /**
      * Every status falls back to the same green truck drawable; the non-null assertion throws if

@@ -1,12 +1,12 @@
 package player.registry
 
-import F2.k_2
+import androidx.media3.exoplayer.ExoPlayer
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import android.content.Context
 
 object PlayerRegistry {
-    val players = HashMap<String, Pair<k_2, k_2>>()
-    val factories = HashMap<String, (context: Context, fragment: BaseFragment) -> Pair<k_2, k_2>>()
+    val players = HashMap<String, Pair<ExoPlayer, ExoPlayer>>()
+    val factories = HashMap<String, (context: Context, fragment: BaseFragment) -> Pair<ExoPlayer, ExoPlayer>>()
     val keepPlaying = HashMap<String, Boolean>()
     val hidden = HashMap<String, Boolean>()
 

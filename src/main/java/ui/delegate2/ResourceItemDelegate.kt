@@ -40,7 +40,7 @@ class ResourceItemDelegate(
     }
 
     class ResourceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val prefixView: TextView = view.findViewById(R.id.title)
-        val messageView: TextView = view.findViewById(R.id.text)
+        val prefixView: TextView = view.requireViewById(R.id.title)
+        val messageView: TextView = view.requireViewById(R.id.text)
     }
 }

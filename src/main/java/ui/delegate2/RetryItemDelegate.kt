@@ -46,7 +46,7 @@ class RetryItemDelegate(
         /**
          * The title id differs from its name; the layout must contain this id and button_id.
          */
-        val titleView = view.findViewById<TextView>(R.id.poiTitleText)
-        val retry = view.findViewById<Button>(R.id.button_id)
+        val titleView = view.findViewById<TextView>(R.id.poiTitleText)!!
+        val retry = view.findViewById<Button>(R.id.button_id)!!
     }
 }

@@ -39,7 +39,7 @@ class TwoLineItemDelegate(
     }
 
     inner class TwoLineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.title)
-        val subtitleView: TextView = view.findViewById(R.id.text)
+        val titleView: TextView = view.findViewById(R.id.title)!!
+        val subtitleView: TextView = view.findViewById(R.id.text)!!
     }
 }

@@ -2,7 +2,8 @@ package ui.link
 
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.lifecycle.l_2
+import android.content.Intent
+import android.net.Uri
 
 /**
  * Span that opens url on click using the clicked view's context.
@@ -11,6 +12,6 @@ class UrlClickableSpan(
     val url: String,
 ): ClickableSpan() {
     override fun onClick(widget: View) {
-        l_2.y(widget.context, url)
+        widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

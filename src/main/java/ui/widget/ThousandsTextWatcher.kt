@@ -3,7 +3,7 @@ package ui.widget
 import android.icu.text.NumberFormat
 import android.text.Editable
 import android.text.TextWatcher
-import util.simpleClassName
+import app.util3.simpleClassName
 import logging.AppLogger
 
 /**

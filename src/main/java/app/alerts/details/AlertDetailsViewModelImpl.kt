@@ -1,17 +1,17 @@
 package app.alerts.details
 
-import interactors.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import alerts.details.AlertDetailsMapper
 import fleet.model.AdminAlertDetails
 import io.moj.mobile.android.fleet.feature.alerts.ui.view.base.BaseAlertDetailsViewModel
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 
 /**
  * Shows one alert's details by mapping the DTO it was built with into the admin screen model.
  */
 class AlertDetailsViewModelImpl(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     alertsInteractor: AlertsInteractor,
     alertDetailsDTO: AlertDetailsDTO,
     private val mapper: AlertDetailsMapper<AlertDetailsDTO>,

@@ -11,7 +11,7 @@ import fleet.model.FleetScreenState.DateState
 import fleet.model.FleetScreenState.IconTextState
 import fleet.model.FleetScreenState.ImageState
 import fleet.model.FleetScreenState.TextState
-import geo.formatAddress
+import mapper.AlertDetailsArgsMapper
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO.DriverInfo
@@ -20,7 +20,7 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 import logging.AppLogger
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * A null published time yields the placeholder with no date math.
@@ -43,20 +43,20 @@ fun AlertDetailsDTO.AlertTimeline.toAlertTimelineText(
                 nowCalendar.get(Calendar.DAY_OF_YEAR) == dateCalendar.get(Calendar.DAY_OF_YEAR)
             ) {
                 // "hh:mm a" is 12-hour time with an AM/PM marker, e.g. 03:05 PM.
-                TimeLabel.Today(DateFormatter.format(dateCalendar, "hh:mm a"))
+                TimeLabel.Today(DateFormatter.formatDate(dateCalendar, "hh:mm a").orEmpty())
             } else {
                 // The date was yesterday if the day after it is today
                 val nextDayCalendar = dateCalendar.clone() as Calendar
                 // Example: published Mar 3 23:30, now Mar 4 08:00. The day after published falls
                 // on Mar 4, so the label is Yesterday.
-                nextDayCalendar.timeInMillis = nextDayCalendar.timeInMillis + TimeConstants.ONE_DAY_MILLIS
+                nextDayCalendar.timeInMillis = nextDayCalendar.timeInMillis + TimeConstants.millisPerDay
                 if (nowCalendar.get(Calendar.YEAR) == nextDayCalendar.get(Calendar.YEAR) &&
                     nowCalendar.get(Calendar.DAY_OF_YEAR) == nextDayCalendar.get(Calendar.DAY_OF_YEAR)
                 ) {
-                    TimeLabel.Yesterday(DateFormatter.format(dateCalendar, "hh:mm a"))
+                    TimeLabel.Yesterday(DateFormatter.formatDate(dateCalendar, "hh:mm a").orEmpty())
                 } else {
                     // Anything older than yesterday, and any future time, gets the full date.
-                    TimeLabel.FullDate(DateFormatter.format(dateCalendar, "MM/dd/yyyy hh:mm a"))
+                    TimeLabel.DateAlertTime(DateFormatter.formatDate(dateCalendar, "MM/dd/yyyy hh:mm a").orEmpty())
                 }
             }
         // The chosen label resource is filled with the formatted time.
@@ -75,15 +75,15 @@ fun AlertDetailsDTO.toAlertTitleText(
 ) = TextState(
     iconRes = iconRes,
     text = timeline.summary ?: placeholder,
-    textStyleAttr = styleRes
+    styleRes = styleRes
 )
 
 fun DriverInfo?.toDriverNameText(placeholder: String): IconTextState {
     // Null, empty or blank names all fall back to the placeholder.
     val driverNameText = this?.displayName?.takeIf { !StringUtils.isBlank(it) } ?: placeholder
     return IconTextState(
-        labelRes = 2132018867,
-        text = driverNameText
+        code = 2132018867,
+        value = driverNameText
     )
 }
 
@@ -102,12 +102,12 @@ fun LatLng?.toLocationText(placeholder: String, geocoder: Geocoder): IconTextSta
         }
         // An empty result list also leaves the placeholder.
         addresses?.firstOrNull()?.let { address ->
-            locationText = formatAddress(address)
+            locationText = AlertDetailsArgsMapper.formatAddress(address)
         }
     }
     return IconTextState(
-        labelRes = 2132017356,
-        text = locationText
+        code = 2132017356,
+        value = locationText
     )
 }
 
@@ -116,8 +116,8 @@ fun VehicleInfo?.toVehicleNameText(placeholder: String): IconTextState {
     val vehicleNameText =
         this?.licensePlate?.takeIf { !StringUtils.isBlank(it) } ?: placeholder
     return IconTextState(
-        labelRes = 2132017372,
-        text = vehicleNameText
+        code = 2132017372,
+        value = vehicleNameText
     )
 }
 

@@ -33,7 +33,7 @@ class FilterClickListener(private val fragment: AlertsFilterPreferencesFragment,
 
             1 -> {
                 // Closes without applying
-                fragment.applyFilterState(false, false)
+                fragment.dismiss()
             }
 
             else -> {
@@ -41,8 +41,8 @@ class FilterClickListener(private val fragment: AlertsFilterPreferencesFragment,
                 fragment.apply {
                     // Updates the filter before closing so the closed state reflects the new
                     // filter.
-                    adminAlertsVM.updateFilter(currentFilterSettings)
-                    applyFilterState(false, false)
+                    adminAlertsViewModel.updateFilter(currentFilter)
+                    dismiss()
                 }
             }
         }

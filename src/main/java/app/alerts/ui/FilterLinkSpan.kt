@@ -3,7 +3,7 @@ package app.alerts.ui
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.directions.NavActionId
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.NavAction
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertsFilterPreferencesFragment
@@ -17,11 +17,11 @@ class FilterLinkSpan(
      */
     override fun onClick(widget: View) {
         fragment.apply {
-            clipNavigationViewModel.apply {
-                applyFilterState(false, false)
-                executeCommand(
+            garsaRoVM.apply {
+                dismiss()
+                sendCommand(
                     NavAction.NavigateTo(
-                        NavActionId(
+                        ActionOnlyNavDirections(
                             R.id.action_alertsFilterPreferencesFragment_to_alertPreferencesFragment
                         )
                     )

@@ -16,19 +16,19 @@ class SortChangeListener(
      * view id.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        binding.sortContainer.children
+        binding.filterRadioGroup.children
             .filterIsInstance<RadioButton>()
             .forEach {
                 if (it.id == checkedId) {
-                    it.setTypeface(fragment.selectedTypeface, Typeface.BOLD)
+                    it.setTypeface(fragment.selectedSortingTypeFace.value, Typeface.BOLD)
                 } else {
-                    it.setTypeface(fragment.unselectedTypeface, Typeface.NORMAL)
+                    it.setTypeface(fragment.notSelectedSortingTypeFace.value, Typeface.NORMAL)
                 }
             }
 
         // The button is enabled only when the current settings differ from those already stored in
         // the view model.
         binding.firstButton.isEnabled =
-            fragment.adminAlertsVM.alertSettings != fragment.currentFilterSettings
+            fragment.adminAlertsViewModel.getAlertSettings() != fragment.currentFilter
     }
 }

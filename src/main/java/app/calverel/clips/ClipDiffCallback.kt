@@ -32,9 +32,9 @@ class ClipDiffCallback(
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
 
-        // Clips count as unchanged when their clipId matches; other rows reuse the identity check.
+        // Clips count as unchanged when their id matches; other rows reuse the identity check.
         return if (oldItem is ClipItemModel && newItem is ClipItemModel) {
-            oldItem.clipId == newItem.clipId
+            oldItem.id == newItem.id
         } else {
             areItemsTheSame(oldItemPosition, newItemPosition)
         }

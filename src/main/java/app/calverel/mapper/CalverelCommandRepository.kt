@@ -28,7 +28,7 @@ class CalverelCommandRepository(private val calverelAPI: CalverelApi) : Calverel
         enabled: Boolean,
         channel: CalverelChannel
     ): ApiCalverelLivestreamResponse {
-        return calverelAPI.getLiveStreamSource(fleetId, enabled, channel)
+        return calverelAPI.getLiveStreamSource(fleetId, enabled, channel)!!
     }
 
 }

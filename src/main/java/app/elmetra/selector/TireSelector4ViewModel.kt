@@ -7,7 +7,8 @@ import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistorySharedViewModel
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation4
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.common.BaseTireSelectorViewModel
-import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.util.observeTireScans
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.util.combine
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 
 /**
@@ -29,41 +30,33 @@ class TireSelector4ViewModel(
 ) {
 
     /**
-     * Hooked to the shared left-front status while the view model is constructed, before any
-     * observer subscribes.
+     * Fed from the shared left-front status while the view model is constructed, before any
+     * observer subscribes; the layout binds tireStatus1Event to tire 1 and so on.
      */
-    private val leftFrontHistory = SingleLiveEvent<List<DetectorCalraVioInfo>>().also {
-        observeTireScans(historyViewModel.leftFrontTireStatus, it)
+    val tireStatus1Event = SingleLiveEvent<CalraVioStatus>().also {
+        combine(historyViewModel.lfTireStatus, it)
     }
-    /**
-     * Same object as the private field, so observers here and through observeStatus share one
-     * stream.
-     */
-    val leftFrontHistoryLive: SingleLiveEvent<List<DetectorCalraVioInfo>> = leftFrontHistory
 
-    private val leftRearInnerHistory = SingleLiveEvent<List<DetectorCalraVioInfo>>().also {
-        observeTireScans(historyViewModel.leftRearInnerTireStatus, it)
+    val tireStatus2Event = SingleLiveEvent<CalraVioStatus>().also {
+        combine(historyViewModel.lrInnerTireStatus, it)
     }
-    val leftRearInnerHistoryLive: SingleLiveEvent<List<DetectorCalraVioInfo>> = leftRearInnerHistory
 
-    private val rightFrontHistory = SingleLiveEvent<List<DetectorCalraVioInfo>>().also {
-        observeTireScans(historyViewModel.rightFrontTireStatus, it)
+    val tireStatus3Event = SingleLiveEvent<CalraVioStatus>().also {
+        combine(historyViewModel.rfTireStatus, it)
     }
-    val rightFrontHistoryLive: SingleLiveEvent<List<DetectorCalraVioInfo>> = rightFrontHistory
 
-    private val rightRearInnerHistory = SingleLiveEvent<List<DetectorCalraVioInfo>>().also {
-        observeTireScans(historyViewModel.rightRearInnerTireStatus, it)
+    val tireStatus4Event = SingleLiveEvent<CalraVioStatus>().also {
+        combine(historyViewModel.rrInnerTireStatus, it)
     }
-    val rightRearInnerHistoryLive: SingleLiveEvent<List<DetectorCalraVioInfo>> = rightRearInnerHistory
 
     /**
      * Exhaustive over TireLocation4, so a new enum entry fails to compile until mapped here;
      * returns the same instances as the public properties.
      */
-    override fun observeStatus(tireLocation: TireLocation4): SingleLiveEvent<List<DetectorCalraVioInfo>> = when (tireLocation) {
-        TireLocation4.LEFT_FRONT -> leftFrontHistory
-        TireLocation4.LEFT_REAR_INNER -> leftRearInnerHistory
-        TireLocation4.RIGHT_FRONT -> rightFrontHistory
-        TireLocation4.RIGHT_REAR_INNER -> rightRearInnerHistory
+    override fun observeStatus(tireLocation: TireLocation4): SingleLiveEvent<CalraVioStatus> = when (tireLocation) {
+        TireLocation4.LEFT_FRONT -> tireStatus1Event
+        TireLocation4.LEFT_REAR_INNER -> tireStatus2Event
+        TireLocation4.RIGHT_FRONT -> tireStatus3Event
+        TireLocation4.RIGHT_REAR_INNER -> tireStatus4Event
     }
 }

@@ -28,7 +28,7 @@ class TireWearDelegate(
             (viewHolder as TireWearViewHolder).binding.apply {
                 // Binds the scan and flushes the binding right away so the row shows current data
                 // before the next frame.
-                this.item = scan
+                setItem(scan)
                 executePendingBindings()
                 // The listener is reset on every bind so a recycled row reports the scan it now
                 // shows, not an earlier one.

@@ -5,6 +5,7 @@ import app.state.LoadState
 import app.state.Resource2
 import availability.FleetAvailable
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
+import io.moj.mobile.android.fleet.feature.admin.profile.view.AdminProfileVO
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,7 +16,7 @@ interface FleetSelectionRepository {
      * The stream may emit null, so collectors must handle that case.
      */
     fun observeSelectedFleetId(): Flow<String?>
-    suspend fun loadSelectedFleet(): Any?
+    suspend fun loadSelectedFleet(): Resource2<AdminProfileVO>
     suspend fun validateFleetName(name: String): ErrorResult?
     suspend fun loadFleetPage(refresh: Boolean): Resource2<Fleet>
     /**

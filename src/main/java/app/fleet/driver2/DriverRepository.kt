@@ -15,5 +15,5 @@ class DriverRepository(driverFleetAPI: DriverApi): DriverDataSource {
      */
     override suspend fun loadDriver(request: AdminFleetRequest) = api.updateMyDriverInfo(request)
 
-    override suspend fun loadDrivers() = api.myDriverInfo()
+    override suspend fun loadDrivers() = api.getMyDriverInfo()
 }

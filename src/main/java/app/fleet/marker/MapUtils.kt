@@ -4,7 +4,7 @@ import io.moj.mobile.android.fleet.R
 import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
-import maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -30,8 +30,8 @@ internal object MapUtils {
     return LatLng(Math.toDegrees(asin(sinLat2)), Math.toDegrees(lng2))
   }
 
-  fun setMapStyle(map: GoogleMapWrapper, context: Context) {
-    val style = MapStyleOptions.u(R.raw.map_style, context)
+  fun setMapStyle(map: GoogleMap, context: Context) {
+    val style = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style)
     map.setMapStyle(style)
   }
 }

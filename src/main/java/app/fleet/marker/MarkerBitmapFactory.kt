@@ -20,17 +20,17 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.applyCanvas
 import com.google.android.material.color.MaterialColors
-import app.listeners.ColorResources
+import androidx.core.content.ContextCompat
 import app.ui.rotate.RotatedDrawable
 import app.image.BitmapUtils
 import com.google.android.gms.maps.model.CustomCap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
-import drawables.DrawableLoader
-import mapicons.BitmapDescriptors
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import marker.MarkerIcon
 import markerview.MarkerLayout
-import tint.DrawableTintCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import kotlin.math.roundToInt
 
 object MarkerBitmapFactory {
@@ -80,7 +80,7 @@ object MarkerBitmapFactory {
 
     // A mutable copy is needed: drawableToBitmap can return a BitmapDrawable's own bitmap, and
     // Canvas rejects an immutable bitmap.
-    val resultBitmap = firstLayerBitmap.copy(firstLayerBitmap.config, true)
+    val resultBitmap = firstLayerBitmap.copy(firstLayerBitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
     val canvas = Canvas(resultBitmap)
 
@@ -168,7 +168,7 @@ object MarkerBitmapFactory {
     if (drawable != null) {
       // A missing colorRes gives 0, which drawableToBitmap treats as no tint.
       val drawableTint = colorRes?.let {
-        ColorResources.ContextColorResolver.resolveColor(context, colorRes)
+        ContextCompat.getColor(context, colorRes)
       } ?: 0
 
       drawableImage.setImageBitmap(
@@ -181,7 +181,7 @@ object MarkerBitmapFactory {
 
     // The !! throws when iconRes yields no drawable.
     val data = MarkerIcon(
-      DrawableLoader.getDrawable(context, iconRes)!!,
+      AppCompatResources.getDrawable(context, iconRes)!!,
       color,
       backgroundColorRes
     )
@@ -197,7 +197,7 @@ object MarkerBitmapFactory {
       val layoutContext = this.context
 
       val colorByColorInt =
-        ColorResources.ContextColorResolver.resolveColor(
+        ContextCompat.getColor(
           layoutContext,
           data.iconColor
         )
@@ -215,7 +215,7 @@ object MarkerBitmapFactory {
       }
 
       statusWrapper.background.setTint(
-        ColorResources.ContextColorResolver.resolveColor(layoutContext, data.backgroundColor)
+        ContextCompat.getColor(layoutContext, data.backgroundColor)
       )
 
       // Inflated without a parent, so it can be added here.
@@ -267,7 +267,7 @@ object MarkerBitmapFactory {
       color(polyColor)
       addAll(latLngList)
       // A new cap bitmap is built on every call.
-      endCap(CustomCap(BitmapDescriptors.fromBitmap(createDefaultIcon(context))))
+      endCap(CustomCap(BitmapDescriptorFactory.fromBitmap(createDefaultIcon(context))))
     }
     return options
   }
@@ -303,13 +303,13 @@ object MarkerBitmapFactory {
     val markerView =
       LayoutInflater.from(context).inflate(R.layout.marker_status_with_title, null)
     val wrapper: ConstraintLayout = markerView as ConstraintLayout
-    val tv: TextView = wrapper.findViewById(R.id.title) as TextView
-    val icon: ImageView = wrapper.findViewById(R.id.markerStatus) as ImageView
+    val tv: TextView = wrapper.requireViewById(R.id.title)
+    val icon: ImageView = wrapper.requireViewById(R.id.markerStatus)
     // The inner view uses the default layout and dimens, not this call's widthRes and heightRes.
     icon.setImageBitmap(renderMarkerView(context, drawable, color = color))
-    DrawableTintCompat.Impl.setTint(
+    DrawableCompat.setTint(
       tv.background,
-      ColorResources.ContextColorResolver.resolveColor(context, color)
+      ContextCompat.getColor(context, color)
     )
     tv.text = context.getString(messageRes)
     return drawViewToBitmap(context, wrapper, heightRes, widthRes)
@@ -361,7 +361,7 @@ object MarkerBitmapFactory {
     scale: Float
   ): Bitmap {
     if (drawableTint != 0)
-      DrawableTintCompat.Impl.setTint(drawable, drawableTint)
+      DrawableCompat.setTint(drawable, drawableTint)
 
     return when (drawable) {
       is BitmapDrawable -> return drawable.bitmap

@@ -15,7 +15,7 @@ import profile.AdminProfile
 import profile.AdminProfileUpdate
 import db.AdminFleetRequest
 import driver.DriverProfile
-import fleet.model2.AssignedFleetVehicle
+import fleet.model2.ApiVehicleResponse as AssignedFleetVehicle
 import fleetdata.ApiVehicleUpdateRequest
 import vehiclemodel.ImageRequest
 import fleetdata.MojiosResponse

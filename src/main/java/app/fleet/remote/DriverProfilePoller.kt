@@ -8,27 +8,27 @@ import android.os.IBinder
 import app.observe.SingleLiveEvent
 import io.moj.mobile.android.fleet.data.service.DriverProfilePollService
 import io.moj.mobile.android.fleet.data.service.SyncService
-import profile.DriverProfileDTO
+import driver.DriverProfile
 
 /**
  * Forwards each profile synced by DriverProfilePollService through publish.
  */
-class DriverProfilePoller(val context: Context) : SingleLiveEvent<DriverProfileDTO>(), SyncService.SyncListener<DriverProfileDTO> {
-    var pollService: SyncService.LocalBinder<DriverProfileDTO>? = null
-    override fun onSynced(data: DriverProfileDTO) {
-        publish(data)
+class DriverProfilePoller(val context: Context) : SingleLiveEvent<DriverProfile>(), SyncService.SyncListener<DriverProfile> {
+    var pollService: SyncService.LocalBinder<DriverProfile>? = null
+    override fun onSynced(data: DriverProfile) {
+        postValue(data)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onActive() {
+        super.onActive()
         val intent = Intent(context, DriverProfilePollService::class.java)
         // BIND_AUTO_CREATE starts the service if it is not running. The listener is attached only
         // once the connection calls back.
         context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onInactive() {
+        super.onInactive()
         // Detaches before unbinding, while pollService still holds the bound binder. pollService
         // itself is left set here.
         pollService?.service?.removeListener(this)
@@ -38,7 +38,7 @@ class DriverProfilePoller(val context: Context) : SingleLiveEvent<DriverProfileD
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Unchecked cast, so a binder of any other type fails with ClassCastException.
-            pollService = service as SyncService.LocalBinder<DriverProfileDTO>
+            pollService = service as SyncService.LocalBinder<DriverProfile>
             pollService!!.service.addListener(this@DriverProfilePoller)
         }
 

@@ -1,6 +1,6 @@
 package app.fleet.state
 
-import api.model.EnrichedFleetTimelines
+import api.model.ApiFleetEnrichedTimelines
 import app.eldavex.FleetedDriver
 import db.AdminFleetRequest
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.Flow
  * vehicle is found.
  */
 interface FleetAlertsDataSource {
-    suspend fun getAlertsFlow(): EnrichedFleetTimelines
+    suspend fun getAlertsFlow(): ApiFleetEnrichedTimelines
 
-    suspend fun getAlertsSnapshot(): EnrichedFleetTimelines
+    suspend fun getAlertsSnapshot(): ApiFleetEnrichedTimelines
 
     /**
      * isPinned is passed as a String, not a Boolean, so callers must supply its text form.

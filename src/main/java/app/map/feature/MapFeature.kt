@@ -13,4 +13,11 @@ abstract class MapFeature : ClusterItem {
     abstract val isReady: Boolean
     abstract fun applyToMarkerOptions(context: Context, markerOptions: MarkerOptions)
     abstract fun applyToMarker(context: Context, marker: Marker)
+
+    // Features carry no marker title, snippet or cluster z-index of their own.
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 }

@@ -15,7 +15,7 @@ import app.view.support.ClickActionListener
 import com.squareup.picasso.Picasso
 import ext.loadUrl
 import fonts.FontLoader
-import format.SpeedUnitFormatter
+import app.units.SpeedUnitFormatter
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.ItemAdminAlertBinding

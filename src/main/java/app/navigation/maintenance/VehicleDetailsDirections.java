@@ -1,6 +1,6 @@
 package app.navigation.maintenance;
 
-import navigation.NavArgs;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,13 +10,13 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
 import java.io.Serializable;
 import java.util.HashMap;
 
-import util.HashMath;
+import util.HashCodes;
 
 /**
  * Navigation arguments for the action returned by getActionId, held in a string-keyed map so
- * toBundle, equals and hashCode all read the same entries.
+ * getArguments, equals and hashCode all read the same entries.
  */
-public final class VehicleDetailsDirections implements NavArgs {
+public final class VehicleDetailsDirections implements NavDirections {
 
     public final HashMap arguments;
 
@@ -43,7 +43,7 @@ public final class VehicleDetailsDirections implements NavArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("params")) {
             MaintenanceVehicleDetailsParams maintenanceVehicleDetailsParams = (MaintenanceVehicleDetailsParams) this.arguments.get("params");
@@ -92,6 +92,6 @@ public final class VehicleDetailsDirections implements NavArgs {
     public final int hashCode() {
         // Mixes the params hash with the action id, so directions that share equal params but
         // differ in action still hash differently.
-        return HashMath.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, 2131362214);
+        return HashCodes.combine(31, getParams() != null ? getParams().hashCode() : 0, 31, 2131362214);
     }
 }

@@ -12,27 +12,28 @@ fun <T> Fragment.observeResult(
     callback: (T) -> Unit
 ) {
 
-    // Without a previous back stack entry there is no caller to receive the result, so nothing is
+    // Without a current back stack entry there is nothing to receive the result, so nothing is
     // observed.
-    val entry = findNavController().h() ?: return
+    val entry = findNavController().currentBackStackEntry ?: return
 
-    val observer = V1.BackStackEntryObserver(1, entry, key, callback)
-
-    entry.E.a(observer)
-
-    // Ties the entry observer to the view lifecycle so it is detached when the view goes away, not
-    // left on the entry.
-    viewLifecycleOwner.lifecycle.a(V1.ViewLifecycleObserver(4, entry, observer))
+    // Observed with the view lifecycle, so it is detached when the view goes away; a delivered
+    // result is removed, so it is handled once.
+    entry.savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner) { result ->
+        if (entry.savedStateHandle.contains(key)) {
+            entry.savedStateHandle.remove<T>(key)
+            callback(result)
+        }
+    }
 }
 
 fun <T> Fragment.setResult(key: String, result: T) {
     val navController = this.findNavController()
-    val entry = navController.m()
-    val savedStateHandle = entry?.H?.value
+    val entry = navController.previousBackStackEntry
+    val savedStateHandle = entry?.savedStateHandle
     // The result is stored on the previous entry under the key before popping, so the observer
     // there can read it.
-    savedStateHandle?.b(result, key)
-    navController.u()
+    savedStateHandle?.set(key, result)
+    navController.navigateUp()
 }
 
 internal fun Fragment.deliverResultAndPop(result: Bundle) {
@@ -46,14 +47,14 @@ internal fun Fragment.deliverResultAndPop(result: Bundle) {
     var backStackListener: FragmentManager.OnBackStackChangedListener by Delegates.notNull()
     // Once the back stack has changed, hands the result to the first fragment and unregisters itself
     backStackListener = FragmentManager.OnBackStackChangedListener {
-        val fragment = fragmentManager?.c?.f()?.get(0)
+        val fragment = fragmentManager?.fragments?.get(0)
         (fragment as NavigationResult).restoreState(result)
 
-        fragmentManager?.m?.remove(backStackListener)
+        fragmentManager?.removeOnBackStackChangedListener(backStackListener)
     }
-    fragmentManager?.b(backStackListener)
+    fragmentManager?.addOnBackStackChangedListener(backStackListener)
 
     // Popping happens after the listener is registered, so the change it triggers is the one
     // observed.
-    navController.v()
+    navController.popBackStack()
 }

@@ -1,9 +1,13 @@
 package app.remote.source
 
+import app.state.LoadState
+import summary.CompoundFleetedVehicle
+
 interface VehicleApiInteractor {
 
     /**
-     * T is chosen at the call site, and callers must handle a null result.
+     * The vehicles of the fleet [fleetId] with their summaries; a failed load comes back as
+     * LoadState.Failure.
      */
-    suspend fun <T : Any> fetchValue(telemetryKey: String): T?
+    suspend fun getFleetedVehicles(fleetId: String): LoadState<List<CompoundFleetedVehicle>>
 }

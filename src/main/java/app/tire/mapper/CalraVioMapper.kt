@@ -4,11 +4,10 @@ import android.content.Context
 import app.datetime.DateFormatter
 import app.resources.ResourceTextSource
 import app.session.EnvironmentUrls
-import app.util.AppUtils
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
 import app.util3.simpleClassName
-import fleet.tire.model.ScanSeverityNetworkResponse
+import io.moj.mobile.android.fleet.domain.entity.tire.ScanSeverityEntity
 import fleet.tire.model.CalraVioHistoryEntity
 import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.R
@@ -43,7 +42,7 @@ class CalraVioMapper(
         // With no imageId the scan falls back to the truck placeholder drawable instead of a URL.
         val imageUrl = item.imageId?.let {
             val baseUrl = EnvironmentUrls.imageUrl(context, environment)
-            AppUtils.joinThree(baseUrl, "/Images/", it)
+            baseUrl + "/Images/" + it
         }
         val image = when {
             imageUrl != null -> ImageVO.Url(imageUrl)
@@ -78,16 +77,16 @@ class CalraVioMapper(
             }
         }
         val calraVio = item.calraVioEntity
-        val status = CalraVioStatus.factory.fromEntity(calraVio.status)
+        val status = CalraVioStatus.fromEntity(calraVio.status)
         val issues = calraVio.issues.map {
             // The issue's x coordinate is passed into TireIssue's first slot, labelled priority
             // here.
             val priority = it.x
             val severity = when (it.severity) {
-                ScanSeverityNetworkResponse.NONE -> ScanSeverity.NONE
-                ScanSeverityNetworkResponse.LOW -> ScanSeverity.LOW
-                ScanSeverityNetworkResponse.HIGH -> ScanSeverity.HIGH
-                ScanSeverityNetworkResponse.UNKNOWN -> ScanSeverity.UNKNOWN
+                ScanSeverityEntity.NONE -> ScanSeverity.NONE
+                ScanSeverityEntity.LOW -> ScanSeverity.LOW
+                ScanSeverityEntity.HIGH -> ScanSeverity.HIGH
+                ScanSeverityEntity.UNKNOWN -> ScanSeverity.UNKNOWN
             }
             TireIssue(priority, it.y, it.width, it.height, it.name, it.description, severity)
         }

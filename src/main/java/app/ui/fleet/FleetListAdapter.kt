@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ui.delegate2.AdapterDelegate
+import io.moj.mobile.android.fleet.R
 
 /**
  * Renders the single AddFleetItem placeholder as a title row telling the user no fleets exist.

@@ -1,7 +1,7 @@
 package app.ui.fleet
 
 import alerts.items.ListItem
-import fleets.FleetAvailable
+import availability.FleetAvailable
 
 /**
  * Data class equality compares both the fleet and its display name when list items are diffed.

@@ -1,5 +1,6 @@
 package data.calravio.source
 
+import app.eldavex.FleetedDriver
 import app.state.ErrorResult
 import kotlinx.coroutines.flow.Flow
 
@@ -10,5 +11,5 @@ interface CalraVioSource {
 
     suspend fun fetchScan(): ErrorResult
 
-    fun watchScanStatus(context: String, network: Boolean): Flow<ErrorResult>
+    fun watchScanStatus(fleetId: String, force: Boolean): Flow<List<FleetedDriver>?>
 }

@@ -1,10 +1,11 @@
 package feature.admin.sharelocation
 
+import io.moj.mobile.android.fleet.R
 import android.content.Context
 
 import androidx.lifecycle.F_2
 
-import app.coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import app.vehicle.FleetRepository
 
 import io.moj.java.sdk.Environment

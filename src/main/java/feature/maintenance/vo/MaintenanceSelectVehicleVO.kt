@@ -9,7 +9,7 @@ import io.moj.mobile.android.fleet.core.domain.ImageVO
  */
 data class MaintenanceSelectVehicleVO(
     val fleetedVehicleId: String,
-    val vehicleImageUrl: ImageVO,
+    override val vehicleImageUrl: ImageVO,
     override val vehicleDisplayName: String,
     override val vehicleLicensePlate: String,
     override val additionalImage: ImageVO? = null,
@@ -25,7 +25,7 @@ data class MaintenanceSelectVehicleVO(
      * Exposes the same ImageVO passed as vehicleImageUrl, so vehicleImage and vehicleImageUrl
      * always match.
      */
-    override val vehicleImage: ImageVO
+    val vehicleImage: ImageVO
         get() = vehicleImageUrl
 
 }

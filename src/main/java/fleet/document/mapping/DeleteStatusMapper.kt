@@ -9,8 +9,8 @@ import io.moj.mobile.android.fleet.domain.entity.document.DeleteStatusEntity
  * One-to-one mapping between the two status enums, so mapFrom followed by mapTo returns the
  * original value.
  */
-class DeleteStatusMapper : ForwardMapper, ReverseMapper {
-    override fun mapFrom(item: Any): DeleteStatus {
+class DeleteStatusMapper : ReverseMapper<DeleteStatusEntity, DeleteStatus>, ForwardMapper<DeleteStatus, DeleteStatusEntity> {
+    override fun mapFrom(item: DeleteStatusEntity): DeleteStatus {
         // Any argument that is not a DeleteStatusEntity throws ClassCastException before the when
         // runs.
         item as DeleteStatusEntity
@@ -27,7 +27,7 @@ class DeleteStatusMapper : ForwardMapper, ReverseMapper {
         }
     }
 
-    override fun mapTo(item: Any): DeleteStatusEntity {
+    override fun mapTo(item: DeleteStatus): DeleteStatusEntity {
         // Only a DeleteStatus is accepted; any other type throws ClassCastException.
         item as DeleteStatus
         return when (item) {

@@ -8,7 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -52,7 +53,7 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAssignVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast requires fragment_assign_vehicle to map to a subclass of this binding.
-        return (FragmentAssignVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle, root, attachToRoot, component);
+        return (FragmentAssignVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle, root, attachToRoot, component);
     }
 
     public static FragmentAssignVehicleBinding inflate(LayoutInflater inflater) {
@@ -63,7 +64,7 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAssignVehicleBinding inflate(LayoutInflater inflater, Object component) {
         // No parent is given and attachToRoot is false, so the caller attaches the root view.
-        return (FragmentAssignVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle, null, false, component);
+        return (FragmentAssignVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle, null, false, component);
     }
 
     public static FragmentAssignVehicleBinding bind(View view) {
@@ -74,6 +75,6 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAssignVehicleBinding bind(View view, Object component) {
         // The view must already have been inflated from fragment_assign_vehicle.
-        return (FragmentAssignVehicleBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle, component);
+        return (FragmentAssignVehicleBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.R.layout.fragment_assign_vehicle);
     }
 }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -54,7 +55,7 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
     @Deprecated
     public static FragmentConfirmAssignVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast requires fragment_confirm_assign_vehicle to map to a subclass of this binding.
-        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle, root, attachToRoot, component);
+        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle, root, attachToRoot, component);
     }
 
     public static FragmentConfirmAssignVehicleBinding inflate(LayoutInflater inflater) {
@@ -65,7 +66,7 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
     @Deprecated
     public static FragmentConfirmAssignVehicleBinding inflate(LayoutInflater inflater, Object component) {
         // Not attached to any parent; the caller adds the returned root view.
-        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle, null, false, component);
+        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle, null, false, component);
     }
 
     public static FragmentConfirmAssignVehicleBinding bind(View view) {
@@ -76,6 +77,6 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
     @Deprecated
     public static FragmentConfirmAssignVehicleBinding bind(View view, Object component) {
         // The view must come from fragment_confirm_assign_vehicle.
-        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle, component);
+        return (FragmentConfirmAssignVehicleBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.R.layout.fragment_confirm_assign_vehicle);
     }
 }

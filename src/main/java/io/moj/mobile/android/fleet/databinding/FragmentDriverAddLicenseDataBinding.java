@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
@@ -87,7 +87,7 @@ public abstract class FragmentDriverAddLicenseDataBinding extends ViewDataBindin
     @NonNull
     public static FragmentDriverAddLicenseDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // A null component falls back to the default set up by the holder.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -100,7 +100,7 @@ public abstract class FragmentDriverAddLicenseDataBinding extends ViewDataBindin
     @NonNull
     public static FragmentDriverAddLicenseDataBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflates without a parent, so the root is not attached anywhere.
         return inflate(inflater, null);
     }
@@ -112,7 +112,7 @@ public abstract class FragmentDriverAddLicenseDataBinding extends ViewDataBindin
     @NonNull
     public static FragmentDriverAddLicenseDataBinding bind(@NonNull View view) {
         // Reading the holder's field makes sure its class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.dataBinderMapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Initializing the holder first ensures the mapper can resolve this layout id.
         return bind(view, null);
     }
@@ -120,6 +120,6 @@ public abstract class FragmentDriverAddLicenseDataBinding extends ViewDataBindin
     public static FragmentDriverAddLicenseDataBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of layout 2131558514; a view from another layout yields a
         // wrong binding type.
-        return (FragmentDriverAddLicenseDataBinding)ViewDataBinding.a( view, 2131558514, component);
+        return (FragmentDriverAddLicenseDataBinding)ViewDataBinding.bind(component, view, 2131558514);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DataBinderHolder;
 
 /**
  * Base binding for the driver details layout. Only toolbar, primaryText and secondaryText are kept
@@ -40,33 +40,33 @@ public abstract class FragmentDriverDetailsBinding extends ViewDataBinding {
      * id, and they must stay in step.
      */
     public static FragmentDriverDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
     public static FragmentDriverDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentDriverDetailsBinding) ViewDataBinding.f(inflater, 2131558515, root, attachToRoot, component);
+        return (FragmentDriverDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558515, root, attachToRoot, component);
     }
     /**
      * Has no parent, so the view is inflated unattached, with attachToRoot false.
      */
     public static FragmentDriverDetailsBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
     public static FragmentDriverDetailsBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentDriverDetailsBinding) ViewDataBinding.f(inflater, 2131558515, null, false, component);
+        return (FragmentDriverDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558515, null, false, component);
     }
     /**
      * Delegates with a null component and casts the result to this type.
      */
     public static FragmentDriverDetailsBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated
     public static FragmentDriverDetailsBinding bind(View view, Object component) {
-        return (FragmentDriverDetailsBinding)ViewDataBinding.a(view, 2131558515, component);
+        return (FragmentDriverDetailsBinding)ViewDataBinding.bind(component, view, 2131558515);
     }
 }

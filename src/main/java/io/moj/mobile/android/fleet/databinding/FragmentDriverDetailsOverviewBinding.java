@@ -11,12 +11,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
@@ -60,6 +60,8 @@ public abstract class FragmentDriverDetailsOverviewBinding extends ViewDataBindi
     public final ImageView chevronView;
 
     public final TextView footerView;
+    public final TextView inviteBtn;
+    public final View inviteInfoIv;
 
     /**
      * Positional parameters follow the layout's view order, not field order; several views are
@@ -86,21 +88,23 @@ public abstract class FragmentDriverDetailsOverviewBinding extends ViewDataBindi
         this.addressView = textView9;
         this.chevronView = imageView4;
         this.footerView = textView12;
+        this.inviteBtn = textView13;
+        this.inviteInfoIv = view7;
     }
 
     public static FragmentDriverDetailsOverviewBinding bind(View view) {
         // The mapper is read before delegating; the value itself is unused here.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentDriverDetailsOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     public static FragmentDriverDetailsOverviewBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -108,20 +112,20 @@ public abstract class FragmentDriverDetailsOverviewBinding extends ViewDataBindi
     public static FragmentDriverDetailsOverviewBinding bind(View view, Object obj) {
         // Resource id 2131558517 must match the layout this binding was built for; a view from
         // another layout fails the cast or binding.
-        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.a(view, 2131558517, obj);
+        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.bind(obj, view, 2131558517);
     }
 
     @Deprecated
     public static FragmentDriverDetailsOverviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Same layout id as bind; parent may be null, and attachToParent with a null parent leaves
         // the view unattached.
-        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.f(layoutInflater, 2131558517, viewGroup, attachToParent, obj);
+        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentDriverDetailsOverviewBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // No parent, so layout params from a parent are not applied and the view is never
         // attached.
-        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.f(layoutInflater, 2131558517, null, false, obj);
+        return (FragmentDriverDetailsOverviewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, null, false, obj);
     }
 }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.DataBinderHolder;
 
 /**
  * Binding for a container layout; only the toolbar include is kept, the fragment container
@@ -24,23 +24,23 @@ public abstract class FragmentDriverDriverDetailsContainerBinding extends ViewDa
     }
 
     public static FragmentDriverDriverDetailsContainerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentDriverDriverDetailsContainerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentDriverDriverDetailsContainerBinding bind(View view, Object obj) {
         // Layout id 2131558518 ties this binding to its one layout resource.
-        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.a(view, 2131558518, obj);
+        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.bind(obj, view, 2131558518);
     }
 
     public static FragmentDriverDriverDetailsContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -48,11 +48,11 @@ public abstract class FragmentDriverDriverDetailsContainerBinding extends ViewDa
     public static FragmentDriverDriverDetailsContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The Object argument is passed through as the binding component; null is used by the
         // non-deprecated overloads.
-        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.f(layoutInflater, 2131558518, viewGroup, attachToParent, obj);
+        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentDriverDriverDetailsContainerBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.f(layoutInflater, 2131558518, null, false, obj);
+        return (FragmentDriverDriverDetailsContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, null, false, obj);
     }
 }

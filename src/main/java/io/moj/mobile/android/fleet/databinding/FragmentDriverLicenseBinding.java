@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutErrorBaseBinding;
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
@@ -90,12 +90,12 @@ public abstract class FragmentDriverLicenseBinding extends ViewDataBinding {
     }
 
     public static FragmentDriverLicenseBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentDriverLicenseBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -107,11 +107,11 @@ public abstract class FragmentDriverLicenseBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentDriverLicenseBinding bind(View view, Object obj) {
         // Layout id 2131558521 identifies this binding's layout.
-        return (FragmentDriverLicenseBinding) ViewDataBinding.a(view, 2131558521, obj);
+        return (FragmentDriverLicenseBinding) ViewDataBinding.bind(obj, view, 2131558521);
     }
 
     public static FragmentDriverLicenseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -122,11 +122,11 @@ public abstract class FragmentDriverLicenseBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentDriverLicenseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentDriverLicenseBinding) ViewDataBinding.f(layoutInflater, 2131558521, viewGroup, attachToParent, obj);
+        return (FragmentDriverLicenseBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558521, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentDriverLicenseBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentDriverLicenseBinding) ViewDataBinding.f(layoutInflater, 2131558521, null, false, obj);
+        return (FragmentDriverLicenseBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558521, null, false, obj);
     }
 }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.DataBinderHolder;
 
 /**
  * Binding for the timeline container; keeps the toolbar include, drops the fragment container
@@ -24,34 +24,34 @@ public abstract class FragmentDriverTimelineContainerBinding extends ViewDataBin
     }
 
     public static FragmentDriverTimelineContainerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentDriverTimelineContainerBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentDriverTimelineContainerBinding bind(View view, Object obj) {
         // Layout id 2131558523 binds only views from this layout.
-        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.a(view, 2131558523, obj);
+        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.bind(obj, view, 2131558523);
     }
 
     public static FragmentDriverTimelineContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentDriverTimelineContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Null obj means the default binding component.
-        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.f(layoutInflater, 2131558523, viewGroup, attachToParent, obj);
+        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558523, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentDriverTimelineContainerBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.f(layoutInflater, 2131558523, null, false, obj);
+        return (FragmentDriverTimelineContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558523, null, false, obj);
     }
 }

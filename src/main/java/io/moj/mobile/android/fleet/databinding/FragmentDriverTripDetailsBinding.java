@@ -11,10 +11,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import databinder.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
@@ -113,7 +113,7 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
    * The local mapper read is not used afterwards.
    */
   public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -127,7 +127,7 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
 
   public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -142,13 +142,13 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
    * is not a valid argument.
    */
   public static FragmentDriverTripDetailsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentDriverTripDetailsBinding bind(View view,
       Object component) {
-    return (FragmentDriverTripDetailsBinding) ViewDataBinding.a(view, 2131558525, component);
+    return (FragmentDriverTripDetailsBinding) ViewDataBinding.bind(component, view, 2131558525);
   }
 }

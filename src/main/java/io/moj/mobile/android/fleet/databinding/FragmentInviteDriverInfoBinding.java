@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinder.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText;
@@ -64,7 +64,7 @@ public abstract class FragmentInviteDriverInfoBinding extends ViewDataBinding {
    * Forwards a null component; the mapper local is read but not used.
    */
   public static FragmentInviteDriverInfoBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -78,7 +78,7 @@ public abstract class FragmentInviteDriverInfoBinding extends ViewDataBinding {
 
   public static FragmentInviteDriverInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -89,7 +89,7 @@ public abstract class FragmentInviteDriverInfoBinding extends ViewDataBinding {
   }
 
   public static FragmentInviteDriverInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -99,6 +99,6 @@ public abstract class FragmentInviteDriverInfoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentInviteDriverInfoBinding bind(View view,
       Object component) {
-    return (FragmentInviteDriverInfoBinding) ViewDataBinding.a(view, 2131558532, component);
+    return (FragmentInviteDriverInfoBinding) ViewDataBinding.bind(component, view, 2131558532);
   }
 }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinder.DataBinderHolder;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public abstract class FragmentItemListDialogBinding extends ViewDataBinding {
   }
 
   public static FragmentItemListDialogBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class FragmentItemListDialogBinding extends ViewDataBinding {
 
   public static FragmentItemListDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,13 +100,13 @@ public abstract class FragmentItemListDialogBinding extends ViewDataBinding {
    * Uses no binding component; the mapper local is unused.
    */
   public static FragmentItemListDialogBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentItemListDialogBinding bind(View view,
       Object component) {
-    return (FragmentItemListDialogBinding) ViewDataBinding.a(view, 2131558533, component);
+    return (FragmentItemListDialogBinding) ViewDataBinding.bind(component, view, 2131558533);
   }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
 
-import recyclerviewbinding.RecyclerViewBindingAdapters;
+import listbinding.RecyclerViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the listener, 0x2 the title, 0x4 the items, and 0x8 means rebind everything.
@@ -138,7 +138,7 @@ public class FragmentItemListDialogBindingImpl extends FragmentItemListDialogBin
             this.iconImage.setOnClickListener(onCLoseClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            RecyclerViewBindingAdapters.setItems(this.itemsRecyclerView, items);
+            RecyclerViewBindingAdapter.setItems(this.itemsRecyclerView, items);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleText);

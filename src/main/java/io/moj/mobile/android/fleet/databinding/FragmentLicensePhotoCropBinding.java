@@ -9,14 +9,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import databinder.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM;
 
@@ -69,7 +69,7 @@ public abstract class FragmentLicensePhotoCropBinding extends ViewDataBinding {
   }
 
   public static FragmentLicensePhotoCropBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -82,7 +82,7 @@ public abstract class FragmentLicensePhotoCropBinding extends ViewDataBinding {
 
   public static FragmentLicensePhotoCropBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -96,13 +96,13 @@ public abstract class FragmentLicensePhotoCropBinding extends ViewDataBinding {
    * Forwards a null component; the local mapper read is not used.
    */
   public static FragmentLicensePhotoCropBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentLicensePhotoCropBinding bind(View view,
       Object component) {
-    return (FragmentLicensePhotoCropBinding) ViewDataBinding.a(view, 2131558534, component);
+    return (FragmentLicensePhotoCropBinding) ViewDataBinding.bind(component, view, 2131558534);
   }
 }

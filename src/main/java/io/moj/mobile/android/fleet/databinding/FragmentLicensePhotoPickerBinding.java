@@ -8,12 +8,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM;
@@ -61,7 +61,7 @@ public abstract class FragmentLicensePhotoPickerBinding extends ViewDataBinding 
     public static FragmentLicensePhotoPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper makes sure DataBinderHolder is initialised before inflating; the
         // local is not used.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -69,27 +69,27 @@ public abstract class FragmentLicensePhotoPickerBinding extends ViewDataBinding 
     public static FragmentLicensePhotoPickerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
         Object component) {
         // Passing component null binds with no custom BindingComponent.
-        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.f(inflater, R.layout.fragment_license_photo_picker, root, attachToRoot, component));
+        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_license_photo_picker, root, attachToRoot, component));
     }
 
     public static FragmentLicensePhotoPickerBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentLicensePhotoPickerBinding inflate(LayoutInflater inflater, Object component) {
-        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.f(inflater, R.layout.fragment_license_photo_picker, null, false, component));
+        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_license_photo_picker, null, false, component));
     }
 
     public static FragmentLicensePhotoPickerBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentLicensePhotoPickerBinding bind(View view, Object component) {
         // Checks that the view came from fragment_license_photo_picker before casting.
-        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.a(view, R.layout.fragment_license_photo_picker, component));
+        return ((FragmentLicensePhotoPickerBinding)ViewDataBinding.bind(component, view, R.layout.fragment_license_photo_picker));
     }
 }

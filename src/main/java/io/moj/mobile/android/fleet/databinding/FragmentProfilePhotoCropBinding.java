@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.avito.android.krop.KropView;
@@ -77,17 +78,17 @@ public abstract class FragmentProfilePhotoCropBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentProfilePhotoCropBinding bind(View view, Object obj) {
-        return (FragmentProfilePhotoCropBinding) ViewDataBinding.a(view, 2131558560, obj);
+        return (FragmentProfilePhotoCropBinding) ViewDataBinding.bind(obj, view, 2131558560);
     }
 
     @Deprecated
     public static FragmentProfilePhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentProfilePhotoCropBinding) ViewDataBinding.f(layoutInflater, 2131558560, viewGroup, attachToParent, obj);
+        return (FragmentProfilePhotoCropBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558560, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentProfilePhotoCropBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentProfilePhotoCropBinding) ViewDataBinding.f(layoutInflater, 2131558560, (ViewGroup) null, false, obj);
+        return (FragmentProfilePhotoCropBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558560, (ViewGroup) null, false, obj);
     }
 
     /**

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -70,17 +71,17 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
      */
     @Deprecated
     public static FragmentProfilePhotoPickerBinding bind(View view, Object obj) {
-        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.a(view, 2131558562, obj);
+        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.bind(obj, view, 2131558562);
     }
 
     @Deprecated
     public static FragmentProfilePhotoPickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.f(layoutInflater, 2131558562, viewGroup, attachToParent, obj);
+        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558562, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentProfilePhotoPickerBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.f(layoutInflater, 2131558562, (ViewGroup) null, false, obj);
+        return (FragmentProfilePhotoPickerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558562, (ViewGroup) null, false, obj);
     }
 
     /**

@@ -152,7 +152,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         // alone leaves the list untouched.
         if ((dirtyFlags & 0xeL) != 0) {
                 if (ViewModel != null) {
-                    ViewModelOnViewState = ViewModel.onViewState;
+                    ViewModelOnViewState = ViewModel.getServices();
                 }
                 updateLiveDataRegistration(1, ViewModelOnViewState);
 

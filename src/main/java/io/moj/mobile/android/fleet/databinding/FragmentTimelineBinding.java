@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import databinding.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 import io.moj.mobile.android.fleet.view.widget.calendar.CalendarView;
@@ -43,13 +43,13 @@ public abstract class FragmentTimelineBinding extends ViewDataBinding {
     */
    @Deprecated
    public static FragmentTimelineBinding bind(View view, Object bindingComponent) {
-      return (FragmentTimelineBinding)ViewDataBinding.a(view, 2131558575, bindingComponent);
+      return (FragmentTimelineBinding)ViewDataBinding.bind(bindingComponent, view, 2131558575);
    }
 
    public static FragmentTimelineBinding bind(View view) {
       // Reading the holder's mapper first makes sure it is initialised before binding; the local
       // itself is unused.
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+      DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
@@ -60,7 +60,7 @@ public abstract class FragmentTimelineBinding extends ViewDataBinding {
    }
 
    public static FragmentTimelineBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+      DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 
@@ -70,7 +70,7 @@ public abstract class FragmentTimelineBinding extends ViewDataBinding {
    }
 
    public static FragmentTimelineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+      DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 }

@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -133,6 +134,6 @@ public abstract class FragmentVehicleTripDetailsBinding extends ViewDataBinding 
     public static @NonNull FragmentVehicleTripDetailsBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
         // Binds an already inflated tree of layout 2131558588; a view from any other layout fails
         // the cast.
-        return (FragmentVehicleTripDetailsBinding)ViewDataBinding.a(view, 2131558588, _bindingComponent);
+        return (FragmentVehicleTripDetailsBinding)ViewDataBinding.bind(_bindingComponent, view, 2131558588);
     }
 }

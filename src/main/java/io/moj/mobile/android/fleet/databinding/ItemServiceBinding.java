@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.model.ServiceVO;
 
-import services.ServiceList.ServiceClickListener;
+import adapter.ServiceViewHolder.ServiceClickListener;
 
 /**
  * Binding for the item_service layout: exposes the icon and title views plus the click listener

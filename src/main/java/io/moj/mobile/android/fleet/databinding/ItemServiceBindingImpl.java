@@ -14,7 +14,7 @@ import io.moj.mobile.android.fleet.feature.shared.services.list.view.model.Servi
 
 import callback.ClickCallback;
 
-import services.ServiceList.ServiceClickListener;
+import adapter.ServiceViewHolder.ServiceClickListener;
 
 /**
  * Concrete binding; dirty bits decide which views are rewritten on each rebind, and clicks on the
@@ -188,7 +188,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
 
 
             // The item may be null and is passed on as is.
-            clickListener.onServiceClick(item);
+            clickListener.onServiceSelected(item);
         }
     }
 }

@@ -7,7 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -66,13 +67,13 @@ public abstract class LayoutErrorBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutErrorBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return (LayoutErrorBinding) ViewDataBinding.f(inflater, 2131558678, root, attachToRoot, component);
+        return (LayoutErrorBinding) ViewDataBinding.inflateInternal(inflater, 2131558678, root, attachToRoot, component);
     }
 
     @Deprecated
     public static LayoutErrorBinding inflate(LayoutInflater inflater,
             Object component) {
-        return (LayoutErrorBinding) ViewDataBinding.f(inflater, 2131558678, null, false, component);
+        return (LayoutErrorBinding) ViewDataBinding.inflateInternal(inflater, 2131558678, null, false, component);
     }
 
     /**
@@ -85,6 +86,6 @@ public abstract class LayoutErrorBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutErrorBinding bind(View view, Object component) {
-        return (LayoutErrorBinding) ViewDataBinding.a(view, 2131558678, component);
+        return (LayoutErrorBinding) ViewDataBinding.bind(component, view, 2131558678);
     }
 }

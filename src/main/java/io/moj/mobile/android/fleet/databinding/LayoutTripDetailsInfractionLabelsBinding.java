@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -95,6 +96,6 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
     @Deprecated
     public static LayoutTripDetailsInfractionLabelsBinding bind(View view, Object component) {
         // The cast fails if the view was inflated from a different layout than 2131558687.
-        return (LayoutTripDetailsInfractionLabelsBinding) ViewDataBinding.a(view, 2131558687, component);
+        return (LayoutTripDetailsInfractionLabelsBinding) ViewDataBinding.bind(component, view, 2131558687);
     }
 }

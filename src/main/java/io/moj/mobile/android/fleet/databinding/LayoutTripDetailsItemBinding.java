@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import f2.d_2;
@@ -83,6 +84,6 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutTripDetailsItemBinding bind(View view, Object component) {
         // The cast fails if the view belongs to another layout.
-        return (LayoutTripDetailsItemBinding) ViewDataBinding.a(view, 2131558688, component);
+        return (LayoutTripDetailsItemBinding) ViewDataBinding.bind(component, view, 2131558688);
     }
 }

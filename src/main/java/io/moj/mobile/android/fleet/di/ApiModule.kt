@@ -1,29 +1,27 @@
 package io.moj.mobile.android.fleet.di
 
-import apiinteractor.AuthApiInteractor
-import apiinteractor.VehicleApiInteractor
-import appapi.AppArchivesApi
+import app.remote.source.AuthApiInteractor
+import app.remote.source.VehicleApiInteractor
+import attachment.AttachmentUrlProvider as AppArchivesApi
 import appapi.OkhttpClientResolver
 import archive.ArchiveRepository
 import auth.AuthInteractor
-import fleetrepo.FleetRepository
-import fleetsync.FleetSyncRepository
+import app.vehicle.FleetRepository
+import fleet.repository.FleetRepository as FleetSyncRepository
 import app.interactor.AuthInteractorAdapter
 import app.interactor.VehicleInteractorAdapter
 import io.moj.mobile.android.fleet.api.utils.AppArchivesApiUtils
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import io.moj.mobile.android.fleet.util.AppOkhttpClientResolver
 import org.koin.dsl.module
-import profile.DriverProfileRepository
-import sync.ArchiveSyncUseCase
+import fleet.mapper.FleetRepository as DriverProfileRepository
+import app.sync2.ArchiveSyncUseCase
 import app.sync2.DriverProfileSyncUseCase
 import app.sync2.FleetSyncUseCase
-import sync.VehicleSyncUseCase
-import syncdomain.ArchiveSync
-import syncdomain.DriverProfileSync
-import syncdomain.FleetSync
-import syncdomain.VehicleSync
-import vehiclerepo.VehicleRepository
+import sync.ArchiveSyncUseCase as ArchiveSync
+import sync.DriverProfileApiRepository as DriverProfileSync
+import sync.FleetRepositoryApi as FleetSync
+import sync.VehicleSyncUseCase as VehicleSync
 
 /**
  * Koin module: each factory builds a new instance on every get, so these adapters and use cases
@@ -39,9 +37,7 @@ val apiModule = module {
         AuthInteractorAdapter(get<AuthInteractor>())
     }
 
-    factory<VehicleSync> {
-        VehicleSyncUseCase(get<VehicleRepository>())
-    }
+    // Out until domain.VehicleRepository is in the build: factory<VehicleSync> { app.sync2.VehicleSyncUseCase(get<domain.VehicleRepository>()) }
 
     factory<DriverProfileSync> {
         DriverProfileSyncUseCase(get<DriverProfileRepository>())

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.di
 
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import state.AppState
+import app.state.AppState
 import org.koin.core.scope.Scope
 
 /**

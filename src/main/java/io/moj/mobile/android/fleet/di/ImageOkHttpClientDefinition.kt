@@ -5,7 +5,7 @@ import debug.mode.LoggerFeatureBootstrapper
 import logging.LoggingInterceptor
 import app.session.AccountAuthenticator
 import io.moj.mobile.android.fleet.data.remote.images.ImageDispatcherInterceptor
-import common.AuthenticatorInterceptor
+import app.auth2.AuthInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.koin.core.scope.Scope
@@ -16,7 +16,7 @@ internal object ImageOkHttpClientDefinition : (Scope, ParameterHolder) -> OkHttp
         val builder = OkHttpClient.Builder()
         // Interceptors run in the order added, so authentication is applied before the image
         // dispatcher and logging see the request.
-        builder.addInterceptor(AuthenticatorInterceptor(scope.get<AccountAuthenticator>()))
+        builder.addInterceptor(AuthInterceptor(scope.get<AccountAuthenticator>()))
         // Vehicle image requests are routed through the image dispatcher
         builder.addInterceptor(
             ImageDispatcherInterceptor(

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.di
 
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import identity.ClientIdentifier
+import app.auth2.UuidDeviceIdProvider
 import account.auth.TokenExpiryListener
 import app.auth.decode.Base64StringDecoder
 import app.session.AccountAuthenticator
@@ -9,7 +9,7 @@ import servertime.ServerTimeInterceptor
 import servertime.ServerTimeProvider
 import com.google.gson.Gson
 import debug.mode.LoggerFeatureBootstrapper
-import client.MojioClientImpl
+import app.fleet.remote.FleetClient
 import io.moj.java.sdk.PelrarioClient
 import io.moj.java.sdk.auth.DeviceIdProvider
 import io.moj.java.sdk.auth.OnAccessTokenExpiredListener
@@ -21,11 +21,10 @@ import utils.CoroutineUtils
 internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
         // The client id and secret given here are literal placeholder strings.
-        val builder: PelrarioClient.Builder = MojioClientImpl.Builder(
+        val builder: PelrarioClient.Builder = FleetClient.ClientBuilder(
             "YOUR_CLIENT_ID",
             "YOUR_CLIENT_SECRET",
         )
-        val qualifier = appQualifier
         builder.environment = scope.get<ContextPelrarioEnvironment>()
         builder.gson = scope.get<Gson>()
         builder.authenticator = scope.get<AccountAuthenticator>()
@@ -40,11 +39,11 @@ internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any
         // The interceptor list is set empty, so only the time interceptor configured above
         // applies.
         builder.setInterceptors(emptyList())
-        builder.deviceId = ClientIdentifier.getIdentifier(CoroutineUtils.getContext(scope))
+        builder.deviceId = UuidDeviceIdProvider(CoroutineUtils.getContext(scope)).id
         builder.deviceIdProvider = scope.get<DeviceIdProvider>()
         // The client is built from the builder's fields directly rather than through the builder
         // itself; the two null arguments are passed as they stand.
-        val client = MojioClientImpl(
+        val client = FleetClient(
             builder.client, builder.environment, builder.gson, builder.base64Decoder, builder.authenticator,
             builder.timeInterceptor, null, null, builder.debug, builder.maxTopCount, builder.interceptors,
             builder.deviceId, builder.deviceIdProvider

@@ -35,7 +35,7 @@ class WebViewFragment : BaseFragment() {
             setHasOptionsMenu(true)
             (activity as? AppCompatActivity)?.run {
                 delegate?.let {
-                    it.setSupportActionBar(binding.toolbar)
+                    it.setSupportActionBar(binding.toolBar)
                     it.supportActionBar!!.title = title
                     it.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 }
@@ -62,10 +62,10 @@ class WebViewFragment : BaseFragment() {
         super.onDestroyView()
         // The web view is detached, blanked and destroyed before _binding is released, so the page
         // stops running and no layout still holds it.
-        binding.webContainer.removeAllViews()
-        binding.webView.loadUrl("about:blank")
-        binding.webView.removeAllViews()
-        binding.webView.destroy()
+        binding.webContent2.removeAllViews()
+        binding.webContent.loadUrl("about:blank")
+        binding.webContent.removeAllViews()
+        binding.webContent.destroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -82,7 +82,7 @@ class WebViewFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webContent.webViewClient = object : WebViewClient() {
 
             // Network-level failures report no HTTP status, so errorCode here is a WebViewClient
             // error constant, not a status code.
@@ -101,7 +101,7 @@ class WebViewFragment : BaseFragment() {
                 AppLogger.debug(this.simpleClassName(), "onPageFinished($url)", null)
                 // The spinner is hidden on every finished page, including ones that failed to
                 // load.
-                binding.loadingProgress.visibility = View.GONE
+                binding.progressIndicator.visibility = View.GONE
             }
 
             // Called for HTTP error statuses on the page and its subresources alike.
@@ -137,14 +137,14 @@ class WebViewFragment : BaseFragment() {
             }
         }
         // The page is drawn into a hardware layer.
-        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        binding.webView.settings.run {
+        binding.webContent.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.webContent.settings.run {
             // Every load skips the cache, so each visit fetches fresh content.
             javaScriptEnabled = true
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
         // Loading starts only after the client and settings above are in place, so the first
         // page's callbacks are caught.
-        binding.webView.loadUrl(url)
+        binding.webContent.loadUrl(url)
     }
 }

@@ -22,17 +22,17 @@ object Analytic: TrackingListener<Any> {
 
     /**
      * Builds the event on the IO dispatcher; block runs once per listener, so side effects in it
-     * repeat and each listener gets its own event. Lacks the initialization check, so a failure
+     * repeat and each listener gets its own event; a null event is not sent. Lacks the initialization check, so a failure
      * surfaces inside the coroutine instead of at the call site.
      */
-    fun trackIO(coroutineScope: CoroutineScope, block: suspend () -> AnalyticEvent) {
+    fun trackIO(coroutineScope: CoroutineScope, block: suspend () -> AnalyticEvent?) {
         // A single empty Properties instance is shared by every listener.
         val properties = Properties()
         CoroutineUtils.launch(
             coroutineScope,
             Dispatchers.IO,
             block = {
-                analytics.forEach { it.onEvent(block.invoke(), properties) }
+                analytics.forEach { listener -> block.invoke()?.let { listener.onEvent(it, properties) } }
             }
         )
     }

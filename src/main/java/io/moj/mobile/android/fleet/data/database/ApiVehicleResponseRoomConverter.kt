@@ -12,7 +12,13 @@ import org.koin.core.component.inject
 object ApiVehicleResponseRoomConverter {
 
     @JvmStatic
-    fun toApiVehicleResponse(serializedApiVehicleResponse: String): ApiVehicleResponse? =
+    fun fromApiVehicleResponse(apiVehicleResponse: ApiVehicleResponse?): String =
+        object : KoinComponent {
+            val jsonMapper: Gson by inject()
+        }.jsonMapper.toJson(apiVehicleResponse)
+
+    @JvmStatic
+    fun toApiVehicleResponse(serializedApiVehicleResponse: String?): ApiVehicleResponse? =
         try {
             // The mapper is pulled from Koin on each call, because a Room converter object cannot
             // take constructor injection.

@@ -3,11 +3,11 @@ package io.moj.mobile.android.fleet.data.service
 import android.content.Intent
 import android.os.IBinder
 import app.util3.simpleClassName
-import model.DriverProfile
+import driver.DriverProfile
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
-import driver.DriverOverviewVO
-import driver.DriverProfileApi
+import overview.DriverOverviewVO
+import driverservice.DriverDetailsService
 import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.base.util.extension.trySendSafely
 import io.moj.mobile.android.fleet.feature.driver.driver.DriverProfileDTOToDriverOverviewVOMapper
@@ -20,7 +20,7 @@ import logging.AppLogger
 import org.koin.android.ext.android.inject
 import coroutines.CoroutineContextProvider
 
-class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi {
+class DriverProfilePollService : SyncService<DriverProfile>(), DriverDetailsService {
 
     private val fetcher: FleetRepository by inject()
     private val mapper: DriverLicenseMapper by inject()
@@ -30,7 +30,7 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi 
     /**
      * flatMapLatest drops the mapping of an older profile once a newer poll result arrives.
      */
-    override fun driverOverviewVOUpdatesFlow(driverId: String, fleetId: String): Flow<DriverOverviewVO> {
+    override fun driverFlow(driverId: String, fleetId: String): Flow<DriverOverviewVO?> {
         // Bridges the service's sync listeners into a flow of polled profiles
         return callbackFlow {
             val listener = object : SyncService.SyncListener<DriverProfile> {
@@ -47,16 +47,16 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi 
             // called back when the service syncs.
             awaitClose { removeListener(listener) }
         }.flatMapLatest { driver ->
-            driverStore.apply(driver)
+            driverStore.apply(mapper.mapTo(driver))
         }
     }
 
-    override fun pollAll() {
+    override fun performSync() {
         serviceProvider.scope().launchCoroutine {
             withContext(serviceProvider.context()) {
-                // The load is wrapped before mapping, so a failure from either loadVehicles or
-                // mapTo ends in onFailure and is logged rather than crashing the scope.
-                runCatching { fetcher.loadVehicles(true) }.map { mapper.mapTo(it) }
+                // The load is wrapped, so a failure from loadVehicles ends in onFailure and is
+                // logged rather than crashing the scope; listeners map the profile themselves.
+                runCatching { fetcher.loadVehicles(true) }
             }.onSuccess {
                 // Listeners are null-checked, so a poll that finishes with no listener set is
                 // simply dropped.
@@ -69,11 +69,6 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverProfileApi 
 
     override fun onBind(intent: Intent?): IBinder = ServiceBinder(this)
 
-    class ServiceBinder(private val service: DriverProfilePollService) :
-        SyncService.LocalBinder<DriverProfile>(service), DriverProfileApi.Binder {
-
-        override fun getService(): SyncService<DriverProfile> = service
-
-        override fun getService2(): DriverProfileApi = service
-    }
+    class ServiceBinder(override val service: DriverProfilePollService) :
+        SyncService.LocalBinder<DriverProfile>(service), DriverDetailsService.LocalBinder
 }

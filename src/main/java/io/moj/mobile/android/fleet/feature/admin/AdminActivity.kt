@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.color.MaterialColors
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
-import io.moj.mobile.android.fleet.base.util.extension.collectInScope
+import io.moj.mobile.android.fleet.base.util.extension.collectIn
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.showAlertDialog
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmDialog
@@ -47,7 +47,7 @@ import notifications.NotificationHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import platform.compat.PlatformChannelFactory
-import tracking.EventTracker
+import tracking.trackEvent
 import app.util3.simpleClassName
 
 class AdminActivity : BaseActivity() {
@@ -211,7 +211,7 @@ class AdminActivity : BaseActivity() {
 
         sessionViewModel
             .logoutEventsFlow
-            .collectInScope(lifecycleScope) {
+            .collectIn(lifecycleScope) {
                 // Sign-in starts with an empty Bundle, so it is handed no arguments from this
                 // screen.
                 startActivity(SignInActivity.createIntent(this@AdminActivity, Bundle()))
@@ -235,7 +235,7 @@ class AdminActivity : BaseActivity() {
         // collected above then opens sign-in and finishes this activity.
         sessionViewModel
             .sessionState
-            .collectInScope(lifecycleScope) { result ->
+            .collectIn(lifecycleScope) { result ->
                 when (result) {
                     true -> {}
                     else -> sessionViewModel.logout()
@@ -344,7 +344,7 @@ class AdminActivity : BaseActivity() {
                         true
                     }
                     R.id.nmd_activation_place -> {
-                        EventTracker.trackEvent(analyticsTracker, Event.INSTALL_DEVICE_INITIATED)
+                        trackEvent(analyticsTracker, Event.INSTALL_DEVICE_INITIATED)
                         // Navigation to the activation screen only happens when the badges view
                         // model reports an alerts badge. Otherwise the user gets an informational
                         // dialog and the drawer still closes, because this branch returns true
@@ -363,7 +363,7 @@ class AdminActivity : BaseActivity() {
                                         .build(),
                                 )
                         } else {
-                            EventTracker.trackEvent(analyticsTracker, Event.NO_DEVICES_AVAILABLE_MODAL)
+                            trackEvent(analyticsTracker, Event.NO_DEVICES_AVAILABLE_MODAL)
 
                             showAlertDialog(
                                 this@AdminActivity,

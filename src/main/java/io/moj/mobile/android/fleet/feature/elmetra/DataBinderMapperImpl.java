@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.CheckboxDelegate;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.databinding.FragmentCameraPermissionRequesterBindingImpl;
 import io.moj.mobile.android.fleet.feature.elmetra.databinding.FragmentElmeTraDetailsBindingImpl;
@@ -25,7 +25,7 @@ import java.util.List;
  * Maps the layout ids of this module to their generated binding classes and names the mappers of
  * dependent modules.
  */
-public class DataBinderMapperImpl extends CheckboxDelegate {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdLookup;
 
     static {
@@ -45,10 +45,10 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
     }
 
     @Override
-    public final List<CheckboxDelegate> getDataBinderMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         // The other modules' mappers are listed so lookups this class does not handle can be sent
         // on to them.
-        ArrayList<CheckboxDelegate> arrayList = new ArrayList<>(6);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(6);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new io.moj.mobile.android.fleet.base.DataBinderMapperImpl());
         arrayList.add(new io.moj.mobile.android.fleet.feature.DataBinderMapperImpl());
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
     }
 
     @Override
-    public final ViewDataBinding getDataBinders(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int layoutId) {
         // For several root views, only an empty array, an unknown layout, or a first view that has
         // a tag returns null. The only other outcome is an exception, so no binding is ever built
         // here.
@@ -138,4 +138,16 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * Layouts are bound by their ids only, so no tag is looked up here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -32,7 +32,7 @@ val maintenanceModule: Module = module {
         // The fifth argument is resolved by the FetchConfigKeys qualifier, so it picks a named
         // binding rather than the default one for its type; dropping the qualifier would inject a
         // different instance or fail to resolve.
-        DefaultMaintenanceRepository(get(), get(), get(), get(), get(FetchConfigKeys.qualifier))
+        DefaultMaintenanceRepository(get(), get(), get(), get(), get(FetchConfigKeys.driverProfileQualifierKey))
     }
     factory<MaintenanceInteractor> {
         // Arguments are matched by type through get(), so constructor parameter order must stay in

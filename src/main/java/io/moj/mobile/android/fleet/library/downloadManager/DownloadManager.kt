@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.library.downloadManager
 
 import android.content.Context
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import download.DownloadDao
 import download.DownloadDb
 import io.moj.mobile.android.fleet.base.util.extension.await

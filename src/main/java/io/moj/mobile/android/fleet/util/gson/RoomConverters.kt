@@ -21,7 +21,7 @@ object RoomConverters {
 
     @TypeConverter
     @JvmStatic
-    fun fromString(value: String): List<String> {
+    fun fromString(value: String?): List<String>? {
         // An anonymous TypeToken subclass keeps the generic element type that erasure would
         // otherwise drop.
         val listType = object: TypeToken<ArrayList<String>>() {}.type
@@ -30,7 +30,7 @@ object RoomConverters {
 
     @TypeConverter
     @JvmStatic
-    fun fromStringToMap(value: String): Map<String, String> {
+    fun fromStringToMap(value: String?): Map<String, String>? {
         val mapType = object: TypeToken<Map<String, String>>() {}.type
         return GlobalContext.get().get<Gson>().fromJson(value, mapType)
     }

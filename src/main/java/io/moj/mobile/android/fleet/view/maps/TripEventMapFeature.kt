@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.google.android.material.color.MaterialColors
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import app.fleet.marker.MarkerIconRenderer
+import app.fleet.marker.MarkerBitmapFactory
 import app.map.feature.MapFeature
 import app.resources.ResourceTextSource
 import app.speed.SpeedUnitFormatter
@@ -180,7 +180,7 @@ class TripEventMapFeature(
         // The drawable is tinted so every event icon shares one colour over its background.
         val iconDrawable: Drawable = context.getDrawable(type.eventIconRes)!!
         iconDrawable.setTint(context.getColor(R.color.gray30))
-        return MarkerIconRenderer.render(background, context, iconDrawable, selected)
+        return MarkerBitmapFactory.createMarkerIcon(background, context, iconDrawable, selected)
     }
 
     companion object Factory {

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import app.util3.logTag
+import app.util3.simpleClassName
 import logging.AppLogger
 
 /**
@@ -57,17 +57,17 @@ class ViewExpander(
             }
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     state = State.Expanding
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     state = State.Expanded(collapsedHeight, expandedHeight)
                     // Drops this animation's listeners once it has finished, so no later callback
                     // from it can change state.
-                    animation?.removeAllListeners()
+                    animation.removeAllListeners()
                     // A newer animator may already be stored here; only this animation's own
                     // reference is cleared.
                     if (animator == animation) {
@@ -75,12 +75,12 @@ class ViewExpander(
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
-                    AppLogger.debug(logTag(this@ViewExpander), "onCancel expand", null)
+                override fun onAnimationCancel(animation: Animator) {
+                    AppLogger.debug(simpleClassName(this@ViewExpander), "onCancel expand", null)
                     // cancel() calls onAnimationEnd right after this callback. Removing the
                     // listeners first stops that call from setting Expanded after the state has
                     // been reset to Collapsed.
-                    animation?.removeAllListeners()
+                    animation.removeAllListeners()
 
                     // Puts back the height from before the expand, so the view matches the
                     // Collapsed state set below.
@@ -117,24 +117,24 @@ class ViewExpander(
             }
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     // The qualifier is needed because the local `state` shadows the property.
                     this@ViewExpander.state = State.Collapsing
                 }
 
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     this@ViewExpander.state = State.Collapsed
-                    animation?.removeAllListeners()
+                    animation.removeAllListeners()
                     if (animator == animation) {
                         animator = null
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
-                    AppLogger.debug(logTag(this@ViewExpander), "onCancel collapse", null)
-                    animation?.removeAllListeners()
+                override fun onAnimationCancel(animation: Animator) {
+                    AppLogger.debug(simpleClassName(this@ViewExpander), "onCancel collapse", null)
+                    animation.removeAllListeners()
 
                     // On cancel the height goes back to what it was when collapse started.
                     requireView().layoutParams.height = currentHeight

@@ -25,6 +25,10 @@ open class BaseFragment(
     fun getBaseActivity(): BaseActivity =
         activity as BaseActivity
 
+    /** Whether the hosting screen shows its toolbar over this fragment. */
+    open val showsToolbar: Boolean
+        get() = true
+
     open fun getScreenName(): String? = null
 
     open fun isTrackingEnabled(): Boolean = true

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.Validatable
 
 abstract class BaseHostFragment : BaseFragment() {
-    abstract fun getHostedFragment(): Fragment
+    abstract fun getHostedFragment(): Fragment?
 
     /**
      * False when the hosted fragment isn't Validatable.

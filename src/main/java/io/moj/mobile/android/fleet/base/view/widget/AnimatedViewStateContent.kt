@@ -48,7 +48,7 @@ fun <T> AnimatedViewStateContent(
         ) {
             // Any state other than Failure, Loading and Success renders nothing.
             when (viewState) {
-                is Outcome.Failure -> errorContent(viewState.message)
+                is Outcome.Error -> errorContent(viewState.message)
                 Outcome.Loading -> loadingContent()
                 is Outcome.Success -> content(viewState.result)
                 else -> Unit
@@ -100,7 +100,7 @@ fun <T, E> AnimatedViewStateErrorContent(
             exit = fadeOut(animationSpec = tween(500, easing = LinearOutSlowInEasing))
         ) {
             when (viewState) {
-                is ResultWithError.Failure -> errorContent(viewState.error)
+                is ResultWithError.Error -> errorContent(viewState.error)
                 is ResultWithError.Loading -> loadingContent()
                 is ResultWithError.Success -> content(viewState.result)
                 else -> Unit

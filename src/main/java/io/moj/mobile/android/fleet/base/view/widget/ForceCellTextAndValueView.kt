@@ -19,8 +19,8 @@ public class ForceCellTextAndValueView @JvmOverloads constructor(context: Contex
 
     init {
         View.inflate(context, R.layout.view_key_value, this)
-        labelView = findViewById<TextView>(R.id.label)
-        valueEditText = findViewById<EditText>(R.id.value)
+        labelView = requireViewById<TextView>(R.id.label)
+        valueEditText = requireViewById<EditText>(R.id.value)
         // The views are found by their layout ids before those ids are replaced. Fresh ids let
         // several instances share one parent without id clashes.
         labelView.id = generateViewId()

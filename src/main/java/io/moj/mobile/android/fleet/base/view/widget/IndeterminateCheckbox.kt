@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.checkbox.MaterialCheckBox
-import styleable.StyleableIds
+import app.attrs.StyleableIds
 import views.CheckboxStates
 import kotlin.math.roundToInt
 
@@ -90,8 +90,8 @@ class IndeterminateCheckbox @JvmOverloads constructor(
     private fun createButtonDrawable(resId: Int): Drawable {
         val ctx = context
 
-        val colorOnSurface = MaterialColors.getColor(ctx, 2130968869, "IndeterminateCheckbox")
-        val colorPrimary = MaterialColors.getColor(ctx, 2130968867, "IndeterminateCheckbox")
+        val colorOnSurface = MaterialColors.getColor(ctx, com.google.android.material.R.attr.colorOnSurface, "IndeterminateCheckbox")
+        val colorPrimary = MaterialColors.getColor(ctx, androidx.appcompat.R.attr.colorPrimary, "IndeterminateCheckbox")
 
         // Falls back to 0.25 when the theme does not define disabledAlpha.
         val a = ctx.obtainStyledAttributes(intArrayOf(android.R.attr.disabledAlpha))

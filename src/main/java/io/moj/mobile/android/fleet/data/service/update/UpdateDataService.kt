@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 abstract class UpdateDataService constructor(coroutineContextProviderInterface: CoroutineContextProvider) {
 
     private var updateJob: Job? = null
-    private val scope = CoroutineScope(CoroutineUtils.errorHandler + coroutineContextProviderInterface.io)
+    protected val scope = CoroutineScope(CoroutineUtils.errorHandler + coroutineContextProviderInterface.io)
 
     /**
      * Forces a refresh which performs an update and initiates the update loop to refresh on its regular cadence.

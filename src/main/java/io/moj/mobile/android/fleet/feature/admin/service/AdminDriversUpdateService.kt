@@ -4,7 +4,7 @@ import app.auth.AuthRepository
 import coroutines.CoroutineContextProvider
 import data.calravio.source.CalraVioSource
 import app.eldavex.FleetedDriver
-import app.flow.subscribe
+import utils.CoroutineUtils
 import app.outcome.ViewState
 import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.data.service.update.UpdateDataService
@@ -62,8 +62,8 @@ class AdminDriversUpdateService(
                 else
                     driverInteractor.watchScanStatus(
                         token,
-                        includeVerifiedDrivers = true
-                    ).onStart { driverInteractor.watchScanStatus(token, false).subscribe() }
+                        true
+                    ).onStart { CoroutineUtils.trigger(driverInteractor.watchScanStatus(token, false)) }
             }
             .flowOn(Dispatchers.IO)
             .catch {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.outcome.Outcome
+import app.state.Resource2
 import services.BaseCoroutineService
 import app.session2.SessionRepository
 import updates.StateUpdater
@@ -91,15 +92,13 @@ class AdminFleetStateService(
         }
         // A failed lookup is only logged at debug level, and any other non-success outcome returns
         // silently. Analytics and Intercom stay untouched in both cases.
-        if (profileResource !is Outcome.Success<*>) {
-            if (profileResource is Outcome.Error) {
+        if (profileResource !is Resource2.Success) {
+            if (profileResource is Resource2.Failure) {
                 AppLogger.DEFAULT.d(simpleClassName, "error while receiving ADMIN profile info", null)
             }
             return
         }
-        // Assumes loadSelectedFleet yields an AdminProfileVO on success; any other type throws
-        // ClassCastException here.
-        val profileVO = profileResource.result as AdminProfileVO
+        val profileVO = profileResource.value
         // A missing session is tolerated, so userRole and the sign-up date become null instead of
         // aborting analytics.
         val currentSessionInfo = try {

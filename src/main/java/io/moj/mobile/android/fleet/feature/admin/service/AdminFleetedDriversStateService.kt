@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.service
 
-import app.coroutines.CoroutineContextProvider
-import app.driverlist.FleetedDriverItem
+import coroutines.CoroutineContextProvider
+import app.admin2.FleetedDriverItem
 import app.outcome.ViewState
 import app.outcome.getSuccessOrNull
 import io.moj.mobile.android.fleet.data.service.update.UpdateDataService

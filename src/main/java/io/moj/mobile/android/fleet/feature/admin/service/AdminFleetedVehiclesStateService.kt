@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import app.outcome.ViewState
-import state.getSuccessOrNull
-import vehicle.CompoundFleetedVehicle
-import context.CoroutineContextProvider
+import app.outcome.getSuccessOrNull
+import summary.CompoundFleetedVehicle
+import coroutines.CoroutineContextProvider
 
 class AdminFleetedVehiclesStateService(
     vehiclesStateService: AdminVehiclesUpdateService,
@@ -21,7 +21,7 @@ class AdminFleetedVehiclesStateService(
         coroutineContextProviderInterface = coroutineContextProviderInterface,
     ) {
     val vehicles: SharedFlow<ViewState<List<CompoundFleetedVehicle>>> =
-        vehiclesStateService.state.onEach {
+        vehiclesStateService.status.onEach {
             println(it)
         }.combine(
             driversStateService.state.onEach {

@@ -2,7 +2,8 @@ package io.moj.mobile.android.fleet.feature.admin.service
 
 import app.auth.AuthRepository
 import coroutines.CoroutineContextProvider
-import flows.startCollecting
+import utils.CoroutineUtils
+import app.vehicle.FleetRepository
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.data.service.update.UpdateDataService
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class AdminVehiclesUpdateService(
     }
 
     override suspend fun runUpdate() {
-        adminProfileRepository.getTokenFlow()
+        adminProfileRepository.tokenFlow
             .distinctUntilChanged()
             .onEach {
                 // Every distinct token, null included, resets the status to Empty before its
@@ -60,12 +61,12 @@ class AdminVehiclesUpdateService(
             .flatMapLatest { token ->
                 if (token == null) flowOf(null)
                 else {
-                    vehicleInteractor.observeVehicles(token, true)
+                    vehicleInteractor.getFleetedVehiclesFlow(token, true)
                         .onStart {
                             // Before the main stream is collected, a second observation with
                             // refresh = false is started and collected on its own, alongside the
                             // refresh = true stream that feeds the status.
-                            vehicleInteractor.observeVehicles(token, refresh = false).startCollecting()
+                            CoroutineUtils.trigger(vehicleInteractor.getFleetedVehiclesFlow(token, filtered = false))
                         }
                 }
             }

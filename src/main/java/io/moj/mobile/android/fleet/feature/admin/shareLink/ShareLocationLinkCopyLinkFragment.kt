@@ -21,7 +21,7 @@ class ShareLocationLinkCopyLinkFragment : BaseFragment() {
      * Non-null only from onCreateView to onDestroyView; cleared there so the destroyed view
      * hierarchy is not kept.
      */
-    private var binding: FragmentAdminShareLocationCopyBinding? = null
+    internal var binding: FragmentAdminShareLocationCopyBinding? = null
     private val navArgs by navArgs<ShareLocationLinkCopyLinkFragmentArgs>()
 
     // region lifecycle

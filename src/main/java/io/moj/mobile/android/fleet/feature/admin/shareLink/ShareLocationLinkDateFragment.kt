@@ -37,10 +37,10 @@ class ShareLocationLinkDateFragment : BaseFragment() {
     /**
      * Non-null only while the view exists.
      */
-    private var binding: FragmentAdminShareLocationDateBinding? = null
+    internal var binding: FragmentAdminShareLocationDateBinding? = null
     private var adapter: ShareLocationDateAdapter? = null
     private val navArgs by navArgs<ShareLocationLinkDateFragmentArgs>()
-    private val viewModel: ShareLocationViewModel by viewModel()
+    internal val viewModel: ShareLocationViewModel by viewModel()
 
     // region lifecycle
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -27,7 +27,7 @@ class AdminTutorialFragment :
     }
 
     private lateinit var pagerAdapter: PageAdapter
-    private lateinit var pagesList: List<PageAdapter.Page>
+    internal lateinit var pagesList: List<PageAdapter.Page>
 
     /**
      * The navigation argument is passed to the view model factory as its only parameter.

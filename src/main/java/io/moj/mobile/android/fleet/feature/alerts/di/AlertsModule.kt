@@ -1,16 +1,16 @@
 package io.moj.mobile.android.fleet.feature.alerts.di
 
-import alertsapi.AlertsApiInteractor
+import alerts.AlertsApiInteractor
 import app.fleet.api.FleetAlertsApi
 import app.fleet.api.FleetAlertsRepository
 import data.remote.AuthTokenSource
 import data.remote.RecordDataSource
-import common.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import feature.alerts.mapper.AlertItemConverter
 import feature.alerts.mapper.AlertTimelineMapper
 import feature.alerts.mapper.AlertsMapper
 import geofence.GeofenceMapper
-import interactor.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import alerts.details.AlertOriginMapper
 import alerts.details.DiagnosticTroubleCodeMapper
 import alerts.details.GenericAlertMapper
@@ -19,7 +19,7 @@ import alerts.details.MaintenanceReminderMapper
 import alerts.details.ObjectAlertMapper
 import alerts.details.PairAlertMapper
 import alerts.details.ServiceAlertMapper
-import mappers.StatusAlertMapper
+import alerts.details.AdminAlertDetailsMapper
 import alerts.details.TimelineAlertMapper
 import alerts.details.VehicleAlertMapper
 import app.config.FetchConfigKeys
@@ -43,7 +43,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
-val alertsNewModule: Module = module {
+val alertsModule: Module = module {
     factory { GeofenceMapper() }
     // Declared as a single, so one instance serves every AuthTokenSource request for the life of
     // the container.
@@ -79,7 +79,7 @@ val alertsNewModule: Module = module {
 
     // Also takes the user's measurement unit, so values it formats depend on that setting at the
     // time the mapper is built.
-    factory { StatusAlertMapper(get(), get<ResourceTextSource>().getString(R.string.unknown), get<ResourceTextSource>().getString(R.string.na_text), get<UserMeasurementUnit>(), get()) }
+    factory { AdminAlertDetailsMapper(get(), get<ResourceTextSource>().getString(R.string.unknown), get<ResourceTextSource>().getString(R.string.na_text), get<UserMeasurementUnit>(), get()) }
 
     factory {
         // Takes only the "unknown" text, with no "not available" text, unlike the other detail
@@ -138,26 +138,26 @@ val alertsNewModule: Module = module {
     // throws IllegalArgumentException instead of falling back to a generic screen.
     viewModel<BaseAlertDetailsViewModel> { (alertDetailsDTO: AlertDetailsDTO) ->
         val embeddedTsDate = get<ResourceTextSource>().getString(R.string.unknown)
-        when (alertDetailsDTO.timeline.type) {
-            TimelineType.ObjectAlert -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<ObjectAlertMapper>(), embeddedTsDate, R.string.alert_list_header_object)
+        when (alertDetailsDTO.timeline.timelineType) {
+            TimelineType.LOW_FUEL, TimelineType.LOW_BATTERY, TimelineType.OIL_LEVEL_WARNING, TimelineType.OIL_PRESSURE_WARNING, TimelineType.TIRE_PRESSURE -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<ObjectAlertMapper>(), embeddedTsDate, R.string.alert_list_header_object)
             // Entering and leaving a geofence share one screen, which uses the pair mapper and
             // takes no header resource, unlike every other branch.
-            TimelineType.EnterLocationAlert,
-            TimelineType.ExitLocationAlert,
+            TimelineType.ENTERED_GEOFENCE,
+            TimelineType.EXITED_GEOFENCE,
             ->
                 AlertDetailsGeofenceViewModel(get(), get(), alertDetailsDTO, get<PairAlertMapper>(), embeddedTsDate)
-            TimelineType.LocationAlert -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<LocationAlertMapper>(), embeddedTsDate, R.string.alert_list_header_location)
-            TimelineType.AlertDiagnostic -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<DiagnosticTroubleCodeMapper>(), embeddedTsDate, R.string.alert_list_header_dtc)
-            TimelineType.ServiceAlert -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<ServiceAlertMapper>(), embeddedTsDate, R.string.alert_list_header)
-            TimelineType.Alert -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<GenericAlertMapper>(), embeddedTsDate, R.string.alert_list_header_alert)
-            TimelineType.Timeline -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<TimelineAlertMapper>(), embeddedTsDate, R.string.alert_list_header_timeline)
-            TimelineType.Trip -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<AlertOriginMapper>(), embeddedTsDate, R.string.alert_list_type_trip)
-            TimelineType.Status -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<StatusAlertMapper>(), embeddedTsDate, R.string.alert_list_header_status_alert)
-            TimelineType.VehicleAlert -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<VehicleAlertMapper>(), embeddedTsDate, R.string.alert_list_header_vehicle)
-            TimelineType.MaintenanceReminder -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<MaintenanceReminderMapper>(), embeddedTsDate, R.string.alert_list_header_maintenance_reminder)
-            TimelineType.Accident ->
+            TimelineType.DISTURBANCE, TimelineType.TOW -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<LocationAlertMapper>(), embeddedTsDate, R.string.alert_list_header_location)
+            TimelineType.DIAGNOSTIC_TROUBLE_CODE -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<DiagnosticTroubleCodeMapper>(), embeddedTsDate, R.string.alert_list_header_dtc)
+            TimelineType.SERVICE_MESSAGE, TimelineType.SERVICE_SCHEDULE, TimelineType.RECALL_NOTICE, TimelineType.FIRMWARE_UPDATE -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<ServiceAlertMapper>(), embeddedTsDate, R.string.alert_list_header)
+            TimelineType.MIL_STATUS, TimelineType.SEATBELT -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<GenericAlertMapper>(), embeddedTsDate, R.string.alert_list_header_alert)
+            TimelineType.BATTERY_PREDICTIVE_MAINTANCE, TimelineType.AIR_FILTER_PREDICTIVE_MAINTANCE -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<TimelineAlertMapper>(), embeddedTsDate, R.string.alert_list_header_timeline)
+            TimelineType.TRIP_STARTED, TimelineType.TRIP_COMPLETED -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<AlertOriginMapper>(), embeddedTsDate, R.string.alert_list_type_trip)
+            TimelineType.EXCEEDED_SPEED_LIMIT -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<AdminAlertDetailsMapper>(), embeddedTsDate, R.string.alert_list_header_status_alert)
+            TimelineType.NEW_ASSET_CONNECTED, TimelineType.DEVICE_UNPLUGGED -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<VehicleAlertMapper>(), embeddedTsDate, R.string.alert_list_header_vehicle)
+            TimelineType.MAINTENANCE_REMINDER -> AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<MaintenanceReminderMapper>(), embeddedTsDate, R.string.alert_list_header_maintenance_reminder)
+            TimelineType.ACCIDENT ->
                 AlertDetailsViewModelImpl(get(), get(), alertDetailsDTO, get<AlertDetailsAccidentMapper>(), embeddedTsDate, R.string.alert_list_header_accident)
-            else -> throw IllegalArgumentException("Trying to open alert details for non-supported type: ${alertDetailsDTO.timeline.type}")
+            else -> throw IllegalArgumentException("Trying to open alert details for non-supported type: ${alertDetailsDTO.timeline.timelineType}")
         }
     }
 }

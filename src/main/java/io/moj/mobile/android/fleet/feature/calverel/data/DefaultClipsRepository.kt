@@ -21,7 +21,7 @@ import org.threeten.bp.Instant
 import calverel.clips.ClipsRepository
 import retrofit2.HttpException
 import app.session.EnvironmentUrls
-import util.simpleClassName
+import app.util3.simpleClassName
 
 @SuppressLint("NewApi")
 class DefaultClipsRepository(

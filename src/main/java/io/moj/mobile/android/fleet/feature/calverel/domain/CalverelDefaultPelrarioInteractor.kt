@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import calverel.clips.CalverelStatusApi
 import app.device.PelrarioDevice
 import pelrario.PelrarioListProvider
-import network.toNetworkException
+import app.util3.toNetworkException
 import app.state.Resource2
 
 class CalverelDefaultPelrarioInteractor(

@@ -2,10 +2,10 @@ package io.moj.mobile.android.fleet.feature.calverel.domain
 
 import calverel.clips.CalverelChannelApi
 import calverel.clips.CalverelChannelRepository
-import errors.ExceptionMapper
+import app.error.ExceptionMapper
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.CalverelChannel
 import app.data.calverel.ApiCalverelLivestreamResponse
-import result.toResult
+import app.result2.toResult
 import app.state.Resource2
 
 class DefaultCalverelInteractor(

@@ -5,7 +5,7 @@ import app.norratec.CalverelClipChannel
 import app.norratec.CalverelClipEntity2
 import clips.ClipsInteractor
 import calverel.clips.ClipsRepository
-import errors.ExceptionMapper
+import app.error.ExceptionMapper
 import io.moj.mobile.android.fleet.domain.mapper.exception.mapExceptions
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.CalverelChannel
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
-import resource.Resource
+import app.state.Resource2 as Resource
 import resultmapping.asResult
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * Suspend lookups are wrapped with runCatching and mapped into a Resource through exceptionMapper,

@@ -22,7 +22,7 @@ import logging.AppLogger
 import network.OkHttpProvider
 import org.koin.android.ext.android.get
 import player.registry.PlayerRegistry
-import util.simpleClassName
+import app.util3.simpleClassName
 import videoplayer.VideoPlayerController
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig.Fullscreen

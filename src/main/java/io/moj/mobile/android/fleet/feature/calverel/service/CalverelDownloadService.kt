@@ -38,7 +38,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import org.koin.android.ext.android.inject
-import util.simpleClassName
+import app.util3.simpleClassName
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException

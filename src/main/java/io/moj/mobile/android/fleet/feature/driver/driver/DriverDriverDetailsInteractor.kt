@@ -1,12 +1,13 @@
 package io.moj.mobile.android.fleet.feature.driver.driver
 
-import json.Gson
-import app.network.ApiService
+import com.google.gson.Gson
+import domain.ShiftRepository
+import io.moj.mobile.android.fleet.R
 import app.resources.ResourceTextSource
 import app.selectvehicle.SelectVehicleVO
 import app.state.ErrorResult
 import app.state.LoadState
-import remote.toNetworkException
+import app.util3.toNetworkException
 import data.calravio.repository.CalraVioRepository
 import db.AdminFleetRequest
 import fleet.mapper.DriverLicenseMapper
@@ -16,28 +17,27 @@ import io.moj.mobile.android.fleet.feature.driver.shift.data.model.VehicleAvaila
 
 class DriverDriverDetailsInteractor(
     private val resourceManager: ResourceTextSource,
-    private val shiftRepository: ApiService,
+    private val shiftRepository: ShiftRepository,
     private val profileRepository: FleetRepository,
     private val gson: Gson,
     private val transformer: DriverLicenseMapper
 ) : CalraVioRepository {
 
-    override suspend fun getAvailableForAssignVehicles(): LoadState<List<SelectVehicleVO>> {
+    override suspend fun getScanHistory(): LoadState<List<SelectVehicleVO>> {
         val response: List<VehicleAvailableDTO>
         try {
             // The profile is read without a forced refresh, so the driver id may come from stored
             // data.
-            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
-            val driverId = transformer.mapTo(profile).driverId
-            response = shiftRepository.loadCached(driverId = driverId)
+            val profile = profileRepository.loadVehicles(false)
+            val fleetId = transformer.mapTo(profile).primaryFleetId
+            response = shiftRepository.getAvailableVehicles(fleetId)
         } catch (t: Throwable) {
             // Any failure while loading the profile, mapping it or loading vehicles ends as a
             // single Failure; no partial list is returned.
             return LoadState.Failure(t.toNetworkException(gson))
         }
 
-        // Success is returned only when at least one vehicle maps; an empty response becomes
-        // LoadState.Empty rather than an empty Success list.
+        // An empty response becomes an empty Success list, which the list screen shows as empty.
         return response.map { it: VehicleAvailableDTO ->
             // An empty name part leaves the display name empty, so the placeholder is shown instead
             val vehicleDisplayName = try {
@@ -52,34 +52,32 @@ class DriverDriverDetailsInteractor(
                 ""
             }
             SelectVehicleVO(
-                    id = it.id,
-                    image = ImageVO.Url(it.image),
-                    name = vehicleDisplayName.takeIf { name -> name.isNotBlank() } ?: resourceManager.getString(R.string.generic_spare_vehicle_placeholder),
-                    license = it.number?.takeIf { number -> number.isNotBlank() } ?: resourceManager.getString(R.string.flow_pre_trip_start_license_example)
+                    fleetedVehicleId = it.id,
+                    vehicleImageUrl = ImageVO.Url(it.image),
+                    vehicleDisplayName = vehicleDisplayName.takeIf { name -> name.isNotBlank() } ?: resourceManager.getString(R.string.generic_spare_vehicle_placeholder),
+                    vehicleLicensePlate = it.number?.takeIf { number -> number.isNotBlank() } ?: resourceManager.getString(R.string.flow_pre_trip_start_license_example)
             )
         }
-        .takeIf { list -> list.isNotEmpty() }
-        ?.let { list -> LoadState.Success(value = list) }
-        ?: LoadState.Empty
+        .let { list -> LoadState.Success(value = list) }
     }
 
-    override suspend fun assignVehicle(vehicleId: String): ErrorResult {
+    override suspend fun getScanResult(vehicleId: String): ErrorResult {
         return try {
-            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
+            val profile = profileRepository.loadVehicles(false)
             val dto = transformer.mapTo(profile)
             // Dismissed is returned only after submitReport completes; any exception becomes an
             // Error result instead.
-            shiftRepository.submitReport(driverId = dto.driverId, organizationId = dto.organizationId, vehicleId = vehicleId)
+            shiftRepository.fetchDetails(dto.primaryFleetId, dto.driverId, vehicleId)
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             ErrorResult.Error(t.toNetworkException(gson))
         }
     }
 
-    override suspend fun unAssignVehicle(): ErrorResult {
+    override suspend fun refreshScans(): ErrorResult {
         return try {
-            val profile = profileRepository.loadVehicles(refreshIfNeeded = false)
-            shiftRepository.fetchDetails(driverId = transformer.mapTo(profile).driverId)
+            val profile = profileRepository.loadVehicles(false)
+            shiftRepository.submitReport(transformer.mapTo(profile).primaryFleetId)
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             ErrorResult.Error(t.toNetworkException(gson))
@@ -92,7 +90,7 @@ class DriverDriverDetailsInteractor(
         TODO("Not available for driver")
     }
 
-    override suspend fun updateDriversInfo(organizationId: String, vehicleId: String, request: AdminFleetRequest): ErrorResult {
+    override suspend fun submitCalraVio(organizationId: String, vehicleId: String, request: AdminFleetRequest): ErrorResult {
         return try {
             profileRepository.fetchVehicle(organizationId, request.withValue(value = vehicleId))
             ErrorResult.Dismissed

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.driver.services
 import androidx.navigation.fragment.findNavController
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.ServicesViewModel
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.fragment.ServicesFragment
-import navigation.NavAction
+import app.navigation.NavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DriverServicesFragment : ServicesFragment() {
@@ -16,8 +16,8 @@ class DriverServicesFragment : ServicesFragment() {
         val navController = this.requireParentFragment().requireParentFragment().findNavController()
         // Any command other than NavigateTo or Back is rejected with IllegalArgumentException.
         when (navigationCommand) {
-            is NavAction.NavigateTo -> navController.r(navigationCommand.direction)
-            is NavAction.Back -> navController.u()
+            is NavAction.To -> navController.navigate(navigationCommand.direction)
+            is NavAction.Back -> navController.navigateUp()
             else -> throw IllegalArgumentException("Unknown command")
         }
     }

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 
-import bindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation;
 
@@ -37,12 +36,12 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
         viewIdMap.put(2131362222, 6);
     }
 
-    public FragmentCameraPermissionRequesterBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentCameraPermissionRequesterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven views are collected: slot 0 is the root and slots 1 to 6 are the child views.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private FragmentCameraPermissionRequesterBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentCameraPermissionRequesterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[6], (Toolbar) objArr[4], (TextView) objArr[2], (TextView) objArr[1], (LinearLayout) objArr[5]);
 
         Button button = (Button) objArr[3];
@@ -56,12 +55,12 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
 
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
 
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under the lock, so a setter that runs during this pass
         // sets fresh bits for the next pass.
@@ -80,10 +79,10 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
             this.clickButton.setOnClickListener(onClickListener);
         }
         if (j3 != 0) {
-            androidx.lifecycle.l_2.B(this.subtitleView, tireLocation);
+            if (tireLocation != null) this.subtitleView.setText(tireLocation.getMessage());
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.titleView, str);
+            this.titleView.setText(str);
         }
     }
 
@@ -102,7 +101,7 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +123,7 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
     }
 
     @Override
-    public final boolean i(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // None of the variables here is observed, so a field change never causes a rebind.
         return false;
     }
@@ -136,7 +135,7 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -146,7 +145,7 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
             this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(10);
-        k();
+        requestRebind();
     }
 
     @Override
@@ -156,6 +155,6 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(12);
-        k();
+        requestRebind();
     }
 }

@@ -5,15 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent;
 
-import selector4.TireSelector4ViewModel;
+import app.elmetra.selector.TireSelector4ViewModel;
 
 /**
  * Binds the four-tire selector layout. Each tire has its own status component, and all four share
@@ -46,34 +45,34 @@ public abstract class FragmentElmeTraTireSelector4Binding extends ViewDataBindin
      */
     public static FragmentElmeTraTireSelector4Binding bind(View view) {
         // Reading the mapper makes sure the binding support class is initialized.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector4Binding bind(View view, Object obj) {
         // The cast fails if the view was inflated from a different layout.
-        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.a(view, 2131558578, obj);
+        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.bind(obj, view, 2131558578);
     }
 
     public static FragmentElmeTraTireSelector4Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector4Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.f(layoutInflater, 2131558578, viewGroup, attachToParent, obj);
+        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131558578, viewGroup, attachToParent, obj);
     }
 
     public static FragmentElmeTraTireSelector4Binding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     @Deprecated
     public static FragmentElmeTraTireSelector4Binding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.f(layoutInflater, 2131558578, null, false, obj);
+        return (FragmentElmeTraTireSelector4Binding) ViewDataBinding.inflateInternal(layoutInflater, 2131558578, null, false, obj);
     }
 
     /**

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import bindingsupport.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent;
 
-import livedata.SingleLiveEvent;
+import app.observe.SingleLiveEvent;
 
-import selector4.TireSelector4ViewModel;
+import app.elmetra.selector.TireSelector4ViewModel;
 
 /**
  * Keeps each tire status component in sync with a status event from the view model.
@@ -37,11 +37,11 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
         viewIdMap.put(2131362092, 7);
     }
 
-    public FragmentElmeTraTireSelector4BindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, null, viewIdMap));
+    public FragmentElmeTraTireSelector4BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private FragmentElmeTraTireSelector4BindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentElmeTraTireSelector4BindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Array slots do not follow tire order: tireStatus2 comes from slot 3 and tireStatus3 from
         // slot 2. Passing 4 reserves four observed-field slots, numbered 0 to 3.
         super(bindingComponent, view, 4, (Guideline) objArr[6], (Guideline) objArr[7], (CalraVioStatusComponent) objArr[1], (CalraVioStatusComponent) objArr[3], (CalraVioStatusComponent) objArr[2], (CalraVioStatusComponent) objArr[4], (ClickableAreaImageView) objArr[5]);
@@ -54,12 +54,12 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
 
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
 
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -81,7 +81,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                 }
                 // Observer slot 0 is tied to tireStatus3Event, and i() maps a change on slot 0 to
                 // bit 1. The slot number, the bit and the event must stay paired.
-                n(0, observable);
+                updateLiveDataRegistration(0, observable);
                 // A null view model or a null event leaves the status as null, and that null is
                 // still passed on to the view.
                 calraVioStatus3 = observable != null ? (CalraVioStatus) observable.getValue() : null;
@@ -96,7 +96,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                     observable = null;
                 }
                 // Slot 1 watches tireStatus1Event, and a change on it sets bit 2.
-                n(1, observable);
+                updateLiveDataRegistration(1, observable);
                 calraVioStatus1 = observable != null ? (CalraVioStatus) observable.getValue() : null;
             } else {
                 calraVioStatus1 = null;
@@ -109,7 +109,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                     observable = null;
                 }
                 // Slot 2 watches tireStatus2Event, and a change on it sets bit 4.
-                n(2, observable);
+                updateLiveDataRegistration(2, observable);
                 calraVioStatus2 = observable != null ? (CalraVioStatus) observable.getValue() : null;
             } else {
                 calraVioStatus2 = null;
@@ -122,7 +122,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
                     observable = null;
                 }
                 // Slot 3 watches tireStatus4Event, and a change on it sets bit 8.
-                n(3, observable);
+                updateLiveDataRegistration(3, observable);
                 calraVioStatus4 = observable != null ? (CalraVioStatus) observable.getValue() : null;
             } else {
                 calraVioStatus4 = null;
@@ -136,16 +136,16 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
         // Each view is updated only when its own mask is dirty, so a change to one event leaves
         // the other three views alone.
         if ((j & 50) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus1, calraVioStatus1);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus1, calraVioStatus1);
         }
         if ((j & 52) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus2, calraVioStatus2);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus2, calraVioStatus2);
         }
         if ((j & 49) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus3, calraVioStatus3);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus3, calraVioStatus3);
         }
         if ((j & 56) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus4, calraVioStatus4);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus4, calraVioStatus4);
         }
     }
 
@@ -164,7 +164,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        k();
+        requestRebind();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
     }
 
     @Override
-    public final boolean i(int i, int i2, Object obj) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Maps an observer slot from 0 to 3 to its dirty bit: 1, 2, 4 or 8. Only a whole-value
         // change (i2 == 0) is accepted; any other change, or an unknown slot, returns false and
         // causes no rebind.
@@ -233,6 +233,6 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 }

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
-import io.moj.mobile.android.fleet.feature.elmetra.BR;
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus;
 
-import livedata.SingleLiveEvent;
+import app.observe.SingleLiveEvent;
 
 import elmetra.selector.TireSelectorViewModel;
 
@@ -35,11 +34,11 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         sViewsWithIds.put(R.id.column2CorridorGuideline, 9);
     }
 
-    public FragmentElmeTraTireSelector6BindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentElmeTraTireSelector6BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has 10 views, so the bindings array holds indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FragmentElmeTraTireSelector6BindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentElmeTraTireSelector6BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the local field count, one slot for each observed LiveData (field ids 0 to 5 in
         // onFieldChange). The tire views do not follow id order. tireStatus2 takes slot 4 and
         // tireStatus4 takes slot 2, so a reorder here swaps tires on screen.
@@ -139,9 +138,9 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelRightFrontAlias(LiveData ViewModelRightFrontAlias, int fieldId) {
-        // Only a change to the whole value (BR._all) marks the field dirty. Any other fieldId is
+        // Only a change to the whole value (0) marks the field dirty. Any other fieldId is
         // ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -150,7 +149,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelRightRearOuterAlias(LiveData ViewModelRightRearOuterAlias, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -159,7 +158,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelLeftRearInnerAlias(LiveData ViewModelLeftRearInnerAlias, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -168,7 +167,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelLeftFrontAlias(LiveData ViewModelLeftFrontAlias, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -177,7 +176,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelRightRearInnerAlias(LiveData ViewModelRightRearInnerAlias, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -186,7 +185,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         return false;
     }
     private boolean onChangeViewModelLeftRearOuterAlias(LiveData ViewModelLeftRearOuterAlias, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -313,22 +312,22 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
             // resets the view. Left front goes to tireStatus1. Left rear inner goes to tireStatus2
             // and left rear outer to tireStatus3. Right front goes to tireStatus4, right rear
             // inner to tireStatus5 and right rear outer to tireStatus6.
-            androidx.lifecycle.l_2.E(this.tireStatus1, viewModelLeftFrontAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus1, viewModelLeftFrontAliasGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus2, viewModelLeftRearInnerAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus2, viewModelLeftRearInnerAliasGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus3, viewModelLeftRearOuterAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus3, viewModelLeftRearOuterAliasGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus4, viewModelRightFrontAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus4, viewModelRightFrontAliasGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus5, viewModelRightRearInnerAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus5, viewModelRightRearInnerAliasGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            androidx.lifecycle.l_2.E(this.tireStatus6, viewModelRightRearOuterAliasGetValue);
+            CalraVioStatusComponent.bindTireWearStatus(this.tireStatus6, viewModelRightRearOuterAliasGetValue);
         }
     }
     /**

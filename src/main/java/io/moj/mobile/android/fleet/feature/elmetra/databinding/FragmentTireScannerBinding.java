@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.AutoFitSurfaceView;
@@ -71,7 +70,7 @@ public abstract class FragmentTireScannerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTireScannerBinding inflate(@NonNull LayoutInflater inflater) {
     // reads the shared mapper so that it is initialised first
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     // The null component selects the default binding component.
     return inflate(inflater, null);
   }
@@ -87,7 +86,7 @@ public abstract class FragmentTireScannerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTireScannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -102,12 +101,12 @@ public abstract class FragmentTireScannerBinding extends ViewDataBinding {
    * Binds an already inflated view of fragment_tire_scanner. The view must come from that layout.
    */
   public static FragmentTireScannerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = d_2.a;
+    DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentTireScannerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTireScannerBinding)ViewDataBinding.a(view, R.layout.fragment_tire_scanner, component);
+    return (FragmentTireScannerBinding)ViewDataBinding.bind(component, view, R.layout.fragment_tire_scanner);
   }
 }

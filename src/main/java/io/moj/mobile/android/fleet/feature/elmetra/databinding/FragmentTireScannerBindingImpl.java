@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.AutoFitSurfaceView;
@@ -38,11 +38,11 @@ public class FragmentTireScannerBindingImpl extends FragmentTireScannerBinding  
         sViewsWithIds.put(R.id.composeView, 9);
     }
 
-    public FragmentTireScannerBindingImpl(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public FragmentTireScannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 views in all, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FragmentTireScannerBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentTireScannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, since nothing is observed. Each cast reads a fixed slot of the bindings
         // array. An array that does not match the view types in the layout fails here with a
         // ClassCastException.

@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.l_2
 import com.google.android.material.card.MaterialCardView
-import f2.c_2
+import androidx.databinding.DataBindingComponent
 import io.moj.mobile.android.fleet.core.domain.ImageVO
-import io.moj.mobile.android.fleet.feature.image.util.binding.loadImage
+import io.moj.mobile.android.fleet.feature.image.util.binding.setImageVO
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioData
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
@@ -20,7 +19,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatus
  * Binds one tire scan item; the only variable is the scan, so no observable fields are tracked.
  */
 class ItemTireWearBindingImpl private constructor(
-    component: c_2,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : ItemTireWearBinding(
@@ -38,10 +37,10 @@ class ItemTireWearBindingImpl private constructor(
 
     val authorView: TextView
 
-    constructor(component: c_2, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        ViewDataBinding.h(component, view, 6, null, null),
+        ViewDataBinding.mapBindings(component, view, 6, null, null),
     )
 
     init {
@@ -57,11 +56,11 @@ class ItemTireWearBindingImpl private constructor(
         tireImage.tag = null
         wearLabel.tag = null
 
-        m(view)
+        setRootTag(view)
         invalidateAll()
     }
 
-    override fun i(index: Int, fieldId: Int, value: Any?): Boolean = false
+    override fun onFieldChange(index: Int, value: Any?, fieldId: Int): Boolean = false
 
     override fun invalidateAll() {
         synchronized(this) {
@@ -69,7 +68,7 @@ class ItemTireWearBindingImpl private constructor(
             // if no item was ever set.
             dirtyFlags = 2
         }
-        k()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -94,10 +93,10 @@ class ItemTireWearBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 1
         }
         notifyPropertyChanged(5)
-        k()
+        requestRebind()
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes arriving during the rebind
@@ -129,9 +128,9 @@ class ItemTireWearBindingImpl private constructor(
 
         if (dirtyFlagsLocal and 3L != 0L) {
             scanningAuthor(authorView, authorText)
-            l_2.E(statusView, status)
-            g2.c_2.b(wearText, createdOn)
-            this.tireImage.loadImage(tireImage)
+            CalraVioStatusComponent.bindTireWearStatus(statusView, status)
+            wearText.text = createdOn
+            setImageVO(this.tireImage, tireImage)
             // Non-null assertion: throws when the item or its scan data is null, including the
             // first rebind before an item is set.
             scanStatusTitle(wearLabel, calraVioData!!)

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
-import f2.c_2
-import callback.ClickListener
-import animation.animateVisibility
+import androidx.databinding.DataBindingComponent
+import callback.ClickCallback
+import app.listeners2.VisibilityAnimator
 import app.outcome.Outcome
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerViewModel
 
@@ -23,7 +23,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSel
  * observer index 0.
  */
 class TireSelectorContainerFragmentBindingImpl private constructor(
-    component: c_2,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : TireSelectorContainerFragmentBinding(
@@ -40,17 +40,17 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
     bindings[5] as Toolbar?,
     bindings[7] as TextView?,
     bindings[6] as TextView?,
-), ClickListener.Listener {
+), ClickCallback.ClickCallbackListener {
 
     // Bit 0: status changed, bit 1: view model changed, bit 2: rebind everything.
     var dirtyFlags: Long = -1
 
-    val clickListener: ClickListener
+    val clickListener: ClickCallback
 
-    constructor(component: c_2, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        ViewDataBinding.h(component, view, 11, null, sViewsWithIds),
+        ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds),
     )
 
     init {
@@ -60,19 +60,19 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
         containerFrame.tag = null
         actionButton.tag = null
 
-        m(view)
+        setRootTag(view)
 
         // Clicks on the action button route back through this binding, where the view model is
         // read at click time.
-        clickListener = ClickListener(this, 1)
+        clickListener = ClickCallback(this, 1)
 
         invalidateAll()
     }
 
-    override fun i(
+    override fun onFieldChange(
         index: Int,
-        fieldId: Int,
         value: Any?,
+        fieldId: Int,
     ): Boolean = when (index) {
         // Only observer slot 0 exists; changes on any other slot are ignored.
         0 -> onChangeViewModelStatus(
@@ -89,7 +89,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
             // on the first pass.
             dirtyFlags = 4
         }
-        k()
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -111,7 +111,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
             dirtyFlags = dirtyFlags or 2
         }
         notifyPropertyChanged(14)
-        k()
+        requestRebind()
     }
 
     private fun onChangeViewModelStatus(fieldId: Int, flow: LiveData<*>?): Boolean {
@@ -126,7 +126,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
         return false
     }
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlagsLocal: Long
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags
@@ -135,7 +135,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
 
         val viewModel = viewModel
 
-        var viewModelStatus: Outcome? = null
+        var viewModelStatus: Outcome<*>? = null
 
         // Mask 7 combines status, view model and full-rebind bits, so a new view model also
         // re-reads its status.
@@ -144,16 +144,16 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
 
             // Re-registers the observer on the current status holder, dropping the one from any
             // previous view model.
-            n(0, viewModelStatusLiveData)
+            updateLiveDataRegistration(0, viewModelStatusLiveData)
             if (viewModelStatusLiveData != null) {
-                viewModelStatus = viewModelStatusLiveData.value as Outcome?
+                viewModelStatus = viewModelStatusLiveData.value
             }
         }
 
         if (dirtyFlagsLocal and 7L != 0L) {
             // The frame shows only while the status is loading; a null view model or status hides
             // it.
-            animateVisibility(containerFrame, viewModelStatus is Outcome.Loading)
+            VisibilityAnimator.animate(view = containerFrame, visible = viewModelStatus is Outcome.Loading)
         }
         // The listener is fixed, so it is attached only on a full rebind, not on each status
         // change.
@@ -162,7 +162,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
         }
     }
 
-    override fun _internalCallbackOnClick(id: Int, view: View) {
+    override fun _internalCallbackOnClick(id: Int, view: View?) {
         val viewModel = viewModel
         // A click before a view model is set does nothing.
         if (viewModel != null) {

@@ -9,14 +9,14 @@ import maintenance.MaintenanceRepository
 
 import app.util.mapping.ForwardMapper
 
-import extensions.mapWith
+import app.util.mapping.mapBackWith
 
-import profile.DriverProfile
-import driver.DriverProfile as DriverProfileDto
+import driver.DriverProfile
+import profile.DriverProfile as DriverProfileDto
 
-import repositories.DriverProfileApiRepository
-import repositories.FleetRepositoryApi
-import repositories.VehicleSyncUseCase
+import sync.DriverProfileApiRepository
+import sync.FleetRepositoryApi
+import sync.VehicleSyncUseCase
 
 import io.moj.java.sdk.model.values.Distance
 import io.moj.java.sdk.model.values.Odometer
@@ -152,34 +152,34 @@ internal class DefaultMaintenanceRepository(
 
     override suspend fun getDriverMaintenanceVehicle(measuringSystemType: MeasuringSystemType): MaintenanceVehicleEntity? {
         val driverProfile = driverProfileApiRepository.getDriverProfile()
-            .mapWith(driverProfileToDTO)
+            .mapBackWith(driverProfileToDTO)
 
         // A driver without a fleeted vehicle still gets the fleet name; color, name and image stay
         // null and the remote id becomes an empty string.
-        val (color, vehicleName, vehicleImageUrl, fleetName, vehicleId) = driverProfile.fleetedVehicle?.let {
+        val (color, vehicleName, vehicleImageUrl, fleetName, vehicleId) = driverProfile.currentlyAssignedVehicle?.let {
             NTuple5(
                 t1 = it.color,
                 t2 = it.vehicleDisplayName,
                 t3 = it.vehicleImageUrl,
-                t4 = driverProfile.fleetName,
-                t5 = it.vehicleId ?: "",
+                t4 = driverProfile.primaryFleetName,
+                t5 = it.vehicleId,
             )
         } ?: NTuple5(
             t1 = null,
             t2 = null,
             t3 = null,
-            t4 = driverProfile.fleetName,
+            t4 = driverProfile.primaryFleetName,
             t5 = "",
         )
 
         val vehicleSummary = maintenanceAPI.getServiceSummary(
-            fleetId = driverProfile.fleetId,
-            fleetVehicleId = driverProfile.fleetVehicleId ?: "-1",
+            fleetId = driverProfile.primaryFleetId,
+            fleetVehicleId = driverProfile.currentVehicle ?: "-1",
             measuringSystemType = measuringSystemType,
         )
         return MaintenanceVehicleEntity(
-            fleetId = driverProfile.fleetId,
-            fleetedVehicleId = driverProfile.fleetVehicleId!!,
+            fleetId = driverProfile.primaryFleetId,
+            fleetedVehicleId = driverProfile.currentVehicle!!,
             vehicleId = vehicleId,
             vehicleColor = color,
             vehicleName = vehicleName,
@@ -236,7 +236,7 @@ internal class DefaultMaintenanceRepository(
             measuringSystemType = measuringSystemType,
         )
 
-        val fleet = fleetApiRepository.getFleet(fleetId = fleetId)
+        val fleet = fleetApiRepository.loadFleet(id = fleetId)
 
         return MaintenanceVehicleEntity(
             fleetId = fleetId,

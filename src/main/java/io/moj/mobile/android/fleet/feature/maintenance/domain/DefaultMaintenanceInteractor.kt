@@ -18,27 +18,27 @@ import app.state.Resource2
 
 import app.util3.simpleClassName
 
-import app.sync2.ArchiveSyncUseCase
-import repository.DriverProfileApiRepository
+import sync.ArchiveSyncUseCase
+import sync.DriverProfileApiRepository
 
 import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.base.data.common.SortingOrder
 import io.moj.mobile.android.fleet.feature.maintenance.domain.entity.MaintenanceReceiptEntity
 import io.moj.mobile.android.fleet.feature.maintenance.domain.entity.MaintenanceVehicleEntity
 
-import interactor.AuthApiInteractor
-import interactor.VehicleApiInteractor
+import app.remote.source.AuthApiInteractor
+import app.remote.source.VehicleApiInteractor
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-import user.User2.UserRoleAdmin
-import user.User2.UserRoleDriver
+import user.UserRole.UserRoleAdmin
+import user.UserRole.UserRoleDriver
 
 import logging.AppLogger
 
-import fleet.CompoundFleetedVehicle.AssignedVehicleSummary
-import fleet.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle.AssignedVehicleSummary
+import summary.CompoundFleetedVehicle
 
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 
@@ -100,7 +100,7 @@ class DefaultMaintenanceInteractor(
             // Admins load the vehicle by fleet and fleetedVehicleId; drivers load their own
             // vehicle, so both ids are ignored for that role. Any other role fails with
             // IllegalStateException, mapped into the result.
-            when (val user = authApiInteractor.getCurrentUser()) {
+            checkNotNull(when (val user = authApiInteractor.getUserRole()) {
                 is UserRoleAdmin -> maintenanceRepository.getAdminMaintenanceVehicle(
                     fleetId,
                     fleetedVehicleId,
@@ -112,7 +112,7 @@ class DefaultMaintenanceInteractor(
                 )
 
                 else -> throw IllegalStateException("Unknown user role")
-            }
+            })
         }
         return result.toResult(exceptionMapper)
     }
@@ -181,8 +181,7 @@ class DefaultMaintenanceInteractor(
                 runCatching { archivesApiRepository.deleteAttachment(it) }.onFailure {
                     AppLogger.DEFAULT.warn(
                         tag = this.simpleClassName,
-                        msg = "Silent error while deleting attachment id on delete receipt action",
-                        extra = null,
+                        message = "Silent error while deleting attachment id on delete receipt action",
                     )
                 }
             }
@@ -206,7 +205,7 @@ class DefaultMaintenanceInteractor(
         val list = runCatching {
             when (val result = vehicleApiInteractor.getFleetedVehicles(fleetId)) {
                 is LoadState.Success -> {
-                    result.data.map { it.toSelectVehicleEntity(fleetId) }
+                    result.value.map { it.toSelectVehicleEntity(fleetId) }
                 }
 
                 is LoadState.Idle -> {
@@ -218,7 +217,7 @@ class DefaultMaintenanceInteractor(
                 is LoadState.Failure -> {
                     // Rethrowing inside runCatching routes the load failure through the same
                     // exceptionMapper as every other error here.
-                    throw result.throwable
+                    throw result.cause
                 }
             }
         }
@@ -236,7 +235,7 @@ class DefaultMaintenanceInteractor(
                     fleetedVehicleId = vehicle.id,
                     vehicleName = vehicle.vehicle?.name.orEmpty(),
                     licensePlate = vehicle.vehicle?.k(),
-                    vehicleImageUrl = vehicle.vehicleImageUrl(environment),
+                    vehicleImageUrl = vehicle.getImageUrl(environment),
                     hasAssignedDriver = true,
                     driverImageUrl = driver.profileImage?.buildImageUrl(
                         context,

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.domain
 
 import com.google.gson.Gson
-import errors.toNetworkException
+import app.util3.toNetworkException
 import interactor.OnboardingInteractor
 import kotlinx.coroutines.flow.Flow
 import model.AvailableDevice

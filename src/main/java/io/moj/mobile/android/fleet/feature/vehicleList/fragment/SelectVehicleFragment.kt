@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.selectvehicle.SelectVehicleWithTire
-import decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
 import fleet.vehicle.select.SelectVehicleViewModel
 import grid.SpanSizeConfig
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -19,12 +19,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import vehicle.interactor.VehicleInteractor
 import vehicle.list.VehicleItemDelegate
-import vehicle.list.VehicleListAdapter
+import app.vehicle.list.VehicleListAdapter
 
 abstract class SelectVehicleFragment : BaseFragment(),
     VehicleItemDelegate.VehicleClickListener<SelectVehicleWithTire> {
     private lateinit var binding: FragmentSelectVehicleBinding
-    private val viewModel by viewModel<SelectVehicleViewModel> {
+    internal val viewModel by viewModel<SelectVehicleViewModel> {
         // Order must match the module's destructuring: config first, interactor second. Values are
         // read only when the view model is first created.
         parametersOf(

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.vehicleList.util
 
-import image.CircleTransformation
+import image.transform.CircleTransformation
 import imageloading.loadVehicleImage
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter

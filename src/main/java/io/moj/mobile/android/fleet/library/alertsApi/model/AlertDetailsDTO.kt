@@ -11,7 +11,7 @@ import java.util.Date
  * calverel clip id. It is written and read by hand, so field order is the wire format.
  */
 class AlertDetailsDTO(
-    val timelineEvent: AlertTimeline,
+    val timeline: AlertTimeline,
     val fleetInfo: FleetInfo?,
     val driverInfo: DriverInfo?,
     val vehicleInfo: VehicleInfo?,
@@ -517,7 +517,7 @@ class AlertDetailsDTO(
      * always present and so has no marker.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        timelineEvent.writeToParcel(dest, flags)
+        timeline.writeToParcel(dest, flags)
         if (fleetInfo == null) {
             dest.writeInt(0)
         } else {
@@ -545,7 +545,7 @@ class AlertDetailsDTO(
             // is what keeps these reads in step with writeToParcel, so the arguments must not be
             // reordered.
             return AlertDetailsDTO(
-                timelineEvent = AlertTimeline.CREATOR.createFromParcel(parcel),
+                timeline = AlertTimeline.CREATOR.createFromParcel(parcel),
                 fleetInfo = when (parcel.readInt()) {
                     0 -> null
                     else -> FleetInfo.CREATOR.createFromParcel(parcel)
@@ -571,7 +571,7 @@ class AlertDetailsDTO(
         if (this === other) return true
         if (other !is AlertDetailsDTO) return false
 
-        if (timelineEvent != other.timelineEvent) return false
+        if (timeline != other.timeline) return false
         if (fleetInfo != other.fleetInfo) return false
         if (driverInfo != other.driverInfo) return false
         if (vehicleInfo != other.vehicleInfo) return false
@@ -581,7 +581,7 @@ class AlertDetailsDTO(
     }
 
     override fun hashCode(): Int {
-        var result = timelineEvent.hashCode()
+        var result = timeline.hashCode()
         result = 31 * result + (fleetInfo?.hashCode() ?: 0)
         result = 31 * result + (driverInfo?.hashCode() ?: 0)
         result = 31 * result + (vehicleInfo?.hashCode() ?: 0)
@@ -590,7 +590,7 @@ class AlertDetailsDTO(
     }
 
     override fun toString(): String {
-        return "AlertDetailsDTO(timelineEvent=$timelineEvent, fleetInfo=$fleetInfo, " +
+        return "AlertDetailsDTO(timeline=$timeline, fleetInfo=$fleetInfo, " +
                 "driverInfo=$driverInfo, vehicleInfo=$vehicleInfo, calverelClipId=$calverelClipId" +
                 ")"
     }

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.library.appApi.analytics
 
-import analytics.AnalyticsEvent
+import events.AnalyticEvent
 import analytics.UserRoleEventFactory
 import android.util.Log
-import auth.AuthApiInteractor
+import app.remote.source.AuthApiInteractor
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory
 import app.util3.simpleClassName
 import user.UserRole
@@ -13,7 +13,7 @@ class UserRoleEventHelper(
 ) {
     private var cachedUserRole: UserRole? = null
 
-    suspend fun getUserEvent(event: IUserRoleEventFactory.UserRoleEvent): AnalyticsEvent? {
+    suspend fun getUserEvent(event: IUserRoleEventFactory.UserRoleEvent): AnalyticEvent? {
         // Only the admin and driver roles map to an event; any other role, or no user, logs an
         // error and yields null.
         return when (getUserRole()) {
@@ -42,8 +42,8 @@ class UserRoleEventHelper(
     }
 
     private suspend fun getUserRole(): UserRole? {
-        // Only a non-null user is cached, so a null result from fetchUser() triggers another fetch
+        // Only a non-null user is cached, so a null result from getUserRole() would trigger another fetch
         // on the next call.
-        return cachedUserRole ?: authApiInteractor.fetchUser().also { cachedUserRole = it }
+        return cachedUserRole ?: authApiInteractor.getUserRole().also { cachedUserRole = it }
     }
 }

@@ -16,7 +16,8 @@ class BadgesVM(
 ) : BaseViewModel(coroutineContextProviderInterface) {
     val totalBadgeCount: StateFlow<List<BadgeEntity>> =
         badgesInteractor
-            .badgeEntities()
+            .badges
+            .map { it.filterNotNull() }
             .toStateFlow(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
@@ -29,7 +30,7 @@ class BadgesVM(
      */
     val hasAlertsBadge: StateFlow<Boolean> =
         badgesInteractor
-            .alertsBadgeCount()
+            .badgeCount
             .map { it > 0 }
             .toStateFlow(
                 scope = viewModelScope,
@@ -56,7 +57,7 @@ class BadgesVM(
      */
     fun resetAlertsBadge() {
         launchScoped {
-            badgesInteractor.setAlertsBadgeVisible(false)
+            badgesInteractor.refreshBadges(false)
         }
     }
 }

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.library.calverelApi.ui
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import coroutinecontext.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import dashcamdownload.CalverelDownloadServiceApi
 import download.Download
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -12,8 +12,8 @@ import io.moj.mobile.android.fleet.library.downloadManager.DownloadManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import results.getOrNull
-import utils.simpleClassName
+import app.result2.getOrNull
+import app.util3.simpleClassName
 
 class ClipDownloadVM(
     coroutineContextProviderInterface: CoroutineContextProvider,

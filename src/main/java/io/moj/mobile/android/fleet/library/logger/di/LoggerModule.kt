@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.library.logger.di
 
-import io.moj.mobile.android.fleet.library.logger.domain.DefaultLoggerFileTreeUseCase
 import io.moj.mobile.android.fleet.library.logger.domain.DefaultLoggerInteractor
-import io.moj.mobile.android.fleet.library.logger.domain.LoggerFileTreeUseCase
+import debug.mode.LoggerFeatureBootstrapper
+import debug.notification.LoggerFileTreeUseCase
 import io.moj.mobile.android.fleet.library.logger.domain.LoggerInteractor
 import io.moj.mobile.android.fleet.library.logger.presentation.fileContent.LoggerFileContentVM
 import io.moj.mobile.android.fleet.library.logger.presentation.fileContent.LoggerFileParams
@@ -26,5 +26,5 @@ public val loggerModule: Module = module {
     viewModel { LoggerFileTreeVM(get(), get(), get()) }
     // Needs the Android context, so this module only resolves after androidContext has been set at
     // Koin start.
-    factory<LoggerFileTreeUseCase> { DefaultLoggerFileTreeUseCase(androidContext(), get()) }
+    factory<LoggerFeatureBootstrapper> { LoggerFileTreeUseCase(androidContext(), get()) }
 }

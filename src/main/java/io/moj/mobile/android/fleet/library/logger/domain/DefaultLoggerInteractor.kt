@@ -2,7 +2,8 @@ package io.moj.mobile.android.fleet.library.logger.domain
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
-import app.exception.ExceptionMapper
+import app.error.ExceptionMapper
+import config.AppPaths
 import app.result2.getOrThrow
 import app.result2.toResult
 import app.state.Resource2
@@ -17,14 +18,14 @@ import java.util.zip.ZipOutputStream
 internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMapper) :
     LoggerInteractor {
 
-    override suspend fun exportLogFiles(
+    override suspend fun exportLogs(
         outputStream: OutputStream,
         deleteAfterExport: Boolean
     ): Resource2<Unit> {
 
         return runCatching {
 
-            val filesToZip = listLogFiles().getOrThrow()
+            val filesToZip = getFiles().getOrThrow()
             val dest: OutputStream = outputStream.buffered(BUFFER)
             // Closing the zip stream also closes the buffered wrapper and the caller's output
             // stream.
@@ -59,17 +60,17 @@ internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMap
         }.toResult(exceptionMapper)
     }
 
-    override fun listLogFiles(): Resource2<List<File>> {
+    override fun getFiles(): Resource2<List<File>> {
         return kotlin.runCatching {
             // listFiles returns null for a missing or unreadable directory; that becomes an empty
             // list rather than an error.
-            val logDirectoryFiles = File(AppPaths.logDirectory).listFiles().orEmpty()
+            val logDirectoryFiles = File(AppPaths.logDirPath).listFiles().orEmpty()
             val list = logDirectoryFiles.filter { !it.isDirectory }
             list
         }.toResult(exceptionMapper)
     }
 
-    override fun deleteFiles(files: ArrayList<String>): Resource2<Unit> {
+    override fun deleteFiles(files: List<String>): Resource2<Unit> {
         return kotlin.runCatching {
             files.forEach { path ->
                 val file = File(path)
@@ -79,7 +80,7 @@ internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMap
         }.toResult(exceptionMapper)
     }
 
-    override fun readLogFile(filePath: String): Resource2<Editable> {
+    override fun readFile(filePath: String): Resource2<Editable> {
         return kotlin.runCatching {
             // The reader is never closed here.
             val reader = BufferedReader(FileReader(File(filePath)))

@@ -12,19 +12,19 @@ import app.map.feature.LoadableImageState
 import io.moj.mobile.android.fleet.base.data.map.ZPosition
 import io.moj.mobile.android.fleet.feature.image.util.picasso.circleTransformation
 import mapper.AlertDetailsArgsMapper
-import maps.MapClusterMarker
-import com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.fleet.marker.MarkerDimens
-import marker.MarkerIconRenderer
+import app.fleet.marker.StatusMarkers
 import app.fleet.marker.StatusMarker
 import app.fleet.marker.VehicleMarkerStatus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.resources.ResourceTextSource
-import strings.StringUtils
-import transforms.BitmapTransformation
+import org.apache.commons.lang3.StringUtils
+import imagetransform.TransformationAdapter
 
-internal abstract class VehicleMarker(
+abstract class VehicleMarker(
     open val vehicleId: String,
     private val latLng: LatLng,
     open val status: VehicleMarkerStatus,
@@ -45,7 +45,7 @@ internal abstract class VehicleMarker(
 
     override fun getPosition(): LatLng = latLng
 
-    override fun applyToMarker(context: Context, mapClusterMarker: MapClusterMarker, state: LoadableImageState) {
+    override fun applyToMarker(context: Context, mapClusterMarker: Marker, state: LoadableImageState) {
 
         mapClusterMarker.apply {
             // The anchor is read once here because inside apply the bare name would resolve to the
@@ -55,7 +55,7 @@ internal abstract class VehicleMarker(
             setZIndex(zIndexFor(selected))
             // The icon is redrawn on every apply, so a change of image state or status shows on
             // the next call.
-            setIcon(createIconBitmap(context, state).fromBitmap())
+            setIcon(BitmapDescriptorFactory.fromBitmap(createIconBitmap(context, state)))
 
             setRotation(
                 when (status) {
@@ -74,12 +74,12 @@ internal abstract class VehicleMarker(
      * Mirrors the MapClusterMarker overload for markers that are built from MarkerOptions, so both
      * paths must stay in step.
      */
-    override fun applyToMarker(context: Context, mapClusterMarker: MarkerOptions, state: LoadableImageState) {
+    override fun applyToMarkerOptions(context: Context, mapClusterMarker: MarkerOptions, state: LoadableImageState) {
         val anchor = anchor
         mapClusterMarker.apply {
             position(latLng)
             zIndex(zIndexFor(selected))
-            icon(createIconBitmap(context, state).fromBitmap())
+            icon(BitmapDescriptorFactory.fromBitmap(createIconBitmap(context, state)))
             rotation(
                 when (status) {
                     is VehicleMarkerStatus.Moving -> (status as VehicleMarkerStatus.Moving).rotation.toFloat()
@@ -98,7 +98,7 @@ internal abstract class VehicleMarker(
         val uri = imageUrl.takeIf { !StringUtils.isBlank(it) }
         return uri?.let {
             AlertDetailsArgsMapper.load(picasso, it, false).apply {
-                transform(BitmapTransformation(iconTransform()))
+                transform(TransformationAdapter(iconTransform()))
             }
         }
     }
@@ -119,17 +119,17 @@ internal abstract class VehicleMarker(
     private fun createIconBitmap(context: Context, iconState: LoadableImageState): Bitmap {
         // Get the current icon or fallback icon if request is not a success
         val icon = when (iconState) {
-            is LoadableImageState.SuccessState -> iconState.drawable
+            is LoadableImageState.Success -> iconState.bitmapDrawable
             else -> createFallbackIcon(context)
         }
 
         // Render the marker icon for the current status
-        return MarkerIconRenderer.render(
-            status = status,
-            icon = icon,
+        return StatusMarkers.createStatusBitmap(
+            vehicleStatus = status,
+            drawable = icon,
             context = context,
-            width = markerDimens.widthFor(status),
-            height = markerDimens.heightFor(status),
+            widthRes = markerDimens.widthFor(status),
+            heightRes = markerDimens.heightFor(status),
         )
     }
 
@@ -159,7 +159,7 @@ internal abstract class VehicleMarker(
      */
     val statusLabel: String?
         get() = when (status) {
-            is VehicleMarkerStatus.Idling -> (status as VehicleMarkerStatus.Idling).tripId
+            is VehicleMarkerStatus.Idling -> (status as VehicleMarkerStatus.Idling).currentTripId
             is VehicleMarkerStatus.Moving -> (status as VehicleMarkerStatus.Moving).currentTripId
             else -> null
         }

@@ -31,7 +31,7 @@ class CalendarView @JvmOverloads constructor(
     val monthPicker: MonthPickerView
     val daysRecycler: AutoDetachRecyclerView
 
-    lateinit var timelineCalendarAdapter: TimelineCalendarAdapter
+    internal lateinit var timelineCalendarAdapter: TimelineCalendarAdapter
     var selectedPosition = -1
 
     fun scrollToDate(date: LocalDate) {
@@ -179,9 +179,9 @@ class CalendarView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.layout_calendar_view, this)
 
-        todayButton = findViewById(R.id.todayButton)
-        monthPicker = findViewById(R.id.monthPicker)
-        daysRecycler = findViewById(R.id.daysRecycler)
+        todayButton = requireViewById(R.id.todayButton)
+        monthPicker = requireViewById(R.id.monthPicker)
+        daysRecycler = requireViewById(R.id.daysRecycler)
         // Stays disabled until scrollToDate selects a date other than today.
         todayButton.isEnabled = false
     }

@@ -30,8 +30,8 @@ class DayView @JvmOverloads constructor(
         // FrameLayout's only child.
         addView(layoutInflater.inflate(R.layout.day_view, this, false))
 
-        dayOfWeek = findViewById(R.id.dayOfWeekTextView)
-        dayOfMonth = findViewById(R.id.dayOfMonthTextView)
-        indicator = findViewById(R.id.indicatorView)
+        dayOfWeek = requireViewById(R.id.dayOfWeekTextView)
+        dayOfMonth = requireViewById(R.id.dayOfMonthTextView)
+        indicator = requireViewById(R.id.indicatorView)
     }
 }

@@ -48,7 +48,7 @@ class MonthPickerView @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.month_picker_view, this)
-        titleView = findViewById(R.id.calendar_month_text)
+        titleView = requireViewById(R.id.calendar_month_text)
         selectedDate = LocalDate.now()
         // Passing false sets only the title here, so the listener is never called during
         // construction.
@@ -132,8 +132,7 @@ class MonthPickerView @JvmOverloads constructor(
         }
 
         class YearDelegate(context: Context) : AdapterDelegate(context) {
-            override val layoutId: Int
-                get() = R.layout.calendar_month_year_holder
+            override fun getLayoutId(): Int = R.layout.calendar_month_year_holder
 
             override fun accepts(
                 item: ListItem,
@@ -174,8 +173,7 @@ class MonthPickerView @JvmOverloads constructor(
             private val listener: OnDateSelectedListener,
             val selectedDate: LocalDate
         ) : AdapterDelegate(context) {
-            override val layoutId: Int
-                get() = R.layout.calendar_month_holder
+            override fun getLayoutId(): Int = R.layout.calendar_month_holder
 
             override fun accepts(
                 item: ListItem,
@@ -220,7 +218,7 @@ class MonthPickerView @JvmOverloads constructor(
         }
 
         class MonthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val checkedTextView: CheckedTextView = itemView.findViewById(R.id.calendar_month_text)
+            val checkedTextView: CheckedTextView = itemView.requireViewById(R.id.calendar_month_text)
         }
 
         data class YearItemModel(val year: Year) : ListItem
@@ -232,7 +230,7 @@ class MonthPickerView @JvmOverloads constructor(
         ) : ListItem
     }
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    public override fun onRestoreInstanceState(state: Parcelable?) {
         // The cast yields null for a foreign state, and then nothing beyond super is restored.
         val savedState = state as? SavedState
         super.onRestoreInstanceState(state)
@@ -249,7 +247,7 @@ class MonthPickerView @JvmOverloads constructor(
         }
     }
 
-    override fun onSaveInstanceState(): Parcelable {
+    public override fun onSaveInstanceState(): Parcelable {
         val savedState = SavedState(super.onSaveInstanceState())
         savedState.topDateLimit = topDateLimit
         savedState.bottomDateLimit = bottomDateLimit
@@ -304,7 +302,7 @@ class MonthPickerView @JvmOverloads constructor(
 
         companion object {
             @JvmField
-            val CREATOR: ClassLoaderCreator<SavedState> = object : ClassLoaderCreator<SavedState> {
+            val CREATOR: Parcelable.ClassLoaderCreator<SavedState> = object : Parcelable.ClassLoaderCreator<SavedState> {
                 override fun createFromParcel(source: Parcel): SavedState {
                     return SavedState(source, null)
                 }

@@ -19,19 +19,19 @@ internal class ScrollToDateListener(
         ).toInt()
         val rv = calendarView.daysRecycler
         (rv.layoutManager as? LinearLayoutManager)?.apply {
-            val firstVisiblePosition = Q0()
+            val firstVisiblePosition = findFirstVisibleItemPosition()
             // A far jump first moves instantly to a row two weeks from the target on the near
             // side, so the smooth scroll covers only about two rows.
             if (abs(firstVisiblePosition - newPosition) > 2) {
                 // Scroll as close as 2 weeks away first, then smooth scroll to the date instead.
                 if (firstVisiblePosition > newPosition) {
-                    rv.f0(newPosition + 2)
+                    rv.scrollToPosition(newPosition + 2)
                 } else {
-                    rv.f0(newPosition - 2)
+                    rv.scrollToPosition(newPosition - 2)
                 }
-                rv.i0(newPosition)
+                rv.smoothScrollToPosition(newPosition)
             } else {
-                rv.i0(newPosition)
+                rv.smoothScrollToPosition(newPosition)
             }
         }
     }

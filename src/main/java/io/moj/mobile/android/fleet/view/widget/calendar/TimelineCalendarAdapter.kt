@@ -156,13 +156,13 @@ internal class TimelineCalendarAdapter(
     // region Holders
     class DayViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val dayViews: ArrayList<DayView> = arrayListOf(
-            itemView.findViewById(R.id.calendar_day_1),
-            itemView.findViewById(R.id.calendar_day_2),
-            itemView.findViewById(R.id.calendar_day_3),
-            itemView.findViewById(R.id.calendar_day_4),
-            itemView.findViewById(R.id.calendar_day_5),
-            itemView.findViewById(R.id.calendar_day_6),
-            itemView.findViewById(R.id.calendar_day_7)
+            itemView.requireViewById(R.id.calendar_day_1),
+            itemView.requireViewById(R.id.calendar_day_2),
+            itemView.requireViewById(R.id.calendar_day_3),
+            itemView.requireViewById(R.id.calendar_day_4),
+            itemView.requireViewById(R.id.calendar_day_5),
+            itemView.requireViewById(R.id.calendar_day_6),
+            itemView.requireViewById(R.id.calendar_day_7)
         )
     }
 

@@ -193,7 +193,8 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
                     arguments = Bundle().apply { putInt("extra_top_offset", 0) }
                     listener = object : countrycode.CountryCodeSelectedListener {
                         override fun onCountryCodeSelected(countryCode: String, phoneCode: String) {
-                            countryCodeListener?.onCountryCodeSelected(countryCode, phoneCode)
+                            // The picker reports (region, phone code); the field takes (phone code, region).
+                            countryCodeListener?.onCountryCodeSelected(phoneCode, countryCode)
                         }
                     }
                 }.show(manager, null)

@@ -30,11 +30,11 @@ class TitleWithInfoLayout @JvmOverloads constructor(
     private val contentUnderlyingId = R.id.contentUnderlying
     private val additionalInfoId = R.id.additionalInfo
 
-    private val titleView: TextView by lazy { findViewById(titleViewId) }
-    private val infoContainer: ViewGroup by lazy { findViewById(infoContainerId) }
-    private val contentUnderlying: View by lazy { findViewById(contentUnderlyingId) }
-    private val additionalInfo: TextView by lazy { findViewById(additionalInfoId) }
-    private val additionalInfoPlaceholder: View by lazy { findViewById(R.id.additionalInfoPlaceholder) }
+    private val titleView: TextView by lazy { requireViewById(titleViewId) }
+    private val infoContainer: ViewGroup by lazy { requireViewById(infoContainerId) }
+    private val contentUnderlying: View by lazy { requireViewById(contentUnderlyingId) }
+    private val additionalInfo: TextView by lazy { requireViewById(additionalInfoId) }
+    private val additionalInfoPlaceholder: View by lazy { requireViewById(R.id.additionalInfoPlaceholder) }
     private val directChildIds: Array<Int> = arrayOf(
         layoutId,
         titleViewId,
@@ -288,7 +288,7 @@ class TitleWithInfoLayout @JvmOverloads constructor(
         val gravityInt = gravity.value
         // The ConstraintSet is cloned from the current layout so only the title's vertical anchors
         // change and all other constraints are kept.
-        val layout = findViewById<ConstraintLayout>(layoutId)
+        val layout = requireViewById<ConstraintLayout>(layoutId)
 
 
         val set = ConstraintSet()

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 open class PageAdapter(
     private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val pages: List<Page>
+    internal val pages: List<Page>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     interface Page {

@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.alerts.di
 
-import Ii.t_2
+import kotlinx.coroutines.flow.StateFlow
+import alerts.model.AlertsSettings
 import app.alerts.AlertMapper
 import io.moj.mobile.android.fleet.di.stringQualifier
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertFilterPreferencesVM
@@ -16,11 +17,11 @@ val alertsModule = module {
     viewModel { (params: AdminAlertsParams) -> AdminAlertsVM(get(), get(), params) }
     // pageId and flow come from the caller as parameters, in this order, and the other three
     // dependencies are resolved from the graph.
-    viewModel { (pageId: String, flow: t_2) -> AdminAlertsPageVM(get(), pageId, get(), get(), flow) }
+    viewModel { (pageId: String, flow: StateFlow<AlertsSettings>) -> AdminAlertsPageVM(get(), pageId, get(), get(), flow) }
     // The leading constructor parameter keeps its default value
     viewModel {
         AlertPreferencesVM(
-            coroutineContextProvider = get(),
+            coroutineContextProviderInterface = get(),
             alertsInteractor = get(),
             userMeasurementUnit = get()
         )

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import onboarding.DeviceOnboardingInteractorApi
+import featureapi.DeviceOnboardingInteractorApi
+import kotlinx.coroutines.flow.filterNotNull
 
 public class DefaultBadgesRepository(
     private val deviceOnboardingInteractor: DeviceOnboardingInteractorApi,
@@ -17,10 +18,10 @@ public class DefaultBadgesRepository(
      */
     private val alertsState = MutableStateFlow(false)
 
-    override fun getProgress(): Flow<Int> = deviceOnboardingInteractor.progress()
+    override fun getProgress(): Flow<Int> = deviceOnboardingInteractor.getAvailableDevicesCount().filterNotNull()
 
     override fun getInstallDeviceBadge(): Flow<BadgeEntity> =
-        deviceOnboardingInteractor.progress()
+        getProgress()
             .map { progress ->
                 BadgeEntity(
                     type = BadgeEntity.Type.DEVICE_ONBOARDING,

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.badges.di
 
 import badgeapi.BadgeRefresher
 import yb.ViewStateSource
-import badgedomain.BadgesInteractor
+import badges.BadgesInteractor
 import io.moj.mobile.android.fleet.feature.admin.badges.data.DefaultBadgesRepository
 import io.moj.mobile.android.fleet.feature.admin.badges.domain.DefaultBadgesInteractor
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM

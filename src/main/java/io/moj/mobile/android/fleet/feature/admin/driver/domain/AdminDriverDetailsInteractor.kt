@@ -27,7 +27,7 @@ class AdminDriverDetailsInteractor(
 ) : DriverDetailsInteractor {
 
     override suspend fun getAvailableForAssignVehicles(): LoadState<List<SelectVehicleVO>> {
-        return when (val vehiclesResult = vehicleInteractor.listVehicles(fleetId, true)) {
+        return when (val vehiclesResult = vehicleInteractor.getFleetedVehiclesByFleetId(fleetId, true)) {
             is LoadState.Success -> {
                 // Only vehicles with no driver are offered; if the list is empty the result is
                 // Idle.

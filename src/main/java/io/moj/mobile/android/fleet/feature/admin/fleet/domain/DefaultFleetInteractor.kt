@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import network.toNetworkException
+import app.util3.toNetworkException
 import repository.FleetRepository
 
 public class DefaultFleetInteractor(

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view
 
 import C3.ClickActionListener
-import Fa.NavigationCommandHandler
-import Fi.AlertDetailsArgsMapper
-import Gc.AlertsSettings
+import navigation.NavigationCommandHandler
+import mapper.AlertDetailsArgsMapper
+import alerts.model.AlertsSettings
 import Ii.Flow
 import Nb.AlertChipClickListener
 import android.os.Bundle

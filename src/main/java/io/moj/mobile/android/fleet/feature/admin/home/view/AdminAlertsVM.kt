@@ -2,8 +2,8 @@ package io.moj.mobile.android.fleet.feature.admin.home.view
 
 import alerts.model.AlertsSettings
 import androidx.lifecycle.viewModelScope
-import dispatchers.CoroutineContextProvider
-import interactors.AlertsInteractor
+import coroutines.CoroutineContextProvider
+import app.alerts2.AlertsInteractor
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.SortOrder
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
-import naming.simpleClassName
+import app.util3.simpleClassName
 import results.Resource
 
 /**
@@ -73,7 +73,7 @@ internal class AdminAlertsVM(
     /**
      * Starts from the all-off filter, so the first mapped value is the default settings.
      */
-    private val alertSettingsState: MutableStateFlow<AlertsSettings> =
+    internal val alertSettingsState: MutableStateFlow<AlertsSettings> =
         MutableStateFlow(filterSettings)
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import adapter.setItems
 import com.squareup.picasso.Picasso
-import decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
 import directions.DriverDetailsDirections
 import drivers.DriverItem
 import drivers.DriverListListener
@@ -29,10 +29,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
-import span.SpanSizeConfig
+import grid.SpanSizeConfig
 import state.ObservableState
 import swiperefresh.setRefreshColors
-import util.simpleClassName
+import app.util3.simpleClassName
 import app.garsaro.ClipNavigationViewModel
 
 class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDriverClicked,

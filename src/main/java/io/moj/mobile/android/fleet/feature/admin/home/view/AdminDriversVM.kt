@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.outcome.Outcome
 import app.outcome.ViewState
 import app.util3.simpleClassName
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import drivers.items.DriverItemModel
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -27,7 +27,7 @@ import logging.AppLogger
 internal class AdminDriversVM(
     coroutineContextProviderInterface: CoroutineContextProviderInterface,
     val fleetStateService: AdminFleetStateService,
-    private val driverStateService: AdminFleetedDriversStateService,
+    internal val driverStateService: AdminFleetedDriversStateService,
 ) : BaseViewModel(coroutineContextProviderInterface) {
     sealed class DriverNavigationEvent {
         data class NavigateToTheDriverDetails(

@@ -149,7 +149,7 @@ class AdminHomeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        this.bottomSheetView = view.findViewById(R.id.bottom_sheet_fragment_container)
+        this.bottomSheetView = view.findViewById<View>(R.id.bottom_sheet_fragment_container)!!
         this.bottomSheetBehavior = BottomSheetBehavior.from<View>(binding!!.overlay)
         bottomSheetBehavior?.let {
             val peekHeight = resources.getDimensionPixelSize(

@@ -5,13 +5,13 @@ import kotlinx.coroutines.withContext
 import android.os.Build
 import androidx.navigation.ActionOnlyNavDirections
 import coroutines.CoroutineContextProvider
-import app.calverel.CalverelDownloadServiceApi
+import api.DashcamDownloadServiceApi
 import featureflags.FeatureFlagSource
 import app.fleet.adminmenu.AdminMenuRepository
 import app.navigation.NavAction
 import app.navigation.directions.ActionAdminToOnboardingDeviceClearStack
 import app.navigation2.NavTutorialDirections
-import app.onboarding.api.DeviceOnboardingInteractorApi
+import featureapi.DeviceOnboardingInteractorApi
 import app.outcome.Outcome
 import app.state.Resource2
 import summary.CompoundFleetedVehicle
@@ -32,7 +32,7 @@ class AdminHomeViewModel(
     private val tutorialSkipPreference: AppPreferences,
     private val adminHomeMenuInteractor: AdminMenuRepository,
     private val adminDeviceOnboardingInteractor: FeatureFlagSource,
-    internal val calverelDownloadServiceApi: CalverelDownloadServiceApi,
+    internal val calverelDownloadServiceApi: DashcamDownloadServiceApi,
     internal val onboardingInteractorApi: DeviceOnboardingInteractorApi
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
@@ -131,8 +131,8 @@ class AdminHomeViewModel(
                 else -> {
                     // Onboarding is started before the permission request is launched and before
                     // navigating.
-                    if (onboardingInteractorApi.isDeviceOnboardingRequired()) {
-                        onboardingInteractorApi.startOnboarding()
+                    if (onboardingInteractorApi.isOnboardingRequired()) {
+                        onboardingInteractorApi.markOnboardingShown()
                         launchCoroutine {
                             // Notification permission is only requested at API level 33 and above.
                             if (Build.VERSION.SDK_INT >= 33) {

@@ -19,7 +19,7 @@ internal class RestartCalverelDownloads(
             // caught there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 try {
-                    model.calverelDownloadServiceApi.startDownloads(context)
+                    model.calverelDownloadServiceApi.restartDownloads(context)
                 } catch (exception: ForegroundServiceStartNotAllowedException) {
                     AppLogger.DEFAULT.debug(
                         scope.simpleClassName(),
@@ -30,7 +30,7 @@ internal class RestartCalverelDownloads(
                     model.calverelDownloadStarted = false
                 }
             } else {
-                model.calverelDownloadServiceApi.startDownloads(context)
+                model.calverelDownloadServiceApi.restartDownloads(context)
             }
         }
     }

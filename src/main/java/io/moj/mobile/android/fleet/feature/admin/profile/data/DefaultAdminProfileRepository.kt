@@ -1,12 +1,12 @@
 package io.moj.mobile.android.fleet.feature.admin.profile.data
 
-import Ii.c_2
 import app.admin.AdminFleetDataSource
 import app.admin.AdminSessionStore
 import app.admin2.CurrentAdminDB
 import app.auth.AuthRepository
-import profilemodel.AdminProfile
-import profilemodel.SignInRequest
+import kotlinx.coroutines.flow.Flow
+import profile.AdminProfile
+import profile.AdminProfileUpdate
 
 class DefaultAdminProfileRepository(
     private val localDataSource: AdminSessionStore,
@@ -15,30 +15,29 @@ class DefaultAdminProfileRepository(
     /**
      * In this class tokens come only from the local store, never from remote.
      */
-    override fun getTokenFlow(): c_2<String> {
-        return localDataSource.getAuthTokenFlow()
+    override val tokenFlow: Flow<String?>
+        get() = localDataSource.flow()
+
+    override suspend fun signIn(signInRequest: AdminProfileUpdate): AdminProfile {
+        return remoteDataSource.updateAdmin(signInRequest)
     }
 
-    override suspend fun signIn(signInRequest: SignInRequest): AdminProfile {
-        return remoteDataSource.signIn(signInRequest)
-    }
-
-    override suspend fun getToken(): String {
+    override suspend fun getToken(): String? {
         return localDataSource.getAuthToken()
     }
 
-    override suspend fun getCurrentAdminProfile(forceRefresh: Boolean): AdminProfile? {
+    override suspend fun refresh(forceRefresh: Boolean): AdminProfile? {
         // Without a stored profile, fall back to loading it from the remote source
         if (!forceRefresh) {
             // The recursion goes at most one level deep, because the forced call takes the remote
             // branch and never recurses.
-            return localDataSource.getAdminProfile()?.adminProfile ?: getCurrentAdminProfile(true)
+            return localDataSource.getCurrentAdmin()?.adminProfile ?: refresh(true)
         }
 
         // A forced refresh always fetches remotely and replaces the stored profile before
         // returning it.
-        val profile = remoteDataSource.fetchAdminDetails()
-        localDataSource.saveAdminProfile(
+        val profile = remoteDataSource.fetchAdmin()
+        localDataSource.saveCurrentAdmin(
             CurrentAdminDB(
                 adminProfile = profile,
             ),
@@ -47,7 +46,7 @@ class DefaultAdminProfileRepository(
     }
 
     override suspend fun logout() {
-        localDataSource.deleteAdminProfile()
+        localDataSource.deleteCurrentAdmin()
     }
 
     override suspend fun setPin(pin: String) {

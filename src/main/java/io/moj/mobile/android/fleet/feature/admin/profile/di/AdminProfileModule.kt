@@ -23,27 +23,27 @@ val adminProfileModule =
         single<AdminSessionStore> {
             DefaultAdminSessionStore(
                 context = androidContext(),
-                adminDao = get<FleetDatabase>().currentAdminDao(),
+                currentAdminDAO = get<FleetDatabase>().currentAdminDao(),
                 appPreferences = get(selectedFleetQualifier),
             )
         }
-        single<AdminFleetDataSource> { DefaultAdminFleetDataSource(adminFleetApi = get()) }
+        single<AdminFleetDataSource> { DefaultAdminFleetDataSource(adminFleetAPI = get()) }
         // Bound as AuthRepository, so any get<AuthRepository>() in the graph receives this admin
         // profile repository.
         single<AuthRepository> {
             DefaultAdminProfileRepository(
-                adminSessionStore = get(),
-                adminFleetDataSource = get(),
+                localDataSource = get(),
+                remoteDataSource = get(),
             )
         }
         // A factory, so each injection gets a new interactor, while its dependencies are shared
         // singletons.
         factory<FleetSelectionRepository> {
             DefaultAdminProfileInteractor(
-                authRepository = get(),
+                adminProfileRepository = get(),
                 fleetRepository = get(),
                 vehicleRepository = get(),
-                fleetAlertsDataSource = get(),
+                driverRepository = get(),
                 gson = get(),
             )
         }
@@ -51,14 +51,14 @@ val adminProfileModule =
         // interactor instance.
         viewModel {
             FleetSelectorVM(
-                coroutineContextProvider = get(),
-                fleetSelectionRepository = get(),
+                coroutineContextProviderInterface = get(),
+                adminProfileInteractor = get(),
             )
         }
         viewModel {
             OnboardingFleetSelectorVM(
-                coroutineContextProvider = get(),
-                fleetSelectionRepository = get(),
+                coroutineContextProviderInterface = get(),
+                adminProfileInteractor = get(),
             )
         }
     }

@@ -1,18 +1,18 @@
 package io.moj.mobile.android.fleet.feature.admin.profile.domain
 
-import app.admin.profile.AdminProfile
-import app.admin.profile.AdminProfileUpdate
+import profile.AdminProfile
+import profile.AdminProfileUpdate
 import app.auth.AuthRepository
-import app.fleet.availability.FleetAvailable
-import app.fleet.state.FleetAlertsDataSource
-import app.fleet.vehicle.VehicleRepository
-import app.launchgate.CyveNorScreenViewModel
-import app.profile.CheckboxDelegate
-import app.profile.ProfileUpdate
+import availability.FleetAvailable
+import app.fleet.data.FleetSelectionRepository
+import app.fleet.driver.DriverRepository
+import vehicle.FleetedVehicleRepository
+import profiledomain.DriverProfileUpdater
+import hf.ProfileUpdate
 import app.state.ErrorResult
 import app.state.LoadState
 import app.state.Resource2
-import app.util.PhoneNumberFormatter
+import phone.PhoneNumberFormatter
 import app.util3.toNetworkException
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.NumberParseException
@@ -26,17 +26,17 @@ import org.threeten.bp.Instant
 class DefaultAdminProfileInteractor(
     private val adminProfileRepository: AuthRepository,
     private val fleetRepository: FleetRepository,
-    private val vehicleRepository: VehicleRepository,
-    private val driverRepository: FleetAlertsDataSource,
+    private val vehicleRepository: FleetedVehicleRepository,
+    private val driverRepository: DriverRepository,
     private val gson: Gson,
-) : CyveNorScreenViewModel, CheckboxDelegate {
+) : FleetSelectionRepository, DriverProfileUpdater {
     override fun observeSelectedFleetId(): Flow<String?> {
         return adminProfileRepository.tokenFlow
     }
 
-    override suspend fun getCurrentAdminProfile(): Resource2<AdminProfileVO> {
+    override suspend fun loadSelectedFleet(): Resource2<AdminProfileVO> {
         val profile = try {
-            adminProfileRepository.refresh(false)
+            adminProfileRepository.refresh(false)!!
         } catch (t: Throwable) {
             // Unlike the other calls, this failure keeps the raw throwable without
             // toNetworkException.
@@ -47,7 +47,7 @@ class DefaultAdminProfileInteractor(
 
     override suspend fun getProfileVO(refresh: Boolean): Resource2<ProfileVO> {
         val profile = try {
-            adminProfileRepository.refresh(refresh)
+            adminProfileRepository.refresh(refresh)!!
         } catch (t: Throwable) {
             return Resource2.Failure(t.toNetworkException(gson))
         }
@@ -64,12 +64,12 @@ class DefaultAdminProfileInteractor(
         }
     }
 
-    override suspend fun setSelectedFleetId(fleetId: String): ErrorResult = try {
+    override suspend fun validateFleetName(fleetId: String): ErrorResult = try {
         // Reading the current id before setPin lets an unchanged selection keep its cached
         // vehicles and drivers.
         val current = adminProfileRepository.getToken()
         if (current != fleetId) {
-            vehicleRepository.clearVehicles()
+            vehicleRepository.clear()
             driverRepository.clear()
         }
         adminProfileRepository.setPin(fleetId)
@@ -86,14 +86,14 @@ class DefaultAdminProfileInteractor(
                     lastName = update.lastName,
                     phone = update.phone
                 )
-            )
+            )!!
         } catch (t: Throwable) {
             return Resource2.Failure(t.toNetworkException(gson))
         }
         return Resource2.Success(profile.toProfileVO())
     }
 
-    override suspend fun getSelectedFleet(refresh: Boolean): Resource2<Fleet> {
+    override suspend fun loadFleetPage(refresh: Boolean): Resource2<Fleet> {
         val selectedId = adminProfileRepository.getToken()
         val fleet = try {
             // A stored id is fetched directly; only when no id is stored does the fallback list
@@ -110,13 +110,13 @@ class DefaultAdminProfileInteractor(
         // Cached vehicles and drivers belong to the previous fleet, so they are cleared whenever
         // the resolved fleet differs, including when nothing was selected before.
         if (selectedId != fleet.id) {
-            vehicleRepository.clearVehicles()
+            vehicleRepository.clear()
             driverRepository.clear()
         }
         return Resource2.Success(fleet)
     }
 
-    override suspend fun getAvailableFleets(): LoadState<List<FleetAvailable>> {
+    override suspend fun loadFleetVehicles(): LoadState<List<FleetAvailable>> {
         val result = runCatching {
             fleetRepository.getFleets(true)
         }
@@ -125,7 +125,7 @@ class DefaultAdminProfileInteractor(
         val selectedId = adminProfileRepository.getToken()
 
         result.getOrElse {
-            return LoadState.Failure(exception = it.toNetworkException(gson))
+            return LoadState.Failure(cause = it.toNetworkException(gson))
         }.let {
             // An empty fleet list is reported as Idle, not as an empty Success.
             if (it.isEmpty()) return LoadState.Idle
@@ -137,7 +137,7 @@ class DefaultAdminProfileInteractor(
     }
 
     private fun AdminProfile.toProfileVO() = ProfileVO(
-        id = id,
+        id = id.orEmpty(),
         firstName = firstName,
         lastName = lastName,
         email = email,
@@ -152,17 +152,17 @@ class DefaultAdminProfileInteractor(
             }
         },
         organizationId = organizationId,
-        enabled = enabled ?: false,
+        isOwner = isOwner ?: false,
     )
 
     private fun AdminProfile.toAdminProfile() = AdminProfileVO(
-        id = id,
+        id = id.orEmpty(),
         fleetRole = fleetRole,
         firstName = firstName,
         lastName = lastName,
         email = email,
         phoneRaw = phone,
-        image = image,
+        image = profileImage,
         phone = phone?.let {
             try {
                 PhoneNumberFormatter.format(it)
@@ -171,7 +171,7 @@ class DefaultAdminProfileInteractor(
             }
         },
         organizationId = organizationId,
-        enabled = enabled ?: false,
+        enabled = isOwner ?: false,
     )
 
     // Orders fleets by last modification, most recent first.
@@ -181,11 +181,11 @@ class DefaultAdminProfileInteractor(
             o1: Fleet,
             o2: Fleet
         ): Int {
-            // Fleets with no lastModified fall back to Instant.A so they still compare; a
+            // Fleets with no lastModified fall back to Instant.EPOCH so they still compare; a
             // malformed timestamp makes Instant.parse throw, which getSelectedFleet turns into a
             // Failure.
-            val date1 = o1.lastModified?.let(Instant::parse) ?: Instant.A
-            val date2 = o2.lastModified?.let(Instant::parse) ?: Instant.A
+            val date1 = o1.lastModified?.let(Instant::parse) ?: Instant.EPOCH
+            val date2 = o2.lastModified?.let(Instant::parse) ?: Instant.EPOCH
             // Arguments are swapped so the newest instant sorts first; firstOrNull in
             // getSelectedFleet then picks the most recently modified fleet.
             return compareValues(date2, date1)

@@ -4,7 +4,7 @@ import apimodel.AssignedFleetVehicle
 import app.auth.AuthRepository
 import nav.VehicleColor
 import app.admin2.FleetedVehicleDB
-import domain.VehicleRepository
+import app.vehicle.repository.VehicleRepository
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.model.Vehicle
 import io.moj.java.sdk.model.response.ListResponse
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import fleet.mapper.FleetedVehicleMapper
-import measurement.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import vehiclemodel.ImageRequest
 import network.NavigateHome
 import network.VehicleReport
@@ -27,9 +27,9 @@ import vehicle.FleetedVehicleRepository
 import vehicle.VehicleApi
 
 class DefaultVehicleRepository(
-    private val fleetId: Long,
+    internal val fleetId: Long,
     private val vehicleId: Long,
-    private val pageSize: Int,
+    internal val pageSize: Int,
     private val vehicleRemoteDataSource: VehicleApi,
     private val vehicleLocalDataSource: FleetedVehicleRepository,
     private val environment: Environment,

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.data
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import retrofit2.HttpException
-import util.simpleClassName
+import app.util3.simpleClassName
 import java.io.IOException
 
 /**

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.data
 
 import kotlinx.coroutines.delay
 import logging.AppLogger
-import util.simpleClassName
+import app.util3.simpleClassName
 import java.io.IOException
 
 /**

@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.domain
 
 import app.eldavex.FleetedDriver
-import error.ExceptionMapper
+import app.error.ExceptionMapper
 import app.fleet.state.FleetAlertsDataSource
 import app.vehicle.VehicleService
 import logging.AppLogger
 import app.state.Resource2
-import result.toResult
-import util.simpleClassName
-import vehicle.VehicleRepository
+import app.result2.toResult
+import app.util3.simpleClassName
+import app.vehicle.repository.VehicleRepository
 
 class DefaultAssignDriverInteractor(
     private val fleetedDriverRepository: FleetAlertsDataSource,

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.domain
 
 import apimodel.ApiPolylineResponse
 import com.google.gson.Gson
-import compound.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import app.fleet.state.FleetAlertsDataSource
 import io.moj.java.sdk.model.Vehicle
 import io.moj.java.sdk.model.values.Odometer
@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.catch
 import nav.VehicleColor
 import app.state.ErrorResult
 import app.state.LoadState
-import tripdata.TripRepository
-import util.toNetworkException
+import app.timeline.TripRepository
+import app.util3.toNetworkException
 import app.vehicle.FleetRepository
-import vehicledata.VehicleRepository
+import app.vehicle.repository.VehicleRepository
 import vehiclemodel.ImageRequest
 import vehiclemodel.VehicleEditRequest
 

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.domain
 import app.fleet.state.FleetAlertsDataSource
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import java.net.HttpURLConnection
-import model.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import retrofit2.HttpException
 
 /**

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.view
 import androidx.lifecycle.viewModelScope
 import app.outcome.Outcome
 import app.outcome.ViewState
-import util.simpleClassName
+import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedVehiclesStateService

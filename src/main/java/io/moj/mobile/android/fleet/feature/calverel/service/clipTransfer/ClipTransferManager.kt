@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.calverel.service.clipTransfer
 
 import app.util3.simpleClassName
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import calverel.clips.ClipsRemoteDataSource
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import logging.AppLogger

@@ -3,8 +3,8 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome
 import ui.delegate2.RetryItemDelegate
 import ui.delegate2.TwoLineItemDelegate
 import ui.delegate2.EmptyItemDelegate
-import spansize.SpanSizeConfig
-import decoration.GridSpacingItemDecoration
+import grid.SpanSizeConfig
+import app.decoration.GridSpacingItemDecoration
 import dalmedex.overlay.ArrowCoachMark
 import clipsui.ClipsDiffCallback
 import clipsui.FiltersMenuProvider

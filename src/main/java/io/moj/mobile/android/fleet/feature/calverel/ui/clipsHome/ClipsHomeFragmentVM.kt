@@ -22,7 +22,7 @@ import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import io.moj.mobile.android.fleet.feature.calverel.service.clipTransfer.ClipTransferManager
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModelMapper
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import logging.AppLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ResponseUtils
+import util.ResponseUtils
 
 @SuppressLint("StaticFieldLeak")
 class ClipsHomeFragmentVM(

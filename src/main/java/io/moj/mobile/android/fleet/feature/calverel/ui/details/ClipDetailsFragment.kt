@@ -41,7 +41,7 @@ import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScr
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import logtag.simpleClassName
+import app.util3.simpleClassName
 import mapfilter.MapItemFilter
 import mapstyle.MapStyleHelper
 import org.koin.android.ext.android.get

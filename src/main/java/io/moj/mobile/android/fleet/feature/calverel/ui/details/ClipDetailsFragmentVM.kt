@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.details
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.common.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.PhoneNumberFormatter
 import app.fleet.marker.VehicleMarkerStatus
 import app.helpers.ContextUtils

@@ -9,7 +9,7 @@ import androidx.core.text.inSpans
 import androidx.core.widget.NestedScrollView
 import app.melvatia.ClipAdapter
 import com.squareup.picasso.Picasso
-import decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
 import ui.delegate2.ResourceItemDelegate
 import ui.delegate2.RetryItemDelegate
 import delegate.TitleItemDelegate

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.PlaybackException
-import dispatchers.CoroutineContextProvider
-import exceptions.ExceptionMapper
-import extensions.simpleClassName
+import coroutines.CoroutineContextProvider
+import app.error.ExceptionMapper
+import app.util3.simpleClassName
 import calverel.clips.ClipsRemoteDataSource
 import interactors.MojioInteractor
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel

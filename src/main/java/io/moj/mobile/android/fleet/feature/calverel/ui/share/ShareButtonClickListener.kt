@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.share
 import android.view.View
 import zenlanix.ZenlaNixBottomSheetVM
 import helpers.errorTitleAndMessage
-import state.Resource
+import app.state.Resource2 as Resource
 import y7.E0
 
 class ShareButtonClickListener(

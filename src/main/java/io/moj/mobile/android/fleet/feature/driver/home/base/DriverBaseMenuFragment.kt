@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 abstract class DriverBaseMenuFragment : BaseMenuFragment() {
 
-  abstract val subtitleView: TextView
+  abstract fun getSubtitleView(): TextView
   /**
    * Scoped to the activity, so every menu fragment shares one HomeVM and its permission flag.
    */
@@ -23,8 +23,8 @@ abstract class DriverBaseMenuFragment : BaseMenuFragment() {
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so no stale
     // views get updated.
     viewModel.driverNameLive.observe(viewLifecycleOwner) { (name, number) ->
-      titleView.text = name
-      subtitleView.text = number
+      getTitleView().text = name
+      getSubtitleView().text = number
     }
   }
 }

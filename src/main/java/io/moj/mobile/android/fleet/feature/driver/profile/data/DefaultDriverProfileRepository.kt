@@ -1,22 +1,21 @@
 package io.moj.mobile.android.fleet.feature.driver.profile.data
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.currentuser.CurrentUserRepository
 import db.AdminFleetRequest
 import driver.DriverProfile
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
-import Fi.I_2
-import Fi.S_2
+import kotlinx.coroutines.Dispatchers
 import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import kotlinx.coroutines.Job
 import app.fleet.remote.DriverProfilePoller
 import logging.AppLogger
 import app.fleet.driver2.DriverDataSource
-import ui.DriverProfileUiModel
 import app.admin2.CurrentUserDB
-import util.simpleClassName
+import app.util3.simpleClassName
 
 class DefaultDriverProfileRepository(
     private val context: Context,
@@ -29,15 +28,15 @@ class DefaultDriverProfileRepository(
      * When remote is true a new DriverProfilePoller is returned. Otherwise the result mirrors the
      * local current user, and its value is set only from a non-null entity.
      */
-    override fun getCurrentDriverProfileLive(remote: Boolean): MediatorLiveData<DriverProfileUiModel> {
+    override fun observeVehicles(remote: Boolean): LiveData<DriverProfile> {
         return if (remote) {
             DriverProfilePoller(context = context)
         } else {
 
-            val liveData = MediatorLiveData<DriverProfileUiModel>()
+            val liveData = MediatorLiveData<DriverProfile>()
             var userJob: Job?=null
             liveData.addSource(
-                localDataSource.getCurrentUserFlow(),
+                localDataSource.getUserFlow(),
                FunctionObserver { entity ->
                     if (entity == null) {
                         try {
@@ -51,11 +50,11 @@ class DefaultDriverProfileRepository(
                         }
                         userJob = null
                         // No cached user: load the profile from the backend and store it locally
-                        launchCoroutine(S_2.x, I_2.b) {
+                        launchCoroutine(Dispatchers.IO) {
                             // A failed load or store is logged and swallowed, so observers keep
                             // the previous value and see no error.
                             kotlin.runCatching {
-                                val driverProfile = remoteDataSource.loadDrivers()
+                                val driverProfile = remoteDataSource.loadDrivers() as DriverProfile
                                 localDataSource.setCurrentUser(CurrentUserDB(driverProfile = driverProfile))
                             }.onFailure {
                                 AppLogger.DEFAULT.warn(
@@ -76,7 +75,7 @@ class DefaultDriverProfileRepository(
                             )
                         }
                         userJob = null
-                        liveData.value = mapper.mapTo(entity.driverProfile)
+                        liveData.value = entity.driverProfile
                     }
                 }
             )
@@ -84,31 +83,31 @@ class DefaultDriverProfileRepository(
         }
     }
 
-    override suspend fun getCurrentDriverProfile(remote: Boolean): DriverProfile {
+    override suspend fun loadVehicles(remote: Boolean): DriverProfile {
         return if (!remote) {
             // With no cached profile this falls back to the remote branch once. That branch does
             // not recurse, so the depth is bounded.
-            localDataSource.getCurrentUser()?.driverProfile
-                ?: getCurrentDriverProfile(remote = true)
+            localDataSource.getUser()?.driverProfile
+                ?: loadVehicles(remote = true)
         } else {
             // Loader exceptions reach the caller, and the cache is written only after a successful
             // load.
-            val profile = remoteDataSource.loadDrivers()
+            val profile = remoteDataSource.loadDrivers() as DriverProfile
             localDataSource.setCurrentUser(CurrentUserDB(driverProfile = profile))
             profile
         }
     }
 
     override suspend fun refresh() {
-        localDataSource.refreshCurrentUser()
+        loadVehicles(remote = true)
     }
 
-    override suspend fun updateDriversProfile(
+    override suspend fun fetchVehicle(
         userId: String,
         request: AdminFleetRequest
     ): DriverProfile {
 
-            val profile = remoteDataSource.loadDriver(request)
+            val profile = remoteDataSource.loadDriver(request) as DriverProfile
             // The stored user is replaced by one that holds only the returned profile.
             localDataSource.setCurrentUser(CurrentUserDB(driverProfile = profile))
             return profile

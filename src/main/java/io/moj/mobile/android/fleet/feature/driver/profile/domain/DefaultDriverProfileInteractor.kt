@@ -7,13 +7,13 @@ import db.AdminFleetRequest
 import driver.DriverProfile
 import app.image2.ImageUploader
 import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileVO
-import network.toNetworkException
+import app.util3.toNetworkException
 import phone.PhoneNumberFormatter
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
 import app.state.Resource2
-import updater.DriverProfileUpdater
-import updater.ProfileUpdate
+import profiledomain.DriverProfileUpdater
+import hf.ProfileUpdate
 import app.vehicle.repository.VehicleRepository
 
 /**
@@ -34,9 +34,8 @@ class DefaultDriverProfileInteractor(
      * A thrown load or a throwing mapTo both land in onFailure and are converted with
      * toNetworkException.
      */
-    override suspend fun getCurrentDriverProfile(driver: Boolean): Resource2<DriverProfile> =
+    override suspend fun fetchVehicles(driver: Boolean): Resource2<DriverProfile> =
         runCatching { profileRepository.loadVehicles(driver) }
-            .map(transformer::mapTo)
             .fold(
                 onSuccess = { Resource2.Success(it) },
                 onFailure = { error -> Resource2.Failure(error.toNetworkException(gson)) },
@@ -47,13 +46,13 @@ class DefaultDriverProfileInteractor(
      * or its view.
      */
     override suspend fun getProfileVO(driver: Boolean): Resource2<ProfileVO> =
-        when (val state = getCurrentDriverProfile(driver)) {
+        when (val state = fetchVehicles(driver)) {
             is Resource2.Failure -> Resource2.Failure(state.cause)
             is Resource2.Success -> {
                 val value = state.value
 
                 val profileVO = ProfileVO(
-                    id = value.id,
+                    id = value.id.orEmpty(),
                     firstName = value.firstName,
                     lastName = value.lastName,
                     email = value.email,
@@ -67,12 +66,8 @@ class DefaultDriverProfileInteractor(
                             it
                         }
                     },
-                    rawPhone = value.phone,
-                    profileImage = value.profileImage,
-                    isLicenseUploading = false,
+                    phoneRaw = value.phone,
                 )
-                // isLicenseUploading is always false here; this view never reflects an upload in
-                // progress.
                 Resource2.Success(profileVO)
             }
         }
@@ -85,7 +80,7 @@ class DefaultDriverProfileInteractor(
         runCatching { profileRepository.loadVehicles(false) }
             .map(transformer::mapTo)
             .fold(
-                onSuccess = { Resource2.Success(it.selectedFleetId) },
+                onSuccess = { Resource2.Success(it.primaryFleetId) },
                 onFailure = { error -> Resource2.Failure(error.toNetworkException(gson)) },
             )
 
@@ -107,17 +102,17 @@ class DefaultDriverProfileInteractor(
                 lastName = data.lastName,
                 email = data.email,
             ),
-        )
+        ) as DriverProfile
     }.map(transformer::mapTo)
         .fold(
             onSuccess = {
                 Resource2.Success(
                     ProfileVO(
-                        id = it.id,
+                        id = it.driverId,
                         firstName = it.firstName,
                         lastName = it.lastName,
                         email = it.email,
-                        phone = it.phone?.let { phone ->
+                        phone = it.phoneNumber?.let { phone ->
                             try {
                                 // Same fallback as getProfileVO: an unparsable number is shown as
                                 // stored, and rawPhone keeps the original.
@@ -126,9 +121,7 @@ class DefaultDriverProfileInteractor(
                                 phone
                             }
                         },
-                        rawPhone = it.phone,
-                        profileImage = it.profileImage,
-                        isLicenseUploading = false,
+                        phoneRaw = it.phoneNumber,
                     )
                 )
             },

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.model
 
 import com.google.gson.annotations.SerializedName
-internal enum class ScanStatusModel(val type: String) {
+enum class ScanStatusModel(val type: String) {
     @SerializedName("WearFound")
     WEAR_FOUND("WearFound"),
 

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.model
 
 import com.google.gson.annotations.SerializedName
-internal enum class TireIssueTypeModel(val type: String) {
+enum class TireIssueTypeModel(val type: String) {
     @SerializedName("None")
     NONE(type = "None"),
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.model
 
-import X8.b_2
+import com.google.gson.annotations.SerializedName
 
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 
@@ -8,23 +8,23 @@ import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEnti
  * type is a var, so reassigning it changes the value fromEntity matches against and sends to the
  * API.
  */
-internal enum class TireLocationModel(var type: String) {
-    @b_2("LeftFront")
+enum class TireLocationModel(var type: String) {
+    @SerializedName("LeftFront")
     LEFT_FRONT("LeftFront"),
 
-    @b_2("LeftRearInner")
+    @SerializedName("LeftRearInner")
     LEFT_REAR_INNER("LeftRearInner"),
 
-    @b_2("LeftRearOuter")
+    @SerializedName("LeftRearOuter")
     LEFT_REAR_OUTER("LeftRearOuter"),
 
-    @b_2("RightFront")
+    @SerializedName("RightFront")
     RIGHT_FRONT("RightFront"),
 
-    @b_2("RightRearInner")
+    @SerializedName("RightRearInner")
     RIGHT_REAR_INNER("RightRearInner"),
 
-    @b_2("RightRearOuter")
+    @SerializedName("RightRearOuter")
     RIGHT_REAR_OUTER("RightRearOuter");
 
     companion object {

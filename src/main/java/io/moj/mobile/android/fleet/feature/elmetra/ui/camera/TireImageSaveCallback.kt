@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import util.simpleClassName
+import app.util3.simpleClassName
 import logging.AppLogger
 import java.io.File
 

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.camera
 
 import android.view.View
 import androidx.camera.core.ImageCapture
-import compat.ContextExecutors
+import androidx.core.content.ContextCompat
 import app.outcome.Outcome
 import java.io.File
 
@@ -23,11 +23,11 @@ class TireScannerClickListener(
                 // result.
                 fragment.viewModel.mutableScanState.value = Outcome.Idle
                 // If the camera is not bound yet, the click does nothing.
-                fragment.cameraProvider?.let { imageCapture ->
+                fragment.imageCapture?.let { imageCapture ->
                     val file = File(outputDirectory, "tire_image${System.currentTimeMillis()}.jpg")
                     imageCapture.takePicture(
                         ImageCapture.OutputFileOptions.Builder(file).build(),
-                        ContextExecutors.mainExecutor(fragment.requireContext()), TireImageSaveCallback(file, fragment, outputDirectory)
+                        ContextCompat.getMainExecutor(fragment.requireContext()), TireImageSaveCallback(file, fragment, outputDirectory)
                     )
                 }
             }

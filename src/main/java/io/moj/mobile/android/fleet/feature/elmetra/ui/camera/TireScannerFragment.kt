@@ -6,7 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.lifecycle.awaitInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -16,11 +19,12 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.DialogDismissListener
 import app.listeners2.VisibilityAnimator
-import navigation.setResult
+import app.navigation.results.setResult
 import app.outcome.Outcome
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.showAlertDialog
@@ -29,6 +33,7 @@ import io.moj.mobile.android.fleet.feature.permission.PermissionManager
 import io.moj.mobile.android.fleet.feature.permission.PermissionResult
 import io.moj.mobile.android.fleet.feature.elmetra.R
 import io.moj.mobile.android.fleet.feature.elmetra.databinding.FragmentTireScannerBinding
+import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.scanning.ScannerInitialScreen
 import elmetra.ui.ElmeTraFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -36,9 +41,10 @@ import org.koin.core.parameter.parametersOf
 class TireScannerFragment : BaseFragment() {
 
     private val navArgs by navArgs<TireScannerFragmentArgs>()
-    private val viewModel: TireScannerViewModel by viewModel { parametersOf(navArgs.tireLocation, navArgs.fleetId, navArgs.vehicleId) }
+    internal val viewModel: TireScannerViewModel by viewModel { parametersOf(navArgs.tireLocation, navArgs.fleetId, navArgs.vehicleId) }
 
     private var cameraProvider: ProcessCameraProvider? = null
+    internal var imageCapture: ImageCapture? = null
     private var previousOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     private lateinit var binding: FragmentTireScannerBinding
 
@@ -97,35 +103,35 @@ class TireScannerFragment : BaseFragment() {
             closeButton.setOnClickListener(
                 TireScannerClickListener(this@TireScannerFragment, 2)
             )
-            progressView.setContent {
-                AppTheme(darkTheme = false, dynamicColor = false, overrideColorMap = mapOf()) {
+            composeView.setContent {
+                MaterialTheme {
                     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colors.background) {
                         ScannerInitialScreen()
                     }
                 }
             }
             // the progress view starts hidden
-            progressView.visibility = View.GONE
+            composeView.visibility = View.GONE
         }
 
         // collect scan status
-        collectWhenStarted(viewModel.scanState, viewLifecycleOwner.lifecycleScope) {
+        viewModel.scanState.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             // Idle is the initial state, so the progress screen shows and the camera controls
             // hide; every other state flips both.
             val isInitialState = it is Outcome.Idle
-            VisibilityAnimator.animate(view = binding.progressView, visible = isInitialState)
-            VisibilityAnimator.animate(view = binding.cameraControlGroup, visible = !isInitialState)
+            VisibilityAnimator.animate(view = binding.composeView, visible = isInitialState)
+            VisibilityAnimator.animate(view = binding.controlsLayout, visible = !isInitialState)
 
             when (it) {
                 Outcome.Loading -> {
                     VisibilityAnimator.animate(
-                        view = binding.cameraOverlay,
+                        view = binding.overlayGroup,
                         visible = true
                     )
                 }
                 Outcome.Idle -> {
                     VisibilityAnimator.animate(
-                        view = binding.cameraOverlay,
+                        view = binding.overlayGroup,
                         visible = false
                     )
                 }
@@ -134,24 +140,24 @@ class TireScannerFragment : BaseFragment() {
                     // this key; this collector does not navigate away itself.
                     setResult("SCANNED_TIRE_POSITION", it.result)
                 }
-                is Outcome.Failure -> {
+                is Outcome.Error -> {
                     VisibilityAnimator.animate(
-                        view = binding.cameraOverlay,
+                        view = binding.overlayGroup,
                         visible = false
                     )
                     // On failure the overlay hides and the user confirms; confirming puts the view
                     // model back into the ready-to-capture state so another capture can be made.
                     showAlertDialog(
-                        isCancelable = true,
+                        cancelable = true,
                         title = getString(R.string.ocr_failed_title),
                         message = it.message ?: getString(R.string.ocr_failed_message),
                         positiveText = getString(R.string.ocr_failed_confirm),
-                        onPositiveClick = {dialog, _ ->
+                        positiveAction = {dialog, _ ->
                             viewModel.setReadyToCapture()
                             dialog.dismiss()
                         },
-                        onDismiss = DialogDismissListener(this, 1)
-                    )
+                        onCancel = null,
+                    ).setOnDismissListener(DialogDismissListener(this, 1))
                 }
                 else -> {
 
@@ -159,24 +165,25 @@ class TireScannerFragment : BaseFragment() {
             }
         }
 
-        collectWhenStarted(viewModel.uploadStatus, viewLifecycleOwner.lifecycleScope) {
+        viewModel.uploadStatus.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             // PermissionNone is ignored; only the error state leaves the scanner for the tire
             // check screen with the same arguments.
             if (it != TireScannerViewModel.PermissionUiState.PermissionNone) {
                 if (it is TireScannerViewModel.PermissionUiState.PermissionErrorState) {
                     findNavController().navigate(
                         ElmeTraFragmentArgs(
-                            title = navArgs.title,
-                            fleetId = navArgs.fleetId,
-                            vehicleId = navArgs.vehicleId,
-                            tireLocation = navArgs.tireLocation,
+                            navArgs.title,
+                            navArgs.fleetId,
+                            navArgs.vehicleId,
+                            navArgs.tireLocation,
+                            0,
                         )
                     )
                 }
             }
         }
 
-        collectWhenStarted(viewModel.capturedPath, viewLifecycleOwner.lifecycleScope) { value ->
+        viewModel.capturedPath.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { value ->
             when (value) {
                 is PermissionResult.Denied,
                 is PermissionResult.PermanentlyDenied,
@@ -187,23 +194,32 @@ class TireScannerFragment : BaseFragment() {
                 is PermissionResult.AllGranted -> {
                     // wait for the camera to be ready
                     val context = requireContext()
-                    val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
-                    // The provider future completes asynchronously; the listener runs on the main
-                    // thread, so cameraProvider is only written there.
-                    cameraProviderFuture.addListener(
-                        {
-                            val foundCameraProvider = cameraProviderFuture.get()
+                    // The provider arrives asynchronously; this coroutine runs on the main thread,
+                    // so cameraProvider is only written there.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        run {
+                            val foundCameraProvider = ProcessCameraProvider.awaitInstance(context)
                             cameraProvider = foundCameraProvider
-                        },
-                        ContextCompat.getMainExecutor(context)
-                    )
+                            // The capture use case is bound to this screen's lifecycle, so the
+                            // capture button has a camera to take the picture with.
+                            imageCapture = ImageCapture.Builder().build().also {
+                                foundCameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, it)
+                            }
+                        }
+                    }
                 }
+                null -> {}
             }
 
         }
 
-        collectWhenStarted(viewModel.homeNavigation, viewLifecycleOwner.lifecycleScope) {
+        viewModel.homeNavigation.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             findNavController().navigate(R.id.tire_check_nav_to_home)
+        }
+
+        // The first time the camera is allowed, the scanning tutorial is shown over the scanner.
+        viewModel.tutorialEvents.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
+            findNavController().navigate(R.id.tire_scanner_tutorial_dest)
         }
 
         // initial permission request
@@ -211,11 +227,11 @@ class TireScannerFragment : BaseFragment() {
             // The camera permission is requested once the view is started, and the outcome goes to
             // the view model, which drives the collectors above.
             PermissionManager.requestPermissions(
-                childFragmentManager = childFragmentManager,
-                dialogListener = true,
+                fManager = childFragmentManager,
+                immediate = true,
                 Manifest.permission.CAMERA
             ).also { result ->
-                viewModel.permissionState(result)
+                viewModel.onPermissionStateChange(result)
             }
         }
 

@@ -6,11 +6,13 @@ import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.Us
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
 import app.outcome.Outcome
 import app.state.Resource2
+import io.moj.mobile.android.fleet.feature.elmetra.R
+import tracking.trackEvent
 
-internal suspend fun TireScannerViewModel.saveImage(bitmap: Bitmap, filePath: String) {
+internal suspend fun TireScannerViewModel.saveAndUpload(bitmap: Bitmap, filePath: String) {
     // Clears any earlier result before a new capture starts.
     mutableScanState.value = Outcome.Idle
-    CoroutineUtils.runOn(mainContext) { analytics.track(userRoleEventHelper.buildProperties(UserRoleEvent.TIRE_SCAN_TIRE_CLICK_PHOTO_TAPPED)) }
+    CoroutineUtils.runOn(mainContext) { trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_TIRE_CLICK_PHOTO_TAPPED)) }
     val imageName = "tire_image"
     val saveBitmapResult = CoroutineUtils.runOn(mainContext) {
         // Scale down so that the shorter side matches the target size; smaller images stay as they are.
@@ -31,7 +33,7 @@ internal suspend fun TireScannerViewModel.saveImage(bitmap: Bitmap, filePath: St
     when (saveBitmapResult) {
         is Resource2.Failure -> {
             // A failed save stops here, and no upload is attempted.
-            mutableScanState.value = Outcome.Failure(saveBitmapResult.cause.message)
+            mutableScanState.value = Outcome.Error(saveBitmapResult.cause.message)
         }
 
         is Resource2.Success -> {
@@ -43,15 +45,15 @@ internal suspend fun TireScannerViewModel.saveImage(bitmap: Bitmap, filePath: St
                 val uploadImageResult = CoroutineUtils.runOn(mainContext) { uploadImage(file) }
                 val state = when (uploadImageResult) {
                     is Resource2.Failure -> {
-                        Outcome.Failure(preferences.getString(R.string.generic_error))
+                        Outcome.Error(preferences.getString(R.string.generic_error))
                     }
 
                     is Resource2.Success -> {
                         when (uploadImageResult.value) {
                             // A successful upload can still report a failed scan, so that case
                             // maps to a Failure.
-                            CalraVioStatus.FailedNoTire -> Outcome.Failure(preferences.getString(R.string.failed_detecting_text))
-                            CalraVioStatus.FailedSystem -> Outcome.Failure(preferences.getString(R.string.generic_error))
+                            CalraVioStatus.FailedNoTire.instance -> Outcome.Error(preferences.getString(R.string.failed_detecting_text))
+                            CalraVioStatus.FailedSystem.instance -> Outcome.Error(preferences.getString(R.string.generic_error))
                             else -> Outcome.Success(
                                 tireLocation,
                             )

@@ -7,7 +7,7 @@ import app.preferences.BooleanPreference
 import app.state.Resource2
 import app.dalvibex.ElmeTraRepository
 import fleet.tire.model.VehicleEntity
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.permission.PermissionResult
@@ -24,70 +24,74 @@ import java.io.File
 class TireScannerViewModel(
     contextProvider: CoroutineContextProvider,
     private val interactor: ElmeTraRepository,
-    private val repository: ImageStorage,
-    private val analytic: Analytic,
-    private val tireLocation: TireLocation,
+    internal val repository: ImageStorage,
+    internal val analytic: Analytic,
+    internal val tireLocation: TireLocation,
     private val vehicleId: String,
     private val fleetId: String,
     private val tutorialWasShown: BooleanPreference,
-    private val userRoleEventHelper: UserRoleEventHelper
+    internal val userRoleEventHelper: UserRoleEventHelper
 ) : BaseViewModel(contextProvider) {
 
     /**
      * Exposed mutably so the click listener can reset it to Idle; it starts as Loading.
      */
-    val mutableScanState = MutableStateFlow<Outcome>(Outcome.Loading)
-    val scanState = mutableScanState as StateFlow<Outcome>
+    val mutableScanState = MutableStateFlow<Outcome<TireLocation>>(Outcome.Loading)
+    val scanState = mutableScanState as StateFlow<Outcome<TireLocation>>
 
     /**
      * No replay buffer, so an emission with no active collector is lost.
      */
-    private val _tutorialEvents = MutableSharedFlow<Unit>()
-    val tutorialEvents = _tutorialEvents as SharedFlow<Unit>
+    internal val mutableTutorialEvents = MutableSharedFlow<Unit>()
+    val tutorialEvents = mutableTutorialEvents as SharedFlow<Unit>
 
-    private val _uploadStatus = MutableSharedFlow<Resource2<CalraVioStatus>>()
-    val uploadStatus = _uploadStatus as SharedFlow<Resource2<CalraVioStatus>>
+    internal val mutableUploadStatus = MutableSharedFlow<PermissionUiState>()
+    val uploadStatus = mutableUploadStatus as SharedFlow<PermissionUiState>
 
-    private val _capturedPath = MutableStateFlow<String?>(null)
-    val capturedPath = _capturedPath as StateFlow<String?>
+    internal val mutableCapturedPath = MutableStateFlow<PermissionResult?>(null)
+    val capturedPath = mutableCapturedPath as StateFlow<PermissionResult?>
+
+    val homeNavigation = MutableSharedFlow<Unit>()
 
     fun onInfoIconClick() {
         launchCoroutine { requestShowTutorial() }
     }
 
     fun saveImage(bitmap: Bitmap, path: String) {
-        // Saves the bitmap, then submits it; the upload result is emitted only after both finish.
-        launchScoped {
-            val file = repository.saveImage(bitmap, path)
-            _uploadStatus.emit(uploadImage(file))
-        }
+        // Saves the bitmap, then submits it; the scan state is set once the upload finishes.
+        launchScoped { saveAndUpload(bitmap, path) }
+    }
+
+    /** After a failed scan the camera is ready for the next capture again. */
+    fun setReadyToCapture() {
+        mutableScanState.value = Outcome.Loading
     }
 
     // The tutorial is only shown once.
-    private suspend fun requestShowTutorial() {
+    internal suspend fun requestShowTutorial() {
         // The flag is set only after the event is emitted, so a click while the tutorial was never
         // shown emits once and later clicks do nothing.
-        if (!tutorialWasShown.getBoolean(false)) {
-            _tutorialEvents.emit(Unit)
-            tutorialWasShown.set(true)
+        if (tutorialWasShown.load()) {
+            mutableTutorialEvents.emit(Unit)
+            tutorialWasShown.toggle(false)
         }
     }
 
     /**
      * Maps the repository result to UI status, keeping the failure cause unchanged.
      */
-    private suspend fun uploadImage(
+    internal suspend fun uploadImage(
         file: File
     ): Resource2<CalraVioStatus> = when (
         val result = interactor.submitCheck(
             vehicle = VehicleEntity(fleetId, vehicleId),
-            location = TireLocation.entityFromName(tireLocation.name),
+            location = TireLocation.findByName(tireLocation.name),
             imagePath = file.path ?: EMPTY_PATH
         )
     ) {
         is Resource2.Failure -> Resource2.Failure(result.cause)
         is Resource2.Success -> Resource2.Success(
-            item = CalraVioStatus.fromEntity(result.item.status)
+            CalraVioStatus.fromEntity(result.value.status)
         )
     }
 

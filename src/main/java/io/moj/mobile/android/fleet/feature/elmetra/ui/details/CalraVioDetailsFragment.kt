@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.flag.BooleanFlag
 import io.moj.mobile.android.fleet.base.util.extension.showAlertDialog
@@ -15,7 +16,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.databinding.FragmentElmeTraDe
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import results.setResult
+import app.navigation.results.setResult
 
 /**
  * Shows one tire scan on a tire image and lets the user pick issues, adjust them and, if the
@@ -65,7 +66,7 @@ class CalraVioDetailsFragment : BaseFragment() {
             }
 
             toolbar.setNavigationOnClickListener {
-                navController.popBackStack()
+                findNavController().popBackStack()
             }
 
             // A tap on the image that hits no marked issue goes to the view model as an issue
@@ -76,14 +77,14 @@ class CalraVioDetailsFragment : BaseFragment() {
 
             // Uses GONE rather than INVISIBLE, so a user without delete permission does not get an
             // empty gap where the button would be.
-            deleteScan.visibility = if (deletePermission.isEnabled) View.VISIBLE else View.GONE
+            actionButton.visibility = if (deletePermission.isEnabled) View.VISIBLE else View.GONE
         }
 
         viewModel.viewEventsView.observe(viewLifecycleOwner) {
             when {
                 // ItemDeleted is checked by equality and the other events by type, because only
                 // the other two carry data.
-                it == CalraVioDetailsViewModel.ViewEvent.ItemDeleted -> {
+                it == CalraVioDetailsViewModel.ViewEvent.Dismissed -> {
 
                     showMessageDialog(this, getString(R.string.tire_check_item_deleted)) {
                         // The result is set only after the user dismisses the message, so the
@@ -91,34 +92,33 @@ class CalraVioDetailsFragment : BaseFragment() {
                         this.setResult("ITEM_DELETED_RESULT", true)
                     }
                 }
-                it is CalraVioDetailsViewModel.ViewEvent.ConfirmDelete -> {
-                    val calraVio = it.calraVio
+                it is CalraVioDetailsViewModel.ViewEvent.RemoveConfirmation -> {
+                    val calraVio = it.scan
                     showConfirmDialog(
                         fragment = this,
-                        isDestructive = true,
+                        cancelable = true,
                         title = getString(R.string.tire_check_confirm_delete_title),
                         message = getString(R.string.tire_check_confirm_delete_message),
-                        positiveButtonText = getString(R.string.delete_button_text),
+                        positiveText = getString(R.string.delete_button_text),
                         positiveAction = { _, _ ->
                             viewModel.deleteCalraVio(calraVio.id ?: "")
                         },
-                        negativeButtonText = getString(R.string.cancel_button_text),
+                        negativeText = getString(R.string.cancel_button_text),
                         negativeAction = { dialogInterface, _ ->
                             // do nothing
                         },
                     )
                 }
-                it is CalraVioDetailsViewModel.ViewEvent.AdjustedIssue -> {
+                it == CalraVioDetailsViewModel.ViewEvent.SelectedIssue -> {
                     showAlertDialog(
-                        fragment = this,
-                        isDestructive = true,
+                        cancelable = true,
                         title = getString(R.string.tire_check_details_edit_title),
                         message = getString(R.string.tire_check_details_edit_message),
-                        button = getString(R.string.crash_fatal_ok),
+                        positiveText = getString(R.string.crash_fatal_ok),
                         positiveAction = { dialog, _ ->
                             // Do nothing
                         },
-                        negativeAction = null
+                        onCancel = null
                     )
                 }
             }

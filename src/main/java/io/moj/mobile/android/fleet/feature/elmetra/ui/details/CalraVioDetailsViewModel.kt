@@ -23,8 +23,11 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.AreaEffect
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import logging.AppLogger
+import tracking.trackEvent
+import android.widget.ImageView
+import io.moj.mobile.android.fleet.core.domain.ImageVO
 import elmetra.api.ElmeTraRepository
 import app.state.Resource2
 import app.outcome.ViewState
@@ -113,7 +116,8 @@ internal class CalraVioDetailsViewModel(
     fun showRemoveConfirmation() {
         launchScoped {
             withContext(mainContext) {
-                analytic.trackEvent(
+                trackEvent(
+                    analytic,
                     userRoleEventHelper.getUserEvent(
                         event =
                         IUserRoleEventFactory
@@ -129,7 +133,8 @@ internal class CalraVioDetailsViewModel(
     fun deleteCalraVio(id: String) {
         launchScoped {
             withContext(mainContext) {
-                analytic.trackEvent(
+                trackEvent(
+                    analytic,
                     userRoleEventHelper.getUserEvent(
                         event = IUserRoleEventFactory.UserRoleEvent
                             .TIRE_SCAN_CONFIRM_DELETE_SCAN_TAPPED,
@@ -142,17 +147,17 @@ internal class CalraVioDetailsViewModel(
             loadState.value = ViewState.Empty
             val result = withContext(mainContext) {
                 detailsInteractor
-                    .submitElmeTra(
+                    .deleteCalraVio(
                         fleetId = fleetId,
                         vehicleId = vehicleId,
                         tireLocation = TireLocation.findByName(tireLocation.name),
-                        uid = id,
+                        calraVioId = id,
                     )
             }
             // A failure sends SelectedIssue instead of Dismissed, so the screen stays open.
             viewEvents.value = when (result) {
                 is Resource2.Success<*> -> ViewEvent.Dismissed
-                is Resource2.Failure<*> -> ViewEvent.SelectedIssue
+                is Resource2.Failure -> ViewEvent.SelectedIssue
             }
             loadState.value = viewState
         }
@@ -189,6 +194,30 @@ internal class CalraVioDetailsViewModel(
         return Triple(xAxis, yAxis, if (xAxis >= yAxis) xAxis else yAxis)
     }
 
+    /**
+     * Takes the size of the image view; the scan's picture is loaded once the size is known, as
+     * the issue boxes are fitted to it.
+     */
+    fun updateImageCoordinateTransformations(imageView: ImageView) {
+        if (imageView.width == 0 || imageView.height == 0 || (imageWidth == imageView.width && imageHeight == imageView.height)) return
+        val firstLayout = imageWidth == 0
+        imageWidth = imageView.width
+        imageHeight = imageView.height
+        strokeWidth = context.resources.displayMetrics.density * 2
+        if (firstLayout) {
+            when (val image = calraVio.image) {
+                is ImageVO.Url -> picasso.load(image.url).into(this)
+                is ImageVO.Resource -> picasso.load(image.resourceId).into(this)
+                is ImageVO.File -> picasso.load(java.io.File(image.path)).into(this)
+            }
+        }
+    }
+
+    /** A tap outside every issue clears the selection. */
+    fun selectTireIssue() {
+        selectedTireIssue.value = null
+    }
+
     private fun selectTireIssue(adj: AdjustedTireIssue) {
         selectedTireIssue.value = adj
         // Redrawing needs the source bitmap. If it has not loaded yet, only the selection is
@@ -218,8 +247,8 @@ internal class CalraVioDetailsViewModel(
             val newY = h / yAxis
             issues.map { tireIssue ->
                 withContext(mainContext) {
-                    val (moddedWidth, validCoordX) = newX.clampAxis(tireIssue.posX, tireIssue.width)
-                    val (moddedHeight, validCoordY) = newY.clampAxis(tireIssue.posY, tireIssue.height)
+                    val (moddedWidth, validCoordX) = newX.clampAxis(tireIssue.x, tireIssue.width)
+                    val (moddedHeight, validCoordY) = newY.clampAxis(tireIssue.y, tireIssue.height)
                     AdjustedTireIssue(
                         issue = tireIssue,
                         x = validCoordX,
@@ -252,7 +281,7 @@ internal class CalraVioDetailsViewModel(
                 val x = cx + adjustedTireIssue.x * scaleX
                 val y = cy + adjustedTireIssue.y * scaleY
                 AreaEffect.ClickEffect(
-                    area = Rect(
+                    rect = Rect(
                         (x * 100).roundToInt(),
                         (y * 100).roundToInt(),
                         ((x + adjustedTireIssue.width * scaleX) * 100).roundToInt(),
@@ -290,12 +319,12 @@ internal class CalraVioDetailsViewModel(
                             ((mutableBitmap.height * (y + height))).roundToInt(),
                         )
                         val selectedColorRes: Int = when (issue.severity) {
-                            ScanSeverity.Light -> R.color.button_green
-                            ScanSeverity.Moderate -> R.color.button_orange
-                            ScanSeverity.Severe -> R.color.button_red
+                            ScanSeverity.NONE -> R.color.button_green
+                            ScanSeverity.LOW -> R.color.button_orange
+                            ScanSeverity.HIGH -> R.color.button_red
                             // NoDamage issues get a transparent outline, so they are not visible
                             // in the overlay.
-                            ScanSeverity.NoDamage -> {
+                            ScanSeverity.UNKNOWN -> {
                                 android.R.color.transparent
                             }
                         }
@@ -305,10 +334,10 @@ internal class CalraVioDetailsViewModel(
                             context.getColor(
                                 when (issue == selectedTireIssue.value?.issue) {
                                     true -> when (issue.severity) {
-                                        ScanSeverity.Light -> R.color.button_green
-                                        ScanSeverity.Moderate -> R.color.color_button_moderate
-                                        ScanSeverity.Severe -> R.color.color_button_severe
-                                        ScanSeverity.NoDamage -> android.R.color.transparent
+                                        ScanSeverity.NONE -> R.color.button_green
+                                        ScanSeverity.LOW -> R.color.color_button_moderate
+                                        ScanSeverity.HIGH -> R.color.color_button_severe
+                                        ScanSeverity.UNKNOWN -> android.R.color.transparent
                                     }
                                     false -> {
                                         android.R.color.transparent

@@ -2,14 +2,14 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.di
 
 import fleet.document.mapping.DeleteResultMapper
 import fleet.document.mapping.DeleteStatusMapper
-import tirescanresources.CalraVioResources
+import app.tire.mapper.CalraVioMapper as CalraVioResources
 import account.auth.TokenExpiryListener
 import app.session.AccountAuthenticator
 import servertime.ServerTimeInterceptor
 import servertime.ServerTimeProvider
 import app.util.coroutines.SuspendAction
 import app.preferences.BooleanPreference
-import logger.LoggerFeatureBootstrapper
+import debug.mode.LoggerFeatureBootstrapper
 import app.auth.decode.Base64StringDecoder
 import app.resources.ResourceTextSource
 import contexttag.ContextTagProvider
@@ -18,19 +18,19 @@ import tirescanremote.DriverCalraVioApi
 import tirescanremote.CalraVioApi
 import tirescanremote.CalraVioPelrarioClient
 import app.tire.TireIssueMapper
-import tirescanmapper.CalraVioMapper
+import app.tire.CalraVioMapper
 import app.tire.TireStatusMapper
 import tirescanstore.FirstScanStore
 import tirescanrepository.CalraVioDetailsRepository
 import tirescanrepository.CalraVioFirstScanRepository
 import tirescanrepository.CalraVioHistoryRepository
 import tirescanrepository.CalraVioSelectorRepository
-import tirescanrepository.CalraVioTireCountRepository
 import app.dalvibex.ElmeTraGate
-import tirescanselector.ElmeTraRepository
-import tirescanhistory.CalraVioHistoryInteractor
-import tirescandetails.CalraVioDetailsInteractor
-import tirescantirecount.CalraVioTireCountInteractor
+import app.dalvibex.ElmeTraRepository
+import app.elmetra.ElmeTraRepository as CalraVioHistoryInteractor
+import elmetra.api.ElmeTraRepository as CalraVioDetailsInteractor
+import io.moj.mobile.android.fleet.feature.elmetra.domain.CalraVioTireCountInteractor
+import alertsync.InflationAlertSync
 import android.content.SharedPreferences
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.PelrarioClient
@@ -61,7 +61,7 @@ val calraVioDataModule =
                     "YOUR_CLIENT_SECRET",
                 ).apply {
                     environment = get<ContextPelrarioEnvironment>()
-                    logging = get<LoggerFeatureBootstrapper>().isEnabled
+                    logging = get<LoggerFeatureBootstrapper>().isDebugEnabled()
                     gson = get()
                     authenticator = get<AccountAuthenticator>()
                     base64Decoder = Base64StringDecoder()
@@ -104,8 +104,8 @@ val calraVioDataModule =
         }
         factory<CalraVioSelectorRepository> {
             DefaultCalraVioSelectorRepository(
-                calraVioApi = get(),
-                tireStatusMapper = get(),
+                mapper = get(),
+                api = get(),
             )
         }
         // Factory scope means each caller gets a new FirstScanStore, but all of them read and
@@ -113,19 +113,18 @@ val calraVioDataModule =
         factory<CalraVioFirstScanRepository> { FirstScanStore(get<SuspendAction<Boolean>>(named("FIRST_SCAN_PREFERENCE"))) }
         factory<ElmeTraRepository> {
             DefaultCalraVioSelectorInteractor(
-                selectorRepository = get(),
+                repository = get(),
             )
         }
         factory<ElmeTraGate> {
             DefaultCalraVioFirstScanInteractor(
-                firstScanRepository = get(),
+                repository = get(),
             )
         }
         factory<CalraVioHistoryRepository> {
-            // The DAO comes from another module; this factory only joins it with the API.
             DefaultCalraVioTireHistoryRepository(
-                calraVioHistoryDao = get(),
-                tiresScanApi = get(),
+                mapper = get(),
+                api = get(),
             )
         }
         factory { CalraVioResources(androidContext(), get<ResourceTextSource>(), get<Environment>()) }
@@ -139,7 +138,6 @@ val calraVioDataModule =
             )
         }
         factory<CalraVioDetailsInteractor> { DefaultCalraVioDetailsInteractor(get()) }
-        // Nothing in this module provides CalraVioTireCountRepository, so it must be declared in
-        // another loaded module or resolution fails at runtime.
-        factory<CalraVioTireCountInteractor> { DefaultCalraVioTireCountInteractor(get<CalraVioTireCountRepository>()) }
+        // InflationAlertSync comes from the role module (admin or driver) loaded at sign-in.
+        factory<CalraVioTireCountInteractor> { DefaultCalraVioTireCountInteractor(get<InflationAlertSync>()) }
     }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.di
 
-import tireselectorfour.TireSelector4ViewModel
+import app.elmetra.selector.TireSelector4ViewModel
 import app.preferences.BooleanPreference
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerViewModel
@@ -16,19 +16,19 @@ import org.koin.dsl.module
 import elmetra.selector.TireSelectorViewModel
 
 val calraVioUiModule = module {
-	// Destructured parameters are matched by position, so callers must pass location, scan id and
+	// Destructured parameters are matched by position, so callers must pass location, fleet id and
 	// vehicle id in exactly this order. The tutorial flag is built here rather than injected
 	// because it binds one preference key to the app's shared preferences.
-	factory<TireScannerViewModel> { (tireLocation: TireLocation, scanId: String, vehicleId: String) ->
+	factory<TireScannerViewModel> { (tireLocation: TireLocation, fleetId: String, vehicleId: String) ->
 		TireScannerViewModel(
-			coroutineContextProvider = get(),
-			elmeTraRepository = get(),
-			imageStorage = get(),
+			contextProvider = get(),
+			interactor = get(),
+			repository = get(),
 			analytic = get(),
-			location = tireLocation,
+			tireLocation = tireLocation,
 			vehicleId = vehicleId,
-			scanId = scanId,
-			showTutorialFirstTime = BooleanPreference(
+			fleetId = fleetId,
+			tutorialWasShown = BooleanPreference(
 				AppPreferences.getPreferences(androidContext()),
 				AppPreferences.TIRE_SCANNER_TUTORIAL_SHOWN_FIRST_TIME.key
 			),
@@ -36,18 +36,18 @@ val calraVioUiModule = module {
 		)
 	}
 
-	// Four positional parameters, two of them Strings, so vehicle number and vehicle id can be
+	// Four positional parameters, two of them Strings, so fleet id and vehicle id can be
 	// swapped without a compile error.
-	factory<CalraVioDetailsViewModel> { (calraVio: CalraVio, tireLocation: TireLocation, vehicleNumber: String, vehicleId: String) ->
+	factory<CalraVioDetailsViewModel> { (calraVio: CalraVio, tireLocation: TireLocation, fleetId: String, vehicleId: String) ->
 		CalraVioDetailsViewModel(
 			coroutineContextProvider = get(),
 			context = androidContext(),
 			picasso = get(),
 			calraVio = calraVio,
 			tireLocation = tireLocation,
-			vehicleNumber = vehicleNumber,
+			fleetId = fleetId,
 			vehicleId = vehicleId,
-			repository = get(),
+			detailsInteractor = get(),
 			analytic = get(),
 			userRoleEventHelper = get()
 		)
@@ -58,9 +58,9 @@ val calraVioUiModule = module {
 	factory<TireSelectorViewModel> { (history: CalraVioHistorySharedViewModel) ->
 		TireSelectorViewModel(
 			coroutineContextProvider = get(),
-			elmeTraGate = get(),
-			history = history,
-			analytics = get(),
+			firstScanInteractor = get(),
+			historyViewModel = history,
+			analytic = get(),
 			userRoleEventHelper = get()
 		)
 	}
@@ -68,46 +68,46 @@ val calraVioUiModule = module {
 	factory<TireSelector4ViewModel> { (history: CalraVioHistorySharedViewModel) ->
 		TireSelector4ViewModel(
 			coroutineContextProvider = get(),
-			elmeTraGate = get(),
-			history = history,
-			analytics = get(),
+			firstScanInteractor = get(),
+			historyViewModel = history,
+			analytic = get(),
 			userRoleEventHelper = get()
 		)
 	}
 
 	factory<CalraVioHistoryViewModel> { (history: CalraVioHistorySharedViewModel, tireLocation: TireLocation, vehicleArgs: CalraVioVehicleArgs) ->
 		CalraVioHistoryViewModel(
-			coroutineContextProvider = get(),
-			history = history,
-			analytics = get(),
+			contextProvider = get(),
+			calraVioHistorySharedViewModel = history,
+			analytic = get(),
 			tireLocation = tireLocation,
-			vehicleArgs = vehicleArgs,
+			calraVioVehicleArgs = vehicleArgs,
 			geocoder = get(),
 			userRoleEventHelper = get()
 		)
 	}
 
-	// Parameter order matters. Two of the three are Strings, so swapping vehicle name and scan id
+	// Parameter order matters. Two of the three are Strings, so swapping fleet id and vehicle id
 	// would still compile but feed the wrong values.
-	factory<TireSelectorContainerViewModel> { (windowsSize: Int, vehicleName: String, scanId: String) ->
+	factory<TireSelectorContainerViewModel> { (tireCount: Int, fleetId: String, vehicleId: String) ->
 		TireSelectorContainerViewModel(
 			coroutineContextProvider = get(),
-			windowsSize = windowsSize,
-			vehicleName = vehicleName,
-			scanId = scanId,
-			repository = get()
+			currentTireCount = tireCount,
+			fleetId = fleetId,
+			vehicleId = vehicleId,
+			calraVioTireCountInteractor = get()
 		)
 	}
 
 	// Every factory here builds a new instance on each request, so views that must see the same
 	// history state have to pass one shared instance along instead of resolving it again.
-	factory<CalraVioHistorySharedViewModel> { (vehicleName: String, vehicleId: String) ->
+	factory<CalraVioHistorySharedViewModel> { (fleetId: String, vehicleId: String) ->
 		CalraVioHistorySharedViewModel(
-			coroutineContextProvider = get(),
-			vehicleName = vehicleName,
+			contextProvider = get(),
+			fleetId = fleetId,
 			vehicleId = vehicleId,
-			repository = get(),
-			calraVioMapper = get()
+			historyInteractor = get(),
+			transformer = get()
 		)
 	}
 }

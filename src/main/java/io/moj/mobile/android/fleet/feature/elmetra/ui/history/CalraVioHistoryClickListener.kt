@@ -4,14 +4,14 @@ import android.view.View
 import app.navigation.NavAction
 
 // type 0 goes back, 1 opens the tire camera, any other value opens the Goodyear referral.
-class CalraVioHistoryClickListener(
+internal class CalraVioHistoryClickListener(
     val fragment: CalraVioHistoryFragment,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                fragment.viewModel.navigationCommands.post(NavAction.Back())
+                fragment.viewModel.back()
             }
 
             1 -> {
@@ -21,21 +21,17 @@ class CalraVioHistoryClickListener(
                 val section = fragment.args.tireLocation
                 // The navigation block is built here and then handed to launchScoped, while the
                 // referral below goes through launchCoroutine.
-                vm.launchScoped(
-                    block = vm.navigateToCamera(
+                vm.navigateToCamera(
                     section,
-                    fragment.args.calraVioVehicleArgs.vehicleName,
-                    fragment.args.calraVioVehicleArgs.fleetId,
-                    fragment.args.calraVioVehicleArgs.vehicleId
-                )
+                    fragment.args.calraVioVehicle.vehicleName,
+                    fragment.args.calraVioVehicle.fleetId,
+                    fragment.args.calraVioVehicle.vehicleId
                 )
             }
 
             else -> {
                 val vm = fragment.viewModel
-                vm.launchCoroutine(
-                    block = vm.openGoodYearReferral()
-                )
+                vm.openGoodYearReferral()
             }
         }
     }

@@ -23,11 +23,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.elmetra.ui.SpacingItemDecoration
 import app.elmetra.ui.TireWearAdapter
-import results.observeResult
+import app.navigation.results.observeResult
 
-internal class CalraVioHistoryFragment : BaseFragment() {
+class CalraVioHistoryFragment : BaseFragment() {
 
-    private val args by navArgs<CalraVioHistoryFragmentArgs>()
+    internal val args by navArgs<CalraVioHistoryFragmentArgs>()
 
     /**
      * Scoped to the previous back stack entry so the history screen and the screen before it share
@@ -43,7 +43,7 @@ internal class CalraVioHistoryFragment : BaseFragment() {
      * Resolving this lazily also creates historySharedViewModel first, since it is passed in as a
      * parameter.
      */
-    private val viewModel by viewModel<CalraVioHistoryViewModel> {
+    internal val viewModel by viewModel<CalraVioHistoryViewModel> {
         parametersOf(
             historySharedViewModel,
             args.tireLocation,
@@ -56,7 +56,7 @@ internal class CalraVioHistoryFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentElmeTraHistoryBinding.inflate(inflater, container, false).apply {
-            title = args.calraVioVehicle.title
+            title = args.calraVioVehicle.vehicleName
             tireLocation = args.tireLocation
             // The qualified name is needed because the binding has its own viewModel property
             // inside apply.
@@ -82,9 +82,9 @@ internal class CalraVioHistoryFragment : BaseFragment() {
         // type must be added here.
         viewModel.navigationEvents.observe(viewLifecycleOwner) { command ->
             when (command) {
-                is NavAction.NavigateTo -> findNavController().navigate(command.direction)
+                is NavAction.To -> findNavController().navigate(command.direction)
 
-                is NavAction.Back -> baseActivity.onBackPressed()
+                is NavAction.Back -> requireActivity().onBackPressed()
 
                 else -> throw IllegalStateException("Unknown command")
             }
@@ -101,7 +101,7 @@ internal class CalraVioHistoryFragment : BaseFragment() {
                         // The dismiss callback supplied by composeDialog is passed straight
                         // through as the dialog's dismiss handler.
                         GoodyearReferralDialog(
-                            onGoToWebsiteClick = {
+                            onPositiveClick = {
                                 viewModel.navigateToGoodyear()
                             },
                             onDismissClick = it,
@@ -119,8 +119,8 @@ internal class CalraVioHistoryFragment : BaseFragment() {
             historyList.layoutManager = LinearLayoutManager(requireContext())
             historyList.addItemDecoration(
                 SpacingItemDecoration(
-                    top = historyList.resources.getDimension(R.dimen.padding_large).toInt(),
-                    bottom = historyList.resources.getDimension(R.dimen.margin_medium).toInt()
+                    verticalSpacing = historyList.resources.getDimension(R.dimen.padding_large).toInt(),
+                    horizontalSpacing = historyList.resources.getDimension(R.dimen.margin_medium).toInt()
                 )
             )
         }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.history
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import dispatch.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 import app.zentevex.TireLocationLiveData
 import app.tire.mapper.CalraVioMapper
-import mapping.mapAll
+import app.util.mapping.mapAll
 import app.outcome.Outcome
 import app.elmetra.ElmeTraRepository
 import app.state.LoadState
@@ -131,7 +131,7 @@ class CalraVioHistorySharedViewModel(
             // No history yet is shown as an empty list of scans.
             is LoadState.Idle -> Outcome.Success(emptyList())
             is LoadState.Success -> Outcome.Success(result.value)
-            is LoadState.Failure -> Outcome.Failure(result.cause.message)
+            is LoadState.Failure -> Outcome.Error(result.cause.message)
         }
     }
 

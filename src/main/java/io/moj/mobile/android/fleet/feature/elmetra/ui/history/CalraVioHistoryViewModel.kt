@@ -12,14 +12,12 @@ import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVeh
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
-import mapper.AlertDetailsArgsMapper
-import util.StringUtils
 
 class CalraVioHistoryViewModel(
     contextProvider: CoroutineContextProvider,
     val calraVioHistorySharedViewModel: CalraVioHistorySharedViewModel,
     val analytic: Analytic,
-    tireLocation: TireLocation,
+    val tireLocation: TireLocation,
     val calraVioVehicleArgs: CalraVioVehicleArgs,
     val geocoder: Geocoder,
     val userRoleEventHelper: UserRoleEventHelper
@@ -28,7 +26,7 @@ class CalraVioHistoryViewModel(
      * The location is looked up again by its name, so the status comes from the LOOKUP entry that
      * matches tireLocation.
      */
-    val tireScans = calraVioHistorySharedViewModel.statusFor(TireLocation.LOOKUP.findByName(tireLocation.name))
+    val tireScans = calraVioHistorySharedViewModel.statusFor(TireLocation.findByName(tireLocation.name))
     /**
      * A MutableSharedFlow with no replay drops any referral event emitted while nobody is
      * collecting.
@@ -41,13 +39,24 @@ class CalraVioHistoryViewModel(
         // Geocoder failures are caught and become null, so no zip or addr parameter is added and
         // the builder is left as it was. An empty result list also ends up as null, because
         // first() throws inside runCatching.
-        withContext(dispatcher) { runCatching { geocoder.getFromLocation(vehicleArgs.latitude, vehicleArgs.longitude, 1)?.first() }.getOrNull() }?.let { address: Address ->
+        withContext(ioContext) { runCatching { geocoder.getFromLocation(vehicleArgs.lat!!, vehicleArgs.lng!!, 1)?.first() }.getOrNull() }?.let { address: Address ->
             address.postalCode?.let { zip -> appendQueryParameter("zip", zip) }
             // Every space is removed from the formatted address, so "12 Main St" becomes
             // "12MainSt".
-            appendQueryParameter("addr", StringUtils.replace(AlertDetailsArgsMapper.formatAddress(address), " ", ""))
+            appendQueryParameter("addr", address.getAddressLine(0).orEmpty().replace(" ", ""))
         }
     }
+
+    fun back() = navigateBack()
+
+    fun onAddCalraVioClicked() = navigateToCamera(
+        tireLocation,
+        calraVioVehicleArgs.vehicleName,
+        calraVioVehicleArgs.fleetId,
+        calraVioVehicleArgs.vehicleId,
+    )
+
+    fun retry() = refreshCurrentTireData()
 
     sealed class ReferralEvent {
         object Dismissed : ReferralEvent()

@@ -6,7 +6,7 @@ import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.Us
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.navigation.NavAction
+import tracking.trackEvent
 
 /**
  * The analytics event is logged before the navigation event is set, so the tap is recorded even if
@@ -14,26 +14,19 @@ import app.navigation.NavAction
  */
 internal fun CalraVioHistoryViewModel.navigateToCamera(
     location: TireLocation,
+    title: String,
+    fleetId: String,
     vehicleId: String,
-    tireId: String,
-    scanId: String,
 ) {
     viewModelScope.launch {
         // Logging is switched to mainContext, so the tracker is called on that context rather than
         // the launching one.
         withContext(mainContext) {
-            analyticsTracker.log(
-                userRoleEventHelper getEventWith UserRoleEvent.TIRE_SCAN_TIRE_TAKE_PHOTO_TAPPED,
-            )
+            trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_TIRE_TAKE_PHOTO_TAPPED))
         }
-        val navDestination = ToTireScannerDirections(
-            tireId = tireId,
-            vehicleId = vehicleId,
-            scanId = scanId,
-            tireLocation = location,
-        )
+        val navDestination = ToTireScannerDirections(location, title, fleetId, vehicleId, 0)
         // Setting the value hands the destination to observers of navigationEvents, which perform
         // the actual navigation.
-        navigationEvents.value = NavAction.Navigate(navDestination)
+        navigate(navDestination)
     }
 }

@@ -7,14 +7,14 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVio
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.navigation.NavAction
+import tracking.trackEvent
 
 /**
  * This opens details for one specific scan; the tire, vehicle and location travel with it, so the
  * details screen needs no lookup.
  */
 internal fun CalraVioHistoryViewModel.navigateToDetails(
-    tireId: String,
+    fleetId: String,
     vehicleId: String,
     scan: CalraVio,
     location: TireLocation,
@@ -22,18 +22,11 @@ internal fun CalraVioHistoryViewModel.navigateToDetails(
     viewModelScope.launch {
         // Logging runs on mainContext and finishes before the destination is built.
         withContext(mainContext) {
-            analyticsTracker.log(
-                userRoleEventHelper getEventWith UserRoleEvent.TIRE_SCAN_ISSUE_TAPPED,
-            )
+            trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_ISSUE_TAPPED))
         }
-        val navDestination = ToCalraVioDetailsDirections(
-            tireId = tireId,
-            vehicleId = vehicleId,
-            location = location,
-            data = scan,
-        )
+        val navDestination = ToCalraVioDetailsDirections(fleetId, vehicleId, scan, location, 0)
         // Assigning navigationEvents.value is the only hand-off here; the screen observing it
         // performs the navigation.
-        navigationEvents.value = NavAction.Navigate(navDestination)
+        navigate(navDestination)
     }
 }

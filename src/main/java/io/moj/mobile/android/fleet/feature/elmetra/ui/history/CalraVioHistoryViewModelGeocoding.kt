@@ -7,7 +7,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * Geocoding runs on Dispatchers.IO so the blocking lookup stays off the main thread; args.lat and

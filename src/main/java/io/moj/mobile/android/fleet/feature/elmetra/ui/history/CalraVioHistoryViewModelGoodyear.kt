@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryViewModel.ReferralEvent
 import kotlinx.coroutines.launch
+import tracking.trackEvent
 
 internal fun CalraVioHistoryViewModel.navigateToGoodyear() {
     viewModelScope.launch {
-        analyticsTracker.log(Event.GOODYEAR_LETS_ROLL_TAPPED)
+        analytic.trackEvent(Event.GOODYEAR_LETS_ROLL_TAPPED)
         // The path is appended segment by segment, so Uri.Builder encodes each one separately.
         val urlBuilder = Uri.Builder()
             .scheme("https")
@@ -16,7 +17,7 @@ internal fun CalraVioHistoryViewModel.navigateToGoodyear() {
             .appendPath("en-US")
             .appendPath("partner-promo")
         urlBuilder.appendQueryParameter("promoCode", "YOUR_PROMO_CODE")
-        vehicleArgs.run {
+        calraVioVehicleArgs.run {
             // The VIN parameter is omitted entirely when vin is null, rather than sent empty.
             vin?.let {
                 urlBuilder.appendQueryParameter("vinNumber", it)
@@ -24,16 +25,16 @@ internal fun CalraVioHistoryViewModel.navigateToGoodyear() {
         }
         // This runs between the VIN and partnerId parameters and suspends on the geocoding lookup
         // before the URL is finished.
-        appendLocationData(urlBuilder, vehicleArgs)
+        urlBuilder.appendLocationData(calraVioVehicleArgs)
         urlBuilder.appendQueryParameter("partnerId", "YOUR_PARTNER_ID")
-        urlBuilder.appendQueryParameter("accId", vehicleArgs.userId)
+        urlBuilder.appendQueryParameter("accId", calraVioVehicleArgs.userId)
 
         val url = urlBuilder
             .build()
             .toString()
         // The finished URL is emitted as an event; collectors of eventChannel decide how to open
         // it.
-        eventChannel.emit(ReferralEvent.GoodyearWebsite(url = url))
+        eventChannel.emit(ReferralEvent.GoodyearWebsite(link = url))
     }
 }
 
@@ -42,7 +43,7 @@ internal fun CalraVioHistoryViewModel.navigateToGoodyear() {
  */
 internal fun CalraVioHistoryViewModel.openGoodYearReferral() {
     viewModelScope.launch {
-        analyticsTracker.log(Event.GOODYEAR_SHOP_TIRES_TAPPED)
+        analytic.trackEvent(Event.GOODYEAR_SHOP_TIRES_TAPPED)
         eventChannel.emit(ReferralEvent.Dismissed)
     }
 }

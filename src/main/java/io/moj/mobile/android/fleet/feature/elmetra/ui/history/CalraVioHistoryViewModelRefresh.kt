@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal fun CalraVioHistoryViewModel.refreshCurrentTireData() {
     viewModelScope.launch {
-        sharedViewModel.refreshTire(tireScans.tireLocation)
+        calraVioHistorySharedViewModel.refreshTire(tireScans.tireLocation)
     }
 }

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.tutorial
 
 import ui.delegate.DelegateAdapter
 
-import camera.CameraState
+import ui.delegate.DelegateAdapter.Companion.setItems
 
 import ui.delegate2.AdapterDelegate
 
@@ -20,7 +20,6 @@ import io.moj.mobile.android.fleet.feature.elmetra.databinding.FragmentTireScann
 import layoutitem.LayoutItem
 import layoutitem.LayoutItemDelegate
 
-import app.ui.click.FragmentClickListener
 
 class TireScannerTutorialFragment : BaseFragment() {
 
@@ -65,10 +64,7 @@ class TireScannerTutorialFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = DelegateAdapter(requireContext())
         val delegate: AdapterDelegate = LayoutItemDelegate(requireContext())
-        adapter.delegates.add(delegate)
-        // The delegate and adapter reference each other, so both links are set before items are
-        // added.
-        delegate.adapter = adapter
+        adapter.addDelegate(delegate)
         adapter.setItems(
             listOf(
                 LayoutItem.HeaderItem,
@@ -78,7 +74,7 @@ class TireScannerTutorialFragment : BaseFragment() {
             )
         )
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, CameraState(3)).attach()
-        binding.tutorialImage.setOnClickListener(FragmentClickListener(this, 13))
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        binding.tutorialImage.setOnClickListener { requireActivity().onBackPressed() }
     }
 }

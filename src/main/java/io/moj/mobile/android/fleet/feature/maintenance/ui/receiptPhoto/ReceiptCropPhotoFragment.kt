@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
-import io.moj.mobile.android.fleet.base.view.fragment.sharedInFragmentViewModel
+import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBinding
 import java.io.File

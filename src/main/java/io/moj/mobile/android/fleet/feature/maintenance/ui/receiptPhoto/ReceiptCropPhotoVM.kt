@@ -5,20 +5,20 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import archive.ArchiveRepository
-import coroutines.CoroutineContextProviderInterface
-import errors.ExceptionMapper
+import coroutines.CoroutineContextProvider
+import app.error.ExceptionMapper
 import app.image.BitmapUtils
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 import photo.ImageLocalRepository
-import results.getOrNull
+import app.result2.getOrNull
 
 /**
  * Holds the resulting photo and error for the flow; the host fragment observes the photo to close
  * the flow.
  */
 class ReceiptCropPhotoVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     private val context: Context,
     private val archivesRepository: ArchiveRepository,
     private val photoLocalRepository: ImageLocalRepository,

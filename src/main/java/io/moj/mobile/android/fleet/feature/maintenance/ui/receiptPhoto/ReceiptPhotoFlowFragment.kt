@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
 import navigation.NavigationCommandHandler
-import navigationcommand.NavigationCommand.BackWithResult
+import app.navigation.NavAction.BackWithResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

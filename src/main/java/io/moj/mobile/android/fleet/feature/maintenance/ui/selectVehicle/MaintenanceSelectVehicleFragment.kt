@@ -17,7 +17,7 @@ import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.base.view.fragment.delayEnterTransition
 import io.moj.mobile.android.fleet.feature.list.util.DefaultGridLayoutManager
-import decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
 import gridlayout.ViewTypeSpanSizeLookup
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceSelectVehicleBinding

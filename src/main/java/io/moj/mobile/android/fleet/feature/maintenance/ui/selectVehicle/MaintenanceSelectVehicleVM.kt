@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.selectVehicle
 
 import android.content.Context
-import auth.AuthApiInteractorInterface
-import coroutine.CoroutineContextProviderInterface
+import app.remote.source.AuthApiInteractor
+import coroutines.CoroutineContextProvider
 import hint.model.HintItemModel
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.domain.ImageVO
@@ -14,18 +14,18 @@ import alerts.items.LoadingItemModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import maintenance.MaintenanceInteractorInterface
-import network.getNetworkErrorPair
-import resource.Resource
-import user.User
-import util.simpleClassName
+import maintenance.MaintenanceInteractor
+import app.helpers.ErrorMessages
+import app.state.Resource2
+import user.UserRole
+import app.util3.simpleClassName
 import feature.maintenance.vo.MaintenanceSelectVehicleVO
 
 class MaintenanceSelectVehicleVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     private val params: Params,
-    private val maintenanceInteractor: MaintenanceInteractorInterface,
-    private val authApiInteractor: AuthApiInteractorInterface,
+    private val maintenanceInteractor: MaintenanceInteractor,
+    private val authApiInteractor: AuthApiInteractor,
     private val context: Context,
 ) : BaseViewModel(coroutineContextProviderInterface) {
     // region UI State
@@ -61,25 +61,25 @@ class MaintenanceSelectVehicleVM(
             if (loading.value) return@launchCoroutine // Do not initialize more than once
             setLoading(true)
             val newState =
-                when (withContext(mainContext) { authApiInteractor.getUser() }) {
-                    is User.UserRoleAdmin -> {
+                when (withContext(mainContext) { authApiInteractor.getUserRole() }) {
+                    is UserRole.UserRoleAdmin -> {
                         // Admins list every vehicle of the fleet given in Params.
-                        when (val result = withContext(mainContext) { maintenanceInteractor.getVehicles(params.fleetId) }) {
-                            is Resource.Success -> {
-                                result.data
+                        when (val result = withContext(mainContext) { maintenanceInteractor.getVehiclesList(params.fleetId) }) {
+                            is Resource2.Success -> {
+                                result.value
                                     .map {
                                         MaintenanceSelectVehicleVO(
                                             fleetedVehicleId = it.fleetedVehicleId,
-                                            vehicleImage = it.vehicleImageUrl?.let { ImageVO.Url(it) } ?: ImageVO.Placeholder,
-                                            vehicleName = it.vehicleName,
-                                            additionalInfo = it.licensePlate.orEmpty(),
+                                            vehicleImageUrl = it.vehicleImageUrl?.let { ImageVO.Url(it) } ?: ImageVO.placeholder,
+                                            vehicleDisplayName = it.vehicleName,
+                                            vehicleLicensePlate = it.licensePlate.orEmpty(),
                                             additionalImage =
                                                 if (it.hasAssignedDriver) {
                                                     // A driver without a photo shows the error
                                                     // placeholder, while a vehicle without a driver gets
                                                     // no second image at all.
                                                     it.driverImageUrl?.let { url -> ImageVO.Url(url) }
-                                                        ?: ImageVO.ErrorPlaceholder // Show placeholder for missing image
+                                                        ?: ImageVO.errorPlaceholder // Show placeholder for missing image
                                                 } else {
                                                     null
                                                 },
@@ -96,27 +96,27 @@ class MaintenanceSelectVehicleVM(
                                                     buildList {
                                                         // The hint always sits first, above the vehicle
                                                         // rows.
-                                                        add(HintItemModel(text = context.getString(R.string.maintenance_select_vehicle_hint)))
+                                                        add(HintItemModel(hint = context.getString(R.string.maintenance_select_vehicle_hint)))
                                                         addAll(it)
                                                     },
                                             )
                                         }
                                     }
                             }
-                            is Resource.Failure -> {
+                            is Resource2.Failure -> {
                                 // Failures are logged and then turned into a retryable error row
                                 // instead of being rethrown.
-                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.error)
-                                UiState.Error(errorItemModel = getErrorItemModel(result.error))
+                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.cause)
+                                UiState.Error(errorItemModel = getErrorItemModel(result.cause))
                             }
                         }
                     }
-                    is User.UserRoleDriver -> {
+                    is UserRole.UserRoleDriver -> {
                         // A driver never picks a vehicle here: an assigned vehicle is chosen
                         // automatically, and a null result means the driver has none to select.
-                        when (val result = withContext(mainContext) { maintenanceInteractor.getAssignedVehicle() }) {
-                            is Resource.Success -> {
-                                result.data
+                        when (val result = withContext(mainContext) { maintenanceInteractor.getDriverAssignedVehicle() }) {
+                            is Resource2.Success -> {
+                                result.value
                                     ?.let {
                                         UiState.AutoSelect(
                                             fleetedVehicleId = it.fleetedVehicleId,
@@ -125,9 +125,9 @@ class MaintenanceSelectVehicleVM(
                                         )
                                     } ?: UiState.NoSelection
                             }
-                            is Resource.Failure -> {
-                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.error)
-                                UiState.Error(errorItemModel = getErrorItemModel(result.error))
+                            is Resource2.Failure -> {
+                                AppLogger.logSevere(simpleClassName, "Caught error during screen initialization", result.cause)
+                                UiState.Error(errorItemModel = getErrorItemModel(result.cause))
                             }
                         }
                     }
@@ -147,7 +147,7 @@ class MaintenanceSelectVehicleVM(
     private fun getErrorItemModel(e: Throwable): ErrorItemModel =
         if (e is NetworkException) {
             ErrorItemModel(
-                text = e.getNetworkErrorPair(context).second,
+                text = ErrorMessages.getNetworkErrorPair(e, context).second,
                 showRetry = true,
             )
         } else {

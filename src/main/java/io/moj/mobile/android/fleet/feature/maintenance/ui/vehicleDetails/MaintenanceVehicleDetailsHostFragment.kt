@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails
 
 import Fi.toParameterHolder
-import Bg.AppLogger
-import Ej.ParameterHolder
-import R1.bundleOf
-import Rd.MaintenanceDetailsPageListener
-import Za.simpleClassName
+import logging.AppLogger
+import org.koin.core.parameter.ParametersHolder
+import androidx.core.os.bundleOf
+import app.maintenance.MaintenanceDetailsPageListener
+import app.util3.simpleClassName
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -27,7 +27,7 @@ import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.overvie
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.MaintenanceVehicleReceiptsFragment
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard.MaintenanceReceiptWizardResult
 import app.listeners2.setVisible
-import z6.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 
 class MaintenanceVehicleDetailsHostFragment :
     BaseVMFragment<FragmentMaintenanceVehicleDetailsHostBinding, MaintenanceVehicleDetailsHostVM>(
@@ -40,7 +40,7 @@ class MaintenanceVehicleDetailsHostFragment :
 
     private val navArgs: MaintenanceVehicleDetailsHostFragmentArgs by navArgs()
 
-    override val parametersDefinition: () -> ParameterHolder
+    override val parametersDefinition: () -> ParametersHolder
         get() = { navArgs.params.toParameterHolder() }
 
     /**
@@ -60,7 +60,7 @@ class MaintenanceVehicleDetailsHostFragment :
      */
     private val shortAnimTime by lazy { resources.getInteger(android.R.integer.config_shortAnimTime).toLong() }
 
-    private lateinit var adapter: PageAdapter
+    internal lateinit var adapter: PageAdapter
 
     override fun bindViewModel(viewModel: MaintenanceVehicleDetailsHostVM, binding: FragmentMaintenanceVehicleDetailsHostBinding) {
         super.bindViewModel(viewModel, binding)

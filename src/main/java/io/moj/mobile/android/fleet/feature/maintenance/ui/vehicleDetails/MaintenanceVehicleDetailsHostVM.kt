@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails
 
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 import directions.MaintenanceVehicleDetailsEditNavigation
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.base.view.widget.pager.PageAdapter
@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import app.maintenance.details.MaintenanceVehicleDetails
+import app.maintenance.details.MaintenanceVehicleDetailsVO
 
 /**
  * Hosts the vehicle details pages and relays page events (filter clicks, wizard results, edits) to
  * them through shared flows.
  */
-internal class MaintenanceVehicleDetailsHostVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+class MaintenanceVehicleDetailsHostVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
     val params: MaintenanceVehicleDetailsParams
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
@@ -69,7 +69,7 @@ internal class MaintenanceVehicleDetailsHostVM(
     val receiptWizardResults = MutableSharedFlow<Unit>()
     val vehicleEdited = MutableSharedFlow<Unit>()
 
-    fun editVehicle(vehicle: MaintenanceVehicleDetails) {
+    fun editVehicle(vehicle: MaintenanceVehicleDetailsVO) {
         launchCoroutine {
             navigate(MaintenanceVehicleDetailsEditNavigation(MaintenanceVehicleDetailsEditParams(
                     requestKey = editVehicleRequestKey,

@@ -22,7 +22,7 @@ import navigation.FullScreenDirections
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.ParametersHolder
-import params.AlertDetailsArgsMapper
+import mapper.AlertDetailsArgsMapper
 import player.VideoPlayerController
 import player.VideoPlayerControllerFactory
 import app.garsaro.ClipNavigationViewModel

@@ -2,9 +2,9 @@ package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.calverel
 
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.PlaybackException
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.helpers.ErrorMessages
-import exceptions.ExceptionMapper
+import app.error.ExceptionMapper
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupParams
@@ -22,7 +22,7 @@ import logging.AppLogger
 import navigation.NavigateFinishSetup
 import navigation.NavigateInstallAnotherDevice
 import onboarding.OnboardingInteractor
-import tags.simpleClassName
+import app.util3.simpleClassName
 
 class CalverelSetupVM(
     coroutineContextProviderInterface: CoroutineContextProvider,

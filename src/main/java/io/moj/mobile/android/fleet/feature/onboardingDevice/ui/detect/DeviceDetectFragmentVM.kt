@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.ActionSetupVehicle
 import navigation.ActionTroubleShooting
-import providers.CoroutineContextProvider
-import providers.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import resource.Resource
 import units.convertDistance
 

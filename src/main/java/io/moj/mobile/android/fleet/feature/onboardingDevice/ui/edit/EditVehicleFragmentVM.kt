@@ -6,8 +6,8 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import androidx.lifecycle.viewModelScope
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import io.moj.mobile.android.fleet.base.data.common.DistanceEntity
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

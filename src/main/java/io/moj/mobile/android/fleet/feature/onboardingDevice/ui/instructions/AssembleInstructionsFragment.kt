@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import decoration.SpacedLinearLayoutManager
+import app.decoration.SpacedLinearLayoutManager
 import ui.delegate.DelegateAdapter
 import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.feature.list.data.OrderedListItemModel

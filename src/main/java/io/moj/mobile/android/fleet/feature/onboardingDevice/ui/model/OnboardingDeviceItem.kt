@@ -4,14 +4,15 @@ import alerts.items.ListItem
 import android.os.Parcel
 import android.os.Parcelable
 import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 
-internal data class OnboardingDeviceItem(
+data class OnboardingDeviceItem(
     val id: String,
     val imei: String,
     val vehicleId: String?,
     val type: Type
 ) : ListItem, Parcelable {
-    internal enum class Type(val listImage: ImageVO) {
+    enum class Type(val listImage: ImageVO) {
         DONGLE(ImageVO.Resource(R.drawable.bg_dongle)),
         CAMERA(ImageVO.Resource(R.drawable.bg_camera))
     }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice
 
-import coroutines.CoroutineContextProviderInterface
+import coroutines.CoroutineContextProvider
 import alerts.items.ErrorItemModel
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.base.view.widget.pager.ImagePagerAdapter
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import onboarding.OnboardingInteractor
 
 class SelectDeviceFragmentVM constructor(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     private val onboardingInteractor: OnboardingInteractor,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 

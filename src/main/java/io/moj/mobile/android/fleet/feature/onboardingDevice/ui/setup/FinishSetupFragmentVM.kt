@@ -14,7 +14,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.Sele
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import ne.OnboardingInteractor
-import pa.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Loads the available devices once at construction and exposes the result as a mode plus a device

@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.lifecycleScope
-import parameters.AlertDetailsArgsMapper
+import mapper.AlertDetailsArgsMapper
 import app.outcome.Outcome
 import android.os.Bundle
 import android.view.View

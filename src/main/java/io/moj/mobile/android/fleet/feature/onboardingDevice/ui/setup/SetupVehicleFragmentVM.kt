@@ -4,8 +4,8 @@ import admin.AdminFleetStateServiceApi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import domain.OnboardingInteractor
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ import outcome.getSuccessOrNull
 import request.OnboardingRequest
 import app.resources.ResourceTextSource
 import app.state.Resource2
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * Screen state for entering vehicle details before a device is onboarded; fields start from the

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import io.moj.mobile.android.fleet.app.helpers.getScreenWidth
 import io.moj.mobile.android.fleet.app.helpers.spToPx
-import io.moj.mobile.android.fleet.base.ui.layout.SpacedLinearLayoutManager
+import app.decoration.SpacedLinearLayoutManager
 import viewmodel.CoroutineContextViewModel
 import io.moj.mobile.android.fleet.feature.list.data.OrderedListItemModel
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R

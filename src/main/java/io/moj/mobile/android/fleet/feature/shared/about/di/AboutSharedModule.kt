@@ -12,8 +12,8 @@ val aboutSharedModule: Module = module {
     // profile updater.
     viewModel { (profileBootstrapOptions: ProfileBootstrapOptions) ->
         VehicleAvailableViewModel(
-            coroutineContextProvider = get(),
-            profileUpdater = get { parametersOf(profileBootstrapOptions) },
+            coroutineContextProviderInterface = get(),
+            profileInteractor = get { parametersOf(profileBootstrapOptions) },
         )
     }
 }

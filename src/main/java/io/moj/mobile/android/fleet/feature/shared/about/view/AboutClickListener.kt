@@ -4,6 +4,8 @@ import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import app.state.Resource2
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileVO
 import kotlinx.coroutines.withContext
 
 /**
@@ -34,42 +36,42 @@ class AboutClickListener(private val fragment: AboutFragment, private val action
                     )
             }
             else -> {
-                val viewModel = fragment.vehicleAvailableViewModel
-                viewModel.launch {
+                val viewModel = fragment.viewModel
+                viewModel.launchScoped {
                     // A request still in flight is awaited and no new one is started
                     var wasRunning = false
                     // The stored job is cleared in finally, so a failed or cancelled join still
                     // leaves no stale reference.
-                    viewModel.privacyCenterJob?.let { job ->
+                    viewModel.job?.let { job ->
                         try {
                             if (!job.isCompleted) {
                                 wasRunning = true
                                 job.join()
                             }
                         } finally {
-                            viewModel.privacyCenterJob = null
+                            viewModel.job = null
                         }
                     }
                     // A tap during a running request only waits for it; the next tap starts a
                     // fresh request.
-                    if (wasRunning) return@launch
-                    viewModel.privacyCenterJob = viewModel.launchJob {
-                        // The profile is fetched off the main thread with getProfile(false);
+                    if (wasRunning) return@launchScoped
+                    viewModel.job = viewModel.launchScoped {
+                        // The profile is fetched off the main thread with getProfileVO(false);
                         // results go out through postValue, which is callable from any thread.
-                        val profileResult = withContext(viewModel.backgroundContext) {
-                            viewModel.profileRepository.getProfile(false)
+                        val profileResult = withContext(viewModel.ioContext) {
+                            viewModel.profileInteractor.getProfileVO(false)
                         }
-                        // Results other than Success or Error post nothing.
-                        if (profileResult is Resource2.Success) {
-                            // The message text depends only on whether the privacy center is
-                            // enabled.
-                            if (profileResult.data.isPrivacyCenterEnabled) {
-                                viewModel.privacyCenterMessage.postValue(viewModel.context.getString(2132017312))
+                        // Results other than Success or Failure post nothing.
+                        if (profileResult is Resource2.Success<ProfileVO>) {
+                            // The message text depends only on whether the user owns the account,
+                            // the one who may use the privacy center.
+                            if (profileResult.value.isOwner) {
+                                viewModel.errorMessage.postValue(viewModel.appContext.getString(2132017312))
                             } else {
-                                viewModel.privacyCenterMessage.postValue(viewModel.context.getString(2132017311))
+                                viewModel.errorMessage.postValue(viewModel.appContext.getString(2132017311))
                             }
-                        } else if (profileResult is Resource2.Error) {
-                            viewModel.errorEvent.postValue(profileResult.error)
+                        } else if (profileResult is Resource2.Failure) {
+                            viewModel.throwable.postValue(profileResult.cause)
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import ye.VehicleAvailableViewModel
 class AboutFragment : BaseFragment(), MenuFragmentInterface {
 
     private lateinit var binding: FragmentAboutBinding
-    private val viewModel: VehicleAvailableViewModel by viewModel {
+    internal val viewModel: VehicleAvailableViewModel by viewModel {
         // Resolved lazily on first use. The arguments must hold non-null bootstrap options under
         // EXTRA_BOOTSTRAP_OPTIONS, or this throws.
         parametersOf(requireArguments().getParcelable<ProfileBootstrapOptions>(EXTRA_BOOTSTRAP_OPTIONS)!!)
@@ -39,12 +39,9 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
      */
     private val badgesViewModel: BadgesVM by sharedViewModel()
 
-    override val title: String
-        get() = getString(R.string.nav_about_legal_privacy)
-    override val titleView: TextView
-        get() = binding.toolbarTitle
-    override val toolbar: Toolbar
-        get() = binding.toolbar
+    override fun getTitle(): String = getString(R.string.nav_about_legal_privacy)
+    override fun getTitleView(): TextView = binding.titleText
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     companion object {
         /**
@@ -68,7 +65,7 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
         super.onViewCreated(view, savedInstanceState)
 
         // Relies on binding from onCreateView, since the title view and toolbar come from it.
-        initializeToolbarTitleAndIcon(baseActivity, viewLifecycleOwner)
+        initializeToolbarTitleAndIcon(getBaseActivity(), viewLifecycleOwner)
         val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_left_side_menu, null)
 
         binding.toolbar.navigationIcon = drawable
@@ -99,7 +96,8 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
         // when they carry a localized message.
         viewModel.throwable.observe(
             viewLifecycleOwner,
-            LiveDataObserverAdapter { throwable: Throwable ->
+            LiveDataObserverAdapter { throwable ->
+                throwable as Throwable
                 if (throwable is NetworkException) {
                     showNetworkErrorDialog(this@AboutFragment, throwable)
                 } else {
@@ -118,13 +116,13 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
 
         viewModel.errorMessage.observe(
             viewLifecycleOwner,
-            LiveDataObserverAdapter { errorMessage: String ->
+            LiveDataObserverAdapter { errorMessage ->
                 showMessageDialog(
-                    this@AboutFragment,
-                    message = errorMessage,
-                    positiveButtonText = getString(R.string.lbl_ok),
-                    positiveButtonAction = { dialog, _ ->
-                    },
+                    true,
+                    null,
+                    errorMessage as String,
+                    getString(R.string.lbl_ok),
+                    { _, _ -> },
                 )
             },
         )
@@ -134,8 +132,8 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
      * Only Admin options drive the icon from the badge total. Any other options, or none, emit
      * false once.
      */
-    override val navigationIconState: Flow<Boolean>
-        get() = when (requireArguments().getParcelable<ProfileBootstrapOptions>(EXTRA_BOOTSTRAP_OPTIONS)) {
+    override fun getNavigationIconState(): Flow<Boolean> =
+        when (requireArguments().getParcelable<ProfileBootstrapOptions>(EXTRA_BOOTSTRAP_OPTIONS)) {
             is ProfileBootstrapOptions.Admin -> badgesViewModel.hasTotalBadge
             else -> flowOf(false)
         }

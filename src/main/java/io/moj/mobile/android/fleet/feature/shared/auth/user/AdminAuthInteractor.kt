@@ -54,7 +54,7 @@ internal class AdminAuthInteractor(
         // support sessions are closed.
         super.logout()
         adminProfileRepository.logout()
-        vehicleInteractor.loadProfile()
+        vehicleInteractor.clearLocal()
         driverInteractor.fetchScan()
         forceNotificationManager.cancelStaleNotifications(appContext)
         analytic.onFlush()

@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.shared.licenserecognition.domain
 
 import android.graphics.Bitmap
-import extensions.simpleClassName
-import licensing.LicenseConfiguration
-import licensing.LicenseParser
-import licensing.LicenseRecognitionInteractor
+import app.util3.simpleClassName
+import license.LicenseConfiguration
+import license.LicenseParser
+import license.LicenseRecognitionInteractor
 import logging.AppLogger
 import app.vision.TextRecognizer
 import app.state.LoadState
@@ -28,7 +28,7 @@ class DefaultLicenseRecognitionInteractor(
         /** Recognize text from the image
          */
         val recognizedBlockText: String? = try {
-            ocrDataSource.recognizeText(bitmap)
+            bitmap?.let { ocrDataSource.recognizeText(it) }
         } catch (error: Throwable) {
             AppLogger.logWarning(simpleClassName(), error.localizedMessage ?: error.toString(), null)
             // Returns at once so a failed recognition never reaches the parser.

@@ -1,11 +1,9 @@
 package io.moj.mobile.android.fleet.feature.shared.profile.di
 
-import app.fleet.state.FleetAlertsDataSource
-import dispatch.CoroutineContextProvider
-import driverdata.FleetServiceRepository
-import fleetdata.FleetRepository
+import app.fleet.driver.DriverRepository
+import coroutines.CoroutineContextProvider
+import fleet.repository.FleetRepository
 import app.image2.ImageUploader
-import injection.toArgs
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.di.dateFormatQualifier
 import io.moj.mobile.android.fleet.di.measuringSystemQualifier
@@ -13,22 +11,23 @@ import io.moj.mobile.android.fleet.di.preferredLanguageQualifier
 import io.moj.mobile.android.fleet.feature.admin.profile.domain.DefaultAdminProfileInteractor
 import io.moj.mobile.android.fleet.feature.driver.profile.domain.DefaultDriverProfileInteractor
 import io.moj.mobile.android.fleet.feature.shared.profile.ProfileBootstrapOptions
-import licensevalidation.LicenseBoundsValidator
-import licensevalidation.LowerBoundLicenseValidator
-import licensevalidation.UpperBoundLicenseValidator
+import validator.LicenseBoundsValidator
+import validator.LowerBoundLicenseValidator
+import validator.UpperBoundLicenseValidator
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import profiledomain.DriverInviteUseCaseImpl
+import app.validation.DefaultValidator as DriverInviteUseCaseImpl
 import profiledomain.DriverProfileUpdater
-import profiledomain.InviteDriverUseCase
+import app.validation.Validator as InviteDriverUseCase
 import profile.ProfileViewModel
-import vehicledata.VehicleRepository
+import vehicle.FleetedVehicleRepository
 
-private val driverLicenseUpperBoundValidator = named("DRIVER_LICENSE_UPPER_BOUND_VALIDATOR")
+internal val driverLicenseUpperBoundValidator = named("DRIVER_LICENSE_UPPER_BOUND_VALIDATOR")
 
-private val driverLicenseLowerBoundValidator = named("DRIVER_LICENSE_LOWER_BOUND_VALIDATOR")
+internal val driverLicenseLowerBoundValidator = named("DRIVER_LICENSE_LOWER_BOUND_VALIDATOR")
 
 internal val profileSharedModule = module {
 	factory<InviteDriverUseCase> {
@@ -55,19 +54,19 @@ internal val profileSharedModule = module {
 		when (config) {
 			ProfileBootstrapOptions.Admin -> {
 				DefaultAdminProfileInteractor(
-					authRepository = get(),
+					adminProfileRepository = get(),
 					fleetRepository = get<FleetRepository>(),
-					vehicleRepository = get<VehicleRepository>(),
-					fleetAlertsDataSource = get<FleetAlertsDataSource>(),
+					vehicleRepository = get<FleetedVehicleRepository>(),
+					driverRepository = get<DriverRepository>(),
 					gson = get()
 				)
 			}
 			ProfileBootstrapOptions.Driver -> {
 				DefaultDriverProfileInteractor(
-					driverRepository = get<FleetServiceRepository>(),
-					imageUploader = get<ImageUploader>(),
+					profileRepository = get(),
+					imagesRepository = get<ImageUploader>(),
 					gson = get(),
-					driverLicenseMapper = get()
+					transformer = get()
 				)
 			}
 		}
@@ -75,14 +74,14 @@ internal val profileSharedModule = module {
 
 	viewModel { (config: ProfileBootstrapOptions) ->
 		ProfileViewModel(
-			coroutineContextProvider = get<CoroutineContextProvider>(),
-			navigationContext = androidContext(),
-			driverProfileUpdater = get<DriverProfileUpdater> { config.toArgs() },
-			measuringSystemPreferences = get<AppPreferences>(measuringSystemQualifier),
+			coroutineContextProviderInterface = get<CoroutineContextProvider>(),
+			context = androidContext(),
+			profileInteractor = get<DriverProfileUpdater> { parametersOf(config) },
+			measurementPreferences = get<AppPreferences>(measuringSystemQualifier),
 			languagePreferences = get<AppPreferences>(preferredLanguageQualifier),
-			inviteDriverUseCase = get(),
+			profileValidator = get(),
 			sessionRepository = get(),
-			config = config,
+			bootstrapOptions = config,
 			analytic = get()
 		)
 	}

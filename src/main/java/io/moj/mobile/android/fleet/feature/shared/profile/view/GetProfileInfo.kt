@@ -12,7 +12,7 @@ internal suspend fun ProfileViewModel.getProfileInfo() {
     // Set before the call, and both Success and Failure reset it to false.
     loadingState.value = true
     when (val resource = CoroutineUtils.withContext(mainContext) { getProfileInfoResult() }) {
-        is Resource2.Success -> {
+        is Resource2.Success<ProfileVO> -> {
             loadingState.value = false
             // The saved language and measurement choices overwrite what the fetched profile
             // carries, before observers see it.

@@ -5,4 +5,4 @@ import profile.ProfileViewModel
 /**
  * Passes true to getProfile; the result is the Resource2 that getProfileInfo branches on.
  */
-internal suspend fun ProfileViewModel.getProfileInfoResult() = profileInteractor.getProfile(true)
+internal suspend fun ProfileViewModel.getProfileInfoResult() = profileInteractor.getProfileVO(true)

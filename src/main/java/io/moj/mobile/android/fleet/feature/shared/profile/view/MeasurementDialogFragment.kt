@@ -15,13 +15,13 @@ class MeasurementDialogFragment : BaseDialogFragment() {
   var listener: MeasurementListener? = null
   var binding: FragmentMeasurementDialogBinding? = null
 
-  override fun getThemeResId(): Int = R.style.CenterDialog
+  override fun getTheme(): Int = R.style.CenterDialog
 
   /**
    * Enables confirm only when the choice differs from the value passed in; a missing argument
    * counts as IMPERIAL, so picking IMPERIAL then leaves the button disabled.
    */
-  fun updateConfirmButton(selectedValue: String) {
+  fun setConfirmEnabled(selectedValue: String) {
     val binding = binding!!
     val initialValueStr = requireArguments().getString(MEASUREMENT_VALUE_KEY)
 
@@ -51,15 +51,15 @@ class MeasurementDialogFragment : BaseDialogFragment() {
 
       // Any value other than exactly IMPERIAL, including null, preselects option B.
       if (initialValue == IMPERIAL) {
-        correctionFactorOptionB.isChecked = false
-        correctionFactorOptionA.isChecked = true
+        secondOption.isChecked = false
+        firstOption.isChecked = true
       } else {
-        correctionFactorOptionB.isChecked = true
-        correctionFactorOptionA.isChecked = false
+        secondOption.isChecked = true
+        firstOption.isChecked = false
       }
 
       // Attached after the initial checks so setting them does not fire the listener.
-      correctionFactorOptionGroup.setOnCheckedChangeListener(
+      optionGroup.setOnCheckedChangeListener(
         CheckedChangeListener(this@MeasurementDialogFragment, 2)
       )
     }
@@ -71,17 +71,17 @@ class MeasurementDialogFragment : BaseDialogFragment() {
    */
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
-    val selectedId = binding!!.correctionFactorOptionGroup.checkedRadioButtonId
+    val selectedId = binding!!.optionGroup.checkedRadioButtonId
 
     // An unrecognized or unset id (-1) falls back to IMPERIAL, matching the default used in
     // updateConfirmButton.
     val currentValue = when (selectedId) {
-      R.id.imperialRadioButton -> IMPERIAL
-      R.id.metricRadioButton -> METRIC
+      R.id.option_imperial -> IMPERIAL
+      R.id.option_metric -> METRIC
       else -> IMPERIAL
     }
 
-    updateConfirmButton(currentValue)
+    setConfirmEnabled(currentValue)
   }
 
   companion object {

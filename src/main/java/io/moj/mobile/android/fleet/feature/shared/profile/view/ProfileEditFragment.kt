@@ -28,8 +28,8 @@ class ProfileEditFragment : BaseFragment() {
      * The view model is shared through the parent fragment's scope and built with the navigation
      * argument. navArgs is resolved lazily, so its later declaration does not matter.
      */
-    private val viewModel: ProfileViewModel by sharedInFragmentViewModel(requireParentFragmentLazy()) {
-        parametersOf(navArgs.viewModelParameter)
+    internal val viewModel: ProfileViewModel by sharedInFragmentViewModel(requireParentFragmentLazy()) {
+        parametersOf(navArgs.bootstrapOptions)
     }
 
     private val navArgs: ProfileEditFragmentArgs by navArgs()
@@ -38,7 +38,7 @@ class ProfileEditFragment : BaseFragment() {
 
     private val maxLength = 50
 
-    private var binding: FragmentProfileEditBinding? = null
+    internal var binding: FragmentProfileEditBinding? = null
 
     private val countryCodeListener = object : CountryCodeSelectedEditText.OnTextChangedListener {
         override fun onTextChanged() {
@@ -247,7 +247,7 @@ class ProfileEditFragment : BaseFragment() {
                 ProfileEditObserver(this@ProfileEditFragment, 1)
             )
 
-            viewModel.savedEvents.observe(
+            viewModel.loadingState.observe(
                 viewLifecycleOwner,
                 ProfileEditObserver(this@ProfileEditFragment, 2)
             )
@@ -276,14 +276,14 @@ class ProfileEditFragment : BaseFragment() {
             }
             showConfirmDialog(
                 false,
-                stringTitle = getString(R.string.profile_details_cancel_dialog_title),
-                stringMessage = getString(R.string.profile_details_cancel_dialog_message),
-                confirmLabel = getString(R.string.profile_details_cancel_dialog_yes),
-                confirmAction = { dialog, _ ->
+                title = getString(R.string.profile_details_cancel_dialog_title),
+                message = getString(R.string.profile_details_cancel_dialog_message),
+                positiveText = getString(R.string.profile_details_cancel_dialog_yes),
+                positiveAction = { dialog, _ ->
                     dialog.cancel()
                 },
-                cancelLabel = getString(R.string.profile_details_cancel_dialog_no),
-                cancelAction = { dialog, _ ->
+                negativeText = getString(R.string.profile_details_cancel_dialog_no),
+                negativeAction = { dialog, _ ->
                     dialog.cancel()
                     hideKeyboardInFragment()
                     findNavController().navigateUp()

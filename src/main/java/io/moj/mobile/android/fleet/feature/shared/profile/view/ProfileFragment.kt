@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation.NavAction
-import flow.ConstantFlow
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.shared.home.MenuFragmentInterface
@@ -27,7 +27,7 @@ import profile.ProfileObserver
 import profile.ProfileViewModel
 
 class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListener{
-    private var binding: FragmentProfileBinding? = null
+    internal var binding: FragmentProfileBinding? = null
     private val navArgs: ProfileFragmentArgs by navArgs()
     // Shared with the parent fragment; the bootstrap options are passed as a Koin parameter.
     val viewModel: ProfileViewModel by sharedInFragmentViewModel(requireParentFragmentLazy()) {
@@ -35,16 +35,14 @@ class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListen
     }
     private val badgesViewModel: BadgesVM by sharedViewModel()
 
-    override val toolbarTitle: String
-        get() = getString(R.string.MeasurementTypeSettings_Nav_PageTitle)
+    override fun getTitle(): String = getString(R.string.MeasurementTypeSettings_Nav_PageTitle)
 
-    override val titleTextView: TextView
-        get() = binding!!.toolbarTitle
+    override fun getTitleView(): TextView = binding!!.headerText
 
-    override val navigationIconState: Flow<Boolean>
-        get() = if (navArgs.bootstrapOptions is ProfileBootstrapOptions.Admin)
+    override fun getNavigationIconState(): Flow<Boolean> =
+        if (navArgs.bootstrapOptions is ProfileBootstrapOptions.Admin)
             badgesViewModel.hasTotalBadge
-        else ConstantFlow(false)
+        else flowOf(false)
 
     override fun getToolbar(): Toolbar {
         return binding!!.toolbar
@@ -66,12 +64,12 @@ class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListen
         super.onResume()
         // Profile info is reloaded on every resume, not only on first creation, so returning from
         // a pushed screen shows fresh data.
-        viewModel.getProfileInfo()
+        viewModel.launchScoped { viewModel.getProfileInfo() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initializeToolbarTitleAndIcon(requireBaseActivity(), viewLifecycleOwner)
+        initializeToolbarTitleAndIcon(getBaseActivity(), viewLifecycleOwner)
 
         // The integer picks which action the shared listener runs, so these codes must match the
         // ones ProfileClickListener handles.
@@ -84,7 +82,7 @@ class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListen
         viewModel.validationErrors.observe(viewLifecycleOwner, ProfileObserver(this, 1))
         // Tied to viewLifecycleOwner so the observer is removed before the binding is cleared;
         // isLoading must never emit null, or the !! throws.
-        viewModel.isLoading.observe(viewLifecycleOwner, FunctionObserver<Boolean> { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver<Boolean> { isLoading ->
             binding!!.progressBar.visibility = if (isLoading!!) View.VISIBLE else View.GONE
             binding!!.scrollView.visibility = if (isLoading) View.GONE else View.VISIBLE
         })
@@ -93,7 +91,7 @@ class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListen
         viewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver<NavAction> { command ->
             when (command) {
                 is NavAction.Back -> findNavController().popBackStack()
-                is NavAction.NavigateTo -> findNavController().navigate(command.direction)
+                is NavAction.To -> findNavController().navigate(command.direction)
                 else -> throw IllegalArgumentException("Unknown command")
             }
         })

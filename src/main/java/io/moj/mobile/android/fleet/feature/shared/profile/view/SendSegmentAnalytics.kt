@@ -11,16 +11,16 @@ internal suspend fun ProfileViewModel.sendSegmentAnalytics(profile: ProfileVO, s
     loadingState.value = true
     // On Failure nothing is identified; the event is only logged at debug level.
     when (val result = CoroutineUtils.withContext(mainContext) { sendSegmentAnalyticsResult() }) {
-        is Resource2.Success -> analytics.identify(
+        is Resource2.Success<String?> -> analytic.onResult(
             user = AnalyticUser(
                 userId = profileLiveData.value?.id ?: "",
                 name = "${profile.firstName} ${profile.lastName}",
                 email = profile.email,
-                traits = mapOf(
-                    "fleetId" to result.value,
-                    "organizationId" to profile.organizationId,
-                    "userRole" to sessionInfo?.jwtRole
-                )
+                properties = listOfNotNull(
+                    result.value?.let { "fleetId" to it },
+                    profile.organizationId?.let { "organizationId" to it },
+                    sessionInfo?.jwtRole?.let { "userRole" to it },
+                ).toMap()
             )
         )
         is Resource2.Failure -> AppLogger.d("error while", "segment analytic sending", null)

@@ -7,4 +7,4 @@ import profile.ProfileViewModel
  * trait.
  */
 internal suspend fun ProfileViewModel.sendSegmentAnalyticsResult() =
-    profileInteractor.getFleetId()
+    profileInteractor.getSelectedFleetId()

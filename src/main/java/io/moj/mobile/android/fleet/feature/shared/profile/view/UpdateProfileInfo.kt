@@ -4,7 +4,7 @@ import app.state.Resource2
 import hf.ProfileUpdate
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import profile.ProfileViewModel
-import y7.CoroutineUtils
+import utils.CoroutineUtils
 
 /**
  * To update the profile info
@@ -12,7 +12,7 @@ import y7.CoroutineUtils
 internal suspend fun ProfileViewModel.updateProfileInfo(profileUpdate: ProfileUpdate) {
     loadingState.value = true
     when (val response = CoroutineUtils.withContext(mainContext) { updateProfileInfoResult(profileUpdate) }) {
-        is Resource2.Success -> {
+        is Resource2.Success<ProfileVO> -> {
             loadingState.value = false
             // Signals a finished update, separate from the loading flag that was just cleared.
             loadingEvents.value = true

@@ -7,7 +7,7 @@ import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import listing.ListingLocalSource
 import servertime.ServerTimeProvider
 
-class AdminSessionRepository constructor(
+internal class AdminSessionRepository constructor(
     context: Context,
     pelrarioClient: FleetClient,
     authenticator: AccountAuthenticator,

@@ -15,9 +15,9 @@ internal val adminSessionModule: Module = module {
       context = androidContext(),
       pelrarioClient = get(),
       authenticator = get(),
-      sessionStartTimestampRepository = get(sessionStartTimestampQualifier),
+      sessionStartPreferences = get(sessionStartTimestampQualifier),
       serverTimeProvider = get(),
-      okHttpClientFactory = get(),
+      filterOptionsRepository = get(),
     )
   }
 }

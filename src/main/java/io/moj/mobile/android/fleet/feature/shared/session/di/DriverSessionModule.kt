@@ -14,7 +14,7 @@ internal val driverSessionModule: Module = module {
       context = androidContext(),
       pelrarioClient = get(),
       authenticator = get(),
-      sessionStartTimestampRepository = get(sessionStartTimestampQualifier),
+      sessionStartPreferences = get(sessionStartTimestampQualifier),
       serverTimeProvider = get(),
     )
   }

@@ -31,11 +31,11 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
     }
 
     /**
-     * Rebuilt from the navigation arguments, so the picker always opens on params.date.
+     * Rebuilt from the navigation arguments, so the picker always opens on params.selectedDate.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val params = navArgs.params
-        val selectedDate = params.date
+        val selectedDate = params.selectedDate
 
         // DatePickerDialog works with zero-based months
         return DatePickerDialog(

@@ -8,22 +8,21 @@ import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
-import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.library.logger.R
 import io.moj.mobile.android.fleet.library.logger.databinding.FragmentLoggerFileContentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class LoggerFileContentFragment : BaseVMFragment(R.layout.fragment_logger_file_content) {
+class LoggerFileContentFragment :
+    BaseVMFragment<LoggerFileContentVM, FragmentLoggerFileContentBinding>(R.layout.fragment_logger_file_content) {
     
     /**
      * The factory lambda runs on first access to the view model, so args must be readable then;
      * navArgs reads the fragment's arguments lazily.
      */
-    private val fileContentViewModel by viewModel<LoggerFileContentVM> {
+    override val viewModel by viewModel<LoggerFileContentVM> {
         parametersOf(args.params)
     }
-    override fun getViewModel(): BaseViewModel = fileContentViewModel
 
     private val args by navArgs<LoggerFileContentFragmentArgs>()
     
@@ -31,13 +30,13 @@ class LoggerFileContentFragment : BaseVMFragment(R.layout.fragment_logger_file_c
      * Both casts throw if the base class passes a different model or binding type; the collectors
      * stop while the view lifecycle is below started.
      */
-    override fun bindViewModel(model: BaseViewModel, binding: Any?) {
-        val vm = model as LoggerFileContentVM
-        val b = binding as FragmentLoggerFileContentBinding
+    override fun bindViewModel(viewModel: LoggerFileContentVM, binding: FragmentLoggerFileContentBinding) {
+        val vm = viewModel
+        val b = binding
         super.bindViewModel(vm, b)
         
-        vm.content.collectWhenStarted(viewLifecycleOwner) { b.contentView.text = it }
-        vm.loading.collectWhenStarted(viewLifecycleOwner) { b.progress.isVisible = it }
+        vm.content.collectWhenStarted(viewLifecycleOwner) { b.tvLog.text = it }
+        vm.fileLoading.collectWhenStarted(viewLifecycleOwner) { b.progressBar.isVisible = it }
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,15 +49,15 @@ class LoggerFileContentFragment : BaseVMFragment(R.layout.fragment_logger_file_c
         super.onViewCreated(view, savedInstanceState)
         
         val activity = requireActivity() as BaseActivity
-        val b = binding as FragmentLoggerFileContentBinding
-        activity.setSupportActionBar(b.toolbarContainer.toolbar)
-        b.toolbarContainer.toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+        val b = binding
+        activity.setSupportActionBar(b.vToolbar.toolbar)
+        b.vToolbar.toolbar.setNavigationOnClickListener { activity.onBackPressed() }
         // checkNotNull fails fast if no action bar is installed; the toolbar set on the previous
         // lines is what makes it non-null.
         checkNotNull(activity.supportActionBar).setDisplayHomeAsUpEnabled(true)
         // Without a movement method the TextView does not scroll, so long file content past the
         // screen would be unreachable.
-        b.contentView.movementMethod = ScrollingMovementMethod.getInstance()
+        b.tvLog.movementMethod = ScrollingMovementMethod.getInstance()
     }
     
     companion object {

@@ -21,7 +21,8 @@ import io.moj.mobile.android.fleet.library.logger.R
 import io.moj.mobile.android.fleet.library.logger.databinding.FragmentLoggerFileTreeBinding
 import io.moj.mobile.android.fleet.library.logger.presentation.fileContent.LoggerFileParams
 import logger.LoggerFileItemDelegate
-import logger.LoggerFileItemModel
+import model.LoggerFileItem as LoggerFileItemModel
+import ui.delegate.DelegateAdapter.Companion.setItems
 import logger.LoggerNavDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +46,7 @@ class LoggerFileTreeFragment :
         // The adapter is created in onViewCreated, which must run before this collector delivers,
         // or the lateinit access throws.
         viewModel.nonNullFileList.collectWhenStarted(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.setItems(it)
         }
 
         // Each change of the exporting flag rebuilds the options menu so onPrepareOptionsMenu can
@@ -95,11 +96,11 @@ class LoggerFileTreeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity() as BaseActivity
-        activity.setSupportActionBar(binding.toolbarBinding.toolbar)
-        binding.toolbarBinding.toolbar.setNavigationOnClickListener {
+        activity.setSupportActionBar(binding.vToolbar.toolbar)
+        binding.vToolbar.toolbar.setNavigationOnClickListener {
             activity.onBackPressedDispatcher.onBackPressed()
         }
-        activity.supportActionBar!!.m(true)
+        activity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val context = requireContext()
 
@@ -108,16 +109,16 @@ class LoggerFileTreeFragment :
             context,
             ::navigateToFileContent,
             ::displayFileItemPopup
-        ).run { adapter.addDelegate(this) }
-        binding.recyclerView.adapter = adapter
+        ).run { this@LoggerFileTreeFragment.adapter.addDelegate(this) }
+        binding.rvLoggerTree.adapter = adapter
     }
 
     private fun onExportUriPicked(uri: Uri?) {
         if (uri != null) {
             viewModel.exportFiles(
+                exportPending,
                 requireContext().contentResolver,
-                uri,
-                exportPending
+                uri
             )
         }
         // Cleared also when the picker is cancelled and the uri is null, so the share choice never
@@ -133,7 +134,7 @@ class LoggerFileTreeFragment :
     private fun navigateToFileContent(fileItemModel: LoggerFileItemModel) {
         val action = LoggerNavDirections(
             LoggerFileParams(
-                fileItemModel.filePath
+                fileItemModel.absolutePath
             ),
             0
         )
@@ -143,7 +144,7 @@ class LoggerFileTreeFragment :
     private fun displayFileItemPopup(view: View, fileItemModel: LoggerFileItemModel) {
         val layoutInflater = LayoutInflater.from(requireContext())
         val popupView = layoutInflater.inflate(R.layout.logger_file_tree_item_popup, null)
-        val deleteButton: TextView = popupView.findViewById(R.id.buttonDelete)
+        val deleteButton: TextView = popupView.findViewById(R.id.buttonDelete)!!
 
         // Declared before the listener and assigned afterwards, so the delete click can dismiss
         // the window it is shown in.

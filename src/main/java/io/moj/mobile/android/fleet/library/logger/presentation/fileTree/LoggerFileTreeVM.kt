@@ -2,9 +2,9 @@ package io.moj.mobile.android.fleet.library.logger.presentation.fileTree
 
 import android.content.ContentResolver
 import android.net.Uri
-import bootstrap.LoggerFeatureBootstrapper
-import dispatchers.CoroutineContextProvider
-import interactor.LoggerInteractor
+import debug.mode.LoggerFeatureBootstrapper
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.library.logger.domain.LoggerInteractor
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,7 +68,7 @@ class LoggerFileTreeVM(
                 // Filters by equality against the requested items, so it depends on LoggerFileItem
                 // equality matching the items shown.
                 fileList.value = fileList.value.orEmpty().filter { it !in fileToBeDelete }
-                loggerFeatureBootstrapper.refresh()
+                loggerFeatureBootstrapper.refreshDebugState()
             }
 
             is Resource2.Failure -> {
@@ -78,7 +78,7 @@ class LoggerFileTreeVM(
     }
 
     fun exportFiles(isCleanUp: Boolean, contentResolver: ContentResolver, selectedPath: Uri) {
-        exportJob = launchCoroutine {
+        exportJob = launchScoped {
             isExporting.value = true
             val result = withContext(Dispatchers.IO) {
                 val outputStream = contentResolver.openOutputStream(selectedPath)!!
@@ -92,7 +92,7 @@ class LoggerFileTreeVM(
                         // Cleanup removes every exported log, so the list is cleared without
                         // re-reading the directory.
                         fileList.value = emptyList()
-                        loggerFeatureBootstrapper.refresh()
+                        loggerFeatureBootstrapper.refreshDebugState()
                         emitMessage("Export done successfully")
                     }
                 }

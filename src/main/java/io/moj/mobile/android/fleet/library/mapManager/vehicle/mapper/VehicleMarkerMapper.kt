@@ -20,11 +20,11 @@ fun FleetedVehicle.noDriverAssignedMarker(
     // below are read with non-null assertions on the location.
     if (hasNoPosition()) return null
     val iconMarker = VehicleIconMarker(
-        id = vehicleId,
+        idVehicle = vehicleId,
         latLng = LatLng(vehicle.location!!.latitude.toDouble(), vehicle.location!!.longitude.toDouble()),
-        status = toMarkerStatus(vehicleStatus),
+        markerStatus = toMarkerStatus(vehicleStatus),
         isSelected = selected,
-        accessibilityTitle = ""
+        imageUrl = ""
     ) {
         // Marker background: active while the vehicle is moving, idling or parked
         when (it) {
@@ -35,15 +35,15 @@ fun FleetedVehicle.noDriverAssignedMarker(
             VehicleMarkerStatus.Stopped -> R.drawable.vector_acc_marker_bg_inactive
         }
     }
-    // Empty accessibility title; callers get a marker with no spoken description.
+    // Empty image URL: no image is requested and the marker draws the status background above.
     return iconMarker
 }
 
 
 fun CompoundFleetedVehicle.toVehicleMarker(
     selected: Boolean
-): VehicleMarker? =
-    when(this) {
+): VehicleMarker? {
+    return when(this) {
         is CompoundFleetedVehicle.AssignedVehicleSummary -> {
             val vehicle = this.vehicle
             val vehicleStatus = vehicle.vehicleStatus
@@ -62,9 +62,9 @@ fun CompoundFleetedVehicle.toVehicleMarker(
                     vehicle.vehicle.location!!.longitude.toDouble()
                 ),
                 status = vehicle.toMarkerStatus(vehicleStatus),
-                driverImageUrl = driver.profileImageUrl.orEmpty(),
-                isSelected = selected,
-                driverShortName = buildString {
+                imageUrl = driver.profileImageUrl.orEmpty(),
+                selected = selected,
+                placeholderImageText = buildString {
                     // Initials are the first letters of first and last name, upper-cased; "ada"
                     // and "lovelace" give "AL".
                     append(driver.firstName?.first()?.uppercaseChar())
@@ -78,6 +78,7 @@ fun CompoundFleetedVehicle.toVehicleMarker(
             vehicle.noDriverAssignedMarker(selected)
         }
     }
+}
 
 /**
  * Same position rule as the icon markers: no location, no marker.
@@ -89,11 +90,11 @@ fun FleetedVehicle.toImageMarker(
     val vehicleStatus = this.vehicleStatus
     if (hasNoPosition()) return null
     return VehicleMapMarker(
-        id = vehicleId,
+        vehicleId = vehicleId,
         latLng = LatLng(vehicle.location!!.latitude.toDouble(), vehicle.location!!.longitude.toDouble()),
         status = this.toMarkerStatus(vehicleStatus),
-        isSelected = selected,
+        selected = selected,
         imageUrl = vehicleImageUrl.orEmpty(),
-        isHidden = isInUserActionMode,
+        disableClustering = isInUserActionMode,
     )
 }

@@ -33,19 +33,19 @@ class AlertPreferencesClickListener(
 
                         showConfirmationDialog(
 
-                            isAlert = true,
+                            cancelable = true,
 
                             title = getString(R.string.alerts_preferences_crash_detection_confirm_title),
 
                             message = getString(R.string.alerts_preferences_crash_detection_confirm_message),
 
-                            confirmAction = getString(R.string.common_message_confirmation_agree),
+                            positiveText = getString(R.string.common_message_confirmation_agree),
 
-                            confirmListener = onDiscardConfirmed(this),
+                            positiveAction = { _, _ -> viewModel.twelfthAlertEnabled.value = false },
 
-                            cancelAction = getString(R.string.string_common_button_cancel_short),
+                            negativeText = getString(R.string.string_common_button_cancel_short),
 
-                            cancelListener = onDiscardCancelled,
+                            negativeAction = { _, _ -> },
 
                             null
                         )

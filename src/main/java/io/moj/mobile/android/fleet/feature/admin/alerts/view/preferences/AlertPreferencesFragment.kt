@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import errors.getNetworkErrorPair
+import app.helpers.ErrorMessages
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectIn
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
@@ -23,6 +23,7 @@ import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.databinding.FragmentAlertPreferencesBinding
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM
 import io.moj.mobile.android.fleet.util.LoadableData
+import app.alerts.ui.AlertPreferencesVO
 import app.lifecycle3.MenuObserver
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,7 +45,7 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
      * Returns true to consume the back press while edits are pending. cancelEditing runs instead
      * of leaving the screen, so the user leaves only once hasChanges is false.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isValid(): Boolean {
         return if (hasChanges) {
             viewModel.cancelEditing()
             true
@@ -54,7 +55,7 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
     }
 
     override fun getTitle() = getString(R.string.menu_alert_preferences)
-    override fun getTitleView() = binding.toolbarTitle
+    override fun getTitleView() = binding.titleText
     override fun getToolbar() = binding.toolbar
     override fun getNavigationIconState() = badgesViewModel.hasTotalBadge
 
@@ -74,13 +75,13 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initializeToolbarTitleAndIcon(baseActivity, viewLifecycleOwner)
+        initializeToolbarTitleAndIcon(getBaseActivity(), viewLifecycleOwner)
 
-        binding.errorLayout.errorTryAgain.setOnClickListener {
-            viewModel.getAlertPreferences()
+        binding.errorLayout.retryButton.setOnClickListener {
+            viewModel.loadPreferences()
         }
 
-        binding.activatedAlerts.setOnClickListener {
+        binding.checkbox.setOnClickListener {
             showConfirmationDialog(
                 false,
                 title = getString(R.string.alert_preferences_deactivate_title),
@@ -128,8 +129,8 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
                     binding.errorLayout.root.isVisible = true
                     // Network failures use the message from getNetworkErrorPair. Every other
                     // failure falls back to a generic error string.
-                    binding.errorLayout.errorText.text = when (val error = it.error) {
-                        is NetworkException -> getNetworkErrorPair(error, requireContext()).second
+                    binding.errorLayout.messageView.text = when (val error = it.cause) {
+                        is NetworkException -> ErrorMessages.getNetworkErrorPair(error, requireContext()).second
                         else -> getString(R.string.alert_preferences_error_title)
                     }
                 }
@@ -151,9 +152,9 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
                 positiveText = getString(R.string.alert_preferences_discard_description),
                 positiveAction = { dialog, _ ->
                     dialog.cancel()
-                    viewModel.isEditing.value = false
-                    viewModel.applyPreferences(
-                        (viewModel.publicState.value as LoadableData.Success<AlertPreferencesVO>).data
+                    viewModel.loadingView.value = false
+                    viewModel.applySettings(
+                        (viewModel.publicState.value as LoadableData.Success<AlertPreferencesVO>).value
                     )
                 },
                 negativeText = getString(R.string.cancel),
@@ -189,14 +190,14 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
             override fun onPrepareMenu(menu: Menu) {
                 // Each onPrepareMenu drops the previous observer before adding a new one. Without
                 // this, stale observers bound to an old Menu would pile up on cancelEnabled.
-                enabledObserver?.let { viewModel.cancelEnabled.removeObserver(it) }
+                enabledObserver?.let { viewModel.cancelEnabledView.removeObserver(it) }
                 // The cancel item exists only when the edit menu was inflated, which happens while
                 // hasChanges is true.
                 if (menu.findItem(R.id.toolbar_edit_action_cancel) != null) {
                     MenuEnabledObserver(menu).also {
                         // Observing cancelEnabled keeps the cancel item's enabled state in step
                         // with the view model.
-                        viewModel.cancelEnabled.observe(viewLifecycleOwner, it)
+                        viewModel.cancelEnabledView.observe(viewLifecycleOwner, it)
                         enabledObserver = it
                     }
                 }
@@ -231,7 +232,7 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
         super.onDestroy()
         // Removes the last menu observer so it no longer holds a reference to the Menu after the
         // fragment is gone.
-        enabledObserver?.let { viewModel.cancelEnabled.removeObserver(it) }
+        enabledObserver?.let { viewModel.cancelEnabledView.removeObserver(it) }
         enabledObserver = null
     }
 }

@@ -285,7 +285,7 @@ internal class AlertPreferencesVM(
         }
     }
 
-    private fun applySettings(settings: AlertPreferencesVO) {
+    internal fun applySettings(settings: AlertPreferencesVO) {
         firstAlertEnabled.value = settings.geofenceEntryEnabled
         secondAlertEnabled.value = settings.geofenceExitEnabled
         thirdAlertEnabled.value = settings.speedLimitEnabled

@@ -15,7 +15,7 @@ import app.alerts.ui.FilterClickListener
 import app.alerts.ui.FilterLinkSpan
 import app.alerts.ui.SelectAllCheckListener
 import app.alerts.ui.SortChangeListener
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.widget.IndeterminateCheckbox
@@ -32,21 +32,21 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
 
   companion object
 
-  private var binding: FragmentAlertFilterBinding? = null
+  internal var binding: FragmentAlertFilterBinding? = null
 
   private val alertFilterVM: AlertFilterPreferencesVM by viewModel()
 
-  private val adminAlertsViewModel: AdminAlertsVM by sharedInFragmentViewModel(requireParentFragmentLazy())
+  internal val adminAlertsViewModel: AdminAlertsVM by sharedInFragmentViewModel(requireParentFragmentLazy())
 
-  private val garsaRoVM: ClipNavigationViewModel by sharedViewModel()
+  internal val garsaRoVM: ClipNavigationViewModel by sharedViewModel()
 
   /**
    * Lazy so requireContext runs on first use, once the fragment is attached.
    */
-  private val selectedSortingTypeFace = lazy { FontLoader.load(R.font.sf_pro_text_semibold, requireContext()) }
-  private val notSelectedSortingTypeFace = lazy { FontLoader.load(R.font.sf_pro_text_regular, requireContext()) }
+  internal val selectedSortingTypeFace = lazy { ResourcesCompat.getFont(requireContext(), R.font.sf_pro_text_semibold) }
+  internal val notSelectedSortingTypeFace = lazy { ResourcesCompat.getFont(requireContext(), R.font.sf_pro_text_regular) }
 
-  override fun getTopOffset(): Int = 0
+  override val topOffset: Int = 0
 
   override fun getTheme(): Int {
     return R.style.AlertsFilterBottomSheetDialog
@@ -54,27 +54,27 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
 
   /**
    * Reads the views, so it is valid only between onCreateView and onDestroyView. A null checkbox
-   * state counts as false, and settingsChanged is always false.
+   * state counts as false, and checkEngineLightEnabled is always false.
    */
-  private val currentFilter: AlertsSettings
+  internal val currentFilter: AlertsSettings
     get() {
       return with(binding!!) {
         AlertsSettings(
-          geofenceEntryEnabled = geofenceEntryCheckbox.stateOrDisabled ?: false,
-          geofenceExitEnabled = geofenceExitCheckbox.stateOrDisabled ?: false,
-          speedLimitEnabled = speedLimitCheckbox.stateOrDisabled ?: false,
+          geofenceEntryEnabled = thirdCheckbox.stateOrDisabled ?: false,
+          geofenceExitEnabled = fourthCheckbox.stateOrDisabled ?: false,
+          speedLimitEnabled = seventhCheckbox.stateOrDisabled ?: false,
           null,
-          disturbanceEnabled = disturbanceCheckbox.stateOrDisabled ?: false,
-          fuelEnabled = fuelCheckbox.stateOrDisabled ?: false,
-          batteryEnabled = batteryCheckbox.stateOrDisabled ?: false,
-          airFilterEnabled = airFilterCheckbox.stateOrDisabled ?: false,
-          DTCsEnabled = dtcsCheckbox.stateOrDisabled ?: false,
-          recallsEnabled = recallsCheckbox.stateOrDisabled ?: false,
-          settingsChanged = false,
-          unpluggedDevice = unpluggedDeviceCheckbox.stateOrDisabled ?: false,
-          maintenanceEnabled = maintenanceCheckbox.stateOrDisabled ?: false,
-          crashDetectionEnabled = crashDetectionCheckbox.stateOrDisabled ?: false,
-          sortOrder = if (newToOldButton.isChecked) SortOrder.NEW_TO_OLD else SortOrder.OLD_TO_NEW
+          disturbanceEnabled = eighthCheckbox.stateOrDisabled ?: false,
+          fuelEnabled = firstCheckbox.stateOrDisabled ?: false,
+          batteryEnabled = secondCheckbox.stateOrDisabled ?: false,
+          airFilterEnabled = fifthCheckbox.stateOrDisabled ?: false,
+          DTCsEnabled = sixthCheckbox.stateOrDisabled ?: false,
+          recallsEnabled = tenthCheckbox.stateOrDisabled ?: false,
+          checkEngineLightEnabled = false,
+          unpluggedDevice = ninthCheckbox.stateOrDisabled ?: false,
+          maintenanceEnabled = eleventhCheckbox.stateOrDisabled ?: false,
+          crashDetectionEnabled = twelfthCheckbox.stateOrDisabled ?: false,
+          sortOrder = if (firstRadioButton.isChecked) SortOrder.NEW_TO_OLD else SortOrder.OLD_TO_NEW
         )
       }
     }
@@ -84,7 +84,7 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
       updateSelectAllState()
       // The two buttons use different tests: the first compares with alertSettings by equality,
       // the second goes through isSameFilter.
-      binding!!.firstButton.isEnabled = adminAlertsViewModel.alertSettings != currentFilter
+      binding!!.firstButton.isEnabled = adminAlertsViewModel.getAlertSettings() != currentFilter
       binding!!.secondButton.isEnabled = !adminAlertsViewModel.isSameFilter(currentFilter)
     }
   }
@@ -95,11 +95,11 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
    */
   private fun updateSelectAllState() {
     with(binding!!) {
-      val fuel = fuelCheckbox.isChecked
-      val battery = batteryCheckbox.isChecked
-      val airFilter = airFilterCheckbox.isChecked
-      val dtcs = dtcsCheckbox.isChecked
-      val recalls = recallsCheckbox.isChecked
+      val fuel = firstCheckbox.isChecked
+      val battery = secondCheckbox.isChecked
+      val airFilter = fifthCheckbox.isChecked
+      val dtcs = sixthCheckbox.isChecked
+      val recalls = tenthCheckbox.isChecked
 
       when {
         fuel &&
@@ -107,16 +107,16 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
           airFilter &&
           dtcs &&
           recalls ->
-          selectAllCheckbox.setState(true)
+          thirteenthCheckbox.setState(true)
 
         !fuel &&
           !battery &&
           !airFilter &&
           !dtcs &&
           !recalls ->
-          selectAllCheckbox.setState(false)
+          thirteenthCheckbox.setState(false)
 
-        else -> selectAllCheckbox.setState(null)
+        else -> thirteenthCheckbox.setState(null)
       }
     }
   }
@@ -143,46 +143,46 @@ class AlertsFilterPreferencesFragment : TopOffsetDialogFragment() {
     )
 
     // updating alerts checkbox values for the first time
-    val settingsFroFilter = adminAlertsViewModel.alertSettings
+    val settingsFroFilter = adminAlertsViewModel.getAlertSettings()
     // Checked values are applied before any state listener is attached, so loading the saved
     // settings does not run checkboxStateListener.
     binding!!.run {
-      crashDetectionCheckbox.setChecked(settingsFroFilter.crashDetectionEnabled)
-      geofenceEntryCheckbox.setChecked(settingsFroFilter.geofenceEntryEnabled)
-      geofenceExitCheckbox.setChecked(settingsFroFilter.geofenceExitEnabled)
-      disturbanceCheckbox.setChecked(settingsFroFilter.disturbanceEnabled)
-      fuelCheckbox.setChecked(settingsFroFilter.fuelEnabled)
-      batteryCheckbox.setChecked(settingsFroFilter.batteryEnabled)
-      airFilterCheckbox.setChecked(settingsFroFilter.airFilterEnabled)
-      dtcsCheckbox.setChecked(settingsFroFilter.DTCsEnabled)
-      unpluggedDeviceCheckbox.setChecked(settingsFroFilter.unpluggedDevice)
-      speedLimitCheckbox.setChecked(settingsFroFilter.speedLimitEnabled)
-      recallsCheckbox.setChecked(settingsFroFilter.recallsEnabled)
-      maintenanceCheckbox.setChecked(settingsFroFilter.maintenanceEnabled)
+      twelfthCheckbox.setChecked(settingsFroFilter.crashDetectionEnabled)
+      thirdCheckbox.setChecked(settingsFroFilter.geofenceEntryEnabled)
+      fourthCheckbox.setChecked(settingsFroFilter.geofenceExitEnabled)
+      eighthCheckbox.setChecked(settingsFroFilter.disturbanceEnabled)
+      firstCheckbox.setChecked(settingsFroFilter.fuelEnabled)
+      secondCheckbox.setChecked(settingsFroFilter.batteryEnabled)
+      fifthCheckbox.setChecked(settingsFroFilter.airFilterEnabled)
+      sixthCheckbox.setChecked(settingsFroFilter.DTCsEnabled)
+      ninthCheckbox.setChecked(settingsFroFilter.unpluggedDevice)
+      seventhCheckbox.setChecked(settingsFroFilter.speedLimitEnabled)
+      tenthCheckbox.setChecked(settingsFroFilter.recallsEnabled)
+      eleventhCheckbox.setChecked(settingsFroFilter.maintenanceEnabled)
 
       // add change listener for checkboxes
-      crashDetectionCheckbox.setOnStateChangedListener(checkboxStateListener)
-      geofenceEntryCheckbox.setOnStateChangedListener(checkboxStateListener)
-      geofenceExitCheckbox.setOnStateChangedListener(checkboxStateListener)
-      disturbanceCheckbox.setOnStateChangedListener(checkboxStateListener)
-      fuelCheckbox.setOnStateChangedListener(checkboxStateListener)
-      batteryCheckbox.setOnStateChangedListener(checkboxStateListener)
-      airFilterCheckbox.setOnStateChangedListener(checkboxStateListener)
-      dtcsCheckbox.setOnStateChangedListener(checkboxStateListener)
-      unpluggedDeviceCheckbox.setOnStateChangedListener(checkboxStateListener)
-      speedLimitCheckbox.setOnStateChangedListener(checkboxStateListener)
-      recallsCheckbox.setOnStateChangedListener(checkboxStateListener)
-      maintenanceCheckbox.setOnStateChangedListener(checkboxStateListener)
+      twelfthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      thirdCheckbox.setOnStateChangedListener(checkboxStateListener)
+      fourthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      eighthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      firstCheckbox.setOnStateChangedListener(checkboxStateListener)
+      secondCheckbox.setOnStateChangedListener(checkboxStateListener)
+      fifthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      sixthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      ninthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      seventhCheckbox.setOnStateChangedListener(checkboxStateListener)
+      tenthCheckbox.setOnStateChangedListener(checkboxStateListener)
+      eleventhCheckbox.setOnStateChangedListener(checkboxStateListener)
 
       // The sort listener is attached before the initial button is checked, so the saved order
       // also passes through it.
-      sortOrderGroup.setOnCheckedChangeListener(SortChangeListener(binding!!, this@AlertsFilterPreferencesFragment))
-      if (settingsFroFilter.sortOrder == SortOrder.NEW_TO_OLD) newToOldButton.isChecked = true else oldToNewButton.isChecked = true
+      filterRadioGroup.setOnCheckedChangeListener(SortChangeListener(binding!!, this@AlertsFilterPreferencesFragment))
+      if (settingsFroFilter.sortOrder == SortOrder.NEW_TO_OLD) firstRadioButton.isChecked = true else secondRadioButton.isChecked = true
 
       updateSelectAllState()
       // The tri-state is set before SelectAllCheckListener is attached, so this initial value does
       // not reach that listener.
-      selectAllCheckbox.setOnStateChangedListener(SelectAllCheckListener(this))
+      thirteenthCheckbox.setOnStateChangedListener(SelectAllCheckListener(this))
 
       secondButton.isEnabled = !adminAlertsViewModel.isSameFilter(currentFilter)
     }

@@ -21,24 +21,19 @@ internal class AdminDriverDetailsOverviewFragment : DriverDetailsOverviewFragmen
      * Navigation goes through the parent fragment's controller, so destinations resolve in the
      * parent's graph rather than one found from this fragment's own view.
      */
-    override fun getNavController(): NavController {
-        return requireParentFragment().findNavController()
-    }
+    override val navController: NavController
+        get() = requireParentFragment().findNavController()
 
     /**
      * Lazy, so the parent fragment is only read on first access. This must happen after the
      * fragment is attached, or requireParentFragment throws.
      */
-    private val viewModel: DriverDetailsOverviewVM by viewModel {
+    override val viewModel: DriverDetailsOverviewVM by viewModel {
         // Passes the container view model that the parent fragment holds, so this overview shares
         // its state instead of creating a new one.
         parametersOf(
             requireParentFragment().getViewModel<BaseDriverDetailsContainerVM>(),
         )
-    }
-
-    override fun getViewModel(): DriverDetailsOverviewVM {
-        return viewModel
     }
 
     companion object

@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.fleet.data.datasource
 
-import api.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import app.fleet.repository.FleetService
 import io.moj.java.sdk.model.response.ListResponse
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
-import network.isNotFound
+import app.util3.isNotFound
 import retrofit2.HttpException
 
 public class DefaultFleetRemoteDataSource(private val adminFleetAPI: AdminFleetApi) : FleetService {

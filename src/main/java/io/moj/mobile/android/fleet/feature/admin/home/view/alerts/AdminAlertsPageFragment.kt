@@ -45,7 +45,7 @@ class AdminAlertsPageFragment :
 
     private val picasso: Picasso by inject()
 
-    private lateinit var alertsListAdapter: AdminAlertsAdapter
+    internal lateinit var alertsListAdapter: AdminAlertsAdapter
     private lateinit var layoutManager: LinearLayoutManager
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {

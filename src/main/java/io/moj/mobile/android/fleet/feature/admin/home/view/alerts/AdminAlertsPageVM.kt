@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.alerts
 
-import interactor.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import alerts.items.ListItem
 import alerts.items.LoadingItemModel
 import alerts.model.AlertsSettings
@@ -8,7 +8,7 @@ import app.alerts.AlertItem
 import app.alerts.AlertMapper
 import app.state.ErrorResult
 import app.state.LoadState
-import util.simpleClassName
+import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import org.threeten.bp.Instant
-import providers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvider,
 						val fleetId : String?,

@@ -14,7 +14,7 @@ import io.moj.mobile.android.fleet.feature.admin.profile.domain.NoActiveFleetsEx
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
-import util.simpleClassName
+import app.util3.simpleClassName
 
 class AdminHomeFleetsController(
     private val fragment: Fragment,
@@ -53,7 +53,7 @@ class AdminHomeFleetsController(
                     Outcome.Loading -> { /*nothing.. for now */
                     }
 
-                    is Outcome.Failure -> {
+                    is Outcome.Error -> {
                         // A missing active fleet is recognised by message text alone, so it shows
                         // a label instead of being logged; any other failure is only logged.
                         if (result.message == NoActiveFleetsException.instance.message

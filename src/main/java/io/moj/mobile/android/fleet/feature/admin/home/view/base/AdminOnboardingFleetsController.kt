@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import fleetcontroller.FleetsController
 import adminonboarding.AdminOnboardingFleetsControllerFactory
-import fleetselector.FleetVO
+import app.ui.fleet.FleetVO
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenResumed
@@ -46,17 +46,15 @@ class AdminOnboardingFleetsController(
         fleetSelectorViewModel.getSelectorItems()
 
         navigationText.setOnClickListener {
-            homeViewModel.openDialog()
+            homeViewModel.showFleetsDialog(AdminFleetedHomeViewModel.Mode.ONBOARDING_FLEET_SELECTOR)
         }
-        collectWhenStarted(
-            homeViewModel.dialogEventFlow,
+        homeViewModel.dialogEventFlow.collectWhenStarted(
             fragment.viewLifecycleOwner.lifecycleScope
         ) { dialogEvent ->
             dialogEvent == AdminFleetedHomeViewModel.DialogEvent.HomeFleetSelector
         }
 
-        collectWhenResumed(
-            flow = homeViewModel.activeFleetState,
+        homeViewModel.activeFleetState.collectWhenResumed(
             lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
         ) { outcome ->
             if (outcome is Outcome.Success) {
@@ -78,12 +76,12 @@ class AdminOnboardingFleetsController(
                     if (fleetItems.firstOrNull() != null) {
                         // Reached only with exactly one fleet item; a sole fleet is made active
                         // without showing the menu, so the user never has to pick it.
-                        val fleet = fleetItems[0].fleetAvailable.result
+                        val fleet = fleetItems[0].fleetAvailable.fleet
                         homeViewModel.activeFleetState.value = Outcome.Success(fleet)
                     } else {
                         // With selector items but no fleet among them, the active fleet becomes a
                         // failure instead of staying in its previous state.
-                        homeViewModel.activeFleetState.value = Outcome.Failure("Empty fleets")
+                        homeViewModel.activeFleetState.value = Outcome.Error("Empty fleets")
                     }
                 }
             }

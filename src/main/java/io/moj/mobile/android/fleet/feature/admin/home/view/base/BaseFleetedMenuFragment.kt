@@ -16,7 +16,7 @@ abstract class BaseFleetedMenuFragment : BaseMenuFragment() {
         // The activity is passed as the view model owner, so the controller's view models outlive
         // this fragment and are shared with other fragments of the same activity.
         navigator.create(this) { requireActivity() }
-            .attach(getMenuButton())
+            .bindFleetSelector(getMenuButton())
     }
 
     abstract fun getMenuButton(): Button

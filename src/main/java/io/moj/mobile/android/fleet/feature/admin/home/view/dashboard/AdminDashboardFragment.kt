@@ -1,15 +1,15 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
 import Aa.NavigationCommand
-import Bg.AppLogger
-import Da.SheetStateListener
+import logging.AppLogger
+import app.fragment.sheet.SheetStateListener
 import Ea.MapLoadState
-import Kg.CameraAnimator
-import Kg.MapFeature
+import app.map.feature.CameraAnimator
+import app.map.feature.MapFeature
 import Kg.MapFeatureManager
-import Qb.CameraMode
+import app.camera.CameraMode
 import Qb.CameraModeController
-import Za.simpleClassName
+import app.util3.simpleClassName
 import app.fleet.marker.MapStyleHelper
 import app.fleet.marker.MarkerIcons
 import app.garsaro.ClipNavigationViewModel

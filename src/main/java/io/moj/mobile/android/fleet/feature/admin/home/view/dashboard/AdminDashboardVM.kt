@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.alerts.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import app.camera.CameraMode
 import app.filter.FiltersRepository
 import app.fleet.marker.VehicleMarkerStatus
@@ -15,14 +15,14 @@ import app.navigation.NavAction
 import notifications2.NotificationRepository
 import app.notification.cards.NotificationCard
 import app.outcome.ViewState
-import app.review.AppReviewInteractor
+import app.session3.AppReviewInteractor
 import app.state.ErrorResult
 import app.state.LoadState
 import app.state.OperationResult
-import app.util.CoroutineContextProvider
-import app.util.SingleLiveEvent
-import app.util.simpleClassName
-import app.vehicle.CompoundFleetedVehicle
+import coroutines.CoroutineContextProvider
+import app.observe.SingleLiveEvent
+import app.util3.simpleClassName
+import summary.CompoundFleetedVehicle
 import app.vehicle.FleetRepository
 import com.google.android.gms.maps.model.LatLng
 import io.moj.mobile.android.fleet.analytics.data.event.Event
@@ -68,7 +68,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * Only one notifications job is kept at a time; start cancels and joins the previous one before
@@ -78,12 +78,12 @@ import util.simpleClassName
 class AdminDashboardVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val homeViewModel: AdminHomeViewModel,
-    private val vehicleInteractor: FleetRepository,
-    private val notificationsInteractor: NotificationRepository,
+    internal val vehicleInteractor: FleetRepository,
+    internal val notificationsInteractor: NotificationRepository,
     private val refreshIntervalMs: Long,
     private val analytic: Analytic,
     filtersRepository: FiltersRepository,
-    private val appReviewInteractor: AppReviewInteractor,
+    internal val appReviewInteractor: AppReviewInteractor,
     fleetStateService: AdminFleetStateService,
     vehiclesStateService: AdminFleetedVehiclesStateService,
     private val alertsInteractor: AlertsInteractor,
@@ -107,13 +107,13 @@ class AdminDashboardVM(
 
     private var alertsEnabled = false
 
-    private var vehiclesById: Map<String, CompoundFleetedVehicle> = emptyMap()
+    internal var vehiclesById: Map<String, CompoundFleetedVehicle> = emptyMap()
     /**
      * Keyed by the card itself, so equal cards share one entry.
      */
     private var notificationsById: Map<NotificationCard, AdminNotification> = emptyMap()
 
-    private val selectedVehicle: SharedFlow<CompoundFleetedVehicle?> = homeViewModel.selectedVehicle
+    internal val selectedVehicle: SharedFlow<CompoundFleetedVehicle?> = homeViewModel.selectedVehicle
 
     private val selectedVehicleMarker = selectedVehicle
         .map { it?.toVehicleMarker() }
@@ -124,7 +124,7 @@ class AdminDashboardVM(
      * same vehicle reuse the loaded trip. mapLatest cancels a load still in flight when the status
      * changes again.
      */
-    private val selectedVehicleTripPolyline: StateFlow<PolylineState> = selectedVehicle
+    internal val selectedVehicleTripPolyline: StateFlow<PolylineState> = selectedVehicle
         .map { it?.toVehicleMarker() }
         .distinctUntilChangedBy { it?.status }
         .mapLatest { marker ->
@@ -263,7 +263,7 @@ class AdminDashboardVM(
     }
     val notificationCards: LiveData<List<NotificationCard>> = notificationCardsLiveData
 
-    private val filterState = MutableStateFlow<CameraMode>(CameraMode.ZoomToFitDefault())
+    internal val filterState = MutableStateFlow<CameraMode>(CameraMode.ZoomToFitDefault())
 
     /**
      * Camera mode starts from filterState's current value and is then recomputed from the filter
@@ -352,7 +352,7 @@ class AdminDashboardVM(
         // A card with no backing notification is ignored silently.
         notificationsById[card]?.let {
             withContext(mainContext) {
-                notificationsInteractor.deleteById(it)
+                notificationsInteractor.dismissNotification(it)
             }.also { loadState ->
                 when (loadState) {
                     is LoadState.Success -> updateNotifications(loadState.value)
@@ -435,7 +435,7 @@ class AdminDashboardVM(
 
                 updateAlertsPreferences()
                 ignoreUnAuthExceptions(
-                    notificationsInteractor.observe(refreshIntervalMs)
+                    notificationsInteractor.getNotificationsFlow(refreshIntervalMs)
                         .distinctValues()
                         .flowOnContext(mainContext)
                         // Keeps retrying after a delay, except when the call was rejected as unauthorized

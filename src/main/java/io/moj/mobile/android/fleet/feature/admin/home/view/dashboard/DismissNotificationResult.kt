@@ -1,18 +1,19 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
-import io.moj.mobile.android.fleet.feature.admin.notifications.domain.Notification
+import io.moj.mobile.android.fleet.feature.admin.notifications.domain.AdminNotification
+import app.state.LoadState
 import kotlinx.coroutines.CoroutineScope
 
 internal class DismissNotificationResult(
     private val vm: AdminDashboardVM,
-    private val notification: Notification,
+    private val notification: AdminNotification,
 ) {
 
     /**
-     * The scope argument is not used; failures come back inside the Result rather than as a throw.
+     * The scope argument is not used; failures come back inside the LoadState rather than as a throw.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Result<Unit> {
-        return vm.notificationsInteractor.deleteNotification(notification)
+    suspend operator fun invoke(scope: CoroutineScope): LoadState<List<AdminNotification>> {
+        return vm.notificationsInteractor.dismissNotification(notification)
     }
 
 }

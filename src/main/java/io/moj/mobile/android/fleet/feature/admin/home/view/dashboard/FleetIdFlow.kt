@@ -7,7 +7,7 @@ import app.outcome.Outcome
 /**
  * Maps each upstream outcome to a fleet id, one emission per outcome.
  */
-internal class FleetIdFlow(private val upstream: Flow<Outcome>) : Flow<String?> {
+internal class FleetIdFlow(private val upstream: Flow<Outcome<*>>) : Flow<String?> {
 
     override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.collect(FleetIdCollector(collector))

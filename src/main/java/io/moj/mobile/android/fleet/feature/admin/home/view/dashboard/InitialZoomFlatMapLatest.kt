@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
 import com.google.android.gms.maps.model.LatLng
-import flowutils.CoroutineUtils
+import utils.CoroutineUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 

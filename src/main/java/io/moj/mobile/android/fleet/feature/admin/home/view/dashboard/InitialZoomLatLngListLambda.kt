@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
 import com.google.android.gms.maps.model.LatLng
-import event.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import kotlin.jvm.internal.Ref
 
 internal class InitialZoomLatLngListLambda(

@@ -9,7 +9,7 @@ private suspend fun AdminDashboardVM.loadTripPolyline(
     vehicleId: String,
 ): AdminDashboardVM.TripPolylineState {
     // A null tripId skips the fetch, leaving state null, which falls through to Empty below.
-    val state = tripId?.let { vehicleInteractor.fetchVehicleDetails(vehicleId, it) }
+    val state = tripId?.let { vehicleInteractor.getTripPolyline(vehicleId, it) }
     if (state !is LoadState.Success) return AdminDashboardVM.TripPolylineState.Empty
     // Any failure from decoding or heading conversion becomes Empty rather than propagating to the
     // caller.

@@ -3,10 +3,10 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.outcome.ViewState
-import outcome.getSuccessOrNull
-import util.simpleClassName
+import app.outcome.getSuccessOrNull
+import app.util3.simpleClassName
 import logging.AppLogger
-import vehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 class VehicleListFlow(
     private val upstream: Flow<ViewState<List<CompoundFleetedVehicle>>>,

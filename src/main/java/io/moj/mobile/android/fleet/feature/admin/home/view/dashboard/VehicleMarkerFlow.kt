@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
-import vehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 /**
  * Maps each upstream vehicle to a marker drawn as selected; a null upstream value passes through

@@ -8,7 +8,7 @@ import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toImageMarker
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
 import kotlinx.coroutines.flow.first
-import vehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 class VehicleMarkerListFlow(
     private val upstream: Flow<List<Pair<FilterGroup, List<CompoundFleetedVehicle>?>>?>,

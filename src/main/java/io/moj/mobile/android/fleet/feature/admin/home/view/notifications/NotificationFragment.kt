@@ -43,9 +43,9 @@ class NotificationFragment : BaseFragment(), NotificationCallback, DismissCallba
 
   private val picasso: Picasso by inject()
 
-  private lateinit var binding: FragmentNotificationBinding
+  internal lateinit var binding: FragmentNotificationBinding
 
-  private lateinit var notificationsAdapter: NotificationListAdapter<NotificationCard>
+  internal lateinit var notificationsAdapter: NotificationListAdapter<NotificationCard>
 
   /**
    * Runs after onCreateView, which is what makes the lateinit binding ready to use here.

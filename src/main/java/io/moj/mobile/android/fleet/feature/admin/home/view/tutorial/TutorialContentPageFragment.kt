@@ -17,7 +17,7 @@ class TutorialContentPageFragment : BaseFragment() {
     // When set before the view exists, the animation is played once the view is created
     var animationRequested = false
     var animationPlayed = false
-    private var binding: FragmentTutorialContentBinding? = null
+    internal var binding: FragmentTutorialContentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTutorialContentBinding.inflate(inflater, container, false)

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
+import io.moj.mobile.android.fleet.R
 import androidx.annotation.StringRes
 import app.time.RelativeTimeText
 

@@ -7,7 +7,7 @@ import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import utils.ResponseUtils
+import util.ResponseUtils
 import java.util.Date
 
 @Suppress("UNCHECKED_CAST")

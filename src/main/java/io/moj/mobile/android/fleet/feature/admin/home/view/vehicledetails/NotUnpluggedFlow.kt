@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vehicledata.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 /**
  * Emits one Boolean per upstream value, false only for an Unplugged status.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
-import compoundvehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 import io.moj.mobile.android.fleet.base.data.tire.ScanSeverity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vehicledata.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 @Suppress("UNCHECKED_CAST")
 internal class TireColorFlow internal constructor(

@@ -4,7 +4,7 @@ import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
 import app.outcome.Outcome
-import util.simpleClassName
+import app.util3.simpleClassName
 
 internal suspend fun CoroutineScope.vehicleDetailsDetailsClick(viewModel: VehicleDetailsVM) {
     val vehicle = viewModel.vehicleDetails.state.value

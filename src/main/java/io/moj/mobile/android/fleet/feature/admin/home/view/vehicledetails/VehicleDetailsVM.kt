@@ -2,12 +2,12 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.common.CoroutineContextProviderInterface
-import app.common.SpeedUnitFormatter
-import app.common.UserMeasurementUnit
+import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
+import app.units.SpeedUnitFormatter
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.outcome.Outcome
 import app.resources.ResourceTextSource
-import app.state.Resource
+import app.state.Resource2 as Resource
 import app.trip.TripInteractor
 import app.util3.simpleClassName
 import io.moj.java.sdk.model.enums.RiskSeverity
@@ -34,11 +34,11 @@ import logging.AppLogger
 class VehicleDetailsVM(
     coroutineContextProviderInterface: CoroutineContextProviderInterface,
     adminHomeViewModel: AdminHomeViewModel,
-    private val context: Context,
+    internal val context: Context,
     resourceManager: ResourceTextSource,
     private val tripInteractor: TripInteractor,
     val fleetStateService: AdminFleetStateService,
-    private val userMeasurementUnit: UserMeasurementUnit
+    internal val userMeasurementUnit: UserMeasurementUnit
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     /**
@@ -56,7 +56,7 @@ class VehicleDetailsVM(
         object Empty : VehicleDetailsEvent()
     }
 
-    private val placeholder: String =
+    internal val placeholder: String =
         resourceManager.getString(2132018756)
 
 

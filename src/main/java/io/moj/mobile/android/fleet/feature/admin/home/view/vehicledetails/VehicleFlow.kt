@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vehicledata.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 internal class VehicleFlow internal constructor(
     private val source: Flow<CompoundFleetedVehicle?>

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
-import compoundvehicle.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import io.moj.mobile.android.fleet.base.data.vehicle.BaseFleetedVehicle
 
 /**

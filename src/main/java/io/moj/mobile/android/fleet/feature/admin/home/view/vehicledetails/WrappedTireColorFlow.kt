@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vehicledata.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 
 /**
  * Maps each upstream vehicle to a colour Int through TireColorCollector.

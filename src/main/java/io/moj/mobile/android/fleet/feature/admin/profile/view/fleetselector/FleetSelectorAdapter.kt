@@ -45,7 +45,7 @@ class FleetSelectorAdapter(context: Context, private val onItemClickListener: It
         ViewHolder(LayoutInflater.from(context).inflate(2131558643, parent, false))
 
     private class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: TextView = view.findViewById(R.id.name)
+        val textView: TextView = view.findViewById(R.id.name)!!
     }
 
     interface ItemClickListener {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.profile.view.fleetselector
 
-import adapter.setItems
+import ui.delegate.DelegateAdapter.Companion.setItems
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FleetSelectorBottomSheetDialogFragment :
     BottomSheetDialogFragment(),
-    FleetSelectorViewHolder.ItemClickListener {
+    FleetSelectorAdapter.ItemClickListener {
 
     // Only valid between onCreateView and onDestroyView
     private var _binding: DialogFleetSelectorBinding? = null
@@ -102,13 +102,13 @@ class FleetSelectorBottomSheetDialogFragment :
                         binding.progressBar.setVisibility(View.GONE)
                         binding.container.setVisibility(View.VISIBLE)
                         val error =
-                            if (data.throwable is NetworkException) {
+                            if (data.error is NetworkException) {
                                 // Network failures show a two-line title and body pair; other
                                 // errors show only the throwable's own message.
-                                val networkErrorPair = ErrorMessages.getNetworkErrorPair(data.throwable, requireContext())
+                                val networkErrorPair = ErrorMessages.getNetworkErrorPair(data.error, requireContext())
                                 "${networkErrorPair.first}\n${networkErrorPair.second}"
                             } else {
-                                data.throwable.localizedMessage
+                                data.error.localizedMessage
                             }
                         binding.emptyText.setText(error)
                     }
@@ -134,7 +134,7 @@ class FleetSelectorBottomSheetDialogFragment :
                     // message.
                     val snackbar: Snackbar = Snackbar.make(requireView(), throwable.localizedMessage!!, Snackbar.LENGTH_LONG)
                     val sbView: View = snackbar.view
-                    sbView.setBackgroundResource(io.moj.mobile.core.localizationmanager.R.color.app_snack_orange)
+                    sbView.setBackgroundResource(R.color.app_snack_orange)
                     snackbar.show()
                     this.dismiss()
                 }
@@ -145,8 +145,8 @@ class FleetSelectorBottomSheetDialogFragment :
     /**
      * Selection goes through the view model, which signals completion through selectionEvents.
      */
-    override fun onItemClick(fleet: FleetVO) {
-        viewModel.selectFleet(fleet)
+    override fun onItemClick(fleetVO: FleetVO) {
+        viewModel.selectFleet(fleetVO)
     }
 
     companion object

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.admin.profile.view.fleetselector
 
 import app.fleet.data.FleetSelectionRepository
-import coroutines.result
-import dispatch.CoroutineContextProviderInterface
-import events.SingleLiveEvent
+import coroutines.withContextSafe
+import coroutines.CoroutineContextProvider
+import app.observe.SingleLiveEvent
 import app.ui.fleet.AddFleetItem
 import app.ui.fleet.FleetVO
 import io.moj.mobile.android.fleet.R
@@ -16,7 +16,7 @@ import app.state.ErrorResult
 import app.state.LoadState
 
 class FleetSelectorVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     val adminProfileInteractor: FleetSelectionRepository
 ) :
     BaseViewModel(coroutineContextProviderInterface) {
@@ -40,7 +40,7 @@ class FleetSelectorVM(
     fun getSelectorItems() {
         launchCoroutine {
             mutableSelectorItems.setLoading()
-            when (val result = mainContext.result {
+            when (val result = mainContext.withContextSafe {
                 adminProfileInteractor.loadFleetVehicles()
             }) {
                 is LoadState.Success -> {
@@ -49,7 +49,7 @@ class FleetSelectorVM(
                     result.value.map { fleetAvailable ->
                         FleetVO(
                             fleetAvailable = fleetAvailable,
-                            displayName = fleetAvailable.vehicle.company()
+                            displayName = fleetAvailable.fleet.name
                                 ?: preferences.getString(R.string.fleet_selector_placeholder_fleet_name)
                         )
                     }.sortedBy { it.displayName }.also {
@@ -76,8 +76,8 @@ class FleetSelectorVM(
 
     fun selectFleet(fleet: FleetVO) {
         launchCoroutine {
-            when (val result = mainContext.result {
-                adminProfileInteractor.validateFleetName(fleet.fleetAvailable.vehicle.id())
+            when (val result = mainContext.withContextSafe {
+                adminProfileInteractor.validateFleetName(fleet.fleetAvailable.fleet.id)
             }) {
                 is ErrorResult.Dismissed -> {
                     selectionEvents.emitUnit()
@@ -87,6 +87,7 @@ class FleetSelectorVM(
                     // selectorItems, so the loaded list stays on screen.
                     mutableErrors.setValue(result.cause)
                 }
+                null -> Unit
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import decoration.ListDividerDecoration
-import delegate.setItems
+import ui.delegate.DelegateAdapter.Companion.setItems
 import app.helpers.ErrorMessages
 import app.ui.fleet.FleetVO
 import io.moj.mobile.android.fleet.R
@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
-import outcome.getSuccessOrNull
+import app.outcome.getSuccessOrNull
 
 class OnboardingFleetSelectorBottomSheetDialogFragment :
     BottomSheetDialogFragment(), FleetSelectorAdapter.ItemClickListener {
@@ -89,7 +89,7 @@ class OnboardingFleetSelectorBottomSheetDialogFragment :
         viewModel.loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             // Collection runs only while the view is started, so the progress bar never updates a
             // destroyed view.
-            binding.progress.isVisible = (it)
+            binding.progressBar.isVisible = (it)
         }
         viewModel.errorEventLiveData.observe(viewLifecycleOwner) {
             // Errors reveal the empty-state container; network errors show a title and message on
@@ -116,7 +116,7 @@ class OnboardingFleetSelectorBottomSheetDialogFragment :
     override fun onItemClick(fleetVO: FleetVO) {
         // Writing to the activity-scoped shared view model is what switches the active fleet for
         // the host screen; this dialog keeps no selection of its own after dismissal.
-        sharedViewModel.activeFleetState.value = Outcome.Success(fleetVO.fleetAvailable.result)
+        sharedViewModel.activeFleetState.value = Outcome.Success(fleetVO.fleetAvailable.fleet)
         dismiss()
     }
 

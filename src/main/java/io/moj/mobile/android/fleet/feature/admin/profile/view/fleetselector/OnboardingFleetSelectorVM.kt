@@ -7,11 +7,11 @@ import app.fleet.data.FleetSelectionRepository
 import app.state.LoadState
 import app.ui.fleet.AddFleetItem
 import app.ui.fleet.FleetVO
-import model.FleetAvailable
+import availability.FleetAvailable
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.withContext
-import provider.CoroutineContextProvider
-import event.SingleLiveEvent
+import coroutines.CoroutineContextProvider
+import app.observe.SingleLiveEvent
 
 /**
  * Builds the fleet picker list from the repository and reports a load failure through a one-shot
@@ -32,6 +32,12 @@ class OnboardingFleetSelectorVM(
     private val errorEvent = SingleLiveEvent<Throwable>()
     val errorEventLiveData: LiveData<Throwable> = errorEvent
 
+    /** The listed fleet marked as selected, else the first listed fleet. */
+    val fleetVO: FleetVO
+        get() = selectorItems.value.orEmpty().filterIsInstance<FleetVO>().let { fleets ->
+            fleets.firstOrNull { it.fleetAvailable.available } ?: fleets.first()
+        }
+
     fun getSelectorItems() {
         launchCoroutine {
             setLoading(true)
@@ -48,7 +54,7 @@ class OnboardingFleetSelectorVM(
                         )
                         FleetVO(
                             selectedFleetAvailable,
-                            selectedFleetAvailable.fleet.name ?: context.getString(2132018756)
+                            selectedFleetAvailable.fleet.name ?: appContext.getString(2132018756)
                         )
                     }.sortedWith(FleetNameComparator())
 

@@ -24,12 +24,12 @@ class AdminCalraVioFlowViewModel(
     val events = _events.asSharedFlow()
 
     /**
-     * Loading, Idle and Failure all collapse to null; only a successful outcome yields a fleet.
+     * Loading, Idle and Error all collapse to null; only a successful outcome yields a fleet.
      */
     val fleet = adminFleetStateService.state.map { outcome ->
         when (outcome) {
             Outcome.Loading -> null
-            is Outcome.Failure -> null
+            is Outcome.Error -> null
             is Outcome.Idle -> null
             is Outcome.Success -> outcome.result
         }

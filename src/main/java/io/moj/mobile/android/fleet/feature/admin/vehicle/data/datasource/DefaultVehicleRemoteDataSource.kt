@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource
 
 import W8.i_2
-import api.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import apimodel.ApiVehicleColor
 import fleet.AssignedFleetVehicle
 import io.moj.java.sdk.PelrarioRestApi
@@ -18,8 +18,8 @@ import model.VehicleReport
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.await
-import util.isNotFound
-import util.simpleClassName
+import app.util3.isNotFound
+import app.util3.simpleClassName
 import vehicle.VehicleApi
 
 class DefaultVehicleRemoteDataSource(

@@ -7,7 +7,7 @@ import io.moj.java.sdk.websocket.PelrarioWebSocketListener
 import io.moj.mobile.android.fleet.base.util.extension.trySendSafely
 import kotlinx.coroutines.channels.ProducerScope
 import logging.AppLogger
-import util.simpleClassName
+import app.util3.simpleClassName
 import java.io.IOException
 
 class VehicleWebSocketListener(

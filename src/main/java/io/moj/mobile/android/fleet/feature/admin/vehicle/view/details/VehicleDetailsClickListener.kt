@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details
 
 import android.view.View
 import androidx.core.os.bundleOf
-import extensions.simpleClassName
+import app.util3.simpleClassName
 import app.dalvatia.FleetDalvaTiaDialog
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.fleetVehiclesList.FleetVehiclePickVO
 

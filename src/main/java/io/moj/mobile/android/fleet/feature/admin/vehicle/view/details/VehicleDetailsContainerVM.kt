@@ -26,11 +26,11 @@ import logging.AppLogger
 import nav.VehicleDetailsToAssignDriverArgs
 import nav.VehicleDetailsToEditArgs
 import app.navigation.NavAction
-import selection.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import app.state.LoadState
 import app.state.Resource2
 import tagging.logTag
-import util.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.vehicle.FleetRepository
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -189,7 +189,7 @@ class VehicleDetailsContainerVM(private val context: Context,
         launchCoroutine {
             _fleetVehicleListLoading.value = true
             val vehicleResult = withContext(mainContext) {
-                vehicleInteractor.fetchFleetVehicles(fleetId, true)
+                vehicleInteractor.getCompoundFleetedVehicles(fleetId, true)
             }
             when (vehicleResult) {
                 is LoadState.Empty -> {
@@ -225,7 +225,7 @@ class VehicleDetailsContainerVM(private val context: Context,
             val isChanged = selectedVehicleId != vehicleId
             selectedVehicleId = vehicleId
             withContext(mainContext) {
-                vehicleInteractor.fetchVehicleDetails(fleetId, selectedVehicleId, forceReload)
+                vehicleInteractor.getCompoundFleetedVehicle(fleetId, selectedVehicleId, forceReload)
             }.let {
                 when (it) {
                     is LoadState.Success -> {

@@ -9,8 +9,8 @@ import alerts.items.ListItem
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.EditVehicleData
 import nav.ColorItem
-import coroutine.CoroutineContextProviderInterface
-import livedata.SingleLiveEvent
+import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
+import app.observe.SingleLiveEvent
 import util.runIn
 
 class VehicleSelectColorFragmentVM(
@@ -47,7 +47,7 @@ class VehicleSelectColorFragmentVM(
 
         launchWithoutProgress {
             when (val searchColorsLoadState = runIn(mainContext) {
-                vehicleInteractor.searchVehicles(
+                vehicleInteractor.getAvailableColors(
                     colorUpdateInfo.labelId, colorUpdateInfo.plate, colorUpdateInfo.vin
                 )
             }) {
@@ -82,7 +82,7 @@ class VehicleSelectColorFragmentVM(
                 // Only the color field is filled in, so only the color is edited.
                 val editVehicle = EditVehicleData(color = colorItem.color.oemColor)
 
-                vehicleInteractor.createVehicle(
+                vehicleInteractor.editVehicleData(
                     organizationId = organizationId,
                     labelType = vehicleId,
                     labelValue = "",

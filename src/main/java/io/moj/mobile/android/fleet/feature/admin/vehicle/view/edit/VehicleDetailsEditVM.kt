@@ -2,10 +2,10 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import common.CoroutineContextProviderInterface
-import common.UserMeasurementUnit
+import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import coroutine.withContextSafely
-import event.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import event.SubmitEnabledUpdater
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.mobile.android.fleet.R
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.lifecycle3.ResultLiveData
 import app.state.ErrorResult
 import app.state.LoadState
-import util.convertDistance
-import util.stripNonDigits
+import app.util3.convertDistance
+import app.util3.stripNonDigits
 import app.vehicle.FleetRepository
 
 /**
@@ -131,7 +131,7 @@ class VehicleDetailsEditVM(
     val saveErrorState = saveError
     // created but never read
     private val saveSuccess = SingleLiveEvent<Unit>()
-    private val saveDone = MutableSharedFlow<Unit>()
+    internal val saveDone = MutableSharedFlow<Unit>()
 
     init {
         if (shouldLoad) {
@@ -139,7 +139,7 @@ class VehicleDetailsEditVM(
                 loadResult.setLoading()
                 // fetch the fleeted vehicle data
                 when (val response = mainContext.withContextSafely {
-                    vehicleInteractor.deleteVehicle(
+                    vehicleInteractor.getFleetedVehicleById(
                         fleetId,
                         fleetedVehicleId
                     )
@@ -237,7 +237,7 @@ class VehicleDetailsEditVM(
 
         // isSaving is reset on both outcomes, which re-enables submit through saveEnabled.
         when (val result = mainContext.withContextSafely {
-            vehicleInteractor.createVehicle(
+            vehicleInteractor.editVehicleData(
                 fleetId,
                 fleetedVehicleId,
                 vehicleId,

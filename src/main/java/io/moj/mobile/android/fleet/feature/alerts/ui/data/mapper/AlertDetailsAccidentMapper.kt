@@ -1,6 +1,8 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.data.mapper
 
-import alerts.builders.AlertCardBuilders
+import app.alerts.mapper.toAlertTimelineText
+import app.alerts.mapper.toDriverNameText
+import app.alerts.mapper.toLocationText
 import alerts.details.AlertDetailsMapper
 import android.location.Geocoder
 import app.resources.ResourceTextSource
@@ -34,8 +36,8 @@ class AlertDetailsAccidentMapper(
         // instead of yielding an empty video entry.
         val clip = calverelAPIInteractor.fetchClip(fleetId, calverelClipId).getOrThrow()
         return FleetScreenState.VideoTransfer(
-            clipId = clip.id,
-            internalStatus = clip.channels.find {
+            id = clip.id,
+            sourceStatus = clip.channels.find {
                 // Only the first channel tagged INTERNAL is used; a clip with no such channel
                 // leaves internalStatus null.
                 it.channel == CalverelClipEntity.ChannelContent.Channel.INTERNAL
@@ -51,7 +53,7 @@ class AlertDetailsAccidentMapper(
                     )
                 }
             },
-            externalStatus = clip.channels.find {
+            targetStatus = clip.channels.find {
                 // Same rule for the EXTERNAL channel: first match wins, absent means null status.
                 it.channel == CalverelClipEntity.ChannelContent.Channel.EXTERNAL
             }?.let {
@@ -86,14 +88,14 @@ class AlertDetailsAccidentMapper(
         }
         // Order here is the on-screen order: timeline, vehicle title, optional clip, then the map
         // marker.
-        val screenState = mutableListOf(
-            AlertCardBuilders.buildTimelineState(dto.timeline, resourceManager, stringPlaceholder),
+        val screenState = listOfNotNull(
+            dto.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
 
             FleetScreenState.TextState(
                 R.drawable.vic_title_vehicle,
                 resourceManager.formatString(
                     R.string.vehicle_title,
-                    dto.vehicleInfo?.displayName.takeIf { !it.isNullOrBlank() } ?: stringPlaceholder
+                    dto.vehicleInfo?.makeModelYearString.takeIf { !it.isNullOrBlank() } ?: stringPlaceholder
                 )
             ),
             // The clip entry stays null when the alert has no clip or no fleet id
@@ -102,17 +104,17 @@ class AlertDetailsAccidentMapper(
             },
             FleetScreenState.MarkerState2(
                 location,
-                FleetScreenState.MarkerState2.MarkerStyle.EventMarkerStyle(
+                FleetScreenState.MarkerState2.MarkerStyle.Event(
                     R.color.dangerous,
                     R.drawable.ic_alerts_accident
                 )
             )
         )
         return AdminAlertDetails(
-            content = screenState,
-            sections = listOf(
-                AlertCardBuilders.buildDriverInfo(dto.driverInfo, stringPlaceholder),
-                AlertCardBuilders.buildLocation(location, stringPlaceholder, geocoder)
+            topItems = screenState,
+            details = listOf(
+                dto.driverInfo.toDriverNameText(stringPlaceholder),
+                location.toLocationText(stringPlaceholder, geocoder)
             )
         )
     }

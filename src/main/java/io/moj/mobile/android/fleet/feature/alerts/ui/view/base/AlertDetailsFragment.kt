@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.view.base
 
-import alerts.AlertDetailsArgsMapper
+import mapper.AlertDetailsArgsMapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import androidx.navigation.fragment.c_2
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import commands.ClipShareCommand
-import commands.FunctionObserver
+import app.navigation.directions.FunctionObserver
 import commands.PiPFullScreenCommand
 import app.helpers.ErrorMessages
 import helpers.isWifiConnected
@@ -34,7 +34,7 @@ import navigation.NavigationCommandHandler
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
-import util.simpleClassName
+import app.util3.simpleClassName
 import video.VideoPlayerControllerFactory
 import video.VideoPlayerControllerFactory.Config.VideoPlayerCallbacks
 

@@ -3,12 +3,12 @@ package io.moj.mobile.android.fleet.feature.alerts.ui.view.base
 import android.os.Bundle
 import android.os.Parcelable
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
-import navigation.DriverDetailsOptions
+import androidx.navigation.NavArgs
 
 data class AlertDetailsScreenArgs(
     val alert: AlertDetailsDTO,
     val markAsRead: Boolean
-) : DriverDetailsOptions {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AlertDetailsScreenArgs {

@@ -10,7 +10,7 @@ import app.alert.AlertDetailsTitle
 import app.outcome.Outcome
 import fleet.model.AdminAlertDetails
 import fleet.model.FleetScreenState
-import interactor.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import coroutines.CoroutineContextProvider
 
 /**
@@ -19,7 +19,7 @@ import coroutines.CoroutineContextProvider
  */
 abstract class BaseAlertDetailsViewModel(
     coroutineContextProvider: CoroutineContextProvider,
-    private val alertsInteractor: AlertsInteractor,
+    protected val alertsInteractor: AlertsInteractor,
     private val alert: AlertDetailsDTO,
     stringPlaceholder: String,
     titleStringId: Int,
@@ -32,25 +32,25 @@ abstract class BaseAlertDetailsViewModel(
     val screenState: StateFlow<AlertDetailsTitle> =
         MutableStateFlow(
             AlertDetailsTitle(
-                titleId = titleStringId,
-                fleetName = alert.fleetInfo?.fleetName ?: stringPlaceholder
+                title = titleStringId,
+                subtitle = alert.fleetInfo?.fleetName ?: stringPlaceholder
             )
         ).asStateFlow()
 
-    val loadState = MutableStateFlow<Outcome>(Outcome.Idle)
+    val loadState = MutableStateFlow<Outcome<AdminAlertDetails>>(Outcome.Idle)
     val loadStateFlow = loadState.asStateFlow()
 
     init {
         launchCoroutine(context = mainContext) {
             // Runs once per view model instance, independent of whether loadScreen is ever called.
-            alertsInteractor.markAsRead(alert.timeline.id)
+            alertsInteractor.markAlertAsRead(alert.timeline.id)
         }
     }
 
     fun getTitle(): String? {
         // Only a Success result yields a title; the cast assumes every success holds
         // AdminAlertDetails, so any other result type would throw here.
-        return (loadStateFlow.value as? Outcome.Success)
+        return (loadStateFlow.value as? Outcome.Success<*>)
             ?.result
             ?.let { it as AdminAlertDetails }
             ?.let { it.topItems + it.details }
@@ -70,7 +70,7 @@ abstract class BaseAlertDetailsViewModel(
                 } catch (ex: Exception) {
                     // Any Exception becomes a Failure carrying only its message, which may be
                     // null.
-                    Outcome.Failure(ex.message)
+                    Outcome.Error(ex.message)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.util3.simpleClassName
 import com.google.android.gms.maps.model.LatLng
 import coroutines.CoroutineContextProvider
 import fleet.model.FleetScreenState
-import interactors.AlertsInteractor
+import app.alerts2.AlertsInteractor
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.java.sdk.model.stream.ActivityObjectType
 import io.moj.mobile.android.fleet.feature.alerts.R
@@ -16,7 +16,7 @@ import io.moj.mobile.android.fleet.feature.alerts.ui.view.base.BaseAlertDetailsV
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import polyline.PolylineDecoder
+import com.google.maps.android.PolyUtil
 
 /**
  * Shows an alert's geofence as a circle or polygon shape next to the alert details; the title
@@ -61,7 +61,7 @@ class AlertDetailsGeofenceViewModel(
         //check if we have a location with a circle
         return dto.timeline.location?.takeIf { loc -> (loc.radius ?: 0.0) > 0.0 }?.let { location ->
             return location.takeIf { it.latitude != null && it.longitude != null }?.let { loc ->
-                FleetScreenState.MarkerState2.MarkerShape.CircleShape(
+                FleetScreenState.MarkerState2.MarkerShape.Circle(
                     LatLng(
                         loc.latitude!!.toDouble(),
                         loc.longitude!!.toDouble()
@@ -104,11 +104,11 @@ class AlertDetailsGeofenceViewModel(
                                     } else {
                                         // The radius is converted from its own unit into meters
                                         // before the circle is built.
-                                        FleetScreenState.MarkerState2.MarkerShape.CircleShape(
-                                            latLng = LatLng(lat, lng),
+                                        FleetScreenState.MarkerState2.MarkerShape.Circle(
+                                            centerLatLng = LatLng(lat, lng),
                                             radius = radius.distanceUnit
                                                 .convertDistance(DistanceUnit.METERS)
-                                                .a(radius.value.toFloat())
+                                                .a(radius.value.toFloat()).toDouble()
                                         )
                                     }
                                 }
@@ -117,8 +117,8 @@ class AlertDetailsGeofenceViewModel(
                                 // that fails to decode.
                                 Geofence.Region.Type.POLYGON -> region?.polyline?.let { poly ->
                                     try {
-                                        FleetScreenState.MarkerState2.MarkerShape.PolygonShape(
-                                            PolylineDecoder.decode(poly)
+                                        FleetScreenState.MarkerState2.MarkerShape.Polygon(
+                                            PolyUtil.decode(poly)
                                         )
                                     } catch (e: Exception) {
                                         // Decode errors are only logged at debug level, so a bad
@@ -146,7 +146,7 @@ class AlertDetailsGeofenceViewModel(
     // The shape lookup may suspend on the geofence fetch, and the mapping runs on the main
     // context.
     override suspend fun loadContent(dto: AlertDetailsDTO) = withContext(mainContext) {
-        mapper.mapPair(Pair(dto, getGeofenceVO(dto)))
+        mapper.buildContent(Pair(dto, getGeofenceVO(dto)))
     }
 
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.view.widget
 
-import alertdetail.AdminAlertDetailItem
+import fleet.model.FleetScreenState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import io.moj.mobile.android.fleet.R
-import theme.MileTheme
+import theme.AppTheme
 
 /**
  * Shows the preformatted date string as given; the same spacing resource pads above and below so
@@ -16,7 +16,7 @@ import theme.MileTheme
  */
 @Composable
 fun DateItem(
-    date: AdminAlertDetailItem.DateState,
+    date: FleetScreenState.DateState,
     modifier: Modifier = Modifier
 ) {
     val spacing = dimensionResource(id = R.dimen.size_spacing_2)
@@ -24,7 +24,7 @@ fun DateItem(
         text = date.date,
         modifier = modifier
             .padding(vertical = spacing),
-        style = MileTheme.typography.smallMedium
+        style = AppTheme.typography.smallMedium
             .copy(fontWeight = FontWeight.Medium)
     )
 }

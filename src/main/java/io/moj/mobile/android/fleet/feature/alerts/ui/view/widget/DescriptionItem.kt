@@ -1,13 +1,13 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.view.widget
 
-import alertdetail.AdminAlertDetailItem
+import fleet.model.FleetScreenState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.MileTheme
+import theme.AppTheme
 
 /**
  * Free-text description with a fixed 40dp vertical gap and a 14sp size that overrides the
@@ -15,16 +15,16 @@ import theme.MileTheme
  */
 @Composable
 fun DescriptionItem(
-    description: AdminAlertDetailItem.ValueState,
+    description: FleetScreenState.ValueState,
     modifier: Modifier = Modifier
 ) {
     Text(
         text = description.value,
         modifier = modifier
             .padding(vertical = 40.dp),
-        style = MileTheme.typography.extraSmall
+        style = AppTheme.typography.extraSmall
             .copy(
-                color = MileTheme.colors.contentPrimary,
+                color = AppTheme.colors.contentPrimary,
                 fontSize = 14.sp
             )
     )

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.view.widget
 
-import alertdetail.AdminAlertDetailItem
+import fleet.model.FleetScreenState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import io.moj.mobile.android.fleet.R
-import theme.MileTheme
+import theme.AppTheme
 
 /**
  * One label/value row: the label is a string resource glyph in the icon style, the value is
@@ -23,7 +23,7 @@ import theme.MileTheme
  */
 @Composable
 fun DetailsItem(
-    item: AdminAlertDetailItem.IconTextState,
+    item: FleetScreenState.IconTextState,
     modifier: Modifier
 ) {
     Row(
@@ -37,8 +37,8 @@ fun DetailsItem(
         // throws.
         Text(
             text = stringResource(id = item.code),
-            color = MileTheme.colors.contentPrimary,
-            style = MileTheme.typography.icon
+            color = AppTheme.colors.contentPrimary,
+            style = AppTheme.typography.icon
         )
         // Only the value has a weight, so it takes all width left after the label; any nonzero
         // weight gives the same result here.
@@ -46,11 +46,11 @@ fun DetailsItem(
             modifier = Modifier
                 .weight(2f),
             text = item.value,
-            color = MileTheme.colors.contentPrimary,
+            color = AppTheme.colors.contentPrimary,
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = MileTheme.typography.extraSmall
+            style = AppTheme.typography.extraSmall
         )
     }
 }

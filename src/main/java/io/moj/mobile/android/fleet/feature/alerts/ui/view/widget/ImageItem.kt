@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.alerts.ui.view.widget
 
-import alertdetail.AdminAlertDetailItem
+import fleet.model.FleetScreenState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +29,7 @@ import org.koin.core.context.GlobalContext
  */
 @Composable
 fun ImageItem(
-    adminAlertDetailItem: AdminAlertDetailItem.ImageState
+    adminAlertDetailItem: FleetScreenState.ImageState
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

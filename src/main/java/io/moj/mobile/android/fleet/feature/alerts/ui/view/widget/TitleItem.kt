@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fleet.model.FleetScreenState
+import io.moj.mobile.android.fleet.R
 
 @Composable
 fun TitleItem(details: FleetScreenState.TextState) {

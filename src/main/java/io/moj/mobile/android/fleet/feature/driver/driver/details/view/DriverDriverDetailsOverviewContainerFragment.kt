@@ -27,11 +27,11 @@ class DriverDriverDetailsOverviewContainerFragment : DriverBaseMenuFragment() {
      * lateinit.
      */
     override fun getSubtitleView(): TextView {
-        return binding.toolbar.toolbarSubtitle
+        return binding.toolbar.subtitle
     }
 
     override fun getTitleView(): TextView {
-        return binding.toolbar.toolbarTitle
+        return binding.toolbar.title
     }
 
     override fun getToolbar(): Toolbar {

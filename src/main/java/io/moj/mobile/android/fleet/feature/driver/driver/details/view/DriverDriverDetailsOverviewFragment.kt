@@ -11,11 +11,10 @@ import org.koin.core.parameter.parametersOf
 
 class DriverDriverDetailsOverviewFragment : DriverDetailsOverviewFragment() {
 
-    override fun getNavController(): NavController {
-        // Relies on a fixed nesting of exactly three parent fragments; requireParentFragment
-        // throws if the hierarchy is shallower.
-        return requireParentFragment().requireParentFragment().requireParentFragment().findNavController()
-    }
+    // Relies on a fixed nesting of exactly three parent fragments; requireParentFragment throws if
+    // the hierarchy is shallower.
+    override val navController: NavController
+        get() = requireParentFragment().requireParentFragment().requireParentFragment().findNavController()
 
     // The container VM is shared with the fragment three levels up
     override val viewModel: DriverDetailsOverviewVM by viewModel {

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.driver.home.data.interactor
 import driver2.DriverMenuRepository
 import app.driver.menu.DriverMenuSource
 import io.moj.mobile.android.fleet.feature.driver.home.data.model.DriverMenuEntity
-import result.toResult
+import app.result2.toResult
 import app.state.Resource2
 
 class DefaultDriverHomeMenuInteractor(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import coroutines.CoroutineContextProvider
 import app.state.Resource2
 import app.vehicle.repository.VehicleRepository
-import profile.DriverProfile
+import driver.DriverProfile
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.withContext
 

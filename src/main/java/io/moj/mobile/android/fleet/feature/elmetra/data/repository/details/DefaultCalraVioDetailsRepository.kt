@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.repository.details
 
-import repository.TireScanDetailsRepository
+import tirescanrepository.CalraVioDetailsRepository
 
 import fleet.document.mapping.DeleteResultMapper
 
@@ -11,12 +11,12 @@ import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEnti
 
 import results.DeleteResultEntity
 
-import api.TireScanApi
+import tirescanremote.CalraVioApi
 
 internal class DefaultCalraVioDetailsRepository(
     private val mapper: DeleteResultMapper,
-    private val api: TireScanApi
-) : TireScanDetailsRepository {
+    private val api: CalraVioApi
+) : CalraVioDetailsRepository {
 
     /**
      * Resolves the location first, so an unknown location throws before any request is sent.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.repository.history
 
-import repository.TireScanTireHistoryRepository
+import tirescanrepository.CalraVioHistoryRepository
 
 import app.tire.CalraVioMapper
 
@@ -9,14 +9,14 @@ import extensions.toTireScanHistory
 import io.moj.mobile.android.fleet.feature.elmetra.data.model.TireLocationModel
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 
-import java.io.Serializable
+import fleet.tire.model.CalraVioHistoryEntity
 
-import api.TireScanApi
+import tirescanremote.CalraVioApi
 
 internal class DefaultCalraVioTireHistoryRepository(
     private val mapper: CalraVioMapper,
-    private val api: TireScanApi
-) : TireScanTireHistoryRepository {
+    private val api: CalraVioApi
+) : CalraVioHistoryRepository {
 
     /**
      * The location reaches the API as its type string, and the response is converted to history
@@ -26,7 +26,7 @@ internal class DefaultCalraVioTireHistoryRepository(
         fleetId: String,
         vehicleId: String,
         tireLocation: TireLocationEntity
-    ): Serializable = api.loadHistory(
+    ): List<CalraVioHistoryEntity> = api.loadHistory(
         fleetId,
         vehicleId,
         TireLocationModel.fromEntity(tireLocation).type

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.data.repository.selector
 
-import repository.TireScanSelectorRepository
+import tirescanrepository.CalraVioSelectorRepository
 
 import app.tire.TireStatusMapper
 
@@ -18,12 +18,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-import api.TireScanApi
+import tirescanremote.CalraVioApi
 
 internal class DefaultCalraVioSelectorRepository(
     private val mapper: TireStatusMapper,
-    private val api: TireScanApi
-) : TireScanSelectorRepository {
+    private val api: CalraVioApi
+) : CalraVioSelectorRepository {
 
     override suspend fun uploadTire(
         vehicle: VehicleEntity,

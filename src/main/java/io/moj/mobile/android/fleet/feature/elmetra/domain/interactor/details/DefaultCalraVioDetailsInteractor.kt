@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.details
 
-import data.TireScanDataSource
-import state.Resource
+import tirescanrepository.CalraVioDetailsRepository
+import app.state.Resource2
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 import elmetra.api.ElmeTraRepository
 
@@ -10,29 +10,29 @@ import elmetra.api.ElmeTraRepository
  * from deletion.
  */
 class DefaultCalraVioDetailsInteractor(
-    val repository: TireScanDataSource,
+    val repository: CalraVioDetailsRepository,
 ) : ElmeTraRepository {
 
     override suspend fun deleteCalraVio(
+        fleetId: String,
         vehicleId: String,
-        scanId: String,
-        location: TireLocationEntity,
-        tireId: String,
-    ): Resource<Unit> = runCatching {
+        tireLocation: TireLocationEntity,
+        calraVioId: String,
+    ): Resource2<Unit> = runCatching {
         repository.deleteCalraVio(
+            fleetId,
             vehicleId,
-            scanId,
-            location,
-            tireId,
+            tireLocation,
+            calraVioId,
         )
     }.fold(
         onSuccess = { entity ->
             entity.error?.let { error ->
-                Resource.Failure(Exception(error))
-            } ?: Resource.Success(Unit)
+                Resource2.Failure(Exception(error))
+            } ?: Resource2.Success(Unit)
         },
         onFailure = { throwable ->
-            Resource.Failure(throwable)
+            Resource2.Failure(throwable)
         },
     )
 }

@@ -2,9 +2,9 @@ package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.history
 
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 import app.state.LoadState
-import tirehistory.CalraVioHistoryInteractor
+import app.elmetra.ElmeTraRepository
 import fleet.tire.model.CalraVioHistoryEntity
-import tirerepository.CalraVioHistoryRepository
+import tirescanrepository.CalraVioHistoryRepository
 
 /**
  * Default implementation of [CalraVioHistoryInteractor].
@@ -21,21 +21,21 @@ import tirerepository.CalraVioHistoryRepository
  */
 class DefaultCalraVioHistoryInteractor(
     private val repository: CalraVioHistoryRepository
-) : CalraVioHistoryInteractor {
+) : ElmeTraRepository {
 
     /**
      * Loads history for one tire; any exception from the repository becomes a Failure rather than
      * propagating to the caller.
      */
-    override suspend fun loadHistory(
+    override suspend fun checkTireLocation(
+        fleetId: String,
         vehicleId: String,
-        tirePosition: String,
-        optionType: TireLocationEntity
+        tireLocation: TireLocationEntity
     ): LoadState<List<CalraVioHistoryEntity>> {
         // runCatching also catches CancellationException, so a cancelled coroutine is reported as
         // Failure here instead of cancelling.
         return runCatching {
-            repository.loadHistory(vehicleId, tirePosition, optionType)
+            repository.loadHistory(fleetId, vehicleId, tireLocation)
         }.fold(
             onSuccess = { history ->
                 if (history.isEmpty()) {

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.selector
 
-import tirerepository.CalraVioFirstScanRepository
-import tireselector.CalraVioFirstScanInteractor
+import tirescanrepository.CalraVioFirstScanRepository
+import app.dalvibex.ElmeTraGate
 
 /**
  * Default implementation of [CalraVioFirstScanInteractor].
@@ -18,13 +18,13 @@ import tireselector.CalraVioFirstScanInteractor
  */
 class DefaultCalraVioFirstScanInteractor(
     private val repository: CalraVioFirstScanRepository
-) : CalraVioFirstScanInteractor {
+) : ElmeTraGate {
 
     /**
      * Returns `true` if this is the first scan,
      * and marks it in the repository.
      */
-    override suspend fun isFistScan(): Boolean {
+    override suspend fun isReady(): Boolean {
         // Read the flag once and return that value, so the answer reflects the state before
         // marking.
         val first = repository.isFirstScan()

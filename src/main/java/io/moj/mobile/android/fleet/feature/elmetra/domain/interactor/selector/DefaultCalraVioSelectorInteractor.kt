@@ -1,13 +1,13 @@
 package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.selector
 
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
-import result.toResult
+import app.result2.toResult
 import app.state.Resource2
 import fleet.tire.model.TireImageEntity
 import fleet.tire.model.CalraVioStatusEntity
 import fleet.tire.model.VehicleEntity
-import tirerepository.CalraVioSelectorRepository
-import tireselector.CalraVioSelectorInteractor
+import tirescanrepository.CalraVioSelectorRepository
+import app.dalvibex.ElmeTraRepository
 
 /**
  * Default implementation of [CalraVioSelectorInteractor] for the "selector" phase
@@ -27,14 +27,14 @@ import tireselector.CalraVioSelectorInteractor
  */
 class DefaultCalraVioSelectorInteractor(
     private val repository: CalraVioSelectorRepository
-) : CalraVioSelectorInteractor {
+) : ElmeTraRepository {
 
     /**
      * Returns a Resource2 built from the repository's status or its failure, never throwing.
      */
-    override suspend fun uploadTire(
+    override suspend fun submitCheck(
         vehicle: VehicleEntity,
-        optionType: TireLocationEntity,
+        location: TireLocationEntity,
         imagePath: String
     ): Resource2<CalraVioStatusEntity> {
         // Any exception from the upload, including cancellation, is caught and handed to toResult
@@ -42,7 +42,7 @@ class DefaultCalraVioSelectorInteractor(
         return runCatching {
             // The raw path is wrapped in TireImageEntity here; no check is made that the path is
             // non-empty or exists.
-            repository.uploadTire(vehicle, optionType, TireImageEntity(imagePath))
+            repository.uploadTire(vehicle, location, TireImageEntity(imagePath))
         }.toResult(null)
     }
 }

@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.elmetra.domain.interactor.tireCount
 
-import result.toResult
+import app.result2.toResult
 import app.state.Resource2
-import tirecount.CalraVioTireCountInteractor
+import io.moj.mobile.android.fleet.feature.elmetra.domain.CalraVioTireCountInteractor
 import fleet.tire.model.VehicleEntity
-import tirerepository.CalraVioTireCountRepository
+import alertsync.InflationAlertSync
 
 /**
  * Default implementation of [CalraVioTireCountInteractor].
@@ -21,21 +21,21 @@ import tirerepository.CalraVioTireCountRepository
  * to the vehicle.
  */
 class DefaultCalraVioTireCountInteractor(
-    private val repository: CalraVioTireCountRepository
+    private val repository: InflationAlertSync
 ) : CalraVioTireCountInteractor {
 
     /**
      * tireCount is passed through unchecked; zero or negative values reach the repository as
      * given.
      */
-    override suspend fun setTireCount(
+    override suspend fun execute(
         vehicle: VehicleEntity,
         tireCount: Int
     ): Resource2<Unit> {
         // Failures from setTireCount are captured and converted to Resource2 by toResult, not
         // rethrown.
         return runCatching {
-            repository.setTireCount(vehicle, tireCount)
+            repository.sync(vehicle, tireCount)
         }.toResult(null)
     }
 }

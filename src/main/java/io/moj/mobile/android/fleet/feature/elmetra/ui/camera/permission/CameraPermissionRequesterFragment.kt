@@ -54,10 +54,10 @@ class CameraPermissionRequesterFragment : BaseFragment() {
     private fun navigateToCapture() {
         findNavController().navigate(
             ToTireScannerArgs(
-                tireLocation = args.tireLocation,
-                title = args.title,
-                fleetId = args.fleetId,
-                vehicleId = args.vehicleId,
+                args.tireLocation,
+                args.title,
+                args.fleetId,
+                args.vehicleId,
                 0
             )
         )
@@ -72,8 +72,8 @@ class CameraPermissionRequesterFragment : BaseFragment() {
         // navigate on a destroyed view.
         lifecycleScope.launchWhenCreated {
             when (PermissionManager.requestPermissions(
-                fragmentManager = childFragmentManager,
-                showRationaleInSettings = true,
+                fManager = childFragmentManager,
+                immediate = true,
                 Manifest.permission.CAMERA
             )) {
                 is PermissionResult.ShowRationale,

@@ -13,7 +13,7 @@ internal class PermissionClickListener(
         when (state) {
             0 -> fragment.requestPermissionRegularFlow()
             // Close action
-            else -> fragment.requireHostActivity().onBackPressed()
+            else -> fragment.requireActivity().onBackPressed()
         }
     }
 }

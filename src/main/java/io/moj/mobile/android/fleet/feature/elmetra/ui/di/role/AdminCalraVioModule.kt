@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.di.role
 
-import domain.TireCheckResultSyncer
+import alertsync.InflationAlertSync
 import app.flag.BooleanFlag
 import app.flag.TrueFlag
 import org.koin.dsl.module
-import repository.AdminTireCheckRepository
+import tirescanremote.AdminCalraVioApi
 import sync.AlertRuleSyncer
 
 /**
@@ -13,7 +13,7 @@ import sync.AlertRuleSyncer
  */
 internal val adminCalraVioModule =
     module {
-        factory<TireCheckResultSyncer> { AlertRuleSyncer(get<AdminTireCheckRepository>()) }
+        factory<InflationAlertSync> { AlertRuleSyncer(get<AdminCalraVioApi>()) }
 
         factory<BooleanFlag> { TrueFlag() }
     }

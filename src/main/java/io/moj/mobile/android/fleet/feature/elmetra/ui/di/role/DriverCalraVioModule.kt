@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.di.role
 
-import domain.TireCheckResultSyncer
+import alertsync.InflationAlertSync
 import app.flag.BooleanFlag
 import app.flag.FalseFlag
 import org.koin.dsl.module
-import repository.DriverTireCheckRepository
+import tirescanremote.DriverCalraVioApi
 import sync.AlertSyncer
 
 /**
@@ -13,7 +13,7 @@ import sync.AlertSyncer
  */
 internal val driverCalraVioModule =
     module {
-        factory<TireCheckResultSyncer> { AlertSyncer(get<DriverTireCheckRepository>()) }
+        factory<InflationAlertSync> { AlertSyncer(get<DriverCalraVioApi>()) }
 
         factory<BooleanFlag> { FalseFlag() }
     }

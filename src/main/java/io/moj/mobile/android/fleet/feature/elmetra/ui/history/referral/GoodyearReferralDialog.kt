@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import io.moj.mobile.android.fleet.feature.elmetra.R
 
 /**
  * The dialog holds no visibility state of its own; the caller must stop composing it when

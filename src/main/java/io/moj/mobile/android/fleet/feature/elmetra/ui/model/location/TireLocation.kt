@@ -13,8 +13,8 @@ sealed interface TireLocation : Serializable {
          * Throws NoSuchElementException when no entity has this exact, case-sensitive name; it
          * never returns null.
          */
-        fun String.findByName(): TireLocationEntity {
-            return TireLocationEntity.entries.first { it.name == this }
+        fun findByName(name: String): TireLocationEntity {
+            return TireLocationEntity.entries.first { it.name == name }
         }
     }
 }

@@ -16,5 +16,8 @@ enum class TireCountState(val footerText: Int, val tireCount: Int) {
      */
     abstract operator fun not(): TireCountState
 
-    companion object
+    companion object {
+        /** The selector for a vehicle's tire count; any count but six shows four tires. */
+        fun from(tireCount: Int): TireCountState = if (tireCount == Tire6.tireCount) Tire6 else Tire4
+    }
 }

@@ -88,7 +88,7 @@ class TireSelectorContainerFragment : BaseFragment() {
                         replace(R.id.tire_selector_child_fragment, fragment)
                     }
                 }
-                binding.tireCountSwitcher.text = selector.footerText
+                binding.actionButton.setText(selector.footerText)
             }
         }
         // Collection runs only while the fragment is started and restarts on return, so the latest
@@ -96,22 +96,22 @@ class TireSelectorContainerFragment : BaseFragment() {
         historyViewModel.titleStatus.collectWhenStarted(lifecycleScope) {
             // The count switcher stays visible only while there are no scans; INVISIBLE rather
             // than GONE keeps its space in the layout so the footer does not shift.
-            binding.tireCountSwitcher.visibility =
+            binding.actionButton.visibility =
                 if (it != TireSelectorTitleStatus.NoScans) View.INVISIBLE else View.VISIBLE
-            binding.titleText.text = it.title
+            binding.titleText.setText(it.title)
         }
         viewModel.status.observe(viewLifecycleOwner) { outcome ->
-            if (outcome is Outcome.Failure) {
+            if (outcome is Outcome.Error) {
                 // The dialog is non-cancelable and its button does nothing beyond dismissing; a
                 // Failure without a message falls back to the error title as the body.
                 showAlertDialog(
-                    false,
-                    getString(R.string.tire_scan_tire_selector_error_title),
-                    outcome.message
+                    cancelable = false,
+                    title = getString(R.string.tire_scan_tire_selector_error_title),
+                    message = outcome.message
                         ?: getString(R.string.tire_scan_tire_selector_error_title),
-                    getString(R.string.ok),
-                    { _, _ -> },
-                    null,
+                    positiveText = getString(R.string.ok),
+                    positiveAction = { _, _ -> },
+                    onCancel = null,
                 )
             }
         }

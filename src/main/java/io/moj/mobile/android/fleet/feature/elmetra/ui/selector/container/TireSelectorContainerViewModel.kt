@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.outcome.Outcome
 import app.state.Resource2
 import fleet.tire.model.VehicleEntity
-import io.moj.mobile.android.fleet.base.util.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.elmetra.domain.CalraVioTireCountInteractor
 import kotlinx.coroutines.withContext
@@ -48,7 +48,7 @@ class TireSelectorContainerViewModel(
             // interactor reports success.
             val updatedCount = when (result) {
                 is Resource2.Failure ->  {
-                    mutableStatus.value = Outcome.Failure(result.cause.message)
+                    mutableStatus.value = Outcome.Error(result.cause.message)
                     currentCount
                 }
                 is Resource2.Success ->  {

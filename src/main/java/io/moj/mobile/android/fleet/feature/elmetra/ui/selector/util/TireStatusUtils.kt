@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.combine
 
 import app.outcome.Outcome
 
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 
 // Forwards every value emitted by [data] into [mediator].
 fun <T> combine(data: LiveData<T>, mediator: SingleLiveEvent<T>) {
-    mediator.m(data) { mediator.l(it) }
+    mediator.addSource(data) { mediator.value = it }
 }
 
 /**
@@ -23,23 +23,22 @@ fun <T> combine(data: LiveData<T>, mediator: SingleLiveEvent<T>) {
  */
 fun Outcome<List<CalraVio>>.toCalraVioStatus(): CalraVioStatus {
     return when (this) {
-        is Outcome.Success -> result.firstOrNull()?.calraVioData?.status ?: CalraVioStatus.Unknown
-        is Outcome.Failure -> CalraVioStatus.FailedSystem
+        is Outcome.Success -> result.firstOrNull()?.calraVioData?.status ?: CalraVioStatus.Unknown.instance
+        is Outcome.Error -> CalraVioStatus.FailedSystem.instance
         // Idle maps to Processing while Loading maps to Unknown, so an idle outcome counts as in
         // progress for the title.
-        Outcome.Idle -> CalraVioStatus.Processing
-        Outcome.Loading -> CalraVioStatus.Unknown
-        else -> CalraVioStatus.Unknown
+        Outcome.Idle -> CalraVioStatus.Processing.instance
+        Outcome.Loading -> CalraVioStatus.Unknown.instance
     }
 }
 
-fun combineToTireSelectorTitleStatus(vararg flows: Flow<CalraVioStatus>): Flow<TireSelectorTitleStatus> =
-    combine(*flows) { values ->
+fun List<Flow<CalraVioStatus>>.combineToTireSelectorTitleStatus(): Flow<TireSelectorTitleStatus> =
+    combine(this) { values ->
         val statuses = values.asList()
         // Any single Processing status wins over every other status, so the title stays Processing
         // until all flows have moved past it.
-        val isProcessing = statuses.firstOrNull { it == CalraVioStatus.Processing }
-        val hasScan = statuses.firstOrNull { it != CalraVioStatus.Unknown }
+        val isProcessing = statuses.firstOrNull { it == CalraVioStatus.Processing.instance }
+        val hasScan = statuses.firstOrNull { it != CalraVioStatus.Unknown.instance }
         when {
             isProcessing != null -> TireSelectorTitleStatus.Processing
             // NoScans only when every status is Unknown; with no flows at all, combine emits

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import io.moj.mobile.android.fleet.feature.elmetra.R
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
-import io.moj.mobile.android.fleet.feature.elmetra.ui.model.TireWear
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.TireWearStatus
+import androidx.databinding.BindingAdapter
 
 class CalraVioStatusComponent @JvmOverloads constructor(
     ctx: Context,
@@ -22,17 +23,24 @@ class CalraVioStatusComponent @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Binding adapter of the tire selector layouts; a missing status shows as unknown. */
+        @JvmStatic
+        @BindingAdapter("tireWearStatus")
+        fun bindTireWearStatus(view: CalraVioStatusComponent, status: CalraVioStatus?) {
+            view.tireWearStatus = status ?: CalraVioStatus.Unknown.instance
+        }
     }
 
     private var statusIconClickListener: (() -> Unit)? = null
-    var tireWearStatus: CalraVioStatus = CalraVioStatus.Unknown
+    var tireWearStatus: CalraVioStatus = CalraVioStatus.Unknown.instance
         set(value) {
             when (value) {
-                CalraVioStatus.Processing -> {
+                CalraVioStatus.Processing.instance -> {
                     statusIcon.visibility = View.GONE
                     progressBar.visibility = View.VISIBLE
                 }
-                CalraVioStatus.Unknown -> {
+                CalraVioStatus.Unknown.instance -> {
                     statusIcon.visibility = View.GONE
                     progressBar.visibility = View.GONE
                 }
@@ -43,13 +51,13 @@ class CalraVioStatusComponent @JvmOverloads constructor(
                     // leaving it visible.
                     val imgRes = when (value) {
                         is CalraVioStatus.Succeed -> when (value.tireWear) {
-                            TireWear.GOOD_HEALTH -> R.drawable.ic_sign_plus
-                            TireWear.LOW_HEALTH_MEDIUM -> R.drawable.ic_sign_warning
-                            TireWear.LOW_HEALTH_CRITICAL -> R.drawable.ic_sign_wrong
+                            TireWearStatus.GOOD_HEALTH -> R.drawable.ic_sign_plus
+                            TireWearStatus.LOW_HEALTH_MEDIUM -> R.drawable.ic_sign_warning
+                            TireWearStatus.LOW_HEALTH_CRITICAL -> R.drawable.ic_sign_wrong
                         }
-                        CalraVioStatus.FailedNoTire -> 0
-                        CalraVioStatus.FailedSystem -> 0
-                        CalraVioStatus.Unknown -> 0
+                        CalraVioStatus.FailedNoTire.instance -> 0
+                        CalraVioStatus.FailedSystem.instance -> 0
+                        CalraVioStatus.Unknown.instance -> 0
                         else -> throw IllegalArgumentException("No image res for tire status: $value")
                     }
                     statusIcon.setImageResource(imgRes)
@@ -72,8 +80,8 @@ class CalraVioStatusComponent @JvmOverloads constructor(
         // would get no views.
         inflater.inflate(R.layout.tire_scan_status_layout_v2, this)
 
-        statusIcon = findViewById(R.id.statusIcon)
-        progressBar = findViewById(R.id.progressBar)
+        statusIcon = findViewById<ImageView>(R.id.statusIcon)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
 
         // The listener is read on each click, so replacing it later needs no re-registration.
         statusIcon.setOnClickListener {

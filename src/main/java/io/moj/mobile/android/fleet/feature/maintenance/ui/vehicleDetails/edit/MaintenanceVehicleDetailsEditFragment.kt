@@ -17,7 +17,7 @@ import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceVehicleDetailsEditBinding
 import java.text.NumberFormat
 import java.util.Locale
-import parameters.parametersOf
+import org.koin.core.parameter.parametersOf
 
 /**
  * Edit screen for a vehicle's odometer, next service and service interval values. Every field is

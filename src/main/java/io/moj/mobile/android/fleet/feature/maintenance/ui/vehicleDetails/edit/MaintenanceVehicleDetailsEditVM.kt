@@ -2,8 +2,8 @@ package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.edit
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import core.CoroutineContextProvider
-import core.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.maintenance.entity.MaintenanceEditVehicleEntity
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.common.DistanceEntity
@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import maintenance.MaintenanceInteractor
 import app.state.Resource2
-import util.simpleClassName
-import util.stripNonDigits
+import app.util3.simpleClassName
+import app.util3.stripNonDigits
 
 class MaintenanceVehicleDetailsEditVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -36,7 +36,7 @@ class MaintenanceVehicleDetailsEditVM(
     private val maintenanceInteractor: MaintenanceInteractor,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
-    val measuringSystemType: MeasuringSystemType = userMeasurementUnit.measuringSystemType
+    val measuringSystemType: MeasuringSystemType = userMeasurementUnit.getMeasuringSystemType()
 
     private val initialEntity: DistanceEntity? =
         params.odometer?.convertTo(userMeasurementUnit.distanceUnit)
@@ -126,15 +126,15 @@ class MaintenanceVehicleDetailsEditVM(
             savingFlow.value = true
             val result =
                 withContext(mainContext) {
-                    maintenanceInteractor.updateVehicleDetails(
+                    maintenanceInteractor.editVehicle(
                         fleetId = params.fleetId,
                         fleetedVehicleId = params.fleetedVehicleId,
-                        body = buildEntityFromInputs(),
+                        data = buildEntityFromInputs(),
                     )
                 }
 
             when (result) {
-                is Resource2.Success -> {
+                is Resource2.Success<*> -> {
                     // With a result key, the caller is notified through a fragment result instead
                     // of navigating back.
                     if (sendResult != null)

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.overview
 
 import android.content.Context
-import concurrency.CoroutineUtils
-import app.maintenance.details.MaintenanceVehicleDetails
-import interactor.MaintenanceInteractor
+import utils.CoroutineUtils
+import app.maintenance.details.MaintenanceVehicleDetailsVO as MaintenanceVehicleDetails
+import maintenance.MaintenanceInteractor
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.mobile.android.fleet.base.data.common.DistanceEntity
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
@@ -16,15 +16,14 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import logging.AppLogger
-import providers.CoroutineContextProviderInterface
-import providers.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.state.Resource2
-import textutils.getTextOrDefault
-import textutils.getTextOrFallback
-import util.simpleClassName
+import app.helpers.ContextUtils
+import app.util3.simpleClassName
 
-internal class MaintenanceVehicleOverviewVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+class MaintenanceVehicleOverviewVM(
+    coroutineContextProviderInterface: CoroutineContextProvider,
     private val context: Context,
     maintenanceVehicleDetailsParams: MaintenanceVehicleDetailsParams,
     private val maintenanceInteractor: MaintenanceInteractor,
@@ -37,7 +36,7 @@ internal class MaintenanceVehicleOverviewVM(
      * to the unit setting is not reflected until a new VM is created.
      */
     private val measuringSystem = userMeasurementUnit.getMeasuringSystemType()
-    val distanceUnit = userMeasurementUnit.getDistanceUnit()
+    val distanceUnit = userMeasurementUnit.distanceUnit
 
     /**
      * This starts as null, so until the first load finishes successFlow emits false, the same
@@ -82,14 +81,14 @@ internal class MaintenanceVehicleOverviewVM(
 
                         VehicleDetailsState.Success(
                             MaintenanceVehicleDetails(
-                                vehicleModelId = maintenanceVehicle.vehicleModelId,
+                                fleetedVehicleId = maintenanceVehicle.fleetedVehicleId,
                                 vehicleId = maintenanceVehicle.vehicleId,
                                 fleetId = maintenanceVehicle.fleetId,
-                                vehicleColor = context.getTextOrFallback(maintenanceVehicle.vehicleColor),
-                                vehicleName = context.getTextOrFallback(maintenanceVehicle.vehicleName),
-                                fleetName = context.getTextOrFallback(maintenanceVehicle.fleetName),
+                                vehicleColor = ContextUtils.getTextOrFallback(context, maintenanceVehicle.vehicleColor),
+                                vehicleName = ContextUtils.getTextOrFallback(context, maintenanceVehicle.vehicleName),
+                                fleetName = ContextUtils.getTextOrFallback(context, maintenanceVehicle.fleetName),
                                 odometer = maintenanceVehicle.odometer,
-                                odometerText = context.getTextOrDefault(maintenanceVehicle.odometer?.let {
+                                odometerDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.odometer?.let {
                                     // Distances are converted to the user's long-distance unit and
                                     // then truncated toward zero by toLong, so 12345.9 shows as
                                     // "12,345" followed by the unit label, grouped by the default
@@ -103,7 +102,7 @@ internal class MaintenanceVehicleOverviewVM(
                                     }"
                                 }),
                                 serviceInterval = maintenanceVehicle.serviceInterval,
-                                serviceIntervalText = context.getTextOrDefault(maintenanceVehicle.serviceInterval?.let {
+                                serviceIntervalDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.serviceInterval?.let {
                                     val serviceIntervalValue = toLongDistance(
                                         it,
                                         measurementUnit
@@ -113,7 +112,7 @@ internal class MaintenanceVehicleOverviewVM(
                                     }"
                                 }),
                                 nextService = maintenanceVehicle.nextService,
-                                nextServiceText = context.getTextOrDefault(maintenanceVehicle.nextService?.let {
+                                nextServiceDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.nextService?.let {
                                     val nextServiceValue =
                                         toLongDistance(it, measurementUnit).toLong()
                                     "${NumberFormat.getIntegerInstance().format(nextServiceValue)} ${
@@ -121,7 +120,7 @@ internal class MaintenanceVehicleOverviewVM(
                                     }"
                                 }),
                                 serviceDueIn = maintenanceVehicle.serviceDueIn,
-                                serviceDueInText = context.getTextOrDefault(maintenanceVehicle.serviceDueIn?.let {
+                                serviceDueInDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.serviceDueIn?.let {
                                     // Unlike the other distance fields, the Float is kept here and
                                     // truncated only inside the format call; the displayed result
                                     // is the same.
@@ -134,7 +133,7 @@ internal class MaintenanceVehicleOverviewVM(
                                     }"
                                 }),
                                 lastService = maintenanceVehicle.lastService,
-                                lastServiceText = context.getTextOrDefault(maintenanceVehicle.lastService?.let {
+                                lastServiceDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.lastService?.let {
                                     val lastServiceValue =
                                         toLongDistance(it, measurementUnit).toLong()
                                     "${NumberFormat.getIntegerInstance().format(lastServiceValue)} ${
@@ -142,15 +141,15 @@ internal class MaintenanceVehicleOverviewVM(
                                     }"
                                 }),
                                 totalSpent = maintenanceVehicle.totalSpent,
-                                totalSpentText = context.getTextOrDefault(maintenanceVehicle.totalSpent?.let {
+                                totalSpentDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.totalSpent?.let {
                                     // Currency values are formatted with the locale taken from
                                     // their own currency code rather than the device locale, and
                                     // the value is narrowed to Float before formatting.
                                     NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
                                         .format(it.value.toFloat())
                                 }),
-                                distanceUnit = distanceUnit,
-                                costPerDistanceUnitText = context.getTextOrDefault(maintenanceVehicle.costPerDistanceUnit?.let {
+                                costDistanceUnit = distanceUnit,
+                                costDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.costPerDistanceUnit?.let {
                                     // Unlike the other fields, this is not null-checked: a
                                     // cost-per-distance value without a costDistanceUnit throws
                                     // here and ends the load before either state is emitted, so
@@ -161,14 +160,14 @@ internal class MaintenanceVehicleOverviewVM(
                                     NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
                                         .format(costPerDistanceUnitValue.toFloat())
                                 }),
-                                avgSpend = maintenanceVehicle.avgSpend,
-                                avgSpendText = context.getTextOrDefault(maintenanceVehicle.avgSpend?.let {
+                                averageSpent = maintenanceVehicle.avgSpend,
+                                averageSpentDisplayString = ContextUtils.getTextOrDefault(context, maintenanceVehicle.avgSpend?.let {
                                     NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
                                         .format(it.value.toFloat())
                                 }),
-                                vehicleImageVo = maintenanceVehicle.vehicleImageUrl?.let {
+                                vehicleImageVO = maintenanceVehicle.vehicleImageUrl?.let {
                                     ImageVO.Url(it)
-                                } ?: ImageVO.PLACEHOLDER,
+                                } ?: ImageVO.placeholder,
                             )
                         )
                     }

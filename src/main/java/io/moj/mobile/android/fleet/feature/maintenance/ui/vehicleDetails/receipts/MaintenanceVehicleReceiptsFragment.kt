@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import delegates.DividerDelegate
-import injection.toParameters
+import mapper.AlertDetailsArgsMapper
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenCreated
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
@@ -22,7 +22,7 @@ import ui.delegate.DelegateAdapter
 import navigation.EditReceiptNavigation
 import navigation.FilterNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import parameters.ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import receiptitems.ReceiptDelegate
 
 /**
@@ -104,7 +104,7 @@ class MaintenanceVehicleReceiptsFragment :
         }
     }
 
-    override fun getParametersDefinition(): () -> ParameterHolder = {
+    override fun getParametersDefinition(): () -> ParametersHolder = {
         params.toParameters()
     }
 

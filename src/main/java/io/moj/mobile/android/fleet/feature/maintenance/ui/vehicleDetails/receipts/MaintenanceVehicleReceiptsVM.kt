@@ -9,12 +9,11 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import androidx.lifecycle.l_2
-import core.CoroutineContextProviderInterface
-import core.UserMeasurementUnit
-import dimens.dpToPx
-import dimens.spToPx
-import domain.MaintenanceInteractor
+import com.google.android.material.color.MaterialColors
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import app.helpers.ContextUtils
+import maintenance.MaintenanceInteractor
 import io.moj.mobile.android.fleet.base.data.common.SortingOrder
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.maintenance.R
@@ -34,20 +33,20 @@ import kotlinx.coroutines.withContext
 import alerts.items.ListItem
 import alerts.items.TextPlaceholderItemModel
 import logging.AppLogger
-import naming.simpleClassName
+import app.util3.simpleClassName
 import org.threeten.bp.format.DateTimeFormatter
-import receipt.ReceiptItem
-import resource.Resource
+import app.maintenance.receipts.MaintenanceReceiptItemModel as ReceiptItem
+import app.state.Resource2
 import java.text.NumberFormat
 import java.util.Collections
 
 class MaintenanceVehicleReceiptsVM(
-    coroutineContextProviderInterface: CoroutineContextProviderInterface,
+    coroutineContextProviderInterface: CoroutineContextProvider,
     maintenanceVehicleDetailsParams: MaintenanceVehicleDetailsParams,
     private val context: Context,
     private val maintenanceInteractor: MaintenanceInteractor,
     userMeasurementUnit: UserMeasurementUnit,
-) : BaseViewModel(contextProvider = coroutineContextProviderInterface) {
+) : BaseViewModel(coroutineContextProviderInterface) {
     private val vehicleId = maintenanceVehicleDetailsParams.fleetId
     private val vehicleVin = maintenanceVehicleDetailsParams.fleetedVehicleId
     private val measuringSystemType = userMeasurementUnit.getMeasuringSystemType()
@@ -71,17 +70,17 @@ class MaintenanceVehicleReceiptsVM(
                     // no filter button, since there is nothing to filter.
                     val items = uiState.items.ifEmpty {
                         val emptyText = buildSpannedString {
-                            inSpans(AbsoluteSizeSpan(spToPx(16f, context))) {
-                                inSpans(ForegroundColorSpan(l_2.j(R.attr.appPrimaryTextColor, context))) {
+                            inSpans(AbsoluteSizeSpan(ContextUtils.spToPx(16f, context))) {
+                                inSpans(ForegroundColorSpan(MaterialColors.getColor(context, R.attr.appPrimaryTextColor, "MaintenanceVehicleReceiptsVM"))) {
                                     append(context.getString(R.string.maint_recpt_fltr_empty_title))
                                 }
                             }
                             append("\n\n")
-                            inSpans(AbsoluteSizeSpan(spToPx(14f, context))) {
+                            inSpans(AbsoluteSizeSpan(ContextUtils.spToPx(14f, context))) {
                                 append(context.getString(R.string.maint_recpt_fltr_empty_desc))
                             }
                             append("\n\n")
-                            inSpans(AbsoluteSizeSpan(spToPx(14f, context))) {
+                            inSpans(AbsoluteSizeSpan(ContextUtils.spToPx(14f, context))) {
                                 // the "no filter" part of the hint is shown in bold
                                 val actionText = SpannableString(context.getString(R.string.maint_recpt_fltr_empty_action_head))
                                 val boldText = context.getString(R.string.maint_recpt_fltr_empty_action_no_filter)
@@ -98,7 +97,7 @@ class MaintenanceVehicleReceiptsVM(
                                 append(actionText)
                             }
                         }
-                        val text = TextPlaceholderItemModel(emptyText, dpToPx(32f, context))
+                        val text = TextPlaceholderItemModel(emptyText, ContextUtils.dpToPx(32f, context))
                         listOf(text)
                     }
                     // Checked against the loaded items, not the placeholder list, so the
@@ -114,15 +113,15 @@ class MaintenanceVehicleReceiptsVM(
                     // A receipt is hidden only when it shares no service type with the selection;
                     // non-receipt items always stay in the list.
                     val filteredItems = uiState.items.filterNot { item ->
-                        item is ReceiptItem && Collections.disjoint(item.serviceTypes, serviceTypes)
+                        item is ReceiptItem && Collections.disjoint(item.servicesRaw, serviceTypes)
                     }
                     val items = filteredItems.ifEmpty {
                         val emptyText = buildSpannedString {
-                            inSpans(AbsoluteSizeSpan(spToPx(14f, context))) {
+                            inSpans(AbsoluteSizeSpan(ContextUtils.spToPx(14f, context))) {
                                 append(context.getString(R.string.maint_recpt_fltr_empty_only_title))
                             }
                         }
-                        val text = TextPlaceholderItemModel(emptyText, dpToPx(24f, context))
+                        val text = TextPlaceholderItemModel(emptyText, ContextUtils.dpToPx(24f, context))
                         listOf(text)
                     }
                     uiState.copy(
@@ -171,49 +170,48 @@ class MaintenanceVehicleReceiptsVM(
             // load.
             val order = sortingOrder.value
             when (val result = withContext(ioContext) {
-                maintenanceInteractor.getAllMaintenanceReceipts(vehicleId, vehicleVin, order)
+                maintenanceInteractor.getMaintenanceReceipts(vehicleId, vehicleVin, order)
             }) {
-                is Resource.Success -> {
+                is Resource2.Success -> {
                     val items = result.value.map { entity ->
-                        val title = entity.title.orEmpty()
+                        val title = entity.merchant.orEmpty()
                         val value = entity.cost?.let {
                             // Formats in the locale tied to the receipt's currency, not the device
                             // locale, so the symbol matches the stored currency.
-                            val formatter = NumberFormat.getCurrencyInstance(it.currency.currencySymbolLocale)
-                            formatter.format(it.amount)
+                            val formatter = NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
+                            formatter.format(it.value)
                         }.orEmpty()
                         val serviceTypeNames = entity.serviceTypes.joinToString()
                         // The pattern is fixed English-style but month names follow the default
                         // locale; for example a date renders like "Mar 05, 2021".
-                        val serviceDate = DateTimeFormatter.ofPattern("MMM dd, yyyy").format(entity.serviceDate)
+                        val serviceDate = DateTimeFormatter.ofPattern("MMM dd, yyyy").format(entity.userLocalizedDate)
                         val odometer = entity.odometer.let {
                             val measurementUnitDistance = it.unit.convertTo(measuringSystemType.longDistanceUnit)
-                            val convertedValue = measurementUnitDistance.convert(it.value)
+                            val convertedValue = measurementUnitDistance.a(it.value)
                             // The converted distance is truncated toward zero, not rounded; for
                             // example 3455.9 shows as 3,455 with the device's grouping separator.
                             val odometerStringValue = NumberFormat.getIntegerInstance().format(convertedValue.toLong())
                             // 3.455 mi
                             "$odometerStringValue ${context.getString(measuringSystemType.longDistanceStringRes)}"
                         }
-                        // A receipt counts as completed whenever completedAt is set, regardless of
-                        // its value.
-                        val isCompleted = entity.completedAt != null
+                        // A receipt shows the attachment mark whenever an attachment id is set.
+                        val isCompleted = entity.attachmentId != null
                         ReceiptItem(
-                            title = title,
-                            value = value,
-                            serviceTypeNames = serviceTypeNames,
-                            serviceTypes = entity.serviceTypes,
-                            serviceDate = serviceDate,
-                            odometer = odometer,
-                            isCompleted = isCompleted,
-                            receiptEntity = entity
+                            merchant = title,
+                            costFormatted = value,
+                            services = serviceTypeNames,
+                            servicesRaw = entity.serviceTypes,
+                            dateFormatted = serviceDate,
+                            odometerFormatted = odometer,
+                            hasAttachment = isCompleted,
+                            receiptRaw = entity
                         )
                     }
                     // filterVO stays null here; screenState fills it in according to the current
                     // filter selection.
                     state.value = ScreenState.Success(items, filterVO = null)
                 }
-                is Resource.Failure -> {
+                is Resource2.Failure -> {
                     AppLogger.logSevere(simpleClassName, "Caught error during loading maintenance receipts", result.cause)
                     state.value = ScreenState.Error(result.cause)
                 }

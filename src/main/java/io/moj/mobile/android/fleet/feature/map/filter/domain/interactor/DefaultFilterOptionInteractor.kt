@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.map.filter.domain.interactor
 import domain.FilterOptionsInteractor
 import app.filter.FilterDataEntity
 import listing.ListingLocalSource
-import outcome.toResult
+import app.result2.toResult
 import app.state.ErrorResult
 import app.state.Resource2
 

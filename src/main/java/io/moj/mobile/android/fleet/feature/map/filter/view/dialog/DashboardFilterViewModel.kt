@@ -8,8 +8,8 @@ import app.navigation.NavAction
 import app.selection.VehicleSelection
 import app.selection.VehicleSelection.Driver
 import app.selection.VehicleSelection.Vehicle
-import app.state.Resource
-import coroutine.CoroutineContextProvider
+import app.state.Resource2 as Resource
+import coroutines.CoroutineContextProvider
 import calverel.filter.MapFilter.EnRouteFilter
 import calverel.filter.MapFilter.OfflineFilter
 import calverel.filter.MapFilter.ParkedFilter

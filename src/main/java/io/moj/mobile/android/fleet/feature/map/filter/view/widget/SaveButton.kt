@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.feature.map.filter.view.widget
 
+import io.moj.mobile.android.fleet.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

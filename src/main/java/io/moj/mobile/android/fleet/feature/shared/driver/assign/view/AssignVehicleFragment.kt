@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.assign.view
 
-import Fd.DelegateAdapter
-import Gd.LoadingItemModel
-import Ge.InviteDriverListener
-import Hd.GridSpacingItemDecoration
-import Jd.SpanSizeConfig
-import R1.bundleOf
-import Xf.VehicleItemDelegate
-import Xf.VehicleListAdapter
-import Za.simpleClassName
+import ui.delegate.DelegateAdapter
+import alerts.items.LoadingItemModel
+import invite.InviteDriverListener
+import app.decoration.GridSpacingItemDecoration
+import grid.SpanSizeConfig
+import androidx.core.os.bundleOf
+import vehicle.list.VehicleItemDelegate
+import vehicle.list.VehicleListAdapter
+import app.util3.simpleClassName
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
      * Koin passes the bootstrap options read from the arguments into the view model, so arguments
      * must be set before the view model is first used.
      */
-    private val viewModel: AssignVehicleViewModel by viewModel { parametersOf(bootstrapOptions) }
+    private val viewModel: AssignVehicleFragmentVM by viewModel { parametersOf(bootstrapOptions) }
     private var binding: FragmentAssignVehicleBinding? = null
     var listener: InviteDriverListener? = null
     private lateinit var adapter: VehicleListAdapter<SelectVehicleVO>

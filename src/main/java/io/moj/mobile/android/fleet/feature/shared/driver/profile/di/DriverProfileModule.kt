@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.di
 
-import currentuser.CurrentUserRepository
-import currentuser.CurrentUserRepositoryImpl
-import driverprofile.DriverLicenseMapper
+import app.currentuser.CurrentUserRepository
+import app.currentuser.CurrentUserRepositoryImpl
+import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.LicenseDtoTransformer
-import driverprofile.ProfileRepository
+import fleet.mapper.FleetRepository
 import io.moj.mobile.android.fleet.di.dateFormatQualifier
 import io.moj.mobile.android.fleet.feature.driver.profile.data.DefaultDriverProfileRepository
 import io.moj.mobile.android.fleet.feature.driver.profile.domain.DefaultDriverProfileInteractor
@@ -15,35 +15,35 @@ import app.util.mapping.ForwardMapper
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.vehicle.repository.VehicleRepository
+import app.fleet.driver2.DriverDataSource
+import app.fleet.driver2.DriverRepository
+import app.config.FetchConfigKeys.driverProfileQualifierKey
 import profileformat.DriverProfileFormatter
-import profileinteractor.DriverProfileInteractor
-import profileremote.ProfileRemoteSource
-import profileremote.ProfileRemoteSourceImpl
-import qualifiers.driverProfileQualifierKey
 
 val driverProfileModule = module {
     // This is a single, so every repository and screen shares one CurrentUserRepository for the
     // lifetime of the Koin container.
     single<CurrentUserRepository> {
         CurrentUserRepositoryImpl(
-            currentUserDAO = get()
+            currentUserDao = get()
         )
     }
 
-    factory<ProfileRemoteSource> {
-        ProfileRemoteSourceImpl(
-            profileService = get()
+    factory<DriverDataSource> {
+        DriverRepository(
+            driverFleetAPI = get()
         )
     }
 
     // This is a factory, so each injection gets a new repository. Any state shared between
     // repositories lives in the singleton CurrentUserRepository.
-    factory<ProfileRepository> {
+    factory<FleetRepository> {
         DefaultDriverProfileRepository(
             context = androidContext(),
-            currentUserRepository = get(),
-            profileRemoteSource = get(),
-            driverLicenseMapper = get(),
+            localDataSource = get(),
+            remoteDataSource = get(),
+            mapper = get(),
         )
     }
 
@@ -56,12 +56,12 @@ val driverProfileModule = module {
         )
     }
 
-    factory<DriverProfileInteractor> {
+    factory<VehicleRepository> {
         DefaultDriverProfileInteractor(
             profileRepository = get(),
-            imageUploader = get(),
+            imagesRepository = get(),
             gson = get(),
-            recognitionConverter = get()
+            transformer = get()
         )
     }
 
@@ -82,7 +82,7 @@ val driverProfileModule = module {
     }
 
     // The same mapper is also exposed under its mapper interface, behind a qualifier
-    factory<ForwardMapper>(
+    factory<ForwardMapper<driver.DriverProfile, profile.DriverProfile>>(
         qualifier = driverProfileQualifierKey
     ) {
         // A separate factory, so each resolution of the qualified ForwardMapper creates a new
@@ -99,12 +99,12 @@ val driverProfileModule = module {
     // Parameters arrive by position: bootstrapOptions first, then isDriversProfileFlow.
     viewModel { (bootstrapOptions: DriverDetailsBootstrapOptions, isDriversProfileFlow: Boolean) ->
         ProfilePhotoCropVM(
-            coroutineContextProvider = get(),
+            coroutineContextProviderInterface = get(),
             context = androidContext(),
-            fileUploader = get(),
-            imageStorage = get(),
+            driverProfileInteractor = get(),
+            photoLocalRepository = get(),
             bootstrapOptions = bootstrapOptions,
-            isDriversProfileFlow = isDriversProfileFlow,
+            isSkippable = isDriversProfileFlow,
         )
     }
 
@@ -115,15 +115,15 @@ val driverProfileModule = module {
     viewModel { (isDownloadFlow: Boolean, bootstrapOptions: DriverDetailsBootstrapOptions,
                     isDriversProfileFlow: Boolean, navPopDestinationId: Int) ->
         LicensePhotoFlowVM(
-            coroutineContextProvider = get(),
+            coroutineContextProviderInterface = get(),
             context = androidContext(),
             licenseRecognitionInteractor = get(),
-            imageStorage = get(),
+            photoLocalRepository = get(),
             analytic = get(),
             bootstrapOptions = bootstrapOptions,
-            isDriversProfileFlow = isDriversProfileFlow,
-            isDownloadFlow = isDownloadFlow,
-            navPopDestinationId = navPopDestinationId,
+            isSkipAllowed = isDownloadFlow,
+            isCropEnabled = isDriversProfileFlow,
+            flowStep = navPopDestinationId,
             userRoleEventHelper = get(),
         )
     }

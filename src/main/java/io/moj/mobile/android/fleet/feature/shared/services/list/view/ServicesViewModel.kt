@@ -16,21 +16,21 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import of.ServicesNavigationRouter
+import maintenance.navigation.ServicesNavigationRouter
 import org.koin.core.component.inject
 import app.outcome.Outcome
-import result.getOrNull
+import app.result2.getOrNull
 import app.state.Resource2
 import task.SuspendableTask
 import tracking.trackEvent
-import user.User2
+import user.UserRole as User2
 import app.vehicle.repository.VehicleRepository
 
 /**
  * Exposes the service list and turns service taps into navigation events carrying the current
  * fleet id.
  */
-internal class ServicesViewModel(
+class ServicesViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val interactor: SuspendableTask,
     private val navigationRouter: ServicesNavigationRouter,
@@ -56,7 +56,7 @@ internal class ServicesViewModel(
             val repoResult =
                 withContext(mainContext) { interactor.run() }
             when (repoResult) {
-                is Resource2.Success -> mutableServices.j(repoResult.value)
+                is Resource2.Success<*> -> mutableServices.value = repoResult.value as List<ServiceVO>?
                 // On failure the current list is kept.
                 is Resource2.Failure -> Unit
             }
@@ -80,7 +80,7 @@ internal class ServicesViewModel(
                     // The fleet id must be resolved before routing because both tire scan and
                     // maintenance destinations are built from it.
                     val fleetId = withContext(mainContext) {
-                        when (authInteractor.getUser()) {
+                        when (authInteractor.getUserRole()) {
                             is User2.UserRoleDriver -> {
                                 // For drivers the fleet id comes from the vehicle fetch with false
                                 // passed; a failed fetch gives null here and the !! throws instead
@@ -92,24 +92,24 @@ internal class ServicesViewModel(
                                 // skipping loading and failed states, and takes that fleet's id;
                                 // if no success ever arrives, navigation never happens.
                                 adminFleetStateService.state
-                                    .filterIsInstance<Outcome.Success>()
+                                    .filterIsInstance<Outcome.Success<*>>()
                                     .map { (it.result as Fleet).id }
                                     .first()
                             }
                             else -> error("Unknown role")
                         }
                     }
-                    navigationEvents.l(navigationRouter.toCalraVio(fleetId))
+                    navigationEvents.postValue(navigationRouter.toCalraVio(fleetId!!))
                 }
                 ServiceVO.MAINTENANCE -> {
                     val fleetId = withContext(mainContext) {
-                        when (authInteractor.getUser()) {
+                        when (authInteractor.getUserRole()) {
                             is User2.UserRoleDriver -> {
                                 fleetRoleStore.fetchVehicles(false).getOrNull()!!.fleetId
                             }
                             is User2.UserRoleAdmin -> {
                                 adminFleetStateService.state
-                                    .filterIsInstance<Outcome.Success>()
+                                    .filterIsInstance<Outcome.Success<*>>()
                                     .map { (it.result as Fleet).id }
                                     .first()
                             }
@@ -117,7 +117,7 @@ internal class ServicesViewModel(
                         }
                     }
 
-                    navigationEvents.l(navigationRouter.toMaintenance(fleetId))
+                    navigationEvents.postValue(navigationRouter.toMaintenance(fleetId!!))
                 }
                 else -> Unit // No-op for other services
             }

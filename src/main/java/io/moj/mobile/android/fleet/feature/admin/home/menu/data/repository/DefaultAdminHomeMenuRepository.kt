@@ -2,10 +2,10 @@ package io.moj.mobile.android.fleet.feature.admin.home.menu.data.repository
 
 import app.admin.menu.AdminMenuRepository
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.model.AdminMenuEntity
-import services.LocalEnabledServiceRepository
+import kf.EnabledServiceRepository
 
 class DefaultAdminHomeMenuRepository(
-    private val enabledServicesRepository: LocalEnabledServiceRepository,
+    private val enabledServicesRepository: EnabledServiceRepository,
 ) : AdminMenuRepository {
 
     override suspend fun loadAdminMenu(): List<AdminMenuEntity> {

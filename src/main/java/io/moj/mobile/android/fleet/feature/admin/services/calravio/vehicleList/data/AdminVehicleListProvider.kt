@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.services.calravio.vehicleList.data
 
-import compound.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import app.fleet.data.FleetSelectionRepository
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
@@ -30,7 +30,7 @@ internal class AdminVehicleListProvider(
 
         // Only vehicles that have tires are requested.
         val hasTires = true
-        return vehicleInteractor.listVehicleSummaries(
+        return vehicleInteractor.getCompoundFleetedVehicles(
             fleetId.orEmpty(),
             hasTires,
         ).map { vehicles ->

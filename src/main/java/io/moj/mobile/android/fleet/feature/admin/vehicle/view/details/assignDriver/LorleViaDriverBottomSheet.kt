@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver
 
 import Ej.ParameterHolder
-import Fd.DelegateAdapter
+import ui.delegate.DelegateAdapter
 import Fi.parametersOf
 import Hd.DividerDecoration
 import Id.ResourceItemDelegate

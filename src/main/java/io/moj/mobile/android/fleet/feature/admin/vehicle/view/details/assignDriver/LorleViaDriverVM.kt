@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import lorlevia.LorleViaDriverItemModel
-import providers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.state.Resource2
 
 class LorleViaDriverVM(
@@ -22,7 +22,7 @@ class LorleViaDriverVM(
     /**
      * Holds the rows shown for selection, starting empty until the load in init finishes.
      */
-    private val availableDrivers = MutableStateFlow<List<ListItem>>(emptyList())
+    internal val availableDrivers = MutableStateFlow<List<ListItem>>(emptyList())
 
     private var job: Job? = null
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
-import core.CoroutineContextProvider
-import core.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import core.toStatusColor
 import app.datetime.DateFormatter
 import geo.toLatLngs
 import app.util3.HeadingHelper
-import icons.MarkerIcon
+import marker.MarkerIcon
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.java.sdk.model.enums.VoltageUnit
 import io.moj.mobile.android.fleet.R
@@ -66,7 +66,7 @@ internal class VehicleDetailsOverviewTabVM(
             val (points, heading) = if (tripId == null) {
                 Pair(emptyList<LatLng>(), null)
             } else {
-                when (val result = vehicleInteractor.getVehiclePath(marker.vehicleId, tripId)) {
+                when (val result = vehicleInteractor.getTripPolyline(marker.vehicleId, tripId)) {
                     is LoadState.Success -> try {
                         Pair(
                             toLatLngs(result.data.locations),
@@ -347,7 +347,7 @@ internal class VehicleDetailsOverviewTabVM(
     /**
      * The map starts centered with animation at zoom 16.
      */
-    private val mutableMapState = MutableStateFlow<MapState>(MapState.Centered(true))
+    internal val mutableMapState = MutableStateFlow<MapState>(MapState.Centered(true))
     val mapState: StateFlow<MapState> = mutableMapState
 
     /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.squareup.picasso.Picasso
-import gridspan.SpanSizeConfig
+import grid.SpanSizeConfig
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -14,7 +14,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentAdminVehiclesListBinding
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
 import io.moj.mobile.android.fleet.feature.list.util.DefaultGridLayoutManager
-import itemdecoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -5,9 +5,9 @@ import app.navigation2.TireSelectorDirections
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
 import livedata.distinctUntilChanged
-import liveevent.SingleLiveEvent
-import navdirections.ActionIdDirections
-import navigation.NavAction
+import app.observe.SingleLiveEvent
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.NavAction
 import profile2.ProfileInteractorHolder
 
 class DriverCalraVioCheckerViewModel(
@@ -20,35 +20,35 @@ class DriverCalraVioCheckerViewModel(
      * screen only decides where to go.
      */
     val viewState: SingleLiveEvent<NavAction?> = run {
-        val rawEventLiveData = interactor.interactor.observeVehicles(shouldObserve = true)
+        val rawEventLiveData = interactor.profileInteractor.observeVehicles(forced = true)
         // Only react when the fleeted vehicle changes
         val eventLiveData = rawEventLiveData.distinctUntilChanged(
             compare = { left, right ->
-                left?.fleetedVehicle?.id == right.fleetedVehicle?.id
+                left?.currentlyAssignedFleetVehicle?.id == right.currentlyAssignedFleetVehicle?.id
             }
         )
         SingleLiveEvent<NavAction?>().apply {
             addSource(eventLiveData) { list ->
-                val args = list.fleetedVehicle?.let {
+                val args = list.currentlyAssignedFleetVehicle?.let {
                     CalraVioVehicleArgs(
-                        driverId = list.userId,
-                        fleetId = list.fleetId,
+                        userId = list.id.orEmpty(),
+                        fleetId = it.fleetIds.firstOrNull().orEmpty(),
                         vehicleId = it.id,
-                        vehicle = it.vehicle.q(),
-                        longitude = it.vehicle.l()?.b()?.toDouble(),
-                        latitude = it.vehicle.l()?.c()?.toDouble(),
-                        licensePlate = it.vehicleDisplayName,
-                        tiresCount = it.tiresCount
+                        vin = it.vehicle?.q(),
+                        lng = it.vehicle?.l()?.c()?.toDouble(),
+                        lat = it.vehicle?.l()?.b()?.toDouble(),
+                        vehicleName = it.vehicle?.name ?: it.id,
+                        tireCount = it.tiresCount ?: 4
                     )
                 }
                 // Each emission replaces the pending event, so only the latest vehicle decides the
                 // destination.
-                l(
+                value = (
                     if (args == null) {
                         // Without a fleeted vehicle, navigate by a plain action id
-                        NavAction.NavigateTo(ActionIdDirections(2131362355))
+                        NavAction.To(ActionOnlyNavDirections(2131362355))
                     } else {
-                        NavAction.NavigateTo(TireSelectorDirections(args, 0))
+                        NavAction.To(TireSelectorDirections(args, 0))
                     }
                 )
             }

@@ -21,11 +21,11 @@ class DriverCalraVioUnavailableFragment : BaseFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         with(binding.toolbar) {
-            driverCalraVioCheckerToolbarSubtitle.setText(getString(2132017643))
-            driverCalraVioCheckerToolbarTitle.setText(getString(2132018720))
+            subtitle.setText(getString(2132017643))
+            title.setText(getString(2132018720))
             // Toolbar back pops this screen from the fragment's own nav controller.
             toolbar.setNavigationOnClickListener {
-                findNavController().u()
+                findNavController().navigateUp()
             }
         }
     }

@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
-import command.Command
+import app.navigation.NavAction
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
-import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavController
+import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavControllerLazy
 import io.moj.mobile.android.fleet.databinding.DriverCalraVioStartContainerBinding
 import io.moj.mobile.android.fleet.feature.driver.services.calravio.selector.checker.DriverCalraVioCheckerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DriverCalraVioContainer : BaseHostFragment() {
-	private val navController by findContainerNavController()
+	private val navController by findContainerNavControllerLazy()
 	/**
 	 * Resolves the fragment currently shown inside the nested NavHostFragment; null if the
 	 * container is missing or is not a NavHostFragment.
 	 */
-	override val childNavFragment: Fragment? get() = childFragmentManager.findFragmentById(R.id.containerFragment)?.let { it as? NavHostFragment }?.childFragmentManager?.primaryNavigationFragment
+	override fun getHostedFragment(): Fragment? = childFragmentManager.findFragmentById(R.id.containerFragment)?.let { it as? NavHostFragment }?.childFragmentManager?.primaryNavigationFragment
 
 	private val viewModel by viewModel<DriverCalraVioCheckerViewModel>()
 
@@ -39,10 +39,10 @@ internal class DriverCalraVioContainer : BaseHostFragment() {
 		// command other than Back or NavigateTo, including null, throws IllegalArgumentException.
 		viewModel.viewState.observe(
 			viewLifecycleOwner,
-			Observer { command: Command? ->
+			Observer { command: NavAction? ->
 				when (command) {
-					is Command.Back -> requireActivity().onBackPressed()
-					is Command.NavigateTo -> navController.navigate(command.direction)
+					is NavAction.Back -> requireActivity().onBackPressed()
+					is NavAction.To -> navController.navigate(command.direction)
 					else -> throw IllegalArgumentException("Unknown command")
 				}
 			},

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.directions.TireCameraAction
+import app.navigation.elmetra.ToTireScannerDirections
 import app.directions.TireHistoryAction
 import app.helpers.InfoDialogDismissCallback
 import app.navigation.results.observeResult
@@ -18,7 +18,7 @@ import io.moj.mobile.android.fleet.core.domain.ImageVO
 import io.moj.mobile.android.fleet.feature.elmetra.R
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistorySharedViewModel
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation
-import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.common.BaseTireSelectorViewModel.Event2
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.common.BaseTireSelectorViewModel.Event
 import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
 import org.koin.core.parameter.parametersOf
 
@@ -45,9 +45,9 @@ abstract class BaseTireSelectorFragment<T : TireLocation> : BaseFragment() {
 
     abstract fun getTireViewModel(): BaseTireSelectorViewModel<T>
 
-    abstract fun initLayout()
+    abstract fun initCustomCarImage()
 
-    abstract fun initListeners()
+    abstract fun initTireStatusComponents()
 
     /**
      * Layout and listeners are set up before events are observed, so views exist when the first
@@ -55,22 +55,22 @@ abstract class BaseTireSelectorFragment<T : TireLocation> : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initLayout()
-        initListeners()
+        initCustomCarImage()
+        initTireStatusComponents()
         // Observed with viewLifecycleOwner, so events stop reaching the fragment once its view is
         // destroyed.
         getTireViewModel().events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Close shows a generic error dialog rather than leaving the screen.
-                Event2.Close -> {
+                Event.Close -> {
                     val message = getString(R.string.generic_error_unexpected)
                     showErrorDialog(this, message, null)
                 }
 
-                Event2.FirstScanRequired -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_tireSelectorFragment_to_calraVioFirstFragment))
-                is Event2.OpenCamera -> findNavController().navigate(TireCameraAction(event.tireLocation, args.vehicleName, args.fleetId, args.vehicleId))
-                is Event2.OpenHistory -> findNavController().navigate(TireHistoryAction(event.tireLocation, args))
-                is Event2.CalraVioHealthLow -> {
+                Event.FirstScanRequired -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_tireSelectorFragment_to_calraVioFirstFragment))
+                is Event.OpenCamera -> findNavController().navigate(ToTireScannerDirections(event.tireLocation, args.vehicleName, args.fleetId, args.vehicleId, 0))
+                is Event.OpenHistory -> findNavController().navigate(TireHistoryAction(event.tireLocation, args))
+                is Event.CalraVioHealthLow -> {
                     val description = getString(R.string.dialog_scan_health_low)
                     showTireHealthDialogFragment(description, ImageVO.Resource(event.icon))
                 }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.common
 
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.dalvibex.ElmeTraGate
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -8,7 +8,12 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistorySha
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.location.TireLocation
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
+import io.moj.mobile.android.fleet.feature.elmetra.R
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus
+import io.moj.mobile.android.fleet.feature.elmetra.ui.model.TireWearStatus
+import tracking.trackEvent
+import app.observe.SingleLiveEvent
 
 /**
  * Base class for tire selector ViewModels.
@@ -21,7 +26,7 @@ abstract class BaseTireSelectorViewModel<T : TireLocation>(
     protected val userRoleEventHelper: UserRoleEventHelper
 ) : BaseViewModel(coroutineContextProvider) {
 
-    protected abstract fun observeStatus(baseTireLocation: TireLocation): SingleLiveEvent<*>
+    protected abstract fun observeStatus(tireLocation: T): SingleLiveEvent<CalraVioStatus>
 
     /**
      * Subclasses push events through this mutable handle, while observers see the same instance as
@@ -38,10 +43,41 @@ abstract class BaseTireSelectorViewModel<T : TireLocation>(
         // The gate check runs on the IO dispatcher, and the result is applied back on the calling
         // context because LiveData's value setter must run on the main thread.
         val isFirstScan = withContext(coroutineContextProvider.io()) {
-            firstScanInteractor.checkFirstScan(this@BaseTireSelectorViewModel)
+            firstScanInteractor.isReady()
         }
         if (isFirstScan) {
             mutableEvents.value = Event.FirstScanRequired
+        }
+    }
+
+    fun openCamera(tireLocation: T) {
+        launchCoroutine {
+            trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_TIRE_TAPPED))
+            mutableEvents.value = Event.OpenCamera(tireLocation)
+        }
+    }
+
+    fun openScansHistory(tireLocation: T) {
+        launchCoroutine {
+            trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_HISTORY_TAPPED))
+            mutableEvents.value = Event.OpenHistory(tireLocation)
+        }
+    }
+
+    /**
+     * Reloads the scans of a tire the camera has just scanned; a low-health result is pointed out,
+     * then the first scan is congratulated.
+     */
+    fun refreshTireData(tireLocation: TireLocation) {
+        launchCoroutine {
+            historyViewModel.refreshTire(TireLocation.findByName(tireLocation.name))
+            @Suppress("UNCHECKED_CAST")
+            val status = observeStatus(tireLocation as T).value
+            if (status is CalraVioStatus.Succeed && status.tireWear != TireWearStatus.GOOD_HEALTH) {
+                val icon = if (status.tireWear == TireWearStatus.LOW_HEALTH_CRITICAL) R.drawable.ic_sign_wrong else R.drawable.ic_sign_warning
+                mutableEvents.value = Event.CalraVioHealthLow(icon)
+            }
+            handleFirstScan()
         }
     }
 

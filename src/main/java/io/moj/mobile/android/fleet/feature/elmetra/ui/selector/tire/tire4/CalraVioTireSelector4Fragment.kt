@@ -2,6 +2,8 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.tire4
 
 import android.graphics.Point
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +15,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.AreaEffect
 import mapper.AlertDetailsArgsMapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ResponseUtils
-import viewmodel.TireSelector4ViewModel
+import app.elmetra.selector.TireSelector4ViewModel
 
 /**
  * Fragment presenting the 4-tire selector using [TireSelector4ViewModel]
@@ -25,7 +27,7 @@ class CalraVioTireSelector4Fragment : BaseTireSelectorFragment<TireLocation4>() 
      * the first access.
      */
     private val viewModel: TireSelector4ViewModel by viewModel {
-        AlertDetailsArgsMapper.toParameters(historySharedViewModel.value)
+        AlertDetailsArgsMapper.toParameters(historySharedViewModel)
     }
 
     private lateinit var binding: FragmentElmeTraTireSelector4Binding
@@ -100,5 +102,10 @@ class CalraVioTireSelector4Fragment : BaseTireSelectorFragment<TireLocation4>() 
             binding = this
         }.root
 
-    companion object
+    companion object {
+        /** The selector for [vehicle], which it reads back from its arguments. */
+        fun create(vehicle: CalraVioVehicleArgs) = CalraVioTireSelector4Fragment().apply {
+            arguments = bundleOf("TIRE_SELECTOR_ARG" to vehicle)
+        }
+    }
 }

@@ -2,6 +2,8 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.tire6
 
 import android.graphics.Point
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +21,7 @@ import util.ResponseUtils
  * Selector for a six-tire layout: one front tire and an inner/outer rear pair on each side, each
  * reachable from a tap area on the car image and from a status icon.
  */
-internal class CalraVioTireSelector6Fragment : BaseTireSelectorFragment<TireLocation6>() {
+class CalraVioTireSelector6Fragment : BaseTireSelectorFragment<TireLocation6>() {
     private lateinit var binding: FragmentElmeTraTireSelector6Binding
 
     /**
@@ -29,40 +31,40 @@ internal class CalraVioTireSelector6Fragment : BaseTireSelectorFragment<TireLoca
     private val viewModel: TireSelectorViewModel by viewModel {
         parametersOf(historySharedViewModel)
     }
-    override val tireViewModel: BaseTireSelectorViewModel get() = viewModel
+    override fun getTireViewModel(): BaseTireSelectorViewModel<TireLocation6> = viewModel
 
     override fun initCustomCarImage() {
 
         // Tap areas on the car image, positioned in percent of the image size
-        val leftFrontArea = ResponseUtils.toTouchArea(Point(20, 17))
+        val leftFrontArea = ResponseUtils.toRect(Point(20, 17))
         // On each side the two rear areas share the same height and sit 10 percent apart, outer
         // toward the image edge (15 and 75), inner toward the middle (25 and 65).
-        val leftFrontRearOuterArea = ResponseUtils.toTouchArea(Point(15, 65))
-        val leftFrontRearInnerArea = ResponseUtils.toTouchArea(Point(25, 65))
+        val leftFrontRearOuterArea = ResponseUtils.toRect(Point(15, 65))
+        val leftFrontRearInnerArea = ResponseUtils.toRect(Point(25, 65))
 
-        val rightFrontArea = ResponseUtils.toTouchArea(Point(70, 17))
-        val rightFrontRearInnerArea = ResponseUtils.toTouchArea(Point(65, 65))
-        val rightFrontRearOuterArea = ResponseUtils.toTouchArea(Point(75, 65))
+        val rightFrontArea = ResponseUtils.toRect(Point(70, 17))
+        val rightFrontRearInnerArea = ResponseUtils.toRect(Point(65, 65))
+        val rightFrontRearOuterArea = ResponseUtils.toRect(Point(75, 65))
 
         binding.tireImage.apply {
-            addAreaEffect(AreaEffect.ClickEffect(area = leftFrontArea) { onTireClicked(TireLocation6.LEFT_FRONT) })
-            addAreaEffect(AreaEffect.ClickEffect(area = rightFrontArea) { onTireClicked(TireLocation6.RIGHT_FRONT) })
-            addAreaEffect(AreaEffect.ClickEffect(area = leftFrontRearInnerArea) { onTireClicked(TireLocation6.LEFT_REAR_INNER) })
-            addAreaEffect(AreaEffect.ClickEffect(area = leftFrontRearOuterArea) { onTireClicked(TireLocation6.LEFT_REAR_OUTER) })
-            addAreaEffect(AreaEffect.ClickEffect(area = rightFrontRearInnerArea) { onTireClicked(TireLocation6.RIGHT_REAR_INNER) })
-            addAreaEffect(AreaEffect.ClickEffect(area = rightFrontRearOuterArea) { onTireClicked(TireLocation6.RIGHT_REAR_OUTER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontArea) { openCamera(TireLocation6.LEFT_FRONT) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontArea) { openCamera(TireLocation6.RIGHT_FRONT) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontRearInnerArea) { openCamera(TireLocation6.LEFT_REAR_INNER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontRearOuterArea) { openCamera(TireLocation6.LEFT_REAR_OUTER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontRearInnerArea) { openCamera(TireLocation6.RIGHT_REAR_INNER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontRearOuterArea) { openCamera(TireLocation6.RIGHT_REAR_OUTER) })
         }
     }
 
     override fun initTireStatusComponents() {
         // The status components are numbered left side first, front to rear inner to rear outer,
         // then the right side in the same order; the layout positions must follow this mapping.
-        binding.tireStatus1.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.LEFT_FRONT) }
-        binding.tireStatus2.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.LEFT_REAR_INNER) }
-        binding.tireStatus3.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.LEFT_REAR_OUTER) }
-        binding.tireStatus4.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.RIGHT_FRONT) }
-        binding.tireStatus5.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.RIGHT_REAR_INNER) }
-        binding.tireStatus6.setOnStatusIconClickedListener { onTireStatusClicked(TireLocation6.RIGHT_REAR_OUTER) }
+        binding.tireStatus1.setOnStatusIconClickedListener { openScansHistory(TireLocation6.LEFT_FRONT) }
+        binding.tireStatus2.setOnStatusIconClickedListener { openScansHistory(TireLocation6.LEFT_REAR_INNER) }
+        binding.tireStatus3.setOnStatusIconClickedListener { openScansHistory(TireLocation6.LEFT_REAR_OUTER) }
+        binding.tireStatus4.setOnStatusIconClickedListener { openScansHistory(TireLocation6.RIGHT_FRONT) }
+        binding.tireStatus5.setOnStatusIconClickedListener { openScansHistory(TireLocation6.RIGHT_REAR_INNER) }
+        binding.tireStatus6.setOnStatusIconClickedListener { openScansHistory(TireLocation6.RIGHT_REAR_OUTER) }
     }
 
     override fun onCreateView(
@@ -79,5 +81,10 @@ internal class CalraVioTireSelector6Fragment : BaseTireSelectorFragment<TireLoca
         return binding.root
     }
 
-    companion object
+    companion object {
+        /** The selector for [vehicle], which it reads back from its arguments. */
+        fun create(vehicle: CalraVioVehicleArgs) = CalraVioTireSelector6Fragment().apply {
+            arguments = bundleOf("TIRE_SELECTOR_ARG" to vehicle)
+        }
+    }
 }

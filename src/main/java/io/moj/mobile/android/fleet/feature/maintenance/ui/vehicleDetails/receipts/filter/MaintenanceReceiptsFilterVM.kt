@@ -2,6 +2,7 @@ package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receip
 
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.common.SortingOrder
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.maintenance.data.model.MaintenanceServiceType
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.parcelize.Parcelize
-import pa.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Holds the filter and sort choices for the receipts list, starting from params and reporting

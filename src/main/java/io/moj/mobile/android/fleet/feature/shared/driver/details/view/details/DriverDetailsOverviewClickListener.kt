@@ -10,12 +10,11 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.feature.shared.driver.assign.view.AssignVehicleFragment
 import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
 import io.moj.mobile.android.fleet.view.widget.custompopup.ProTipPopupView
 import popup.CustomPopup
-import util.simpleClassName
+import app.util3.simpleClassName
 import kotlin.math.roundToInt
 
 /**
@@ -28,11 +27,9 @@ class DriverDetailsOverviewClickListener(
     override fun onClick(view: View?) {
         when (clickType) {
             CLICK_DRIVER_PROFILE -> {
-                Analytic.trackIO(
-                    fragment.analyticsTracker,
-                    fragment.viewModel.viewModelScope,
-                    fragment.trackDriverProfileClick()
-                )
+                fragment.analyticsTracker.trackIO(fragment.viewModel.viewModelScope) {
+                    fragment.logProfilePhotoUpdateTapped()
+                }
                 fragment.navController.navigate(
                     NavProfilePhotoDirections(
                         fragment.viewModel.bootstrapOptions, 0
@@ -40,11 +37,9 @@ class DriverDetailsOverviewClickListener(
                 )
             }
             CLICK_DRIVER_ASSIGNED_VEHICLE -> {
-                Analytic.trackIO(
-                    fragment.analyticsTracker,
-                    fragment.viewModel.viewModelScope,
-                    fragment.trackAssignedVehicleClick()
-                )
+                fragment.analyticsTracker.trackIO(fragment.viewModel.viewModelScope) {
+                    fragment.logEditLicenseTapped()
+                }
                 fragment.navController.navigate(
                     NavToDriverLicenseDirections(
                         fragment.viewModel.bootstrapOptions, 0
@@ -52,11 +47,9 @@ class DriverDetailsOverviewClickListener(
                 )
             }
             CLICK_VEHICLE_LICENSE -> {
-                Analytic.trackIO(
-                    fragment.analyticsTracker,
-                    fragment.viewModel.viewModelScope,
-                    fragment.trackVehicleLicenseClick()
-                )
+                fragment.analyticsTracker.trackIO(fragment.viewModel.viewModelScope) {
+                    fragment.logAddLicenseTapped()
+                }
                 fragment.navController.navigate(
                     NavLicensePhotoDirections(
                         fragment.viewModel.bootstrapOptions
@@ -81,25 +74,25 @@ class DriverDetailsOverviewClickListener(
                     ProTipPopupView.PopupAlignment.ALIGN_TOP_RIGHT,
                     false
                 )
-                val popup = CustomPopup.Builder(fragment.requireContext())
-                    .view(popupView)
-                    .height(popupView.desiredHeight)
-                    .width(popupView.desiredWidth)
-                    .animationStyle(CustomPopUpAnimation.FADE)
-                    .dismissOnTouch(true)
-                    .focusable(true)
-                    .build()
+                val popup = CustomPopup.Builder(fragment.requireContext()).apply {
+                    contentView = popupView
+                    height = popupView.getDesiredHeight()
+                    width = popupView.getDesiredWidth()
+                    animation = CustomPopUpAnimation.FADE
+                    dismissOnTouch = true
+                    focusable = true
+                }.build()
                 // Negative offset moves the popup left from the anchor so its left edge lands
                 // padding_24dp from the screen edge, e.g. anchor x 900 and padding 48 gives -852.
                 val offsetUnit: Int = -(
                     anchor.getX() - fragment.requireContext().resources.getDimension(R.dimen.padding_24dp)
                 ).roundToInt()
-                popup.show(anchor, offsetUnit, 0)
+                popup.popupWindow.showAsDropDown(anchor, offsetUnit, 0)
             }
             else -> {
                 // Any clickType other than 0 to 3 opens the assign-vehicle dialog.
                 val dialog: AssignVehicleFragment = AssignVehicleFragment.newInstance(
-                    fragment.driverId, fragment.viewModel.bootstrapOptions
+                    fragment.viewModel.bootstrapOptions.fleetedDriverId, fragment.viewModel.bootstrapOptions
                 )
                 dialog.show(
                     fragment.getChildFragmentManager(),
@@ -117,5 +110,6 @@ class DriverDetailsOverviewClickListener(
         const val CLICK_DRIVER_ASSIGNED_VEHICLE = 1
         const val CLICK_VEHICLE_LICENSE = 2
         const val CLICK_PRO_TIP = 3
+        const val CLICK_ASSIGN_VEHICLE = 4
     }
 }

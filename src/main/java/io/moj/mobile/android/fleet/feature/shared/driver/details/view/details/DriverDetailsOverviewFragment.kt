@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details.view.details
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,40 +11,41 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.squareup.picasso.Picasso
 import driverdetails.ui.DriverDetailsOverviewVM
+import driverdetails.ui.DriverOverviewClickListener
 import driverdetails.ui.DriverPhotoTarget
 import driverdetails.ui.DriverThumbnailTarget
 import image.transform.CircleTransformation
-import imageloading.loadImage
+import mapper.AlertDetailsArgsMapper
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.resolveThemeColor
+import io.moj.mobile.android.fleet.base.util.extension.showNetworkError
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.data.entitiy.driver.InvitationStatus
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsOverviewBinding
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
-import listener.InviteDriverListener
-import model.DriverOverviewItem
+import invite.InviteDriverListener
+import overview.DriverOverviewVO
 import org.koin.android.ext.android.inject
 import app.outcome.Outcome
 import transformation.BorderTransformation
-import transformation.CircleCropTransformation
 
 abstract class DriverDetailsOverviewFragment(
 ) : BaseFragment(), InviteDriverListener {
 
     /** Access to the NavController. */
-    protected abstract val navController: NavController
+    abstract val navController: NavController
 
     /** Access to the VM that provides the contents. */
-    protected abstract val viewModel: DriverDetailsOverviewVM
+    abstract val viewModel: DriverDetailsOverviewVM
 
     private val userRoleEventHelper by inject<UserRoleEventHelper>()
 
     private lateinit var driverImageViewTarget: DriverPhotoTarget
     private lateinit var vehicleImageViewTarget: DriverThumbnailTarget
-    private lateinit var binding: FragmentDriverDetailsOverviewBinding
+    internal lateinit var binding: FragmentDriverDetailsOverviewBinding
     private val picasso by inject<Picasso>()
     private var driverName = ""
 
@@ -94,7 +96,7 @@ abstract class DriverDetailsOverviewFragment(
         }
 
         // The address label wording depends on whether a driver or an admin is viewing.
-        when (viewModel.getBootstrapOptions()) {
+        when (viewModel.bootstrapOptions) {
             is DriverDetailsBootstrapOptions.DriverBootstrapOptions -> {
                 binding.addressView.text = requireContext().getString(R.string.service_address)
             }
@@ -109,7 +111,7 @@ abstract class DriverDetailsOverviewFragment(
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.getContainerState().collectWhenStarted(viewLifecycleOwner.lifecycleScope) { outcome ->
+        viewModel.containerState.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { outcome ->
             when (outcome) {
                 Outcome.Idle -> {
                     /* no-op */
@@ -119,7 +121,7 @@ abstract class DriverDetailsOverviewFragment(
                     /* no-op */
                 }
 
-                is Outcome.Failure -> displayError()
+                is Outcome.Error -> displayError()
 
                 is Outcome.Success -> display(outcome.result)
             }
@@ -137,46 +139,39 @@ abstract class DriverDetailsOverviewFragment(
 
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             binding.loadingBar.visibility = View.GONE
-            ErrorDialog.create(error, requireContext()).show()
+            showNetworkError(error)
         }
     }
 
     private fun onEditProfile() {
         binding.loadingBar.visibility = View.VISIBLE
-        viewModel.onEditProfile()
+        DriverDetailsOverviewClickListener(this, DriverDetailsOverviewClickListener.CLICK_DRIVER_PROFILE).onClick(binding.iconView)
     }
 
     private fun onEditDriver() {
         binding.loadingBar.visibility = View.VISIBLE
-        viewModel.onEditDriver()
+        DriverDetailsOverviewClickListener(this, DriverDetailsOverviewClickListener.CLICK_DRIVER_ASSIGNED_VEHICLE).onClick(binding.secondaryButton)
     }
 
     private fun onAddDriver() {
         binding.loadingBar.visibility = View.VISIBLE
-        viewModel.onAddDriver()
+        DriverDetailsOverviewClickListener(this, DriverDetailsOverviewClickListener.CLICK_ASSIGN_VEHICLE).onClick(binding.footerView)
     }
 
-    private fun onUnassignDriver() {
+    private fun onUnassignDriver(contents: DriverOverviewVO) {
         // The confirmation dialog is built from the current bootstrap options. The loading bar
-        // appears only once the user confirms.
-        val bootstrapOptions = viewModel.getBootstrapOptions()
-        val unassignDriverConfirmationDialog =
-            UnassignDriverConfirmationDialog(requireContext(), bootstrapOptions)
-        unassignDriverConfirmationDialog.setOnConfirmButtonClickListener { _ ->
-            binding.loadingBar.visibility = View.VISIBLE
-            viewModel.unassignVehicle()
-        }
-        unassignDriverConfirmationDialog.show()
+        // appears only once the user confirms (handleDialogClick).
+        DriverOverviewClickListener(this, contents, 2).onClick(binding.addressView)
     }
 
-    private fun display(contents: DriverOverviewItem) {
+    private fun display(contents: DriverOverviewVO) {
         with(binding) {
             setContentVisible(false)
             // Drops any pending load on the icon view before the placeholder or new photo is
             // applied.
             picasso.cancelRequest(statusIcon)
 
-            if (contents.photoUrl.isNullOrBlank()) {
+            if (contents.profileImageUrl.isNullOrBlank()) {
                 statusIcon.setBackgroundResource(R.drawable.circle_gray_background)
                 statusIcon.setImageDrawable(
                     requireContext().getDrawable(
@@ -184,19 +179,19 @@ abstract class DriverDetailsOverviewFragment(
                     )
                 )
             } else {
-                picasso.load(contents.photoUrl).transform(CircleTransformation())
+                picasso.load(contents.profileImageUrl).transform(CircleTransformation())
                     .placeholder(R.drawable.circle_background_placeholder)
                     .error(R.drawable.ic_grey_driver_profile)
                     .into(driverImageViewTarget)
             }
 
-            if (contents.hasVehicle) {
+            if (contents.hasAssignedVehicles) {
                 chevronView.visibility = View.VISIBLE
                 // A null vehicle image URL falls back to the static vehicle icon on a dark gray
                 // circle.
                 contents.vehicleImageUrl?.let { imageUrl ->
-                    picasso.loadImage(imageUrl, false).transform(
-                        CircleCropTransformation()
+                    AlertDetailsArgsMapper.load(picasso, imageUrl, false).transform(
+                        CircleTransformation()
                     ).let { request ->
                         val borderColor = R.drawable.vehicle_image_border
                         val borderWidth =
@@ -217,20 +212,20 @@ abstract class DriverDetailsOverviewFragment(
                 chevronView.visibility = View.GONE
             }
 
-            val driverProfileSubtitle = contents.subtitle
+            val driverProfileSubtitle = contents.driversName
             subtitleView.text = driverProfileSubtitle
             driverName = driverProfileSubtitle
 
             // With a vehicle, the footer is inert and the address view becomes the unassign
             // trigger. Without one, the footer starts the add flow and the address view is hidden.
-            if (contents.hasVehicle) {
-                footerView.text = contents.footerText
+            if (contents.hasAssignedVehicles) {
+                footerView.text = contents.vehicleTitle
                 footerView.setTextColor(requireContext().getColor(R.color.blue500))
                 footerView.setOnClickListener(null)
                 binding.addressView.visibility = View.VISIBLE
-                binding.addressView.setOnClickListener { onUnassignDriver() }
+                binding.addressView.setOnClickListener { onUnassignDriver(contents) }
             } else {
-                val bootstrapOptions = viewModel.getBootstrapOptions()
+                val bootstrapOptions = viewModel.bootstrapOptions
                 val footerTextValue =
                     if (bootstrapOptions is DriverDetailsBootstrapOptions.DriverBootstrapOptions) {
                         requireContext().getString(
@@ -247,12 +242,12 @@ abstract class DriverDetailsOverviewFragment(
                 binding.chevronView.setImageDrawable(null)
             }
 
-            val driverName = contents.name
+            val driverName = contents.drivingLicense
             nameView.text = driverName
 
             // A pending driver shows the action button (add license) in place of the name and the
             // secondary button (edit license).
-            if (contents.isPending) {
+            if (contents.drivingLicenseNotAvailable) {
                 nameView.visibility = View.GONE
                 actionButton.visibility = View.VISIBLE
                 secondaryButton.visibility = View.GONE
@@ -262,7 +257,7 @@ abstract class DriverDetailsOverviewFragment(
                 secondaryButton.visibility = View.VISIBLE
             }
 
-            val bootstrapOptions = viewModel.getBootstrapOptions()
+            val bootstrapOptions = viewModel.bootstrapOptions
             val isDriverViewer: Boolean =
                 bootstrapOptions is DriverDetailsBootstrapOptions.DriverBootstrapOptions
 
@@ -297,9 +292,9 @@ abstract class DriverDetailsOverviewFragment(
                 }
             }
 
-            progressView.progress = contents.progress
+            progressView.setProgress(contents.averageScore)
 
-            driverProfilesFlowIndicatorContainer.text = contents.title
+            titleView.text = contents.averageSpeed
             val phone = contents.phone
             phoneView.text = phone
             // NONE offers an invite and INVITED or REJECTED offer a resend. Any other status hides
@@ -318,7 +313,7 @@ abstract class DriverDetailsOverviewFragment(
                 }
             }
             inviteBtn.setOnClickListener {
-                openBottomSheetDialog(childFragmentManager)
+                DriverOverviewClickListener(this@DriverDetailsOverviewFragment, contents, 1).onClick(it)
             }
 
             inviteInfoIv.setOnClickListener { onEditProfile() }
@@ -353,13 +348,13 @@ abstract class DriverDetailsOverviewFragment(
         binding.errorLayout.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun updateServiceBinding(
-        isAlertingAdmin: Boolean
+    override fun onInviteResult(
+        inviteSent: Boolean
     ) {
-        if (isAlertingAdmin) {
+        if (inviteSent) {
             // Rebind the container's service, unbinding first when already bound
             val containerVM = viewModel.containerVM
-            val serviceConnection = containerVM.serviceConnection
+            val serviceConnection = containerVM.adminUpdateServiceConnection
             val context = containerVM.context
             // After this block isServiceBound is false, so the bind below always runs when
             // isAlertingAdmin is true.
@@ -371,7 +366,7 @@ abstract class DriverDetailsOverviewFragment(
                 // BIND_AUTO_CREATE starts the service if needed. Nothing here sets isServiceBound
                 // back to true.
                 context.bindService(
-                    Intent(context, containerVM.serviceClass),
+                    Intent(context, containerVM.driverDetailsUpdateServiceClass),
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
@@ -379,19 +374,24 @@ abstract class DriverDetailsOverviewFragment(
         }
     }
 
-    private suspend fun logProfilePhotoUpdateTapped() {
+    suspend fun logProfilePhotoUpdateTapped() =
         userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_UPDATE_TAPPED)
-    }
 
-    private suspend fun logEditLicenseTapped() {
+    suspend fun logEditLicenseTapped() =
         userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_LICENSE_EDIT_LICENSE_TAPPED)
-    }
 
-    private suspend fun logAddLicenseTapped() {
+    suspend fun logAddLicenseTapped() =
         userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_LICENSE_ADD_LICENSE_TAPPED)
-    }
 
     companion object {
+
+        /** The unassign confirmation's positive button: shows the loading bar and unassigns. */
+        @JvmStatic
+        fun handleDialogClick(fragment: DriverDetailsOverviewFragment, dialog: DialogInterface) {
+            dialog.dismiss()
+            fragment.binding.loadingBar.visibility = View.VISIBLE
+            fragment.viewModel.unassignVehicle()
+        }
 
         public const val NO_REQUEST_CODE: Int = 0
     }

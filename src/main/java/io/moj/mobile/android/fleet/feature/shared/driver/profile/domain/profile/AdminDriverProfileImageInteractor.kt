@@ -17,7 +17,7 @@ class AdminDriverProfileImageInteractor(
     private val driverRepository: FleetAlertsDataSource,
     private val gson: Gson
 ): FileUploader {
-    override suspend fun uploadProfileImage(driverId: String, token: String, file: File?): ErrorResult {
+    override suspend fun upload(driverId: String, token: String, file: File?): ErrorResult {
         try {
             // A null file sends a request with no image, so the setting is saved without encoding
             // anything.

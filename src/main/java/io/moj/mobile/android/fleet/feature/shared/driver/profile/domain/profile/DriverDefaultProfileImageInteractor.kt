@@ -3,8 +3,8 @@ package io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.profile
 import app.image2.ImageUploader
 import app.state.ErrorResult
 import app.upload.FileUploader
-import errors.toNetworkException
-import json.Gson
+import app.util3.toNetworkException
+import com.google.gson.Gson
 import db.AdminFleetRequest
 import fleet.mapper.FleetRepository
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
@@ -19,7 +19,7 @@ class DriverDefaultProfileImageInteractor(
     private val gson: Gson
 ) : FileUploader {
 
-    override suspend fun uploadProfileImage(driverId: String, owner: String, file: File?): ErrorResult {
+    override suspend fun upload(driverId: String, owner: String, file: File?): ErrorResult {
         try {
             // A null file skips the upload and sends a request whose image is null.
             val image: PlatformImage? = file?.let { imageRepository.upload(file) }

@@ -6,10 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import coroutines.CoroutineContextProvider
 import app.image.BitmapUtils
-import livedata.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import app.navigation.NavAction
 import app.photo.ImageStorage
-import results.getOrNull
+import app.result2.getOrNull
+import io.moj.mobile.android.fleet.R
 import app.state.ErrorResult
 import app.upload.FileUploader
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
@@ -66,8 +67,8 @@ internal class ProfilePhotoCropVM(
             // that arrives through the result.
             val file = photoLocalRepository.saveBitmap(
                bitmap = resizedBitmap,
-               path = context.filesDir.path,
-               nameSuffix = getPreferences().getString(
+               folderName = context.filesDir.path,
+               imageName = preferences.getString(
                   R.string.key_session_device_uuid
                )
             ).getOrNull()

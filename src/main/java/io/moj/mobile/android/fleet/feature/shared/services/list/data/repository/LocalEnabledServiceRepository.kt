@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.shared.services.list.data.repository
 
-import W8.i_2
 import android.content.Context
-import jg.AuthApiInteractor
-import la.UserRole
+import com.google.gson.Gson
+import app.remote.source.AuthApiInteractor
+import user.UserRole
 import jf.ServicesResponse
 import kf.EnabledServiceRepository
 import java.io.IOException
@@ -11,7 +11,7 @@ import java.nio.charset.Charset
 
 class LocalEnabledServiceRepository(
     private val context: Context,
-    private val gson: i_2,
+    private val gson: Gson,
     private val fileName: String = "services.json",
     private val authApiInteractor: AuthApiInteractor,
 ) : EnabledServiceRepository {
@@ -19,7 +19,7 @@ class LocalEnabledServiceRepository(
     /**
      * A missing or unreadable asset yields an empty list instead of an error.
      */
-    override suspend fun getServices(): List<ServiceRepositories> {
+    override suspend fun getEnabledServices(): List<ServiceRepositories> {
         val json = try {
             val inputStream = context.assets.open(fileName)
             // available() is taken as the whole file size and read() is called once, so a large
@@ -34,11 +34,11 @@ class LocalEnabledServiceRepository(
             return emptyList()
         }
 
-        val response = gson.d(ServicesResponse::class.java, json)
+        val response = gson.fromJson(json, ServicesResponse::class.java)
         // Only drivers and admins are handled; any other role throws.
         val services = when (authApiInteractor.getUserRole()) {
-            is UserRole.Driver -> response.services.filter { it.availableForDriver }
-            is UserRole.Admin -> response.services.filter { it.availableForAdmin }
+            is UserRole.UserRoleDriver -> response.services.filter { it.availableForDriver }
+            is UserRole.UserRoleAdmin -> response.services.filter { it.availableForAdmin }
             else -> error("User role")
         }
 

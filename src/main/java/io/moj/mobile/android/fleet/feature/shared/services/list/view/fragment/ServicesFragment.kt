@@ -31,16 +31,13 @@ abstract class ServicesFragment : BaseMenuFragment(), ServiceViewHolder.ServiceC
 
     private lateinit var adapter: ServicesAdapter
 
-    override val titleText: String
-        get() = requireContext().getString(R.string.services)
+    override fun getTitle(): String = requireContext().getString(R.string.services)
 
-    override val toolbarTitle: TextView
-        get() = binding.adminHomeServicesToolbar.toolbarTitle
+    override fun getTitleView(): TextView = binding.adminHomeServicesToolbar.titleView
 
-    override val toolbar: Toolbar
-        get() = binding.adminHomeServicesToolbar.toolbar
+    override fun getToolbar(): Toolbar = binding.adminHomeServicesToolbar.toolbar
 
-    abstract fun renderState(navAction: NavAction)
+    abstract fun navigate(navigationCommand: NavAction)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +70,7 @@ abstract class ServicesFragment : BaseMenuFragment(), ServiceViewHolder.ServiceC
         viewModel.loadServices()
         // Header rows take the full row width instead of one grid cell.
         val config = SpanSizeConfig(adapter, fullSpanViewTypes = intArrayOf(R.layout.item_services_header))
-        val layoutManager = DefaultGridLayoutManager(requireContext(), spanSizeConfig = config)
+        val layoutManager = DefaultGridLayoutManager(requireContext(), spanSizeLookup = config)
 
         with(binding.servicesList) {
             this.setLayoutManager(layoutManager)
@@ -89,7 +86,7 @@ abstract class ServicesFragment : BaseMenuFragment(), ServiceViewHolder.ServiceC
         }
 
         // Tied to viewLifecycleOwner, so a recreated view never leaves a stale observer behind.
-        viewModel.navigation.observe(viewLifecycleOwner) { renderState(it) }
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { navigate(it) }
     }
 
     override fun onServiceSelected(service: ServiceVO) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.outcome.Outcome
 import app.state.Resource2
 import driverservice.DriverDetailsService
-import driverservice.DriverProfile
+import overview.DriverOverviewVO
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import kotlinx.coroutines.Job
@@ -34,10 +34,10 @@ abstract class BaseDriverDetailsContainerVM(
     val context: Context,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
-    private val detailsLiveData = MutableLiveData<Outcome<DriverProfile>>(Outcome.Loading)
+    private val detailsLiveData = MutableLiveData<Outcome<DriverOverviewVO>>(Outcome.Loading)
 
-    private val _details = MutableStateFlow<Outcome<DriverProfile>>(Outcome.Loading)
-    val details: StateFlow<Outcome<DriverProfile>> = _details.asStateFlow()
+    private val _details = MutableStateFlow<Outcome<DriverOverviewVO>>(Outcome.Loading)
+    val details: StateFlow<Outcome<DriverOverviewVO>> = _details.asStateFlow()
 
     private val _menuItems = MutableStateFlow<Outcome<List<MenuItem2>>>(Outcome.Loading)
     val menuItems: StateFlow<Outcome<List<MenuItem2>>> = _menuItems
@@ -74,7 +74,7 @@ abstract class BaseDriverDetailsContainerVM(
             val binder = service as DriverDetailsService.LocalBinder
 
             job = launchScoped {
-                binder.getService()
+                binder.service
                     .driverFlow(bootstrapOptions.fleetedDriverId, bootstrapOptions.fleetId)
                     .ignoreUnAuthExceptions()
                     // Retry indefinitely, waiting 5 seconds after each failure
@@ -90,7 +90,7 @@ abstract class BaseDriverDetailsContainerVM(
                             // A null emission shows as a Failure but does not stop collection; a
                             // later non-null value replaces it.
                             details != null -> Outcome.Success(details)
-                            else -> Outcome.Failure("null data")
+                            else -> Outcome.Error("null data")
                         }
                     }
             }

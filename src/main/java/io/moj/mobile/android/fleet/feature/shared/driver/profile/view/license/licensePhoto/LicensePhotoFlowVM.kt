@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import coroutines.CoroutineContextProvider
 import directions.FillLicenseDirections
-import event.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import app.image.BitmapUtils
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
@@ -14,14 +14,15 @@ import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.navigation.NavAction
 import app.photo.ImageStorage
-import recognition.LicenseRecognitionInteractor
-import result.getOrNull
+import license.LicenseRecognitionInteractor
+import app.result2.getOrNull
 import app.state.LoadState
-import util.simpleClassName
+import app.util3.simpleClassName
 
 /**
  * flowStep and isSkipAllowed are kept, and only isSkipAllowed is exposed to callers.
@@ -52,19 +53,17 @@ class LicensePhotoFlowVM(
     fun navigateToFillFragment(cropResult: LicenseCropResult) {
         launchCoroutine {
             navigationEvents.value =
-                NavAction.NavigateTo(
-                    navGraph = FillLicenseDirections(cropResult, bootstrapOptions, 0)
+                NavAction.To(
+                    direction = FillLicenseDirections(cropResult, bootstrapOptions, 0)
                 )
         }
     }
 
     fun retake() {
         launchCoroutine {
-            withContext(mainContext) {
-                analytic.trackEvent(
-                    userRoleEventHelper.createEvent(
-                        UserRoleEvent.DRIVER_LICENSE_CANCEL_TAPPED
-                    )
+            analytic.trackIO(viewModelScope) {
+                userRoleEventHelper.getUserEvent(
+                    UserRoleEvent.DRIVER_LICENSE_CANCEL_TAPPED
                 )
             }
 
@@ -84,11 +83,9 @@ class LicensePhotoFlowVM(
 
     fun saveCroppedImage(bitmap: Bitmap) =
         launchCoroutine {
-            withContext(mainContext) {
-                analytic.trackEvent(
-                    userRoleEventHelper.createEvent(
-                        UserRoleEvent.DRIVER_LICENSE_USE_PHOTO_TAPPED
-                    )
+            analytic.trackIO(viewModelScope) {
+                userRoleEventHelper.getUserEvent(
+                    UserRoleEvent.DRIVER_LICENSE_USE_PHOTO_TAPPED
                 )
             }
             // Loading is switched on only after the analytics event and stays on through
@@ -96,16 +93,16 @@ class LicensePhotoFlowVM(
             mutableLoading.value = true
 
             val recognizedLicense = withContext(mainContext) {
-                // Loading and Error both yield null, so the flow carries on without recognized
+                // Idle and Failure both yield null, so the flow carries on without recognized
                 // data instead of stopping.
-                when (val result = licenseRecognitionInteractor.recognize(bitmap = bitmap)) {
-                    is LoadState.Success -> result.data
-                    is LoadState.Loading -> null
-                    is LoadState.Error -> {
+                when (val result = licenseRecognitionInteractor.processDriversLicenseImage(bitmap = bitmap)) {
+                    is LoadState.Success -> result.value
+                    is LoadState.Idle -> null
+                    is LoadState.Failure -> {
                         AppLogger.DEFAULT.error(
                             tag = this.simpleClassName(),
                             message = "Error while processing drivers license image",
-                            throwable = result.throwable,
+                            throwable = result.cause,
                         )
                         null
                     }
@@ -113,14 +110,14 @@ class LicensePhotoFlowVM(
             }
 
             val savedImage = withContext(mainContext) {
-                val scaledBitmap = BitmapUtils.instance.fitWidth(bitmap)
+                val scaledBitmap = BitmapUtils.fitWidth(bitmap)
 
                 // The original bitmap is recycled here, after recognition has already run on it;
                 // recognizing after this point would read a recycled bitmap.
                 photoLocalRepository.saveBitmap(
                     bitmap = scaledBitmap,
-                    storeLocation = context.filesDir.path,
-                    imageName = resources.getString(2132017729)
+                    folderName = context.filesDir.path,
+                    imageName = preferences.getString(2132017729)
                 )
                     .also {
                         // Both bitmaps are recycled whether the save succeeded or failed, so

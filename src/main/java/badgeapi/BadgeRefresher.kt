@@ -1,0 +1,6 @@
+package badgeapi
+
+/** Turns the collection of badge data on or off. */
+interface BadgeRefresher {
+    suspend fun refreshBadges(isEnabled: Boolean)
+}

@@ -1,0 +1,4 @@
+package empty
+
+/** The one empty state, registered in appModule. */
+object EmptyState

@@ -1,0 +1,13 @@
+package io.moj.mobile.android.fleet.di
+
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import com.google.gson.Gson
+import org.koin.core.scope.Scope
+
+/**
+ * The one JSON mapper of the app: the client's converter, the account store and the Room
+ * converters all read and write with it.
+ */
+internal object GsonDefinition : (Scope, ParameterHolder) -> Gson {
+    override fun invoke(scope: Scope, params: ParameterHolder): Gson = Gson()
+}

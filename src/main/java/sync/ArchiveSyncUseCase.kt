@@ -1,0 +1,6 @@
+package sync
+
+/** Removes archived attachments (receipt photos and files) on the server. */
+interface ArchiveSyncUseCase {
+    suspend fun deleteAttachment(id: String)
+}
