@@ -1,19 +1,19 @@
 package fleet
 
 import app.fleet.event.Trip
-import remote.DriverFleetApi
+import app.fleet.remote.DriverApi
 import io.moj.java.sdk.model.response.ListResponse
 
 class DriverFleetRepository(
-    private val driverFleetAPI: DriverFleetApi
+    private val driverFleetAPI: DriverApi
 ) : DriverFleetSource {
     /**
      * Passes all four nullable arguments through unchanged to the remote call.
      */
     override suspend fun listDrivers(
-        fleetId: String?,
-        driverId: String?,
+        start: String?,
+        end: String?,
         offset: Int?,
         limit: Int?
-    ): ListResponse<Trip> = driverFleetAPI.getTrips(fleetId, driverId, offset, limit)
+    ): ListResponse<Trip> = driverFleetAPI.getMyTrips(start, end, limit, offset)
 }

@@ -8,8 +8,8 @@ interface DriverFleetSource {
      * Null arguments are forwarded as given; this interface applies no defaults.
      */
     suspend fun listDrivers(
-        fleetId: String?,
-        driverId: String?,
+        start: String?,
+        end: String?,
         offset: Int?,
         limit: Int?
     ): ListResponse<Trip>

@@ -12,8 +12,8 @@ import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
-import util.Hashing;
+import androidx.navigation.NavArgs;
+import util.HashCodes;
 
 /**
  * These are the arguments for the trip-details dialog action. They carry one required DTO.
@@ -93,7 +93,7 @@ public final class VehicleDetailsToTripDetailsArgs implements NavArgs {
     public final int hashCode() {
         // The DTO hash is combined with the action id, so the same DTO under another action hashes
         // differently.
-        return Hashing.combine(31, getVehicleTripDetailsDTO() != null ? getVehicleTripDetailsDTO().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_vehicle_trip_details_dialog_fragment2);
+        return HashCodes.combine(31, getVehicleTripDetailsDTO() != null ? getVehicleTripDetailsDTO().hashCode() : 0, 31, R.id.action_vehicle_details_container_fragment_to_vehicle_trip_details_dialog_fragment2);
     }
 
     public final String toString() {

@@ -7,11 +7,11 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import driver.DriverProfile;
 import driver.DriversLicense;
-import driver.Speed2;
+import driver.Speed;
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage;
 import io.moj.mobile.android.fleet.data.database.ApiVehicleResponseRoomConverter;
 import io.moj.mobile.android.fleet.util.gson.RoomConverters;
-import vehicle.AssignedFleetVehicle;
+import fleet.model2.ApiVehicleResponse;
 
 import java.util.List;
 import java.util.Map;
@@ -98,7 +98,7 @@ public final class VehicleQueryCallable implements Callable {
         }
         // Fails with a NullPointerException if the converter field is null, before the static
         // conversion is called.
-        owner.roomConverters.getClass();
+        owner.get_stringListAdapter().getClass();
         // The stored column text is turned into a list by the converter; a null column passes null
         // through to it.
         final List<String> _tmpFleetIds = RoomConverters.fromString(_tmp);
@@ -124,9 +124,9 @@ public final class VehicleQueryCallable implements Callable {
         }
         // Fails with a NullPointerException if the converter field is null, before the static
         // conversion is called.
-        owner.apiVehicleConverter.getClass();
+        owner.get_vehicleConverter().getClass();
         // The assigned vehicle is stored as serialized text and rebuilt here.
-        final AssignedFleetVehicle _tmpCurrentlyAssignedFleetVehicle = ApiVehicleResponseRoomConverter.toApiVehicleResponse(_tmp_2);
+        final ApiVehicleResponse _tmpCurrentlyAssignedFleetVehicle = ApiVehicleResponseRoomConverter.toApiVehicleResponse(_tmp_2);
         final String _tmpVehicleAssignedStartTime;
         if (cursor.isNull(cursorIndexOfVehicleAssignedStartTime)) {
           _tmpVehicleAssignedStartTime = null;
@@ -359,7 +359,7 @@ public final class VehicleQueryCallable implements Callable {
         final boolean _tmpAverageSpeed_ValueIsNull = cursor.isNull(cursorIndexOfValue);
         final boolean _tmpAverageSpeed_BaseUnitIsNull = cursor.isNull(cursorIndexOfBaseUnit);
         final boolean _tmpAverageSpeed_BaseValueIsNull = cursor.isNull(cursorIndexOfBaseValue);
-        final Speed2 _tmpAverageSpeed;
+        final Speed _tmpAverageSpeed;
         if (_tmpAverageSpeed_TimestampIsNull && _tmpAverageSpeed_UnitIsNull && _tmpAverageSpeed_ValueIsNull && _tmpAverageSpeed_BaseUnitIsNull && _tmpAverageSpeed_BaseValueIsNull) {
           _tmpAverageSpeed = null;
         } else {
@@ -394,7 +394,7 @@ public final class VehicleQueryCallable implements Callable {
           } else {
             _tmpBaseValue = cursor.getDouble(cursorIndexOfBaseValue);
           }
-          _tmpAverageSpeed = new Speed2(_tmpTimestamp,_tmpUnit,_tmpValue,_tmpBaseUnit,_tmpBaseValue);
+          _tmpAverageSpeed = new Speed(_tmpTimestamp,_tmpUnit,_tmpValue,_tmpBaseUnit,_tmpBaseValue);
         }
         // Arguments are positional; their order must match the DriverProfile constructor exactly,
         // and several adjacent ones share the String type, so a swap would not fail to compile.

@@ -16,7 +16,7 @@ class CurrentUserRepositoryImpl(
      * Observers see exactly what the DAO's userFlow emits; nothing is mapped or filtered here.
      */
     override fun getUserFlow(): LiveData<CurrentUserDB?> {
-        return currentUserDao.userFlow
+        return currentUserDao.getUserLiveData()
     }
 
     override suspend fun clearCurrentUser() {

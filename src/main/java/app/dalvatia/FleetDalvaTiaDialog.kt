@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dalvatia.FleetVehiclePickDelegate.OnVehicleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import Hd.DividerDecoration
+import decoration.ListDividerDecoration
+import ui.delegate.DelegateAdapter.Companion.setItems
 import io.moj.mobile.android.fleet.databinding.DialogDalvaTiaBinding
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.fleetVehiclesList.FleetVehiclePickVO
 
@@ -55,7 +56,7 @@ class FleetDalvaTiaDialog : BottomSheetDialogFragment(), OnVehicleClickListener 
     binding.vehicleList.layoutManager = linearLayoutManager
     binding.vehicleList.adapter = fleetDalvaTiaAdapter
 
-    val dividerDecoration = DividerDecoration(requireContext(), 1, false)
+    val dividerDecoration = ListDividerDecoration(requireContext(), 1, false)
     dividerDecoration.divider = requireContext().getDrawable(2131230933)!!
     binding.vehicleList.addItemDecoration(dividerDecoration)
 

@@ -1,5 +1,7 @@
 package app.selection
 
+import io.moj.mobile.android.fleet.R
+
 /**
  * Driver starts unselected and Vehicle starts selected, so Vehicle is the default choice.
  */

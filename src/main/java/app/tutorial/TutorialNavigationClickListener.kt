@@ -3,7 +3,7 @@ package app.tutorial
 import android.view.View
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.admin.tutorial.AdminTutorialFragment
-import tracking.EventTracking
+import tracking.trackEvent
 
 // action 0 skips the tutorial, 1 goes to the previous page, any other value to the next page
 class TutorialNavigationClickListener(
@@ -18,7 +18,7 @@ class TutorialNavigationClickListener(
         when (action) {
             0 -> {
                 val viewModel = fragment.viewModel
-                EventTracking.track(viewModel.analytic, Event.TUTORIAL_SKIP)
+                trackEvent(viewModel.analytic, Event.TUTORIAL_SKIP)
                 // Tracking is sent before completing, so the skip event is recorded before
                 // navigation leaves this screen.
                 viewModel.completeTutorial()

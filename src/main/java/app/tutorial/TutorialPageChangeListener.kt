@@ -14,7 +14,7 @@ class TutorialPageChangeListener(
      * no stale state survives paging back.
      */
     override fun onPageSelected(position: Int) {
-        fragment.onPageChanged(position)
+        fragment.playPage(position)
         // The first image has one drawable for page 0 and another for every later page.
         if (position == 0) {
             binding.firstImage.setImageDrawable(

@@ -34,7 +34,7 @@ class DriverOverviewClickListener(
                     // invite.
                     val callbackHandler = ServiceRebindCallback(fragment)
                     // Create Fragment
-                    val inviteDriverFragment = InviteDriverFragment.Companion.newInstance(
+                    val inviteDriverFragment = InviteDriverFragment.newInstance(
                         inviteDriverVO = InviteDriverVO(
                             overview.id,
                             overview.firstName,

@@ -6,28 +6,24 @@ import app.state.ErrorResult
 import app.state.Resource2
 import java.io.File
 
+/**
+ * Reads and saves a driver's licence (fleetId, driverId), with an optional photo of it; results
+ * come back as values instead of exceptions.
+ */
 interface AttachmentUploader {
 
-    /**
-     * Returns a Resource2 wrapping the created license DTO, built from the file's name and MIME
-     * type.
-     */
     suspend fun createAttachment(
-        fileName: String,
-        mimeType: String,
-        vehiclePriority: Boolean,
+        fleetId: String,
+        driverId: String,
+        refresh: Boolean,
     ): Resource2<DriverLicenseDTO>
 
 
-    /**
-     * Sends the file for the given license and reports the outcome as an ErrorResult instead of a
-     * value.
-     */
     suspend fun uploadAttachment(
-        fileName: String,
-        mimeType: String,
+        fleetId: String,
+        driverId: String,
         driversLicense: DriversLicense,
-        file: File,
+        file: File?,
     ): ErrorResult
 
 }

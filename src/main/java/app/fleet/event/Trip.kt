@@ -27,6 +27,6 @@ data class Trip(
     val harshEventCount: Int? = null,
     val idleEventCount: Int? = null,
     val vehicleName: String? = null,
-    val driverName: String? = null,
+    val driverName: String = "",
     val isPersonal: Boolean = false,
 )

@@ -15,11 +15,11 @@ class SheetStateCallback(
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // With no current fragment, the slide event is dropped.
-        fragment.currentFragment?.let { if (it is SheetStateListener) it.onSheetSlide(bottomSheet) }
+        fragment.getHostedFragment()?.let { if (it is SheetStateListener) it.onSheetSlide(bottomSheet) }
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        fragment.currentFragment?.let {
+        fragment.getHostedFragment()?.let {
             // containerId lets a listener tell which sheet container raised the change.
             if (it is SheetStateListener) it.onSheetStateChanged(
                 bottomSheet = bottomSheet,

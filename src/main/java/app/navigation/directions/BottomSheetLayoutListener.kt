@@ -22,7 +22,7 @@ class BottomSheetLayoutListener(val homeFragment: AdminHomeFragment) :
             // Only the expanded state is acted on; any other state, or no behavior yet, is
             // ignored.
             if (behavior != null && behavior.state == 3) {
-                val currentFragment = this.homeFragment.currentChildFragment()
+                val currentFragment = this.homeFragment.getHostedFragment()
                 if (currentFragment is SheetStateListener) {
                     currentFragment.onSheetStateUpdate(
                         homeFragment.resources.getDimensionPixelSize(R.dimen.height_small),

@@ -1,9 +1,8 @@
 package feature.admin.sharelocation
 
-import io.moj.mobile.android.fleet.R
 import android.content.Context
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 
 import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import app.vehicle.FleetRepository
@@ -24,8 +23,8 @@ class ShareLocationViewModel(
     val context: Context,
     val environment: Environment
 ) : BaseViewModel(coroutineContextProviderInterface) {
-    val enabledLiveData = F_2<Boolean>()
-    val enabled: F_2<Boolean> = enabledLiveData
+    val enabledLiveData = MutableLiveData<Boolean>()
+    val enabled: MutableLiveData<Boolean> = enabledLiveData
     var selectedDate: LocalDateTime? = null
     companion object{
         /**
@@ -33,8 +32,8 @@ class ShareLocationViewModel(
          */
         fun getDateOptions(): List<ShareLocationDateVO> = listOf(
             ShareLocationDateVO(formatDate(LocalDate.now()), LocalDate.now()),
-            ShareLocationDateVO(formatDate(LocalDate.now().R(1)), LocalDate.now().R(1)),
-            ShareLocationDateVO(formatDate(LocalDate.now().R(2)), LocalDate.now().R(2)),
+            ShareLocationDateVO(formatDate(LocalDate.now().plusDays(1)), LocalDate.now().plusDays(1)),
+            ShareLocationDateVO(formatDate(LocalDate.now().plusDays(2)), LocalDate.now().plusDays(2)),
         )
 
         /**
@@ -54,5 +53,5 @@ class ShareLocationViewModel(
     /**
      * Starts disabled until a date is chosen.
      */
-    init { enabledLiveData.l(false) }
+    init { enabledLiveData.setValue(false) }
 }

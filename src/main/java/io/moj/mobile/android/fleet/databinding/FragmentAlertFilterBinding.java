@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 /**
  * Holds the views of fragment_alert_filter that callers use directly; views passed to the
@@ -86,7 +86,7 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
      */
     public static FragmentAlertFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reads the shared mapper so it is set up; no binding component is passed
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -94,7 +94,7 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
     public static FragmentAlertFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while fragment_alert_filter resolves to a subclass of this binding;
         // a layout change that maps to another class fails here at run time.
-        return (FragmentAlertFilterBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter, root, attachToRoot, component);
+        return (FragmentAlertFilterBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter, root, attachToRoot, component);
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
      * root view.
      */
     public static FragmentAlertFilterBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -110,7 +110,7 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
     public static FragmentAlertFilterBinding inflate(LayoutInflater inflater, Object component) {
         // Passes a null parent and attachToRoot false, so the caller must add the returned root
         // view itself.
-        return (FragmentAlertFilterBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter, null, false, component);
+        return (FragmentAlertFilterBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter, null, false, component);
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
      * component.
      */
     public static FragmentAlertFilterBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -126,6 +126,6 @@ public abstract class FragmentAlertFilterBinding extends ViewDataBinding {
     public static FragmentAlertFilterBinding bind(View view, Object component) {
         // The view must come from fragment_alert_filter; a view from any other layout does not
         // match this layout id.
-        return (FragmentAlertFilterBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter, component);
+        return (FragmentAlertFilterBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.R.layout.fragment_alert_filter);
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertPreferencesVM;
 
@@ -54,34 +54,34 @@ public abstract class FragmentAlertPreferencesBinding extends ViewDataBinding {
 
     public static FragmentAlertPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reads the shared mapper so it is set up; no binding component is passed
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Deprecated
     public static FragmentAlertPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast needs fragment_alert_preferences to map to a subclass of this class.
-        return (FragmentAlertPreferencesBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences, root, attachToRoot, component);
+        return (FragmentAlertPreferencesBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences, root, attachToRoot, component);
     }
 
     public static FragmentAlertPreferencesBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     public static FragmentAlertPreferencesBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentAlertPreferencesBinding) ViewDataBinding.f(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences, null, false, component);
+        return (FragmentAlertPreferencesBinding) ViewDataBinding.inflateInternal(inflater, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences, null, false, component);
     }
 
     public static FragmentAlertPreferencesBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentAlertPreferencesBinding bind(View view, Object component) {
-        return (FragmentAlertPreferencesBinding) ViewDataBinding.a(view, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences, component);
+        return (FragmentAlertPreferencesBinding) ViewDataBinding.bind(component, view, io.moj.mobile.android.fleet.R.layout.fragment_alert_preferences);
     }
 
     /**

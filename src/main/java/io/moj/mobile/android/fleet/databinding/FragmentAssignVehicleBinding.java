@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 import io.moj.mobile.android.fleet.view.widget.AutoDetachRecyclerView;
 
@@ -46,7 +45,7 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
 
     public static FragmentAssignVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reads the shared mapper so it is set up; no binding component is passed
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -57,7 +56,7 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
     }
 
     public static FragmentAssignVehicleBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -68,7 +67,7 @@ public abstract class FragmentAssignVehicleBinding extends ViewDataBinding {
     }
 
     public static FragmentAssignVehicleBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

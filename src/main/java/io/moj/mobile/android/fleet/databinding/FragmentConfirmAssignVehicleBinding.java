@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 
@@ -48,7 +47,7 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
 
     public static FragmentConfirmAssignVehicleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reads the shared mapper so it is set up; no binding component is passed
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -59,7 +58,7 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
     }
 
     public static FragmentConfirmAssignVehicleBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -70,7 +69,7 @@ public abstract class FragmentConfirmAssignVehicleBinding extends ViewDataBindin
     }
 
     public static FragmentConfirmAssignVehicleBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

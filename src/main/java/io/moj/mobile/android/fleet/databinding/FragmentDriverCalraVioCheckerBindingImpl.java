@@ -102,7 +102,7 @@ public class FragmentDriverCalraVioCheckerBindingImpl extends FragmentDriverCalr
         if (toolbarBinding != null) {
             // Links the toolbar back to this binding as its container so its changes can reach
             // this one.
-            toolbarBinding.m = this;
+            setContainedBinding(toolbarBinding);
         }
         // Must run after fields are set and before invalidateAll, which schedules the first bind.
         setRootTag(view);

@@ -17,7 +17,6 @@ import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.d_2;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM;
 
@@ -58,14 +57,14 @@ public abstract class FragmentProfilePhotoCropBinding extends ViewDataBinding {
 
     public static FragmentProfilePhotoCropBinding inflate(LayoutInflater layoutInflater) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing a null component inflates with the default binding component.
         return inflate(layoutInflater, (Object) null);
     }
 
     public static FragmentProfilePhotoCropBinding bind(View view) {
         // loads the binding mapper before binding
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -99,7 +98,7 @@ public abstract class FragmentProfilePhotoCropBinding extends ViewDataBinding {
 
     public static FragmentProfilePhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 }

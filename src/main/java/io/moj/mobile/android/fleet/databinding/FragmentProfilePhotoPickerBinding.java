@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import f2.d_2;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM;
 
@@ -52,13 +51,13 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
 
     public static FragmentProfilePhotoPickerBinding inflate(LayoutInflater layoutInflater) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
     public static FragmentProfilePhotoPickerBinding bind(View view) {
         // loads the binding mapper before binding
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -91,7 +90,7 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
 
     public static FragmentProfilePhotoPickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // loads the binding mapper before inflating
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

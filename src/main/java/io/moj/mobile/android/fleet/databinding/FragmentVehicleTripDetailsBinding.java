@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 public abstract class FragmentVehicleTripDetailsBinding extends ViewDataBinding {
     @NonNull
@@ -103,13 +102,13 @@ public abstract class FragmentVehicleTripDetailsBinding extends ViewDataBinding 
      */
     public static @NonNull FragmentVehicleTripDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static @NonNull FragmentVehicleTripDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -126,7 +125,7 @@ public abstract class FragmentVehicleTripDetailsBinding extends ViewDataBinding 
 
     public static @NonNull FragmentVehicleTripDetailsBinding bind(@NonNull View view) {
         // makes sure the shared mapper is loaded
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

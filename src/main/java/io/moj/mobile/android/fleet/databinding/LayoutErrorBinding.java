@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 /**
  * Data-binding base class for the error layout with a retry button. The message value comes from a
@@ -50,13 +49,13 @@ public abstract class LayoutErrorBinding extends ViewDataBinding {
      */
     public static LayoutErrorBinding inflate(LayoutInflater inflater) {
         // Touches the shared binder mapper; the value itself is not used.
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static LayoutErrorBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -80,7 +79,7 @@ public abstract class LayoutErrorBinding extends ViewDataBinding {
      * Reads the mapper for the same ordering reason as inflate, then binds with no component.
      */
     public static LayoutErrorBinding bind(View view) {
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

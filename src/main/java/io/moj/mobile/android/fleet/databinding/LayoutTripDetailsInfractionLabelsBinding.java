@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 /**
  * Data-binding base for the infraction labels layout: four label/container pairs, each field a
@@ -59,7 +58,7 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
     public static LayoutTripDetailsInfractionLabelsBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Passing null as component falls back to the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -74,7 +73,7 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
 
     public static LayoutTripDetailsInfractionLabelsBinding inflate(LayoutInflater inflater) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -89,7 +88,7 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
      */
     public static LayoutTripDetailsInfractionLabelsBinding bind(View view) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import f2.d_2;
 
 /**
  * Data-binding base for a trip details row: five texts and one icon, fixed at construction.
@@ -49,7 +48,7 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
     public static LayoutTripDetailsItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -63,7 +62,7 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
 
     public static LayoutTripDetailsItemBinding inflate(LayoutInflater inflater) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -77,7 +76,7 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
      */
     public static LayoutTripDetailsItemBinding bind(View view) {
         // makes sure the shared binder mapper is initialized
-        DataBinderMapperImpl mapper = d_2.a;
+        DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -3,7 +3,8 @@
 package io.moj.mobile.android.fleet.di
 
 import account.auth.TokenExpiryListener
-// import app.fleet.remote.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
+import app.fleet.remote.FleetClient
 // import adminfleet.AdminFleetRepository
 // import adminfleet.NavigateHome
 import android.content.SharedPreferences
@@ -11,13 +12,13 @@ import android.location.Geocoder
 import androidx.room.RoomDatabase
 import app.garsaro.IntentFactory
 import app.config.FetchConfigKeys
-// import app.fleet.api.FleetAlertsApi
+import app.fleet.api.FleetAlertsApi
 // import app.image2.Base64ImageEncoder
 import app.image2.ImageApi
 // import app.image2.ImageUploader
 import app.preferences2.LongPreference
 import app.resources.ResourceTextSource
-// import app.session.AccountAuthenticator
+import app.session.AccountAuthenticator
 // import app.state.AppState
 import archive.ArchiveRepository
 import archive.ArchivesApi
@@ -39,17 +40,17 @@ import io.moj.java.sdk.websocket.PelrarioWebSocketApi
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
-// import io.moj.mobile.android.fleet.data.database.CurrentUserDAO
-// import io.moj.mobile.android.fleet.data.database.FleetDatabase
-// import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
-// import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
+import io.moj.mobile.android.fleet.data.database.CurrentUserDAO
+import io.moj.mobile.android.fleet.data.database.FleetDatabase
+import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
+import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
 import io.moj.mobile.android.fleet.feature.calverel.data.database.ClipsDAO
 // import io.moj.mobile.android.fleet.feature.driver.DriverVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherVM
 import io.moj.mobile.android.fleet.view.splash.SplashViewModel
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeDialogFragmentVM
 import notifier.NotificationPoster
-// import maintenance.api.MaintenanceServiceApi
+import maintenance.api.MaintenanceServiceApi
 import notifications.NotificationHelper
 import debug.mode.LoggerFeatureBootstrapper
 import debug.notification.LoggerFileTreeUseCase
@@ -64,10 +65,10 @@ import servertime.ServerTimeProvider
 // import viewmodel.CoroutineContextViewModel
 
 val appModule = module {
-    // Out until GsonDefinition is in the build: single<Gson> { GsonDefinition(get()) }
+    single<Gson> { GsonDefinition(this, it) }
     // Because of the bind, a request for Authenticator gets this same AccountAuthenticator
     // instance. Swapping either registration separately would split them into two objects.
-    // Out until AccountAuthenticatorDefinition is in the build: single<AccountAuthenticator> { AccountAuthenticatorDefinition(get()) } bind Authenticator::class
+    single<AccountAuthenticator> { AccountAuthenticatorDefinition(this, it) } bind Authenticator::class
     single<DeviceIdProvider> { UuidDeviceIdProvider(androidContext()) }
     // The qualifier reuses the preference's own key as the name, so a caller asking for this
     // LongPreference must pass the same key. An unqualified get<LongPreference>() will not find
@@ -77,7 +78,7 @@ val appModule = module {
     single<TokenExpiryListener> { TokenExpiryListenerFactory(this, it) as TokenExpiryListener }
     // A bind adds a second type that resolves to the same single instance. Asking for either type
     // returns one shared object created by this one lambda.
-    // Out until NavigateHome is in the build: single<NavigateHome> { NavigateHomeDefinition(get()) } bind PelrarioClient::class
+    single<FleetClient> { PelrarioClientDefinition(this, it) as FleetClient } bind PelrarioClient::class
     single<SharedPreferences> { AppPreferencesProvider(this, it) as SharedPreferences }
     single<NotificationHelper> { NotificationHelperFactory(this, it) } bind NotificationPoster::class
     // The debug-logging switch App sets up at start; it posts its notification through the helper above.
@@ -88,17 +89,17 @@ val appModule = module {
     // The get() calls resolve lazily on first request, not in the order lines appear here. Listing
     // a dependency below its user is fine; a dependency never registered fails only when the
     // consumer is first created.
-    // Out until AdminFleetApi is in the build: factory<AdminFleetApi> { AdminFleetApiDefinition(get(), get(), get()) }
-    // Out until PelrarioRestApiDefinition is in the build: factory<PelrarioRestApi> { PelrarioRestApiDefinition(get(), get(), get()) }
+    factory<AdminFleetApi> { get<FleetClient>().fleetApi }
+    factory<PelrarioRestApi> { get<PelrarioClient>().restApi }
     // Out until AdminFleetRepository is in the build: factory<AdminFleetRepository> { AdminFleetRepositoryDefinition(get(), get(), get(), get(), get()) }
-    // Out until PelrarioAuthApiDefinition is in the build: factory<PelrarioAuthApi> { PelrarioAuthApiDefinition(get(), get(), get(), get()) }
-    // Out until ImageApiDefinition is in the build: factory<ImageApi> { ImageApiDefinition(get(), get()) }
-    // Out until ArchivesApiDefinition is in the build: factory<ArchivesApi> { ArchivesApiDefinition(get()) }
-    // Out until MaintenanceServiceApi is in the build: factory<MaintenanceServiceApi> { MaintenanceServiceApiDefinition(get()) }
+    factory<PelrarioAuthApi> { get<PelrarioClient>().h }
+    factory<ImageApi> { get<FleetClient>().tripApi }
+    factory<ArchivesApi> { get<FleetClient>().pelrarioApi }
+    factory<MaintenanceServiceApi> { get<FleetClient>().vehicleApi }
     // Out until OnboardingApi is in the build: factory<OnboardingApi> { OnboardingApiDefinition(get()) }
-    // Out until FleetAlertsApi is in the build: factory<FleetAlertsApi> { FleetAlertsApiDefinition(get()) }
-    // Out until PelrarioWebSocketApiDefinition is in the build: factory<PelrarioWebSocketApi> { PelrarioWebSocketApiDefinition(get(), get(), get()) }
-    // Out until PelrarioPushApiDefinition is in the build: factory<PelrarioPushApi> { PelrarioPushApiDefinition(get(), get(), get()) }
+    factory<FleetAlertsApi> { get<FleetClient>().inviteApi }
+    factory<PelrarioWebSocketApi> { get<PelrarioClient>().webSocketApi }
+    factory<PelrarioPushApi> { get<PelrarioClient>().pushApi }
     // Out until CalverelApi is in the build: factory<CalverelApi> { CalverelApiDefinition(get(), get(), get()) }
     // Out until ImageUploader is in the build: single<ImageUploader> { ImageUploaderDefinition(get(), get(), get(), get()) }
     // Out until ArchiveRepositoryDefinition is in the build: single<ArchiveRepository> { ArchiveRepositoryDefinition(get(), get(), get(), get()) }
@@ -114,12 +115,12 @@ val appModule = module {
     // The database is a single and is also bound to RoomDatabase. The DAO factories below each
     // call get() on it, so all DAOs share one open database while each DAO lookup makes a fresh
     // DAO object.
-    // Out until FleetDatabase is in the build: single<FleetDatabase> { FleetDatabaseDefinition(this, it) } bind RoomDatabase::class
+    single<FleetDatabase> { FleetDatabaseDefinition(this, it) } bind RoomDatabase::class
     single<CoroutineContextProvider> { object : CoroutineContextProvider {} }
-    // Out until CurrentUserDAO is in the build: factory<CurrentUserDAO> { CurrentUserDaoDefinition(this, it) }
-    // Out until FleetedDriverDAO is in the build: factory<FleetedDriverDAO> { FleetedDriverDaoDefinition(this, it) }
-    // Out until FleetedVehicleDAO is in the build: factory<FleetedVehicleDAO> { FleetedVehicleDaoDefinition(this, it) }
-    // Out until FleetDatabase is in the build: factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
+    factory<CurrentUserDAO> { CurrentUserDaoDefinition(this, it) }
+    factory<FleetedDriverDAO> { FleetedDriverDaoDefinition(this, it) }
+    factory<FleetedVehicleDAO> { FleetedVehicleDaoDefinition(this, it) }
+    factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
     // Plain types such as String, Int and Long must carry a qualifier. Two unqualified Int
     // factories would clash, and a bare get<Int>() would be ambiguous.
     // Out until StringDefinition is in the build: factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }

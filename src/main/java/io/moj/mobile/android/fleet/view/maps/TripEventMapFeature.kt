@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.fleet.marker.MarkerBitmapFactory
 import app.map.feature.MapFeature
 import app.resources.ResourceTextSource
-import app.speed.SpeedUnitFormatter
+import app.units.SpeedUnitFormatter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -126,9 +126,8 @@ class TripEventMapFeature(
         markerOptions.anchor(0.5f, 1f)
     }
 
-    override fun isReady(): Boolean {
-        return false
-    }
+    override val isReady: Boolean
+        get() = false
 
     /**
      * label, selected and fromDto are left out, so features at one spot with one type count as
@@ -210,13 +209,13 @@ class TripEventMapFeature(
         ): TripEventMapFeature {
             // The number is always shown in miles per hour.
             val desiredSpeedUnit: SpeedUnit = SpeedUnit.MILES_PER_HOUR
-            val speedString: String? = speedViolationDTO.overSpeed?.let { overSpeedDTO ->
+            val speedString: String = speedViolationDTO.overSpeed?.let { overSpeedDTO ->
                 // The value is converted to the desired unit, the label uses the reported unit
                 val speedValue = BigDecimal(
                     overSpeedDTO.unit.convertTo(desiredSpeedUnit).a(overSpeedDTO.value).toInt()
                 )
                 "$speedValue${
-                SpeedUnitFormatter.unitLabel(
+                SpeedUnitFormatter.format(
                         overSpeedDTO.unit,
                         resourceManager
                 )

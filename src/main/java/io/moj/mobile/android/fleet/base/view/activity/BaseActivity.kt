@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.base.view.activity
 
+import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.annotation.CallSuper
@@ -52,12 +53,13 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * A back press is consumed when the current fragment is Validatable and valid; otherwise
-     * default handling runs.
+     * A back press is consumed when the current fragment handles it, or is Validatable and valid;
+     * otherwise default handling runs.
      */
     @CallSuper
     @Suppress("EmptyFunctionBlock")
     override fun onBackPressed() {
+        if ((getCurrentFragment() as? BaseFragment)?.onBackPressed() == true) return
         ((getCurrentFragment() as? Validatable))
             .takeIf { it?.isValid() == true }
             ?.let {

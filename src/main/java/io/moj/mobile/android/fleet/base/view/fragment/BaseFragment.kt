@@ -33,6 +33,9 @@ open class BaseFragment(
 
     open fun isTrackingEnabled(): Boolean = true
 
+    /** True when this fragment handled Back itself; the activity then does nothing more. */
+    open fun onBackPressed(): Boolean = false
+
     /**
      * Tracked on every resume. Without a screen name, the class's simple name fills both fields.
      */

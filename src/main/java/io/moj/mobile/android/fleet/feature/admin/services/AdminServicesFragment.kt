@@ -20,13 +20,13 @@ class AdminServicesFragment : ServicesFragment() {
      * viewModel scopes this one to the fragment, so its state is dropped when the fragment is
      * destroyed.
      */
-    override val servicesViewModel by viewModel<ServicesViewModel>()
+    override val viewModel by viewModel<ServicesViewModel>()
     /**
      * Navigation goes through the activity-shared clip navigation view model instead of this
      * fragment's own controller.
      */
     override fun navigate(navigationCommand: NavAction) {
-        clipNavigationViewModel.executeCommand(navigationCommand)
+        clipNavigationViewModel.sendCommand(navigationCommand)
     }
-    override fun getBadges() = badgesViewModel.hasTotalBadge
+    override fun getNavigationIconState() = badgesViewModel.hasTotalBadge
 }

@@ -32,7 +32,7 @@ class AdminTutorialFragment :
     /**
      * The navigation argument is passed to the view model factory as its only parameter.
      */
-    override fun getParametersDefinition(): ParametersDefinition = {
+    override fun getViewModelExtrasProducer(): ParametersDefinition = {
         parametersOf(argsDelegate.navigateToOnboarding)
     }
 
@@ -131,19 +131,19 @@ class AdminTutorialFragment :
         binding.titleText.setOnClickListener(
             TutorialNavigationClickListener(
                 fragment = this@AdminTutorialFragment,
-                startPageId = 0
+                action = 0
             )
         )
         binding.firstImage.setOnClickListener(
             TutorialNavigationClickListener(
                 fragment = this@AdminTutorialFragment,
-                startPageId = 1
+                action = 1
             )
         )
         binding.secondImage.setOnClickListener(
             TutorialNavigationClickListener(
                 fragment = this@AdminTutorialFragment,
-                startPageId = 2
+                action = 2
             )
         )
     }

@@ -23,14 +23,14 @@ val driverDriverModule = module {
     factory<DriverFleetSource> {
         // Callers ask for the DriverFleetSource interface, so swapping the implementation only
         // touches this binding.
-        DriverFleetRepository(api = get())
+        DriverFleetRepository(driverFleetAPI = get())
     }
 
     // Resolving this needs a DriverFleetSource, which is supplied by the factory above.
     factory<TimelineRepository> {
         DefaultTimelineRepository(
-            api = get(),
-            driverFleetSource = get()
+            driverFleetAPI = get(),
+            remoteDataSource = get()
         )
     }
 

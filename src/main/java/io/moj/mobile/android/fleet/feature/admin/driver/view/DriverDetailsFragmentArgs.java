@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 

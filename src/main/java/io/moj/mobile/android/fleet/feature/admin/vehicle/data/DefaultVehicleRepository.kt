@@ -4,7 +4,7 @@ import apimodel.AssignedFleetVehicle
 import app.auth.AuthRepository
 import nav.VehicleColor
 import app.admin2.FleetedVehicleDB
-import app.vehicle.repository.VehicleRepository
+import domain.VehicleRepository
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.model.Vehicle
 import io.moj.java.sdk.model.response.ListResponse

@@ -30,7 +30,7 @@ import app.vehicle.FleetRepository
 import app.vehicle.VehicleService
 import fleet.mapper.DriverFleetedVehicleMapper
 import fleet.mapper.FleetedVehicleMapper
-import app.vehicle.repository.VehicleRepository
+import vehiclerepository.VehicleRepository
 
 val vehicleModule = module {
     // The remote data source is registered as the VehicleApi that DefaultVehicleRepository

@@ -8,7 +8,7 @@ import logging.AppLogger
 import app.state.Resource2
 import app.result2.toResult
 import app.util3.simpleClassName
-import app.vehicle.repository.VehicleRepository
+import vehicle.VehicleRepository
 
 class DefaultAssignDriverInteractor(
     private val fleetedDriverRepository: FleetAlertsDataSource,

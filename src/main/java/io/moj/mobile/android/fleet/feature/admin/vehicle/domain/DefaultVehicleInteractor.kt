@@ -15,7 +15,7 @@ import app.state.LoadState
 import app.timeline.TripRepository
 import app.util3.toNetworkException
 import app.vehicle.FleetRepository
-import app.vehicle.repository.VehicleRepository
+import vehicledata.VehicleRepository
 import vehiclemodel.ImageRequest
 import vehiclemodel.VehicleEditRequest
 

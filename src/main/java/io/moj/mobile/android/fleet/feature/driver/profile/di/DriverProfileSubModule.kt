@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.driver.profile.di
 
 import app.attachment.upload.AttachmentUploader
-import featureflag.EnabledProvider
+import app.common.flags.EnabledProvider
 import app.featureflags.DisabledFeatureFlag
 import app.geometry.Bounds
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.license.DriverDriverLicenseInteractor
@@ -17,7 +17,7 @@ val driverProfileSubModule = module {
     // between callers.
     factory<AttachmentUploader> {
         DriverDriverLicenseInteractor(
-            imagesRepository = get(),
+            imageRepository = get(),
             profileRepository = get(),
             gson = get(),
             transformer = get()
@@ -25,7 +25,7 @@ val driverProfileSubModule = module {
     }
     factory<FileUploader> {
         DriverDefaultProfileImageInteractor(
-            imagesRepository = get(),
+            imageRepository = get(),
             profileRepository = get(),
             gson = get()
         )

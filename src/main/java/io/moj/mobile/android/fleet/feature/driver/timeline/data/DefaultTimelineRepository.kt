@@ -1,15 +1,15 @@
 package io.moj.mobile.android.fleet.feature.driver.timeline.data
 
-import api.DriverFleetApi
+import app.fleet.remote.DriverApi
 import app.fleet.event.ApiSpeedingViolation
 import app.fleet.event.Trip
 import fleet.DriverFleetSource
 import retrofit2.HttpException
 import timeline.TimelineRepository
-import util.isNotFound
+import app.util3.isNotFound
 
 class DefaultTimelineRepository(
-    private val driverFleetAPI: DriverFleetApi,
+    private val driverFleetAPI: DriverApi,
     private val remoteDataSource: DriverFleetSource,
 ) : TimelineRepository {
 
@@ -17,7 +17,7 @@ class DefaultTimelineRepository(
      * Offset and limit pass through as given; null leaves paging to the source, and only the data
      * list is returned.
      */
-    override suspend fun getTripsRanged(start: String, end: String, offset: Int?, limit: Int?): List<Trip> {
+    override suspend fun getTripPage(start: String?, end: String?, limit: Int?, offset: Int?): List<Trip> {
         return remoteDataSource.listDrivers(
             start = start,
             end = end,
@@ -29,15 +29,15 @@ class DefaultTimelineRepository(
     /**
      * A missing response body or a not-found error both give an empty list.
      */
-    override suspend fun getTripsSpeedingViolations(start: String, end: String): List<ApiSpeedingViolation> {
+    override suspend fun getTripDetails(tripId: String, vehicleId: String): List<ApiSpeedingViolation> {
         return try {
             driverFleetAPI.getSpeedingViolations(
-                start = start,
-                end = end,
+                vehicleId = vehicleId,
+                tripId = tripId,
             )
         } catch (error: HttpException) {
             // A not-found response yields an empty list; other HTTP errors propagate.
-            if (!error.isNotFound) throw error else null
+            if (!error.isNotFound()) throw error else null
         } ?: emptyList()
     }
 }

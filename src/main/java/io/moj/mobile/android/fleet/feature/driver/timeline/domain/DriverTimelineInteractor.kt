@@ -5,7 +5,7 @@ import json.JsonConverter
 import network.toNetworkException
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
-import repository.TimelineRepository
+import timeline.TimelineRepository
 import app.state.LoadState
 import app.timeline.TripRepository
 import app.timeline.TripTimelineMapper

@@ -1,6 +1,8 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.invite
 
-import callbacks.InviteDriverListener
+import invite.InviteDriverListener
+import androidx.core.os.bundleOf
+import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -24,7 +26,16 @@ import driver.invite.InviteDriverObserver
 
 class InviteDriverFragment : BaseDialogFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(
+            inviteDriverVO: InviteDriverVO,
+            bootstrapOptions: DriverDetailsBootstrapOptions.AdminBootstrapOptions,
+            inviteDriverListener: InviteDriverListener?,
+        ) = InviteDriverFragment().apply {
+            arguments = bundleOf("invite_info" to inviteDriverVO, "bootstrap_options" to bootstrapOptions)
+            listener = inviteDriverListener
+        }
+    }
 
     /**
      * Both arguments must be present in the fragment arguments before the view model is first

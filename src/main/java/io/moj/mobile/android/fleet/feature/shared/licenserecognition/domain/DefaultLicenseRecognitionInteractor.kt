@@ -37,7 +37,7 @@ class DefaultLicenseRecognitionInteractor(
         if (recognizedBlockText != null) {
             /** Split the recognized text into lines and uppercase it to simplify parsing
              */
-            val recognizedBlockTextLines = recognizedBlockText.toUpperCase(Locale.getDefault()).split(("\n"))
+            val recognizedBlockTextLines = recognizedBlockText.uppercase(Locale.getDefault()).split(("\n"))
 
             /** Convert the ocr string to a cleaner list and determine if parse has expected Drivers License text 'DRIVER LICENSE'
              */

@@ -85,13 +85,13 @@ class ProfileEditFragment : BaseFragment() {
             else -> viewModel.profileValidator.isEmailValid(emailInput)
         }
 
-        val phoneInputRaw = countryCodeEditText.phoneNumber
+        val phoneInputRaw = countryCodeEditText.getPhoneNumber()
         // The raw number is compared to decide if the phone changed, but the formatted number is
         // what gets validated.
         val phoneValid = when (phoneInputRaw) {
             cachedProfileInfo.phoneRaw -> null
             else ->
-                viewModel.profileValidator.isPhoneValid(countryCodeEditText.formattedPhoneNumber)
+                viewModel.profileValidator.isPhoneValid(countryCodeEditText.getFormattedPhoneNumber())
         }
 
         // Names are capped at 50 characters even when the validator accepts them. A 51-character
@@ -163,7 +163,7 @@ class ProfileEditFragment : BaseFragment() {
         secondEditText.text.toString() == cachedProfileInfo.firstName &&
             thirdEditText.text.toString() == cachedProfileInfo.lastName &&
             firstEditText.text.toString() == cachedProfileInfo.email &&
-            countryCodeEditText.phoneNumber == cachedProfileInfo.phoneRaw
+            countryCodeEditText.getPhoneNumber() == cachedProfileInfo.phoneRaw
     }
 
     private fun setSaveButtonEnabled(enabled: Boolean) = with(binding!!) {
@@ -200,7 +200,7 @@ class ProfileEditFragment : BaseFragment() {
                     secondEditText.text.toString(),
                     thirdEditText.text.toString(),
                     firstEditText.text.toString(),
-                    countryCodeEditText.phoneNumber
+                    countryCodeEditText.getPhoneNumber()
                 )
             }
 
@@ -212,7 +212,7 @@ class ProfileEditFragment : BaseFragment() {
             thirdEditText.setText(cachedProfileInfo.lastName)
             firstEditText.setText(cachedProfileInfo.email)
             // A null raw phone is passed as an empty string.
-            countryCodeEditText.setCountryCode(cachedProfileInfo.phoneRaw.orEmpty())
+            countryCodeEditText.setPhoneString(cachedProfileInfo.phoneRaw.orEmpty())
 
             // The watchers are attached after the fields are filled, so filling them does not run
             // validation.
@@ -268,7 +268,7 @@ class ProfileEditFragment : BaseFragment() {
             if (secondEditText.text.toString() == cachedProfileInfo.firstName &&
                 thirdEditText.text.toString() == cachedProfileInfo.lastName &&
                 firstEditText.text.toString() == cachedProfileInfo.email &&
-                countryCodeEditText.phoneNumber == cachedProfileInfo.phoneRaw
+                countryCodeEditText.getPhoneNumber() == cachedProfileInfo.phoneRaw
             ) {
                 hideKeyboardInFragment()
                 findNavController().navigateUp()

@@ -36,14 +36,14 @@ class TutorialContentPageFragment : BaseFragment() {
         binding!!.apply {
             bodyText.text = arguments?.getInt("title")?.let { getString(it) }
             titleText.text = arguments?.getInt("subtitle")?.let { getString(it) }
-            finalButton.visibility = if (arguments?.getBoolean("is_last") == true) {
+            actionButton.visibility = if (arguments?.getBoolean("is_last") == true) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            finalButton.setOnClickListener {
+            actionButton.setOnClickListener {
                 listener?.onFinish()
-            } // setting click listener to finalButton
+            } // setting click listener to actionButton
             // Plays a request made before the view existed, so the first page can animate even
             // when the request arrived early.
             if (animationRequested) {
@@ -62,13 +62,13 @@ class TutorialContentPageFragment : BaseFragment() {
         /**
          * The argument keys must match the keys read in onViewCreated and playAnimation.
          */
-        fun newInstance(animation: String?, title: Int, subtitle: Int, isLastPage: Boolean) =
+        fun newInstance(lottieFileName: String?, titleResId: Int, onboardingDescriptionResId: Int, hasNavButtons: Boolean) =
             TutorialContentPageFragment().apply {
                 arguments = bundleOf(
-                    "animation" to animation, // initializing animation
-                    "title" to title, // initializing title text
-                    "subtitle" to subtitle, // initializing subtitle text
-                    "is_last" to isLastPage // initializing the boolean which we will
+                    "animation" to lottieFileName, // initializing animation
+                    "title" to titleResId, // initializing title text
+                    "subtitle" to onboardingDescriptionResId, // initializing subtitle text
+                    "is_last" to hasNavButtons // initializing the boolean which we will
                     // check if it is last page or not
                 )
             }

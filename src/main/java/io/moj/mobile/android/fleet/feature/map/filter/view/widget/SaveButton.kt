@@ -17,5 +17,5 @@ fun SaveButton(
     // Upper-cased with the current locale list so case rules follow the user's language instead of
     // a fixed locale.
     val text = stringResource(R.string.save).toUpperCase(LocaleList.current)
-    StyledButton(title = text, onClick = onClick, enabled = enabled, modifier = modifier)
+    StyledButton(text = text, onClick = onClick, enabled = enabled, modifier = modifier)
 }

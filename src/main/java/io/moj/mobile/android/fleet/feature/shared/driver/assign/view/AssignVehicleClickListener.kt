@@ -14,11 +14,8 @@ class AssignVehicleClickListener(
         // Action 0 dismisses the sheet, any other action reloads the vehicles
         when (action) {
             0 -> {
-                // Both flags false tell the sheet nothing was assigned or removed.
-                fragment.dismissSheet(
-                    isVehicleAssigned = false,
-                    isVehicleRemoved = false
-                )
+                // Closing this way assigns nothing.
+                fragment.dismiss()
             }
 
             else -> fragment.viewModel.loadVehicles()

@@ -38,7 +38,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
      * Koin passes the bootstrap options read from the arguments into the view model, so arguments
      * must be set before the view model is first used.
      */
-    private val viewModel: AssignVehicleFragmentVM by viewModel { parametersOf(bootstrapOptions) }
+    val viewModel: AssignVehicleFragmentVM by viewModel { parametersOf(bootstrapOptions) }
     private var binding: FragmentAssignVehicleBinding? = null
     var listener: InviteDriverListener? = null
     private lateinit var adapter: VehicleListAdapter<SelectVehicleVO>
@@ -89,7 +89,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
                 subtitleText.text = getString(R.string.header_subtitle_admin)
                 // Only the admin variant names the driver; the "driver_name" argument must be
                 // present here or this throws.
-                driverSubtitle.text = requireContext().getString(
+                headerText.text = requireContext().getString(
                     R.string.header_title,
                     requireArguments().getString("driver_name")!!
                 )
@@ -138,7 +138,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
                     DelegateAdapter.setItems(adapter, data)
                 }
                 // The subtitle is hidden while the last item is the loading placeholder.
-                driverSubtitle.visibility = if (data.lastOrNull() !is LoadingItemModel) VISIBLE else GONE
+                headerText.visibility = if (data.lastOrNull() !is LoadingItemModel) VISIBLE else GONE
             }
         }
     }
@@ -174,7 +174,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
             it.show(childFragmentManager, it.simpleClassName())
             // The listener is set after show, so the child must not call back before its
             // dismissal.
-            it.listener = this
+            it.resultCallback = this
         }
     }
 
@@ -182,7 +182,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
         // Only a confirmed assignment (true) closes this dialog and cascades to the parent.
         if (dismissParent) {
             listener?.onChildDismissed(true)
-            dismissDialog()
+            dismiss()
         }
     }
 
@@ -191,7 +191,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
     ) : View.OnClickListener {
 
         override fun onClick(view: View) {
-            fragment.dismissDialog()
+            fragment.dismiss()
         }
     }
 

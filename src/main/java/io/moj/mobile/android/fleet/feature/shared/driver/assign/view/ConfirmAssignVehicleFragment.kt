@@ -18,6 +18,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.state.ErrorResult
+import androidx.core.os.bundleOf
+import invite.InviteDriverListener
 
 /**
  * The listener can get true after a successful assignment and then false again when the fragment
@@ -42,7 +44,7 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
     }
     private val picasso: Picasso by inject()
 
-    override fun getLayoutId() = 2132082988
+    override fun getTheme() = 2132082988
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner keeps these callbacks within the span in which binding
@@ -58,7 +60,7 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
                             getString(R.string.successfully_assigned_a_vehicle),
                             null
                         )
-                        resultCallback?.onResult(true)
+                        resultCallback?.onChildDismissed(true)
                     }
                 } ?: return@observe
         }
@@ -84,7 +86,7 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
      * This always reports false while a listener is still attached, including after a success.
      */
     override fun onDestroy() {
-        resultCallback?.onResult(false)
+        resultCallback?.onChildDismissed(false)
         resultCallback = null
         super.onDestroy()
     }
@@ -160,6 +162,13 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
     }
 
     companion object {
+        fun newInstance(
+            info: ConfirmationVehicleVO,
+            bootstrapOptions: DriverDetailsBootstrapOptions,
+        ) = ConfirmAssignVehicleFragment().apply {
+            arguments = bundleOf("confirmation_info" to info, "bootstrap_options" to bootstrapOptions)
+        }
+
         /**
          * Dismissed counts as success. Error posts false, and also posts networkError when the
          * cause is a NetworkException.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.trip.view;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the driver trip details screen, kept in a map under the key
  * "driverTripDetailsDTO".
  */
-public class DriverTripDetailsFragmentArgs implements DriverDetailsOptions {
+public class DriverTripDetailsFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     private DriverTripDetailsFragmentArgs() {

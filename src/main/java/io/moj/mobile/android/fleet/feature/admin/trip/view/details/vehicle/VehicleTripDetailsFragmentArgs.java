@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Typed arguments for this screen, held in a map keyed by argument name; "vehicleTripDetailsDTO"
  * is required and never null once built by fromBundle.
  */
-public class VehicleTripDetailsFragmentArgs implements DriverDetailsOptions {
+public class VehicleTripDetailsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private VehicleTripDetailsFragmentArgs() {

@@ -6,7 +6,8 @@ import db.AdminFleetRequest
 import driver.DriversLicense
 import app.image2.ImageUploader
 import dto.DriverLicenseDTO
-import network.toNetworkException
+import app.util3.toNetworkException
+import driver.DriversLicense.Companion.withImage
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
 import app.state.ErrorResult
@@ -20,7 +21,7 @@ class DriverDriverLicenseInteractor(
   val transformer: DriverLicenseMapper,
 ) : AttachmentUploader {
 
-  override suspend fun getDriverLicense(
+  override suspend fun createAttachment(
     fleetId: String,
     vehicleId: String,
     refresh: Boolean,
@@ -32,7 +33,7 @@ class DriverDriverLicenseInteractor(
       transformer.mapTo(model)
     }.fold(
       onSuccess = { profile ->
-        profile.license?.let { Resource2.Success(it) }
+        profile.driversLicense?.let { Resource2.Success(it) }
           ?: Resource2.Failure(Exception(""))
       },
       onFailure = { e ->
@@ -40,7 +41,7 @@ class DriverDriverLicenseInteractor(
       },
     )
 
-  override suspend fun uploadLicense(
+  override suspend fun uploadAttachment(
     fleetId: String,
     vehicleId: String,
     item: DriversLicense,

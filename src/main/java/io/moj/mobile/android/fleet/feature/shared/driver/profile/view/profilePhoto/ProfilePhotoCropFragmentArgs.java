@@ -1,17 +1,17 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import g0.e_2;
+import util.HashUtils;
 
 import java.util.HashMap;
 
 /**
  * Navigation arguments for the crop screen: a single, non-null "photoPath" string.
  */
-public class ProfilePhotoCropFragmentArgs implements f_2 {
+public class ProfilePhotoCropFragmentArgs implements NavArgs {
 	public final HashMap values = new HashMap();
 
 	private ProfilePhotoCropFragmentArgs() {
@@ -25,7 +25,7 @@ public class ProfilePhotoCropFragmentArgs implements f_2 {
 		ProfilePhotoCropFragmentArgs __result = new ProfilePhotoCropFragmentArgs();
 		// Missing key and null value both throw, so getPhotoPath returns non-null for any instance
 		// built by fromBundle.
-		if (e_2.C(ProfilePhotoCropFragmentArgs.class, bundle, "photoPath")) {
+		if (HashUtils.containsArgument(ProfilePhotoCropFragmentArgs.class, bundle, "photoPath")) {
 			String photoPath;
 			photoPath = bundle.getString("photoPath");
 			if (photoPath == null) {

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.e_2;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the photo retriever: a required, non-null
  * ImageRetrieverFragment.Source.
  */
-public class ProfilePhotoRetrieverFragmentArgs implements f_2 {
+public class ProfilePhotoRetrieverFragmentArgs implements NavArgs {
 	public final HashMap values = new HashMap();
 
 	private ProfilePhotoRetrieverFragmentArgs() {
@@ -29,7 +29,7 @@ public class ProfilePhotoRetrieverFragmentArgs implements f_2 {
 	public static ProfilePhotoRetrieverFragmentArgs fromBundle(Bundle bundle) {
 		ProfilePhotoRetrieverFragmentArgs __result = new ProfilePhotoRetrieverFragmentArgs();
 		// No default exists for "source", so the bundle must carry it or construction fails.
-		if (e_2.C(ProfilePhotoRetrieverFragmentArgs.class, bundle, "source")) {
+		if (HashUtils.containsArgument(ProfilePhotoRetrieverFragmentArgs.class, bundle, "source")) {
 			ImageRetrieverFragment.Source source;
 			// Class-level check: Bundle.get can only return values stored as Parcelable or
 			// Serializable, enums included, so other types are refused before the cast.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.addlicense;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Holds two required arguments, "cropResult" and "bootstrapOption". Both must be present and
  * non-null for fromBundle to succeed.
  */
-public class DriverAddLicenseDataFragmentArgs implements DriverDetailsOptions {
+public class DriverAddLicenseDataFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private DriverAddLicenseDataFragmentArgs() {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Wraps the single required "bootstrapOption" argument for the license screen, and gives it value
  * equality.
  */
-public class DriverLicenseFragmentArgs implements DriverDetailsOptions {
+public class DriverLicenseFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private DriverLicenseFragmentArgs() {

@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * way in is fromBundle, so an instance always holds a non-null photoPath.
  */
 public class LicensePhotoCropFragmentArgs
-implements f_2 {
+implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private LicensePhotoCropFragmentArgs() {

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.e_2;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItemsList;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Holds the dialog's navigation arguments, keyed by argument name; fromBundle fills both "title"
  * and "items" or throws, so the getters never see a missing key.
  */
-public class ItemsListDialogFragmentArgs implements f_2 {
+public class ItemsListDialogFragmentArgs implements NavArgs {
 	public final HashMap values = new HashMap();
 
 	private ItemsListDialogFragmentArgs() {
@@ -30,7 +30,7 @@ public class ItemsListDialogFragmentArgs implements f_2 {
 		ItemsListDialogFragmentArgs __result = new ItemsListDialogFragmentArgs();
 		// Any absent key throws at once instead of falling back to a default, because neither
 		// argument declares one.
-		if (e_2.C(ItemsListDialogFragmentArgs.class, bundle, "title")) {
+		if (HashUtils.containsArgument(ItemsListDialogFragmentArgs.class, bundle, "title")) {
 			int title;
 			title = bundle.getInt("title");
 			__result.values.put("title", title);

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.flow;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.e_2;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation arguments for the profile photo flow: one required, non-null
  * DriverDetailsBootstrapOptions under "bootstrapOption".
  */
-public class ProfilePhotoFlowFragmentArgs implements f_2 {
+public class ProfilePhotoFlowFragmentArgs implements NavArgs {
 	public final HashMap values = new HashMap();
 
 	private ProfilePhotoFlowFragmentArgs() {
@@ -29,7 +29,7 @@ public class ProfilePhotoFlowFragmentArgs implements f_2 {
 	public static ProfilePhotoFlowFragmentArgs fromBundle(Bundle bundle) {
 		ProfilePhotoFlowFragmentArgs __result = new ProfilePhotoFlowFragmentArgs();
 		// Throws when the key is absent, since the argument has no default.
-		if (e_2.C(ProfilePhotoFlowFragmentArgs.class, bundle, "bootstrapOption")) {
+		if (HashUtils.containsArgument(ProfilePhotoFlowFragmentArgs.class, bundle, "bootstrapOption")) {
 			DriverDetailsBootstrapOptions bootstrapOption;
 			// Bundle.get returns an untyped value; this guard ensures the type could have been
 			// stored in a Bundle before the cast.

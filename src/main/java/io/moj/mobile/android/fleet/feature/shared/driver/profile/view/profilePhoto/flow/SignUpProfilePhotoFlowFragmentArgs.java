@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.flow;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.e_2;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Sign-up variant of the profile photo flow arguments: the same single required "bootstrapOption"
  * and the same validation as ProfilePhotoFlowFragmentArgs.
  */
-public class SignUpProfilePhotoFlowFragmentArgs implements f_2 {
+public class SignUpProfilePhotoFlowFragmentArgs implements NavArgs {
 	public final HashMap values = new HashMap();
 
 	private SignUpProfilePhotoFlowFragmentArgs() {
@@ -29,7 +29,7 @@ public class SignUpProfilePhotoFlowFragmentArgs implements f_2 {
 	public static SignUpProfilePhotoFlowFragmentArgs fromBundle(Bundle bundle) {
 		SignUpProfilePhotoFlowFragmentArgs __result = new SignUpProfilePhotoFlowFragmentArgs();
 		// The argument is mandatory; a bundle without it throws IllegalArgumentException.
-		if (e_2.C(SignUpProfilePhotoFlowFragmentArgs.class, bundle, "bootstrapOption")) {
+		if (HashUtils.containsArgument(SignUpProfilePhotoFlowFragmentArgs.class, bundle, "bootstrapOption")) {
 			DriverDetailsBootstrapOptions bootstrapOption;
 			if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
 				// A stored value of another type fails this cast with ClassCastException rather

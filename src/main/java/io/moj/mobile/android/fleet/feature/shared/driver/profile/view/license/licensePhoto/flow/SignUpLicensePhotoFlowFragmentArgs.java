@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.flow;
 
-import D3.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import g0.HashUtils;
+import util.HashUtils;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * flag to updateExisting and bootstrapOption, and all three must be in the bundle.
  */
 public class SignUpLicensePhotoFlowFragmentArgs
-implements f_2 {
+implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private SignUpLicensePhotoFlowFragmentArgs() {
