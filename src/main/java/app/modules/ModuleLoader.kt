@@ -6,6 +6,11 @@ import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriver
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
 import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
+import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
+import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
+import io.moj.mobile.android.fleet.feature.driver.profile.di.driverProfileSubModule
+import io.moj.mobile.android.fleet.feature.shared.services.list.di.adminServicesModule
+import io.moj.mobile.android.fleet.feature.shared.services.list.di.driverServicesModule
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module as KoinModule
@@ -20,18 +25,27 @@ object ModuleLoader {
    * last.
    */
   private val adminModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
+    // shared
+    add(adminServicesModule)
+
     // ui/calraVio
     add(adminCalraVioModule)
 
+    add(cyveNorModule)
+
     add(maintenanceModule)
+
+    add(badgesModule)
   }
   private val driverModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
     // feature
     add(driverHomeModule)
+    add(driverProfileSubModule)
 
     // shared
     add(driverSessionModule)
     add(driverDriverDetailsSharedModule)
+    add(driverServicesModule)
 
     // ui/calraVio
     add(driverCalraVioModule)

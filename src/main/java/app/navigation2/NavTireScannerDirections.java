@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import io.moj.mobile.android.fleet.R;
+
 import java.util.HashMap;
 
 /**

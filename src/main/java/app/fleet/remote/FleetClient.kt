@@ -66,27 +66,28 @@ class FleetClient(client: Client?,
     override fun a(retrofitBuilder: Retrofit.Builder) {
         // Runs the base setup before the URLs for each interface are applied below.
         super.a(retrofitBuilder)
-        // Read once so that all eight interfaces share one Environment.
+        // Read once so that all eight interfaces share one Environment. Retrofit needs base URLs
+        // that end in '/'.
         val currentEnvironment: Environment = environment
         // Each URL given to retrofitBuilder.baseUrl pairs with the interface created right after it, so
         // reorder them only in pairs.
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         fleetApi = retrofitBuilder.build().create(AdminFleetApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         driverApi = retrofitBuilder.build().create(DriverApi::class.java)
         // tripApi (ImageApi) and pelrarioApi (ArchivesApi) are the only two built against imageUrl.
         // The other six use apiUrl.
-        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null))
+        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null).removeSuffix("/") + "/")
         tripApi = retrofitBuilder.build().create(ImageApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         vehicleApi = retrofitBuilder.build().create(MaintenanceServiceApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         profileApi = retrofitBuilder.build().create(OnboardingApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null))
+        retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null).removeSuffix("/") + "/")
         pelrarioApi = retrofitBuilder.build().create(ArchivesApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         inviteApi = retrofitBuilder.build().create(FleetAlertsApi::class.java)
-        retrofitBuilder.baseUrl(currentEnvironment.apiUrl)
+        retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         imageApi = retrofitBuilder.build().create(CalverelApi::class.java)
     }
 

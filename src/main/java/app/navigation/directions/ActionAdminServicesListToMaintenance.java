@@ -80,8 +80,8 @@ public final class ActionAdminServicesListToMaintenance implements NavDirections
 
   @Override
   public int hashCode() {
-    // Hashes the params' single value field.
-    return HashCodes.combine(31, getParams() != null ? getParams().value.hashCode() : 0, 31, getActionId());
+    // Hashes the params' single fleet id field.
+    return HashCodes.combine(31, getParams() != null ? getParams().getFleetId().hashCode() : 0, 31, getActionId());
   }
 
   @Override

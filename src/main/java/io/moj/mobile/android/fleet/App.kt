@@ -20,9 +20,20 @@ import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnviro
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironments
 import io.moj.mobile.android.fleet.di.appModule
+import io.moj.mobile.android.fleet.di.apiModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
+import io.moj.mobile.android.fleet.feature.alerts.di.alertsModule
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
+import io.moj.mobile.android.fleet.feature.driver.home.di.homeModule
+import io.moj.mobile.android.fleet.feature.driver.onboarding.di.onboardingModule
+import io.moj.mobile.android.fleet.feature.shared.pelrario.di.pelrarioModule
+import io.moj.mobile.android.fleet.feature.driver.shift.di.shiftModule
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.di.driverProfileModule
+import io.moj.mobile.android.fleet.feature.shared.licenserecognition.di.licenseRecognitionModule
 import io.moj.mobile.android.fleet.feature.shared.auth.di.authenticationModule
+import io.moj.mobile.android.fleet.feature.shared.about.di.aboutSharedModule
+import io.moj.mobile.android.fleet.feature.shared.services.list.di.servicesModule
+import io.moj.mobile.android.fleet.library.logger.di.loggerModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
 import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
@@ -49,9 +60,20 @@ open class App : Application() {
         lateinit var instance: App
         val modules = arrayListOf(
             appModule,
+            apiModule,
+            pelrarioModule,
             analyticModule,
+            homeModule,
+            onboardingModule,
             authenticationModule,
+            driverProfileModule,
             sessionModule,
+            shiftModule,
+            licenseRecognitionModule,
+            servicesModule,
+            aboutSharedModule,
+            loggerModule,
+            alertsModule,
             forceUpdateModule
         )
     }

@@ -16,26 +16,88 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText
+import server.FleetServer
+import java.net.URI
 
 /**
  * Start command (not a test): starts the app the way a launcher does and prints the screen.
  *
- *     mvn test -Dtest=StartApp
+ *     mvn test -Dtest=StartApp [-Dstart.user=admin@fleet.test -Dstart.password=Admin123!] [-Dstart.seed=my-seed.json]
  *
- * Resolves the manifest's MAIN/LAUNCHER activity, starts it with the manifest's application (App),
- * runs the main looper until the screen settles, then prints the visible texts, hints and buttons.
+ * Starts the API server stand-in (stubs/server/FleetServer) with the seed file on the port of the
+ * CI environment's API URL, resolves the manifest's MAIN/LAUNCHER activity, starts it with the
+ * manifest's application (App), runs the main looper until the screen settles, then prints the
+ * visible texts, hints and buttons. With start.user, it then signs in on that screen as a user
+ * would (email when the login holds '@', else phone number) and prints the screen that follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
-        val controller = launch()
-        println("=== ${controller.get().javaClass.name}")
-        screenLines(controller.get()).forEach(::println)
+        val app = RuntimeEnvironment.getApplication()
+        FleetServer.start(System.getProperty("start.seed", "stubs/server/seed.json"),
+            URI.create(app.getString(R.string.api_url_ci)).port)
+        try {
+            val controller = launch()
+            println("=== ${controller.get().javaClass.name}")
+            screenLines(controller.get()).forEach(::println)
+            val user = System.getProperty("start.user") ?: return
+            println("=== sign in as $user")
+            val started = signIn(controller.get(), user, System.getProperty("start.password", ""))
+            if (started == null) {
+                screenLines(controller.get()).forEach(::println)
+                return
+            }
+            val name = started.component!!.className
+            val next = try {
+                @Suppress("UNCHECKED_CAST")
+                Class.forName(name) as Class<out Activity>
+            } catch (e: ClassNotFoundException) {
+                println("=== started $name, which is not in the build")
+                return
+            }
+            val activity = Robolectric.buildActivity(next, started).setup().get()
+            idle(2_000)
+            println("=== ${activity.javaClass.name}")
+            screenLines(activity).forEach(::println)
+        } finally {
+            FleetServer.stop()
+        }
     }
 
     companion object {
+        /**
+         * Types [login] and [password] into the sign-in screen of [activity] and taps the sign-in
+         * button; returns the intent of the activity it then starts, or null when it starts none.
+         */
+        fun signIn(activity: Activity, login: String, password: String, settleMillis: Long = 5_000): Intent? {
+            val byEmail = '@' in login
+            val switch = activity.requireViewById<Button>(R.id.login_switch_button)
+            if (byEmail == activity.requireViewById<View>(R.id.country_code_input).isShown) switch.performClick()
+            idle(200)
+            val loginField = if (byEmail) activity.requireViewById<EditText>(R.id.email_input)
+                else activity.requireViewById<CountryCodeSelectedEditText>(R.id.country_code_input).getPhoneEditText()
+            loginField.setText(login)
+            activity.requireViewById<EditText>(R.id.password_input).setText(password)
+            idle(200)
+            activity.requireViewById<Button>(R.id.login_button).performClick()
+            repeat((settleMillis / 50).toInt()) {
+                idle(50)
+                shadowOf(activity).nextStartedActivity?.let { return it }
+            }
+            return null
+        }
+
+        private fun idle(millis: Long) {
+            repeat((millis / 50).toInt().coerceAtLeast(1)) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+
         /** Starts the launcher activity and runs the main looper until nothing more is posted. */
         fun launch(settleMillis: Long = 3_000): ActivityController<out Activity> {
             val app = RuntimeEnvironment.getApplication()
@@ -45,10 +107,7 @@ class StartApp {
             val activityClass = Class.forName(launcher.component!!.className) as Class<out Activity>
             val controller = Robolectric.buildActivity(activityClass, Intent(launcher)).setup()
             // Splash work finishes on background dispatchers too, so the looper is run repeatedly.
-            repeat((settleMillis / 50).toInt()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
+            idle(settleMillis)
             return controller
         }
 
@@ -70,6 +129,11 @@ class StartApp {
                 if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
             }
             visit(activity.window.decorView)
+            // A dialog (e.g. the app's error dialog) has a window of its own.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+                lines += "dialog:"
+                visit(it)
+            }
             return lines
         }
     }

@@ -46,7 +46,7 @@ public class FragmentServicesBindingImpl extends FragmentServicesBinding {
         // marks this binding as the container of the included toolbar binding
         ViewDataBinding adminHomeServicesToolbar = this.adminHomeServicesToolbar;
         if (adminHomeServicesToolbar != null) {
-            adminHomeServicesToolbar.m = this;
+            setContainedBinding(adminHomeServicesToolbar);
         }
         setRootTag(root);
         invalidateAll();

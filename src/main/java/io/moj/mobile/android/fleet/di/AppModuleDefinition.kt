@@ -5,6 +5,7 @@ package io.moj.mobile.android.fleet.di
 import account.auth.TokenExpiryListener
 import app.fleet.remote.AdminFleetApi
 import app.fleet.remote.FleetClient
+import app.fleet.remote.DriverApi
 // import adminfleet.AdminFleetRepository
 // import adminfleet.NavigateHome
 import android.content.SharedPreferences
@@ -90,6 +91,7 @@ val appModule = module {
     // a dependency below its user is fine; a dependency never registered fails only when the
     // consumer is first created.
     factory<AdminFleetApi> { get<FleetClient>().fleetApi }
+    factory<DriverApi> { get<FleetClient>().driverApi }
     factory<PelrarioRestApi> { get<PelrarioClient>().restApi }
     // Out until AdminFleetRepository is in the build: factory<AdminFleetRepository> { AdminFleetRepositoryDefinition(get(), get(), get(), get(), get()) }
     factory<PelrarioAuthApi> { get<PelrarioClient>().h }

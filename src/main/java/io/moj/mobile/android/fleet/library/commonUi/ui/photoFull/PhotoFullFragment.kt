@@ -19,7 +19,7 @@ import androidx.transition.TransitionInflater
 import viewmodel.CoroutineContextViewModel
 
 class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhotoFullBinding>(
-    layout = R.layout.fragment_photo_full
+    R.layout.fragment_photo_full
 ) {
 
     companion object {
@@ -35,7 +35,7 @@ class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhot
 
         // Set in onCreate so the transition is in place before the view is created.
         sharedElementEnterTransition = TransitionInflater.from(requireContext())
-            .inflate(2132213760)
+            .inflateTransition(2132213760)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,14 +43,14 @@ class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhot
 
         // The shared-element enter transition is held back until the image is ready;
         // PhotoLoadCallback receives this fragment for that purpose.
-        delayEnterTransition(this)
+        delayEnterTransition()
 
         // Toolbar navigation pops the back stack rather than finishing the activity.
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.requireViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             findNavController().popBackStack()
         }
 
-        view.findViewById<TextView>(R.id.photoTitle).text = navArgs.params.title
+        view.requireViewById<TextView>(R.id.photoTitle).text = navArgs.params.title
 
         // The when is exhaustive over the three ImageVO variants, so every branch yields a Picasso
         // request for the shared placeholder and target.

@@ -67,9 +67,9 @@ public class LoggerFileContentFragmentArgs implements NavArgs {
 
     @Override
     public final int hashCode() {
-        // Only the file field feeds the hash, while equals compares the whole params, so equal
+        // Only the file path feeds the hash, while equals compares the whole params, so equal
         // objects still hash alike as long as params equality implies equal files.
-        return 31 + (getParams() != null ? getParams().file.hashCode() : 0);
+        return 31 + (getParams() != null ? getParams().getFilePath().hashCode() : 0);
     }
 
     @Override
