@@ -1,6 +1,7 @@
 package alerts
 
 import alerts.model.ActivityStreamSettings
+import testserver.TestServer
 import app.alerts.details.AlertDetailsViewModelImpl
 import alerts.details.DiagnosticTroubleCodeMapper
 import app.outcome.Outcome
@@ -72,15 +73,8 @@ class AlertsJobsTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        val url = app.getString(R.string.api_url_ci).substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0)
-        val environment = object : Environment {
-            override fun getAccountsUrl() = url
-            override fun getApiUrl() = url
-            override fun getApiUrl(version: Int) = url
-            override fun getPrefix() = "ci"
-            override fun getPushUrl() = url
-            override fun getWsUrl() = url
-        }
+        val url = TestServer.start()
+        val environment = TestServer.environment(url)
         val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
         val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null).execute().body()!!.a()
         val http = OkHttpClient.Builder().addInterceptor { chain ->

@@ -1,6 +1,7 @@
 package alerts
 
 import alerts.model.ActivityStreamSettings
+import testserver.TestServer
 import alerts.model.AlertsSettings
 import app.fleet.api.FleetAlertsApi
 import com.google.gson.Gson
@@ -45,17 +46,8 @@ class AlertsRemoteDataTest {
 
     @Before
     fun setUp() {
-        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-        val port = FleetServer.start("stubs/server/seed.json", 0)
-        val url = configured.substringBeforeLast(':') + ":" + port
-        val environment = object : Environment {
-            override fun getAccountsUrl() = url
-            override fun getApiUrl() = url
-            override fun getApiUrl(version: Int) = url
-            override fun getPrefix() = "ci"
-            override fun getPushUrl() = url
-            override fun getWsUrl() = url
-        }
+        val url = TestServer.start()
+        val environment = TestServer.environment(url)
         val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
         val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null)
             .execute().body()!!.a()

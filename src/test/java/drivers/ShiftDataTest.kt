@@ -1,6 +1,7 @@
 package drivers
 
 import app.drivers.data.DriverFleetRepositoryImpl
+import testserver.TestServer
 import app.fleet.remote.DriverApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
@@ -34,8 +35,7 @@ class ShiftDataTest {
 
     @Before
     fun setUp() {
-        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-        val url = configured.substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0) + "/"
+        val url = TestServer.start() + "/"
         val form = FormBody.Builder().add("grantType", "password").add("username", "driver@fleet.test").add("password", "Driver123!").build()
         val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
             .use { JSONObject(it.body!!.string()).getString("accessToken") }

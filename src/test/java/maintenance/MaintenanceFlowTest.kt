@@ -1,6 +1,7 @@
 package maintenance
 
 import app.fleet.remote.AdminFleetApi
+import testserver.TestServer
 import app.maintenance.entity.MaintenanceCreateReceiptEntity
 import app.maintenance.entity.MaintenanceDeleteReceiptEntity
 import app.maintenance.entity.MaintenanceEditVehicleEntity
@@ -65,8 +66,7 @@ class MaintenanceFlowTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        val url = app.getString(io.moj.mobile.android.fleet.R.string.api_url_ci).substringBeforeLast(':') + ":" +
-            FleetServer.start("stubs/server/seed.json", 0) + "/"
+        val url = TestServer.start() + "/"
         val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
         val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
             .use { JSONObject(it.body!!.string()).getString("accessToken") }
@@ -91,7 +91,7 @@ class MaintenanceFlowTest {
             object : VehicleApiInteractor { override suspend fun getFleetedVehicles(fleetId: String) = LoadState.Idle },
             ThrowableMapper(Gson()),
             object : DriverProfileApiRepository { override suspend fun getDriverProfile() = error("admin") },
-            object : Environment { override fun getAccountsUrl() = url; override fun getApiUrl() = url; override fun getApiUrl(version: Int) = url; override fun getPrefix() = "ci"; override fun getPushUrl() = url; override fun getWsUrl() = url },
+            TestServer.environment(url),
             app, repository, units,
             object : ArchiveSyncUseCase { override suspend fun deleteAttachment(id: String) = Unit },
             object : AuthApiInteractor { override suspend fun logout() = Unit; override suspend fun getUserRole() = UserRole.UserRoleAdmin },

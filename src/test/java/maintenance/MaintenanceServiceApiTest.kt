@@ -1,6 +1,7 @@
 package maintenance
 
 import fleet.maintenance.ApiFleetCompletedMaintenanceResponse
+import testserver.TestServer
 import fleet.maintenance.ApiFleetDeleteCompletedMaintenanceRequestItem
 import io.moj.java.sdk.model.values.Odometer
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
@@ -37,8 +38,7 @@ class MaintenanceServiceApiTest {
 
     @Before
     fun setUp() {
-        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-        val url = configured.substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0) + "/"
+        val url = TestServer.start() + "/"
         val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
         val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
             .use { JSONObject(it.body!!.string()).getString("accessToken") }

@@ -1,6 +1,7 @@
 package signin
 
 import app.registration.RemoteRegistrationRepository
+import testserver.TestServer
 import io.moj.java.sdk.Environment
 import io.moj.java.sdk.PelrarioClient
 import kotlinx.coroutines.runBlocking
@@ -30,17 +31,8 @@ class PasswordResetFlowTest {
 
     @Before
     fun setUp() {
-        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-        val port = FleetServer.start("stubs/server/seed.json", 0)
-        val url = configured.substringBeforeLast(':') + ":" + port
-        val environment = object : Environment {
-            override fun getAccountsUrl() = url
-            override fun getApiUrl() = url
-            override fun getApiUrl(version: Int) = url
-            override fun getPrefix() = "ci"
-            override fun getPushUrl() = url
-            override fun getWsUrl() = url
-        }
+        val url = TestServer.start()
+        val environment = TestServer.environment(url)
         client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
         repository = RemoteRegistrationRepository(PelrarioAuthRepository(client.h))
     }

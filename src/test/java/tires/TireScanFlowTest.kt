@@ -1,6 +1,7 @@
 package tires
 
 import android.content.Context
+import testserver.TestServer
 import app.dalvibex.ElmeTraGate
 import app.preferences.BooleanPreference
 import app.state.LoadState
@@ -60,16 +61,8 @@ class TireScanFlowTest {
 
     @Before
     fun setUp() {
-        val configured = RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-        val url = configured.substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0)
-        val environment = object : Environment {
-            override fun getAccountsUrl() = url
-            override fun getApiUrl() = url
-            override fun getApiUrl(version: Int) = url
-            override fun getPrefix() = "ci"
-            override fun getPushUrl() = url
-            override fun getWsUrl() = url
-        }
+        val url = TestServer.start()
+        val environment = TestServer.environment(url)
         val session = object : Authenticator {
             private var token: AccessToken? = null
             override fun getAccessToken() = token
