@@ -1029,6 +1029,11 @@ public final class FleetServer {
             JsonElement s = trip(r, r.p("vehicleId"), r.p("tripId")).get("speedingViolations");
             return s == null ? new JsonArray() : s;
         });
+        // trip count of the signed-in account (app review): the trips it drove or made in its fleets
+        on("GET", "trips/count", r -> {
+            Set<String> fleets = fleetsOf(r.user());
+            return where("trips", t -> r.session.user.equals(str(t, "driverId")) || !Collections.disjoint(fleets, fleetsOf(t))).size();
+        });
         on("GET", "fleets/drivers/me/trips", r -> page(r, timed(r, where("trips", t -> r.session.user.equals(str(t, "driverId"))))));
         on("GET", "fleets/drivers/{driverId}/trips", r -> {
             String d = str(myDriver(r, r.p("driverId")), "id");
@@ -1196,6 +1201,15 @@ public final class FleetServer {
         };
         on("GET", "fleets/calverel/events/{clipId}", clip);
         on("GET", "calverel/event/fetch/{clipId}", clip);
+        // a public link to a clip's playlist, and a direct link to one of its videos
+        on("GET", "calverel/video/playlist/{clipId}/share", r -> {
+            JsonObject c = (JsonObject) clip.handle(r);
+            return r.base + "/share/clips/" + str(c, "id");
+        });
+        on("GET", "calverel/video/playlist/{clipId}/{videoId}/directlink", r -> {
+            JsonObject c = (JsonObject) clip.handle(r);
+            return r.base + "/calverel/video/download/" + str(c, "id") + "/" + r.p("videoId");
+        });
 
         // tire scans
         on("GET", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans", r ->

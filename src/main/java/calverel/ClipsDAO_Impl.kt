@@ -223,6 +223,30 @@ class ClipsDAO_Impl(
      * The second argument, true, runs the callable on Room's transaction executor. The explicit
      * transaction inside makes the insert all-or-nothing.
      */
+    public override suspend fun getPage(fleetId: String, fleetedVehicleId: String): ClipPageDB? {
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM calverel_clips_page WHERE fleetId=? AND fleetedVehicleId=? LIMIT 1", 2)
+        _statement.bindString(1, fleetId)
+        _statement.bindString(2, fleetedVehicleId)
+        return CoroutinesRoom.execute(__db, false, androidx.room.util.createCancellationSignal(), object : Callable<ClipPageDB?> {
+            public override fun call(): ClipPageDB? {
+                val _cursor: Cursor = query(__db, _statement, false, null)
+                try {
+                    if (!_cursor.moveToFirst()) return null
+                    return ClipPageDB(
+                        fleetId = _cursor.getString(getColumnIndexOrThrow(_cursor, "fleetId")),
+                        fleetedVehicleId = _cursor.getString(getColumnIndexOrThrow(_cursor, "fleetedVehicleId")),
+                        fromTimestamp = _cursor.getLong(getColumnIndexOrThrow(_cursor, "fromTimestamp")),
+                        fetchedItems = _cursor.getInt(getColumnIndexOrThrow(_cursor, "fetchedItems")),
+                    )
+                } finally {
+                    _cursor.close()
+                    _statement.release()
+                }
+            }
+        })
+    }
+
     public override suspend fun insertPage(clipPage: ClipPageDB): Unit =
         CoroutinesRoom.execute(
             __db,

@@ -1,8 +1,12 @@
 package download
 
-import O3.e_2
-import O3.n_2
-import S3.k_2
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
@@ -12,7 +16,7 @@ class DownloadDaoImpl(
     database: RoomDatabase
 ) : DownloadDao() {
     private val __db: RoomDatabase
-    private val __insertionAdapterOfDownloadDb: e_2<DownloadDB>
+    private val __insertionAdapterOfDownloadDb: EntityInsertionAdapter<DownloadDB>
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
     private val __preparedStmtOfDeleteById: SharedSQLiteStatement
     /**
@@ -21,24 +25,24 @@ class DownloadDaoImpl(
      */
     init {
         this.__db = database
-        this.__insertionAdapterOfDownloadDb = object : e_2<DownloadDB>(__db) {
-            override fun c(): String =
+        this.__insertionAdapterOfDownloadDb = object : EntityInsertionAdapter<DownloadDB>(__db) {
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `download_db` (`id`,`uriString`,`absoluteFilePath`) VALUES (?,?,?)"
 
-            override fun e(statement: k_2, entity: DownloadDB) {
-                if (entity.id == null) statement.B0(1) else statement.w(1, entity.id)
-                if (entity.uriString == null) statement.B0(2) else statement.w(2,
+            override fun bind(statement: SupportSQLiteStatement, entity: DownloadDB) {
+                if (entity.id == null) statement.bindNull(1) else statement.bindString(1, entity.id)
+                if (entity.uriString == null) statement.bindNull(2) else statement.bindString(2,
                     entity.uriString)
-                if (entity.absoluteFilePath == null) statement.B0(3) else statement.w(3,
+                if (entity.absoluteFilePath == null) statement.bindNull(3) else statement.bindString(3,
                     entity.absoluteFilePath)
             }
         }
         // Prepared but never run by any method in this class.
         this.__preparedStmtOfDeleteAll = object : SharedSQLiteStatement(__db) {
-            override fun c(): String = "DELETE FROM download_db"
+            override fun createQuery(): String = "DELETE FROM download_db"
         }
         this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
-            override fun c(): String = "DELETE FROM download_db WHERE id=?"
+            override fun createQuery(): String = "DELETE FROM download_db WHERE id=?"
         }
     }
 
@@ -47,18 +51,18 @@ class DownloadDaoImpl(
             override fun call() {
                 // Begin, mark successful, end: rows commit together only if every insert succeeds,
                 // otherwise the whole batch is rolled back.
-                __db.c()
+                __db.beginTransaction()
                 try {
-                    __insertionAdapterOfDownloadDb.g(downloads)
-                    __db.p()
+                    __insertionAdapterOfDownloadDb.insert(downloads)
+                    __db.setTransactionSuccessful()
                 } finally {
-                    __db.f()
+                    __db.endTransaction()
                 }
             }
         }
         // The callable runs off the caller's thread; the suspend call resumes when the transaction
         // finishes.
-        androidx.room.a_2.c(__db, _callable)
+        CoroutinesRoom.execute(__db, true, _callable)
     }
 
     override suspend fun deleteById(id: String?) {
@@ -66,42 +70,41 @@ class DownloadDaoImpl(
             override fun call() {
                 // The shared statement is acquired here and must be released in the outer finally,
                 // even if binding or execution throws.
-                val _stmt: k_2 = __preparedStmtOfDeleteById.a()
+                val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteById.acquire()
                 // A null id binds SQL NULL, and "id = NULL" matches no row, so nothing is deleted.
                 if (id == null) {
-                    _stmt.B0(1)
+                    _stmt.bindNull(1)
                 } else {
-                    _stmt.w(1, id)
+                    _stmt.bindString(1, id)
                 }
                 try {
-                    __db.c()
+                    __db.beginTransaction()
                     try {
-                        _stmt.E()
-                        __db.p()
+                        _stmt.executeUpdateDelete()
+                        __db.setTransactionSuccessful()
                     } finally {
-                        __db.f()
+                        __db.endTransaction()
                     }
                 } finally {
-                    __preparedStmtOfDeleteById.d(_stmt)
+                    __preparedStmtOfDeleteById.release(_stmt)
                 }
             }
         }
-        androidx.room.a_2.c(__db, _callable)
+        CoroutinesRoom.execute(__db, true, _callable)
     }
 
     override suspend fun getAll(): List<DownloadDB> {
         val _sql: String = "SELECT * FROM download_db"
         // Zero bind arguments, since the query has no placeholders.
-        val _statement: n_2 = n_2.k(0, _sql)
-        val __cancellationSignal = Q3.b_2.a()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        val __cancellationSignal = createCancellationSignal()
         val _callable: Callable<List<DownloadDB>> = object : Callable<List<DownloadDB>> {
             override fun call(): List<DownloadDB> {
-                val _cursor: Cursor = Q3.b_2.c(__db, _statement)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = Q3.a_2.a(_cursor, "id")
-                    val _cursorIndexOfUriString: Int = Q3.a_2.a(_cursor, "uriString")
-                    val _cursorIndexOfAbsoluteFilePath: Int = Q3.a_2.a(_cursor,
-                        "absoluteFilePath")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfUriString: Int = getColumnIndexOrThrow(_cursor, "uriString")
+                    val _cursorIndexOfAbsoluteFilePath: Int = getColumnIndexOrThrow(_cursor, "absoluteFilePath")
                     // The cursor's row count presizes the list; an empty table gives an empty
                     // list, never null.
                     val _result: MutableList<DownloadDB> = ArrayList<DownloadDB>(_cursor.getCount())
@@ -139,11 +142,11 @@ class DownloadDaoImpl(
                     // The cursor and the acquired query are both released whether mapping succeeds
                     // or throws.
                     _cursor.close()
-                    _statement.l()
+                    _statement.release()
                 }
             }
         }
         // The cancellation signal lets a cancelled coroutine abort the running query.
-        return androidx.room.a_2.b(__db, __cancellationSignal, _callable)
+        return CoroutinesRoom.execute(__db, false, __cancellationSignal, _callable)
     }
 }

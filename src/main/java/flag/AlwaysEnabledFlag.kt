@@ -1,6 +1,6 @@
 package flag
 
-import feature.EnabledProvider
+import app.common.flags.EnabledProvider
 
 /**
  * Reports enabled on every read; there is no state to toggle or configure.

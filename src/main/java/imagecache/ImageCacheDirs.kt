@@ -2,7 +2,7 @@ package imagecache
 
 import java.io.File
 
-open class ImageCacheDirs : NavigateHome() {
+open class ImageCacheDirs {
 	companion object {
 		@JvmStatic
 		fun resolveCacheDir(context: File): File {

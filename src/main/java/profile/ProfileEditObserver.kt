@@ -26,7 +26,7 @@ internal class ProfileEditObserver(private val fragment: ProfileEditFragment, pr
                 // The snackbar is attached to the activity content view, so it stays visible after
                 // navigateUp leaves this fragment.
                 val snackbar = Snackbar
-                    .make(fragment.requireActivity().findViewById<View>(android.R.id.content), fragment.getString(R.string.updated), Snackbar.LENGTH_LONG)
+                    .make(fragment.requireActivity().findViewById<View>(android.R.id.content)!!, fragment.getString(R.string.updated), Snackbar.LENGTH_LONG)
                 snackbar.view.setBackgroundResource(R.color.colorGlassEffect)
                 snackbar.show()
                 // Hide the keyboard before navigating so it does not stay over the previous

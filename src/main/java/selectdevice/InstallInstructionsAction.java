@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.InstallInstructionsParams;
 
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 import util.HashCodes;
 
 import java.io.Serializable;
@@ -85,7 +86,7 @@ public final class InstallInstructionsAction implements NavDirections {
         // with equal hashes.
         return HashCodes.combine(
             31,
-            (getParams() != null ? getParams().item.hashCode() : 0),
+            (getParams() != null ? getParams().getOnboardingDeviceItem().hashCode() : 0),
             31,
             R.id.action_to_installInstructions);
     }

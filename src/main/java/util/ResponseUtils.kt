@@ -1,6 +1,9 @@
 package util
 
+import alerts.items.ErrorItemModel
+import android.content.Context
 import android.graphics.Point
+import app.helpers.ErrorMessages
 import android.graphics.Rect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,4 +29,8 @@ object ResponseUtils {
     fun toRect(point: Point): Rect = Rect(point.x - TOUCH_HALF, point.y - TOUCH_HALF, point.x + TOUCH_HALF, point.y + TOUCH_HALF)
 
     private const val TOUCH_HALF = 5
+
+    /** A list row for a failed load: the error's message, with a retry button. */
+    fun toErrorItem(error: Throwable, context: Context): ErrorItemModel =
+        ErrorItemModel(text = ErrorMessages.getErrorTitleAndMessage(context, error).second, showRetry = true)
 }

@@ -9,13 +9,10 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FleetedVehicleRepository {
     fun observeAll(): Flow<List<FleetedVehicleItem>>
-    /**
-     * Returns a count, not a list.
-     */
-    suspend fun fetchAll(): Int
-    suspend fun insertAll(items: Array<FleetedVehicleItem>)
-    suspend fun updateAll(items: Array<FleetedVehicleItem>)
+    suspend fun fetchAll(): List<FleetedVehicleItem>
+    suspend fun insertAll(vararg items: FleetedVehicleItem)
+    suspend fun updateAll(vararg items: FleetedVehicleItem)
     suspend fun clear()
-    suspend fun findById(id: String): FleetedVehicleItem
+    suspend fun findById(id: String): FleetedVehicleItem?
     suspend fun findByQuery(query: String): List<FleetedVehicleItem>
 }

@@ -5,6 +5,7 @@ import app.admin2.FleetedVehicleItem
 import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * Thin pass-through to the DAO; every call maps to exactly one DAO call.
@@ -14,17 +15,14 @@ class FleetedVehicleRepositoryImpl(private val fleetedVehicleDAO: FleetedVehicle
 
     override fun observeAll(): Flow<List<FleetedVehicleItem>> = fleetedVehicleDAO.observeVehicles()
 
-    /**
-     * Returns the row count only, not the items themselves.
-     */
-    override suspend fun fetchAll(): Int {
-        return fleetedVehicleDAO.countVehicles()
+    override suspend fun fetchAll(): List<FleetedVehicleItem> {
+        return fleetedVehicleDAO.observeVehicles().first()
     }
 
     /**
      * The spread passes the array as DAO varargs; an empty array passes no items.
      */
-    override suspend fun insertAll(items: Array<FleetedVehicleItem>) {
+    override suspend fun insertAll(vararg items: FleetedVehicleItem) {
         fleetedVehicleDAO.insertVehicles(*items)
     }
 
@@ -32,7 +30,7 @@ class FleetedVehicleRepositoryImpl(private val fleetedVehicleDAO: FleetedVehicle
      * Goes to replaceVehicles rather than insertVehicles, so it is the path for overwriting
      * existing rows.
      */
-    override suspend fun updateAll(items: Array<FleetedVehicleItem>) {
+    override suspend fun updateAll(vararg items: FleetedVehicleItem) {
         fleetedVehicleDAO.replaceVehicles(*items)
     }
 
@@ -40,7 +38,7 @@ class FleetedVehicleRepositoryImpl(private val fleetedVehicleDAO: FleetedVehicle
         fleetedVehicleDAO.deleteAll()
     }
 
-    override suspend fun findById(id: String): FleetedVehicleItem {
+    override suspend fun findById(id: String): FleetedVehicleItem? {
         return fleetedVehicleDAO.getVehicle(id)
     }
 

@@ -2,7 +2,9 @@ package vehicle
 
 import apimodel.ApiVehicleColor
 
-import fleetmodel.AssignedFleetVehicle
+import fleet.model2.ApiVehicleResponse as AssignedFleetVehicle
+import fleetdata.ApiVehicleUpdateRequest
+import fleetdata.ShareLocationLink
 
 import io.moj.java.sdk.model.Vehicle
 import io.moj.java.sdk.model.response.ListResponse
@@ -10,40 +12,38 @@ import io.moj.java.sdk.model.response.ListResponse
 import kotlinx.coroutines.flow.Flow
 
 import vehiclemodel.ImageRequest
-import vehiclemodel.VehicleDetails
-import vehiclemodel.VehicleReport
 
 /**
  * Vehicle calls: updates, reports, summaries and fleet lookups.
  */
-internal interface VehicleApi {
+interface VehicleApi {
 
     suspend fun updateVehicle(vehicleId: String, vehicle: Vehicle): Vehicle
 
-    suspend fun submitReport(vehicleId: String, reportType: String, vehicleReport: VehicleReport)
+    suspend fun submitVehicleReport(fleetId: String, vehicleId: String, report: ApiVehicleUpdateRequest)
 
     /**
-     * Paging is optional; null page size or number leaves the choice to the implementation.
+     * Paging is optional; a null page size or offset leaves the choice to the server.
      */
-    suspend fun getReports(vehicleId: String, pageSize: Int?, pageNumber: Int?): Any?
+    suspend fun fetchVehiclePage(fleetId: String, pageSize: Int?, offset: Int?): ListResponse<AssignedFleetVehicle>
 
-    fun vehicleUpdates(): Flow<Vehicle?>
+    fun vehicleStream(): Flow<Vehicle>
 
-    suspend fun getVehicleSummary(vehicleId: String, accountId: String): AssignedFleetVehicle
+    suspend fun fetchVehicleSummary(fleetId: String, vehicleId: String): AssignedFleetVehicle?
 
     /**
-     * Null page or size leaves paging to the implementation.
+     * Null page size or offset leaves paging to the server.
      */
-    suspend fun getAssignedFleetVehicles(page: Int?, size: Int?): ListResponse<AssignedFleetVehicle>
+    suspend fun fetchVehicleList(pageSize: Int?, offset: Int?): ListResponse<AssignedFleetVehicle>
 
     /**
-     * Needs the vehicle, account and fleet ids together; returns colour data for the vehicle.
+     * The colours offered for a make, model and year.
      */
-    suspend fun getFleetVehicles(
-        vehicleId: String,
-        accountId: String,
-        fleetId: String
+    suspend fun fetchFleetVehicles(
+        make: String,
+        model: String,
+        year: String
     ): List<ApiVehicleColor>
 
-    suspend fun getVehicleDetails(vehicleId: String, request: ImageRequest): VehicleDetails
+    suspend fun fetchVehicleDetails(fleetId: String, request: ImageRequest): ShareLocationLink
 }

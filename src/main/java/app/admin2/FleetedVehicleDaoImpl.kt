@@ -54,10 +54,10 @@ class FleetedVehicleDaoImpl(@JvmField val database: RoomDatabase) : FleetedVehic
         }
     }
 
-    override suspend fun getVehicle(id: String): FleetedVehicleItem {
+    override suspend fun getVehicle(id: String): FleetedVehicleItem? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM fleetedVehicleTable WHERE id = ?", 1)
         query.bindString(1, id)
-        return CoroutinesRoom.execute(database, false, null, FleetedVehicleWithReleaseQuery(this, query)).first()
+        return CoroutinesRoom.execute(database, false, null, FleetedVehicleWithReleaseQuery(this, query)).firstOrNull()
     }
 
     override suspend fun getVehiclesForKey(key: String): List<FleetedVehicleItem> {

@@ -1,11 +1,14 @@
 package app.alerts
 
-import app.alerts.timeline.AlertTimelineEntity
+import alerts.items.ListItem
+import app.alerts.timeline.TimelineEntity
 import app.datetime.DateFormatter
 import app.resources.ResourceTextSource
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
+import java.text.SimpleDateFormat
 
 /**
  * Maps alert timeline entities to DTOs and resolves vehicle names for alerts.
@@ -22,7 +25,7 @@ class AlertMapper(
      * Both driverScore and averageDriverScore take the entity's averageDriverScore, so the two
      * fields always carry the same value.
      */
-    fun toTimeline(timelineEntity: AlertTimelineEntity): AlertDetailsDTO.AlertTimeline {
+    fun toTimeline(timelineEntity: TimelineEntity): AlertDetailsDTO.AlertTimeline {
         return AlertDetailsDTO.AlertTimeline(
             id = timelineEntity.id,
             type = timelineEntity.type,
@@ -32,9 +35,9 @@ class AlertMapper(
             actor = timelineEntity.actor,
             location = timelineEntity.location,
             origin = timelineEntity.origin,
-            timelineObject = timelineEntity.timelineObject,
+            `object` = timelineEntity.`object`,
             riskSeverity = timelineEntity.riskSeverity,
-            published = DateFormatter.toDate(timelineEntity.published),
+            published = DateFormatter.parseDate(timelineEntity.published),
             driverScore = timelineEntity.averageDriverScore,
             averageDriverScore = timelineEntity.averageDriverScore
         )
@@ -52,10 +55,38 @@ class AlertMapper(
         // also falls back to the pending-member string.
         val queriedVehicle = vehicles
             .filter { it.id == vehicleId }
-            .map { it.vehicleName }
+            .map { it.getVehicleName() }
             .firstOrNull()
 
         return queriedVehicle ?: resourceManager.getString(R.string.pending_member)
     }
 
+    /**
+     * One row per loaded timeline, in the page's order, with the details the alert screen opens.
+     */
+    fun mapUi(alerts: Alerts): List<ListItem> = alerts.timelines.map { item ->
+        val vehicle = alerts.fleetVehicleInfo.firstOrNull { it.id == item.fleetVehicleId }
+        val driver = alerts.eldaVexInfo.firstOrNull { it.id == item.eldaVexId }
+        val timeline = toTimeline(item.timeline)
+        val details = AlertDetailsDTO(
+            timeline,
+            item.fleetId?.let { AlertDetailsDTO.FleetInfo(it, alerts.fleetNames[it]) },
+            driver?.let { AlertDetailsDTO.DriverInfo(it.id, it.firstName, it.lastName) },
+            vehicle?.let { AlertDetailsDTO.VehicleInfo(it.id, it.make, it.model, it.year, it.licensePlate, it.vehicleImageUrl, it.name, it.diagnosticCodes) },
+            item.calverelClipId,
+        )
+        AlertVO(
+            id = item.id ?: item.timeline.id,
+            alertTitle = item.timeline.name,
+            alertSubtitle = item.timeline.summary,
+            riskSeverity = item.timeline.riskSeverity,
+            vehicleURL = vehicle?.vehicleImageUrl,
+            vehicleName = item.fleetVehicleId?.let { findVehicleName(it, alerts.fleetVehicleInfo) }
+                ?: resourceManager.getString(R.string.pending_member),
+            timelineDate = timeline.published?.let { SimpleDateFormat(dateFormat).format(it) },
+            timelineTime = timeline.published?.let { SimpleDateFormat("hh:mm a").format(it) },
+            _isRead = item.isRead,
+            alertDetailsDTO = details,
+        )
+    }
 }

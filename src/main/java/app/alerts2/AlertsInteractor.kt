@@ -25,7 +25,7 @@ interface AlertsInteractor {
     fun markAlertReadLocally(id: String)
 
     suspend fun getNextPageOfAlerts(
-        fleetId: String,
+        fleetId: String?,
         settings: AlertsSettings,
         refresh: Boolean
     ): LoadState<Alerts>

@@ -14,7 +14,7 @@ sealed class CameraModeHandler<T : CameraMode>(val type: Int = 0) {
         ) {
             cameraHelper.playImmediately(
                 CameraAnimator.CameraCommand.ZoomToBounds(
-                    cameraMode.items, padding, maxZoomLevel, animationTime = cameraMode.animationTime
+                    cameraMode.items, padding, maxZoomLevel, animDurationMS = cameraMode.animationTime
                 )
             )
         }
@@ -29,7 +29,7 @@ sealed class CameraModeHandler<T : CameraMode>(val type: Int = 0) {
         ) {
             cameraHelper.playImmediately(
                 CameraAnimator.CameraCommand.ZoomToPoint(
-                    cameraMode.location, maxZoomLevel, animationTime = cameraMode.animationTime
+                    cameraMode.location, maxZoomLevel, animDurationMS = cameraMode.animationTime
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.image2
 
 import android.util.Base64
-import fleetapi.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
 import io.moj.mobile.android.fleet.data.remote.model.image.UploadImageFormat
 import java.io.File
@@ -21,11 +21,11 @@ class Base64ImageUploader(private val imageApi: AdminFleetApi): Base64ImageEncod
         val format = UploadImageFormat.values().first { it.format == ext }.name
         // Reads the whole file into memory, so large files cost about 4/3 their size as a string.
         val contentString = Base64.encodeToString(file.readBytes(), Base64.DEFAULT)
-        return imageApi.uploadVehicleImage(
+        return imageApi.uploadDriverImage(
             vehicleId,
             UploadBase64Image(
-                format = format,
-                data = contentString
+                imageFormat = format,
+                imageBytes = contentString
             ),
             true
         )

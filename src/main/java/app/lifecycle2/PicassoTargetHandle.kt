@@ -1,18 +1,18 @@
 package app.lifecycle2
 
 import com.squareup.picasso.Picasso
-import io.moj.mobile.android.fleet.feature.alerts.ui.view.widget.LoadMapImageKt.MapImageTarget
+import com.squareup.picasso.Target
 import androidx.compose.runtime.DisposableEffectResult
 
 class PicassoTargetHandle(
     private val picasso: Picasso,
-    private val target: MapImageTarget
+    private val target: Target
 ) : DisposableEffectResult {
 
     /**
      * Hands the target back to Picasso so a pending load no longer delivers into it.
      */
     override fun dispose() {
-        picasso.c(target)
+        picasso.cancelRequest(target)
     }
 }

@@ -4,7 +4,7 @@ import handlers.ClickHandler;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final ClickHandler handler;

@@ -4,14 +4,14 @@ import android.view.View
 
 /** Shows or hides a view with a short fade; hidden views are GONE. */
 object VisibilityAnimator {
-    fun animate(view: View, visible: Boolean) {
+    fun animate(view: View, visible: Boolean, duration: Long = DURATION_MS) {
         view.animate().cancel()
         if (visible) {
             if (view.visibility != View.VISIBLE) {
                 view.alpha = 0f
                 view.visibility = View.VISIBLE
             }
-            view.animate().alpha(1f).setDuration(DURATION_MS).start()
+            view.animate().alpha(1f).setDuration(duration).start()
         } else {
             view.visibility = View.GONE
             view.alpha = 1f

@@ -9,6 +9,7 @@ import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
 import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
 import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
 import io.moj.mobile.android.fleet.feature.driver.profile.di.driverProfileSubModule
+import io.moj.mobile.android.fleet.feature.admin.driver.profile.di.adminProfileSubModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.adminServicesModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.driverServicesModule
 import org.koin.core.context.loadKoinModules
@@ -25,6 +26,9 @@ object ModuleLoader {
    * last.
    */
   private val adminModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
+    // feature
+    add(adminProfileSubModule)
+
     // shared
     add(adminServicesModule)
 

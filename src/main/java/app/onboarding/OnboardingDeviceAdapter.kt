@@ -32,7 +32,7 @@ class OnboardingDeviceAdapter(
         val holder = holder as ViewHolder
         val device = item as OnboardingDeviceItem
         holder.textView.text = device.imei
-        holder.imageView.setImageVO(device.type.listImage)
+        setImageVO(holder.imageView, device.type.listImage)
         // The listener is replaced on every bind, so a recycled row always reports the device it
         // currently shows.
         holder.binding.root.setOnClickListener { onItemClick(device) }
@@ -53,8 +53,8 @@ class OnboardingDeviceAdapter(
 
 
     class ViewHolder(view: View) : BindingViewHolder<ItemOnboardingDeviceBinding>(view, ItemOnboardingDeviceBinding::class) {
-        val imageView: ImageView = binding.image
-        val textView: TextView = binding.text
+        val imageView: ImageView = binding.deviceImage
+        val textView: TextView = binding.deviceName
     }
 
 }

@@ -9,6 +9,13 @@ internal inline fun <T : Any?> Resource2<T>.getOrThrow(): T =
         is Resource2.Failure -> throw cause
     }
 
+/** A success's value through [transform]; a failure stays as it is. */
+internal inline fun <T : Any?, R : Any?> Resource2<T>.map(transform: (T) -> R): Resource2<R> =
+    when (this) {
+        is Resource2.Success -> Resource2.Success(transform(value))
+        is Resource2.Failure -> this
+    }
+
 internal inline fun <T : Any?> Resource2<T>.getOrNull(): T? =
     when (this) {
         is Resource2.Success -> value

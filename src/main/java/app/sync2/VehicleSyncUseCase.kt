@@ -1,6 +1,6 @@
 package app.sync2
 
-import domain.VehicleRepository
+import vehicledata.VehicleRepository
 
 /**
  * Adapts VehicleRepository to the sync.VehicleSyncUseCase contract.

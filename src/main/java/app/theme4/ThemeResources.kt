@@ -1,6 +1,7 @@
 package app.theme4
 
 import app.geometry.Bounds
+import io.moj.mobile.android.fleet.R
 
 /**
  * Each Bounds side returns a drawable resource id, not a coordinate.

@@ -27,5 +27,8 @@ class DefaultValidator(dateFormat: String) : Validator {
     override fun isFullNameValid(fullName: String): Boolean =
         fullName.trim().split(" ").count { !it.isBlank() } > 1
 
+    /** A single name (first or last) needs at least one non-blank character. */
+    override fun isNameValid(name: String): Boolean = name.isNotBlank()
+
     override fun areEqual(a: String, b: String): Boolean = a == b
 }

@@ -8,5 +8,6 @@ interface Validator {
     fun isPhoneValid(phoneNumber: String): Boolean
     fun isPasswordLengthValid(password: String): Boolean
     fun isFullNameValid(fullName: String): Boolean
+    fun isNameValid(name: String): Boolean
     fun areEqual(a: String, b: String): Boolean
 }

@@ -4,13 +4,13 @@ import app.eldavex.FleetedDriver
 import app.state.Resource2
 
 /**
- * Loads fleeted drivers and updates a vehicle's image by Base64 string.
+ * Lists the fleet's drivers that can take a vehicle and assigns one to a vehicle.
  */
 interface VehicleService {
-    suspend fun getVehicles(userId2: String): Resource2<List<FleetedDriver>>
+    suspend fun getVehicles(fleetId: String): Resource2<List<FleetedDriver>>
     suspend fun updateVehicle(
         fleetId: String, 
-        vehicleId: String, 
-        imageBase64: String
+        driverId: String, 
+        vehicleId: String
     ): Resource2<Unit>
 }

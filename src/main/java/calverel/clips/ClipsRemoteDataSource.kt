@@ -1,7 +1,8 @@
 package calverel.clips
 
-import app.norratec.ClipsPage
-import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelClipEntity
+import app.norratec.CalverelClipChannel
+import app.norratec.ClipEntity
+import app.norratec.ClipsEntityPagedResult as ClipsPage
 import app.state.Resource2 as Resource
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import kotlinx.coroutines.flow.Flow
@@ -11,23 +12,22 @@ import kotlinx.coroutines.flow.Flow
  * that callers collect over time.
  */
 interface ClipsRemoteDataSource {
-    fun getClipPath(fleetId: String, clipId: String): String
-    suspend fun fetchClip(fleetId: String, clipId: String): Resource<CalverelClipEntity>
+    suspend fun reloadClipsForVehicle(fleetId: String, vehicleId: String, page: Int): Resource<ClipsPage>
+    suspend fun getNextClipsPageForVehicle(fleetId: String, vehicleId: String, page: Int): Resource<ClipsPage>
+    suspend fun getNextClipsPageForFleet(fleetId: String, page: Int, eventTypes: List<ClipEventType>): Resource<ClipsPage>
+    suspend fun getTopClipsForVehicle(fleetId: String, vehicleId: String, page: Int): Resource<ClipsPage>
+    suspend fun reloadClipsForFleet(fleetId: String, page: Int, eventTypes: List<ClipEventType>): Resource<ClipsPage>
+    suspend fun getClip(fleetId: String, clipId: String): Resource<ClipEntity>
+    suspend fun getVideoPlaybackUrl(clipId: String, videoId: String): Resource<String>
+    fun getStoredVideoPlaybackUrl(clipId: String): Flow<Pair<CalverelClipChannel, CalverelClipChannel>>
+    suspend fun shareClipLink(clipId: String): Resource<String>
+    fun getClipUrl(clipId: String, videoId: String?): String
     /**
-     * Emits Resource values over the course of a device-to-cloud transfer of one clip rather than
-     * a single result.
+     * Emits over the course of a device-to-cloud transfer of one clip rather than a single result.
      */
-    fun observeClipTransfer(deviceId: String, clipId: String): Flow<Resource<String>>
-    suspend fun getClipSize(fleetId: String, clipId: String): Resource<Long>
-    fun observeClip(clipId: String): Flow<CalverelClipEntity?>
-    fun observeClips(fleetId: String, vehicleId: String): Flow<List<CalverelClipEntity>>
-    suspend fun fetchEventClips(fleetId: String, clipAuthGroup: String, page: Int): Resource<ClipsPage>
-    suspend fun updateClips(fleetId: String, page: Int, clips: List<CalverelClipEntity>)
-    suspend fun fetchVehicleClips(fleetId: String, clipAuthGroup: String, page: Int): Resource<ClipsPage>
-    suspend fun getClipDownloadUrl(fleetId: String, clipId: String): Resource<String>
-    suspend fun deleteClips(fleetId: String, page: Int, clips: List<CalverelClipEntity>)
-    suspend fun createClipToken(fleetId: String): Resource<String>
-    fun observeClipState(fleetId: String): Flow<String?>
-    fun observeClipsByType(fleetId: String, types: List<ClipEventType>): Flow<List<CalverelClipEntity>>
-    suspend fun fetchFleetClipPage(fleetId: String, types: String, page: Int): Resource<ClipsPage>
+    fun transferEventClip(fleetId: String, clipId: String): Flow<ClipEntity>
+    fun observeClip(clipId: String): Flow<ClipEntity?>
+    fun observeClips(fleetId: String, vehicleId: String?): Flow<List<ClipEntity>>
+    fun observeClipsByType(fleetId: String, typeFilters: List<ClipEventType>): Flow<List<ClipEntity>>
+    suspend fun getClipsSize(internalDir: String?, externalDir: String?): Resource<Long>
 }

@@ -1,7 +1,7 @@
 package calverel.clips
 
-import app.norratec.ClipsPage
-import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelClipEntity
+import app.norratec.ClipEntity
+import app.norratec.ClipsEntityPagedResult as ClipsPage
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import kotlinx.coroutines.flow.Flow
 
@@ -10,30 +10,26 @@ import kotlinx.coroutines.flow.Flow
  * Resource for callers.
  */
 internal interface ClipsRepository {
-    fun getClipUrl(fleetId: String, clipId: String): String
-    suspend fun getClip(fleetId: String, clipId: String): CalverelClipEntity?
-    suspend fun getLocalClipPath(clipId: String): String?
-    fun transferEventClip(deviceId: String, clipId: String): Flow<Resource<String>>
-    suspend fun downloadClip(fleetId: String, clipId: String): String
-    fun getStoredClip(clipId: String): Flow<CalverelClipEntity?>
+    fun getClipUrl(clipId: String, fileName: String?): String
+    suspend fun getClip(fleetId: String, clipId: String): ClipEntity
+    suspend fun getLocalClipPath(clipId: String): String
+    fun transferEventClip(fleetId: String, clipId: String): Flow<ClipEntity>
+    suspend fun downloadClip(clipId: String, videoId: String): String
+    fun getStoredClip(clipId: String): Flow<ClipEntity?>
     /**
-     * A null page is accepted here, while the data source always takes a concrete page number.
+     * A null page size takes the default.
      */
-    suspend fun getClipPage(fleetId: String, clipAuthGroup: String, page: Int?): ClipsPage
+    suspend fun getClipPage(fleetId: String, vehicleId: String, numItems: Int?): ClipsPage
     suspend fun getClipsForEventTypes(
         fleetId: String,
         types: List<ClipEventType>,
         startDate: Long?,
-        page: Int?
+        numItems: Int?
     ): ClipsPage
-    suspend fun getClipsInRange(fleetId: String, vehicleId: String, startDate: Long?, page: Int?): ClipsPage
-    suspend fun getClipCount(fleetId: String): Long
-    suspend fun getClipPageForVehicle(fleetId: String, vehicleId: String, page: Int?): ClipsPage
-    /**
-     * Types are passed as a list here, whereas the data source fetches a fleet page with types
-     * joined into one String.
-     */
-    suspend fun getClipPageForEventTypes(fleetId: String, types: List<ClipEventType>, page: Int?): ClipsPage
-    fun getClipsStoredForVehicle(fleetId: String, vehicleId: String): Flow<List<CalverelClipEntity>>
-    fun getClipsStoredForFleet(fleetId: String, types: List<ClipEventType>): Flow<List<CalverelClipEntity>>
+    suspend fun getClipsInRange(fleetId: String, vehicleId: String, startDate: Long?, numItems: Int?): ClipsPage
+    suspend fun getFileSize(url: String): Long
+    suspend fun getClipPageForVehicle(fleetId: String, vehicleId: String, numItems: Int?): ClipsPage
+    suspend fun getClipPageForEventTypes(fleetId: String, types: List<ClipEventType>, numItems: Int?): ClipsPage
+    fun getClipsStoredForVehicle(fleetId: String, vehicleId: String?): Flow<List<ClipEntity>>
+    fun getClipsStoredForFleet(fleetId: String, types: List<ClipEventType>): Flow<List<ClipEntity>>
 }

@@ -1,6 +1,6 @@
 package data.adminfleet
 
-import api.adminfleet.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import db.AdminFleetRequest
 import driver.DriverProfile
 import io.moj.java.sdk.model.response.ListResponse
@@ -11,21 +11,21 @@ import io.moj.java.sdk.model.response.ListResponse
  */
 class AdminFleetApiDelegate(private val adminFleetApi: AdminFleetApi) : AdminFleetService {
     override suspend fun fetchAlerts(): ListResponse<DriverProfile> {
-        return adminFleetApi.fetchAlerts()
+        return adminFleetApi.getFleetDrivers()
     }
 
     override suspend fun dismissAlert(alertId: String) {
-        return adminFleetApi.dismissAlert(alertId)
+        return adminFleetApi.inviteDriver(alertId)
     }
 
     override suspend fun assignAlert(alertId: String, driverId: String) {
-        return adminFleetApi.assignAlert(alertId, driverId)
+        return adminFleetApi.deleteDriverAssignment(alertId, driverId)
     }
 
     override suspend fun updateAlertNote(fleetId: String, alertId: String, note: String) {
         // The API takes note before alertId, so the arguments are reordered here, not passed in
         // declaration order.
-        return adminFleetApi.updateAlertNote(fleetId, note, alertId)
+        return adminFleetApi.addDriverAssignment(fleetId, note, alertId)
     }
 
     override suspend fun updateAlertSettings(
@@ -33,11 +33,11 @@ class AdminFleetApiDelegate(private val adminFleetApi: AdminFleetApi) : AdminFle
         alertId: String,
         request: AdminFleetRequest
     ) {
-        return adminFleetApi.updateAlertSettings(fleetId, alertId, request)
+        return adminFleetApi.updateDriver(fleetId, alertId, request)
     }
 
-    override suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile? {
-        return adminFleetApi.fetchAlert(fleetId, alertId)
+    override suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile {
+        return adminFleetApi.getEldaVex(fleetId, alertId)
     }
 
     override suspend fun fetchPagedAlerts(
@@ -46,6 +46,6 @@ class AdminFleetApiDelegate(private val adminFleetApi: AdminFleetApi) : AdminFle
         pageSize: Int?
     ): ListResponse<DriverProfile> {
         // Null page or pageSize is passed on unchanged.
-        return adminFleetApi.fetchPagedAlerts(fleetId, page, pageSize)
+        return adminFleetApi.getPagedFleetDrivers(fleetId, page, pageSize)
     }
 }

@@ -22,10 +22,7 @@ interface AdminFleetService {
 
     suspend fun updateAlertSettings(fleetId: String, alertId: String, request: AdminFleetRequest)
 
-    /**
-     * Returns null when the API gives no alert.
-     */
-    suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile?
+    suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile
 
     suspend fun fetchPagedAlerts(fleetId: String, page: Int?, pageSize: Int?): ListResponse<DriverProfile>
 }

@@ -26,13 +26,13 @@ class UnassignObserver(
                 // rebind the container's service
                 (fragment.viewModel.containerVM).let { vm ->
                     if (vm.isServiceBound) {
-                        vm.context.unbindService(vm.serviceConnection)
+                        vm.context.unbindService(vm.adminUpdateServiceConnection)
                         vm.isServiceBound = false
                     }
                     // After the unbind above this is always true, so the service is bound again in
                     // every case.
                     if (!vm.isServiceBound) {
-                        vm.context.bindService(Intent(vm.context, vm.serviceClass), vm.serviceConnection, Context.BIND_AUTO_CREATE)
+                        vm.context.bindService(Intent(vm.context, vm.driverDetailsUpdateServiceClass), vm.adminUpdateServiceConnection, Context.BIND_AUTO_CREATE)
                     }
                 }
 

@@ -7,8 +7,8 @@ import app.util.mapping.ReverseMapper
 import io.moj.mobile.android.fleet.feature.map.filter.domain.entity.FilterEntity
 
 class FilterEntityMapper :
-    ForwardMapper,
-    ReverseMapper {
+    ForwardMapper<Any?, Any?>,
+    ReverseMapper<Any?, Any?> {
 
 
     /**
@@ -18,9 +18,9 @@ class FilterEntityMapper :
     fun toFilterType(item: FilterItemEntity) = with(item) {
         when (this.filterEntity) {
             FilterEntity.EnRouteFilter -> ClipFilter.EnRouteFilter(active)
-            FilterEntity.Parked -> ClipFilter.ParkedFilter(active)
-            FilterEntity.Offline -> ClipFilter.OfflineFilter(active)
-            FilterEntity.Unplugged -> ClipFilter.UnpluggedFilter(active)
+            FilterEntity.Parked -> ClipFilter.Parked(active)
+            FilterEntity.Offline -> ClipFilter.Offline(active)
+            FilterEntity.Unplugged -> ClipFilter.Unplugged(active)
         }
     }
 
@@ -34,9 +34,9 @@ class FilterEntityMapper :
         // Needs no else because every ClipFilter subtype shown has a branch.
         val entity = when(this){
             is ClipFilter.EnRouteFilter -> FilterEntity.EnRouteFilter
-            is ClipFilter.OfflineFilter -> FilterEntity.Offline
-            is ClipFilter.ParkedFilter -> FilterEntity.Parked
-            is ClipFilter.UnpluggedFilter -> FilterEntity.Unplugged
+            is ClipFilter.Offline -> FilterEntity.Offline
+            is ClipFilter.Parked -> FilterEntity.Parked
+            is ClipFilter.Unplugged -> FilterEntity.Unplugged
         }
         FilterItemEntity(entity, active)
     }

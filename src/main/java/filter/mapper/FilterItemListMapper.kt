@@ -3,11 +3,11 @@ package filter.mapper
 import app.filter.FilterDataEntity
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
-import presentation.FilterGroup
+import app.filter.FilterGroup
 
 class FilterItemListMapper(
     private val mapper: FilterItemMapper
-) : ForwardMapper, ReverseMapper {
+) : ForwardMapper<Any?, Any?>, ReverseMapper<Any?, Any?> {
 
     fun toPresentationList(item: List<FilterDataEntity>): List<FilterGroup> = item.map(mapper::toPresentation)
     /**

@@ -5,14 +5,14 @@ import app.filter.MultiOptionFilterDataEntity
 import app.filter.SingleOptionFilterDataEntity
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
-import presentation.FilterGroup
-import presentation.MultiOptionFilter
-import presentation.SingleOptionFilter
+import app.filter.FilterGroup
+import app.filter.MultiOptionFilter
+import app.filter.SingleOptionFilter
 
 class FilterItemMapper(
     private val filterItemMapper: FilterEntityMapper,
     private val filterOptionMapper: OptionMapper
-) : ForwardMapper, ReverseMapper {
+) : ForwardMapper<Any?, Any?>, ReverseMapper<Any?, Any?> {
     /**
      * Only the two known subtypes map; any other FilterDataEntity throws NoSuchElementException.
      */

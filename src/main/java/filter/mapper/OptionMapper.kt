@@ -3,18 +3,18 @@ package filter.mapper
 import app.selection.VehicleSelection
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 import io.moj.mobile.android.fleet.feature.map.filter.domain.entity.OptionEntity
 
 class OptionMapper :
-    ForwardMapper,
-    ReverseMapper {
+    ForwardMapper<Any?, Any?>,
+    ReverseMapper<Any?, Any?> {
     /**
      * Vehicle maps to Vehicle2 and Driver to Driver, and the selected flag carries over as is.
      */
     fun toOptionType(item: FilterOptionItemEntity): VehicleSelection = with(item) {
         when (optionEntity) {
-            OptionEntity.Vehicle -> VehicleSelection.Vehicle2(selected)
+            OptionEntity.Vehicle -> VehicleSelection.Vehicle(selected)
             OptionEntity.Driver -> VehicleSelection.Driver(selected)
         }
     }
@@ -27,7 +27,7 @@ class OptionMapper :
      */
     fun toOptionEntity(item: VehicleSelection) = item.run {
         val entity = when (this) {
-            is VehicleSelection.Vehicle2 -> OptionEntity.Vehicle
+            is VehicleSelection.Vehicle -> OptionEntity.Vehicle
             is VehicleSelection.Driver -> OptionEntity.Driver
         }
         FilterOptionItemEntity(entity, selected)

@@ -1,5 +1,7 @@
 package fleet.model
 
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
@@ -7,14 +9,14 @@ import com.google.android.gms.maps.model.LatLngBounds
  * An empty list throws, because LatLngBounds.Builder.build needs at least one point. 120 is passed
  * with the bounds.
  */
-fun List<LatLng>.toCameraUpdate(): D6.a_2 {
+fun List<LatLng>.toCameraUpdate(): CameraUpdate {
     val boundsBuilder = LatLngBounds.Builder()
 
     for (point in this) {
         boundsBuilder.include(point)
     }
 
-    return D6.b_2.b(
+    return CameraUpdateFactory.newLatLngBounds(
         boundsBuilder.build(),
         120
     )

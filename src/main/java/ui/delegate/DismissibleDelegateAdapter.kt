@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Carries the callback that delegates can use to dismiss an item of type T.
  */
-class DismissibleDelegateAdapter<T>(
+open class DismissibleDelegateAdapter<T>(
     context: Context,
     val dismissCallback: DismissCallback<T>
 ) : DelegateAdapter(context)

@@ -68,7 +68,7 @@ internal class SwipeToDeleteCallback<T : Any>(
     override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
-        target: RecyclerView.ViewHolder?
+        target: RecyclerView.ViewHolder
     ): Boolean {
         return false
     }
@@ -82,7 +82,8 @@ internal class SwipeToDeleteCallback<T : Any>(
             val item = adapter.items[absolutePosition]
             adapter.items.removeAt(absolutePosition)
             adapter.notifyItemRemoved(absolutePosition)
-            dismissCallback.onDismiss(item)
+            @Suppress("UNCHECKED_CAST")
+            dismissCallback.onDismiss(item as T)
         } else {
             // A swipe in a direction outside dismissFlags redraws the whole list, which brings the
             // swiped item back.

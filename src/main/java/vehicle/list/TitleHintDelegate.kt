@@ -21,11 +21,11 @@ class TitleHintDelegate(context: Context) :
      * Any HintItemModel is handled here, so only one delegate in an adapter should accept hint
      * items.
      */
-    override fun accepts(item: ListItem<*>, position: Int): Boolean {
+    override fun accepts(item: ListItem, position: Int): Boolean {
         return item is HintItemModel
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem<*>, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
         val titleHintModel: HintItemModel = item as HintItemModel
         // Safe only because createViewHolder always returns a TitleHintViewHolder for this
         // delegate.

@@ -23,12 +23,12 @@ class VehicleItemDelegate<T : SelectableVehicle>(
      * This matches any SelectableVehicle, not just T, so the unchecked cast to T in bindViewHolder
      * depends on the list holding only T items.
      */
-    override fun accepts(item: ListItem<*>, position: Int): Boolean {
+    override fun accepts(item: ListItem, position: Int): Boolean {
         return item is SelectableVehicle
     }
 
     override fun bindViewHolder(
-        holder: RecyclerView.ViewHolder, item: ListItem<*>, position: Int
+        holder: RecyclerView.ViewHolder, item: ListItem, position: Int
     ) {
         // Unchecked cast; T is erased at runtime, so a wrong vehicle type fails later, when the
         // listener uses it.

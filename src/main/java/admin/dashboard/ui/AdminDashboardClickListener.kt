@@ -7,6 +7,7 @@ import com.google.android.gms.maps.GoogleMap
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardFragment
 import androidx.navigation.ActionOnlyNavDirections
+import tracking.trackEvent
 
 /**
  * Click listener for the dashboard map buttons: [action] 0 zooms to fit the vehicles,
@@ -20,14 +21,14 @@ class AdminDashboardClickListener(
         when (action) {
             0 -> {
                 // Clears the selected vehicle before the camera refits all vehicles.
-                fragment.viewModel.selectVehicle(null)
-                val bounds = fragment.mapState.features.map { it.position }
-                fragment.updateCamera(
+                fragment.dashboardVM.selectVehicle(null)
+                val bounds = fragment.dashboardVM.mapMarkers.value.orEmpty().map { it.position }
+                fragment.setCameraMode(
                     when {
                         // No features falls back to the default zoom instead of fitting an empty
                         // list.
-                        bounds.isNotEmpty() -> CameraMode.ZoomToFitItems(bounds, fragment.animationTime)
-                        else -> CameraMode.ZoomToFitDefault(fragment.animationTime)
+                        bounds.isNotEmpty() -> CameraMode.ZoomToFitItems(bounds, fragment.mapCameraAnimTime)
+                        else -> CameraMode.ZoomToFitDefault(fragment.mapCameraAnimTime)
                     }
                 )
             }
@@ -43,11 +44,11 @@ class AdminDashboardClickListener(
             }
 
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.dashboardVM
                 // raw id resource of the navigation action
-                viewModel.navigationEvents.setValue(NavAction.Navigate(ActionOnlyNavDirections(2131362911)))
+                viewModel.navigationEvents.setValue(NavAction.To(ActionOnlyNavDirections(2131362911)))
                 // Tracked after the navigation event is posted.
-                viewModel.tracker.trackEvent(Event.MAP_FILTER_TAPPED)
+                viewModel.analytic.trackEvent(Event.MAP_FILTER_TAPPED)
             }
         }
     }

@@ -20,7 +20,7 @@ class FilterLinkSpan(
             garsaRoVM.apply {
                 dismiss()
                 sendCommand(
-                    NavAction.NavigateTo(
+                    NavAction.To(
                         ActionOnlyNavDirections(
                             R.id.action_alertsFilterPreferencesFragment_to_alertPreferencesFragment
                         )

@@ -1,11 +1,11 @@
 package app.calverel.mapper
 
 import app.session.EnvironmentUrls
-import app.norratec.CalverelClipEntity2
+import app.norratec.ClipEntity
 import calverel.ClipDB
 import com.google.android.gms.maps.model.LatLng
 import io.moj.java.sdk.Environment
-import io.moj.mobile.android.fleet.core.remote.environment.FleetEnvironment
+import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironmentUrls
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiFleetCalverelVideoClip
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import org.threeten.bp.Instant
@@ -39,33 +39,33 @@ object CalverelClipMapper {
         }
 
         // Missing IDs become the all-zero UUID string, so the column stays non-null.
-        val fleetedVehicleId = clip.fleetVehicleId ?: "00000000-0000-0000-0000-000000000000"
+        val fleetedVehicleId = clip.fleetedVehicleId ?: "00000000-0000-0000-0000-000000000000"
         val vehicleId = clip.vehicleId ?: "00000000-0000-0000-0000-000000000000"
         // startTime has no zone and is read as UTC. For example, 1970-01-01T00:00:01 becomes 1000
         // ms.
         val createdDateUnixMS = clip.startTime.toInstant(ZoneOffset.UTC).toEpochMilli()
 
-        val externalVideoStatus = clip.externalContent?.videoStatus
-        val internalVideoStatus = clip.internalContent?.videoStatus
+        val externalVideoStatus = clip.getExternalContent()?.videoStatus
+        val internalVideoStatus = clip.getInternalContent()?.videoStatus
 
-        val externalVideoId = clip.externalContent?.videoId
-        val internalVideoId = clip.internalContent?.videoId
+        val externalVideoId = clip.getExternalContent()?.videoId
+        val internalVideoId = clip.getInternalContent()?.videoId
 
         // Prefers the external thumbnail and falls back to the internal one.
-        val thumbnailId = clip.externalContent?.thumbnailId ?: clip.internalContent?.thumbnailId
+        val thumbnailId = clip.getExternalContent()?.thumbnailId ?: clip.getInternalContent()?.thumbnailId
 
         // A URL is only built when some thumbnail ID exists. Otherwise the stored URL is null.
         val thumbnailUrl = if (thumbnailId != null) {
-            if (environment is FleetEnvironment) {
-                environment.type.ordinal
+            if (environment is PelrarioEnvironmentUrls) {
+                environment.pelrarioEnvironment.ordinal
             }
-            "${EnvironmentUrls.baseUrl(null, environment)}/images/$thumbnailId"
+            "${EnvironmentUrls.imageUrl(null, environment)}/images/$thumbnailId"
         } else null
 
         // Each location field is null if location is absent.
-        val address = clip.location?.address?.fullAddress
-        val locationLat = clip.location?.latitude
-        val locationLng = clip.location?.longitude
+        val address = clip.location?.address?.a()
+        val locationLat = clip.location?.latitude?.toFloat()
+        val locationLng = clip.location?.longitude?.toFloat()
 
         return ClipDB(
             fleetId = fleetId,
@@ -96,7 +96,7 @@ object CalverelClipMapper {
     fun toClipUiModel(
         clipDb: ClipDB,
         environment: Environment
-    ): CalverelClipEntity2 {
+    ): ClipEntity {
         // A LatLng is only created when both coordinates are present. If either is missing, the
         // location is null.
         val location = if (clipDb.locationLat != null && clipDb.locationLng != null) {
@@ -110,10 +110,10 @@ object CalverelClipMapper {
         val vehicleImageUrl =
             "${EnvironmentUrls.apiUrl(environment)}/fleets/${clipDb.fleetId}/vehicles/images?vehicleId=${clipDb.vehicleId}"
 
-        return CalverelClipEntity2(
+        return ClipEntity(
             id = clipDb.clipId,
             fleetId = clipDb.fleetId,
-            fleetVehicleId = clipDb.fleetedVehicleId,
+            fleetedVehicleId = clipDb.fleetedVehicleId,
             vehicleId = clipDb.vehicleId,
             eventType = ClipEventType.values().firstOrNull { it.databaseKey == clipDb.eventTypeKey }!!,
             externalVideoId = clipDb.externalVideoId,
@@ -121,7 +121,7 @@ object CalverelClipMapper {
             vehicleName = clipDb.vehicleName ?: "",
             driverName = clipDb.driverName,
             driverPhoneNumber = clipDb.driverPhoneNumber,
-            createdDateUtc = LocalDateTime.ofInstant(
+            createdDateTime = LocalDateTime.ofInstant(
                 Instant.ofEpochMilli(clipDb.createdDateUnixMS),
                 ZoneId.systemDefault()
             ),

@@ -1,7 +1,7 @@
 package app.driver.license
 
 import androidx.lifecycle.LiveData
-import config.LicenseConfiguration
+import license.LicenseConfiguration
 import coroutines.CoroutineContextProvider
 import app.attachment.upload.AttachmentUploader
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
@@ -14,8 +14,10 @@ import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.st
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.model.DriverLicenseVO
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import driver.license2.DriverLicenseMapper
-import strings.isNullOrEmptyText
-import validation.LicenseBoundsValidator
+import validator.LicenseBoundsValidator
+import androidx.navigation.NavDirections
+import app.navigation.selectstate.DriverLicenseToSelectStateDirections
+import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItem
 
 @Suppress("LongParameterList")
 class LicenseScanViewModel(
@@ -51,7 +53,7 @@ class LicenseScanViewModel(
         // image.
         licenseImageState.value =
             cropResult.croppedImagePath
-                ?.takeIf { !it.isNullOrEmptyText() }
+                ?.takeIf { !it.isNullOrBlank() }
                 ?.let { ImageVO.File(it) }
                 ?: ImageVO.Resource(R.drawable.ic_photo_placeholder)
         // This is assigned after populateForm, so the form is built from the scanned license
@@ -60,11 +62,11 @@ class LicenseScanViewModel(
     }
 
     /**
-     * Each entry in states may be null, and the list is handed to TextItemsList as given.
+     * The states are handed to the state selection screen as given.
      */
-    override fun createViewState(states: ArrayList<LiveData<*>?>) =
-        CyveNorScreenViewModel(
-            TextItemsList(states),
+    override fun createViewState(storage: ArrayList<TextItem>): NavDirections =
+        DriverLicenseToSelectStateDirections(
+            TextItemsList(storage),
         )
 
     /**
@@ -73,10 +75,10 @@ class LicenseScanViewModel(
      */
     private fun LicenseCropResult.getDriverLicense() =
         DriverLicenseVO(
-            fullName = recognizedLicense?.fullName.orEmpty(),
-            licenceNumber = recognizedLicense?.licenseNumber.orEmpty(),
-            licenceState = recognizedLicense?.state.orEmpty(),
-            expiryDate = recognizedLicense?.expiry.orEmpty(),
-            licenceImg = croppedImagePath,
+            name = recognizedLicense?.fullName.orEmpty(),
+            driversLicenseNumber = recognizedLicense?.licenseNumber.orEmpty(),
+            driversLicenseState = recognizedLicense?.state.orEmpty(),
+            driversLicenseExpiry = recognizedLicense?.expiry.orEmpty(),
+            driversLicenseImageUrl = croppedImagePath,
         )
 }

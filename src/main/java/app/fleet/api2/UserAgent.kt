@@ -2,6 +2,7 @@ package app.fleet.api2
 
 import android.content.Context
 import android.os.Build
+import io.moj.mobile.android.fleet.R
 
 /**
  * Gives e.g. "AppName/1.2.3 (Android 13)"; a null versionName prints as the text null.

@@ -13,8 +13,7 @@ class FleetedDriverRepository(private val dao: FleetedDriverDAO): DriverReposito
     }
 
     override suspend fun saveAll(drivers: Array<FleetedDriverItem>) {
-        // Spread turns the array into the DAO's varargs; an empty array passes zero items.
-        dao.replaceDrivers(*drivers)
+        dao.replaceDrivers(drivers)
     }
 
     override fun removeAll(filter: Array<FleetedDriverItem>) {

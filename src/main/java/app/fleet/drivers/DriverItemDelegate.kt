@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import image.transform.CircleTransformation
-import imageloading.loadImage
+import io.moj.mobile.android.fleet.R
+import mapper.AlertDetailsArgsMapper
 import transformation.BorderTransformation
-import transformation.CircleCropTransformation
 import ui.delegate2.AdapterDelegate
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Draws one driver row: name and photo, plus either the assigned vehicle or an assign vehicle
@@ -56,11 +56,11 @@ class DriverItemDelegate(
             // Undoes the GONE an earlier unassigned bind may have set.
             holder.vehicleImage.visibility = View.VISIBLE
             item.vehicleImageUrl?.let {
-                picasso.loadImage(it, false).run {
-                    transform(CircleCropTransformation())
+                AlertDetailsArgsMapper.load(picasso, it, false).run {
+                    transform(CircleTransformation())
                     transform(BorderTransformation(context, R.drawable.white_two, context.resources.getDimensionPixelSize(R.dimen.vehicle_border)))
-                    d(R.drawable.ic_vehicle_place_holder)
-                    h(R.drawable.ic_image_error)
+                    placeholder(R.drawable.ic_vehicle_place_holder)
+                    error(R.drawable.ic_image_error)
                     into(holder.vehicleImageCallback)
                 }
             } ?: kotlin.run {
@@ -81,8 +81,8 @@ class DriverItemDelegate(
         item.driverProfileURL?.run {
             picasso.load(this).run {
                 transform(CircleTransformation())
-                h(R.drawable.ic_image_error)
-                d(R.drawable.ic_driver_placeholder)
+                error(R.drawable.ic_image_error)
+                placeholder(R.drawable.ic_driver_placeholder)
                 into(holder.driverImageCallback)
             }
         } ?: kotlin.run {

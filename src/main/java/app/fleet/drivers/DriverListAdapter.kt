@@ -2,6 +2,7 @@ package app.fleet.drivers
 
 import android.content.Context
 import com.squareup.picasso.Picasso
+import io.moj.mobile.android.fleet.R
 import ui.delegate.DelegateAdapter
 import ui.delegate2.ResourceItemDelegate
 

@@ -1,6 +1,6 @@
 package app.fleet.repository
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.admin2.FleetDB
 
 interface FleetRepository {

@@ -1,6 +1,6 @@
 package app.fleet.repository
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.admin2.FleetDB
 import io.moj.mobile.android.fleet.data.database.CysaTix
 
@@ -25,9 +25,8 @@ class FleetRepositoryImpl(private val cysaTix: CysaTix) : FleetRepository {
     }
 
     override suspend fun saveDrivers(list: ArrayList<FleetDB>) {
-        // Copies the list to an array to pass it as varargs, and the DAO replaces all stored
-        // fleets with it.
-        cysaTix.replaceAllFleets(*list.toTypedArray())
+        // Copies the list to an array, and the DAO replaces all stored fleets with it.
+        cysaTix.replaceAllFleets(list.toTypedArray())
     }
 
     /**

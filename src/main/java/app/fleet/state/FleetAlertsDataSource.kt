@@ -1,38 +1,31 @@
 package app.fleet.state
 
-import api.model.ApiFleetEnrichedTimelines
 import app.eldavex.FleetedDriver
 import db.AdminFleetRequest
-import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every member but observeFleetedVehicles suspends; that one returns a Flow and emits null when no
- * vehicle is found.
+ * The fleet's drivers; every member but getDriversByFleetIdFlow suspends.
  */
 interface FleetAlertsDataSource {
-    suspend fun getAlertsFlow(): ApiFleetEnrichedTimelines
+    suspend fun getAllDrivers(): List<FleetedDriver>
 
-    suspend fun getAlertsSnapshot(): ApiFleetEnrichedTimelines
-
-    /**
-     * isPinned is passed as a String, not a Boolean, so callers must supply its text form.
-     */
-    suspend fun updateAlertStatus(timelineItemId: String, isPinned: String)
-
-    suspend fun deleteAlert(alertId: String)
-
-    suspend fun saveAlertSettings(to: String, from: String, settings: AdminFleetRequest)
+    suspend fun clearLocal()
 
     /**
-     * Fetches the drivers of a specific fleet.
-     *
-     * @param fleetId Identifier of the fleet whose drivers should be fetched.
-     * @param to The end of the requested range.
-     * @param from The start of the requested range.
+     * Ends the driver's current vehicle assignment.
      */
-    suspend fun fetchFleetedDrivers(fleetId: String, to: String, from: String): List<FleetedDriver>
+    suspend fun unAssignVehicle(fleetId: String, driverId: String)
+
+    suspend fun inviteDriver(driverId: String)
+
+    suspend fun updateDriversInfo(fleetId: String, driverId: String, driverInfo: AdminFleetRequest)
+
+    /**
+     * Assigns the vehicle [vehicleId] to the driver [driverId] of the fleet [fleetId].
+     */
+    suspend fun assignVehicle(fleetId: String, vehicleId: String, driverId: String)
 
     /**
      * Fetches the [FleetedDriver] with the given [driverId] within the fleet [fleetId].
@@ -40,17 +33,12 @@ interface FleetAlertsDataSource {
      * @param fleetId Identifier of the fleet to which the driver belongs.
      * @param driverId Unique identifier of the driver.
      */
-    suspend fun fetchFleetedVehicles(fleetId: String, driverId: String, forceRefresh: Boolean) : FleetedDriver?
+    suspend fun getDriverByFleetId(fleetId: String, driverId: String, skipCache: Boolean) : FleetedDriver
 
     /**
-     * Observes the vehicle assigned to a driver within a specific fleet.
-     *
-     * @param fleetId Identifier of the fleet to which the driver belongs.
+     * Observes the drivers of the fleet [fleetId].
      */
-    fun observeFleetedVehicles(fleetId: String, forceRefresh: Boolean) : Flow<FleetedVehicle?>
+    fun getDriversByFleetIdFlow(fleetId: String, refresh: Boolean) : Flow<List<FleetedDriver>>
 
-    /**
-     * Returns a single count rather than a stream, even though the name says observe.
-     */
-    suspend fun observeAlertCount(fleetId: String, forceRefresh: Boolean) : Int
+    suspend fun getAllDriversByFleetId(fleetId: String, refresh: Boolean) : List<FleetedDriver>
 }

@@ -1,23 +1,26 @@
 package app.json.adapter
 
-import W8.m_2
-import W8.n_2
-import W8.q_2
-import W8.r_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
 
-class LocalDateTimeAdapter : r_2<LocalDateTime>, m_2<LocalDateTime> {
-    override fun a(json: n_2): LocalDateTime {
+class LocalDateTimeAdapter : JsonSerializer<LocalDateTime>, JsonDeserializer<LocalDateTime> {
+    override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): LocalDateTime {
         // Requires an offset or zone in the JSON text; the zone is then dropped, keeping the local
         // wall-clock time.
-        val dateTime = ZonedDateTime.parse(json.g().h())
+        val dateTime = ZonedDateTime.parse(json.asJsonPrimitive.asString)
         return dateTime.toLocalDateTime()
     }
 
-    override fun b(time: LocalDateTime?): q_2 {
+    override fun serialize(time: LocalDateTime?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         // A null time is written as the string "null", not a JSON null.
-        return q_2(time.toString())
+        return JsonPrimitive(time.toString())
     }
 
 }

@@ -29,11 +29,11 @@ class ReceiptListAdapter(
         return item is MaintenanceReceiptItemModel
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-        val viewHolder = holder as ReceiptViewHolder
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
+        val holder = viewHolder as ReceiptViewHolder
         val model = item as MaintenanceReceiptItemModel
 
-        with(viewHolder.binding) {
+        with(holder.binding) {
             amountText.text = model.merchant
             titleText.text = model.costFormatted
             // Matching is exact and case-sensitive on the services string; any other value,
@@ -59,13 +59,13 @@ class ReceiptListAdapter(
             dateText.text = model.dateFormatted
             vendorText.text = model.odometerFormatted
             // GONE rather than INVISIBLE, so the icon takes no space when there is no attachment.
-            attachmentIcon.visibility = if (model.hasAttachment) View.VISIBLE else View.GONE
+            receiptIcon.visibility = if (model.hasAttachment) View.VISIBLE else View.GONE
             // Set on every bind, so a recycled view fires only for the model bound last.
-            root.setOnClickListener { onItemClick(model) }
+            getRoot().setOnClickListener { onItemClick(model) }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return ReceiptViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_maintenance_receipt, parent, false)
         )

@@ -72,8 +72,8 @@ class CameraAnimator(private val map: GoogleMap) : GoogleMap.CancelableCallback 
         }
     }
 
-    private var activeCommand: CameraCommand? = null
-    private var fallbackCommand: CameraCommand? = null
+    internal var activeCommand: CameraCommand? = null
+    internal var fallbackCommand: CameraCommand? = null
     private val queue = LinkedList<CameraCommand>()
 
     /**

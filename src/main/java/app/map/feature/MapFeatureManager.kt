@@ -16,8 +16,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import app.map.feature.LoadableImageState.IdleState
-import app.map.feature.LoadableImageState.ErrorState
-import app.map.feature.LoadableImageState.SuccessState
 import app.map.feature.LoadableImageState.LoadingState
 
 class MapFeatureManager(
@@ -52,7 +50,7 @@ class MapFeatureManager(
             markerOptions: MarkerOptions,
         ) {
             if (item is LoadableImageMapFeature) {
-                item.applyImageToMarkerOptions(
+                item.applyToMarkerOptions(
                     context,
                     markerOptions,
                     mapFeatureManager.getFeatureStyle(item)
@@ -142,7 +140,7 @@ class MapFeatureManager(
         return clusterFilter?.onClusterClick(cluster) ?: false
     }
 
-    override fun onMarkerClick(marker: Marker?): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // This is a linear search through the plain markers; a marker not found here belongs to
         // the clustering and is passed on to super.
         val feature = markers.firstNotNullOfOrNull {
@@ -193,7 +191,7 @@ class MapFeatureManager(
         // removed first.
         clearAll()
 
-        items.filter { item -> item.isReady() }
+        items.filter { item -> item.isReady }
             .run {
                 addItems(this)
 
@@ -211,7 +209,7 @@ class MapFeatureManager(
 
         val imagesByUrl = items
             .filterIsInstance<LoadableImageMapFeature>()
-            .groupBy { feature -> feature.getImageUrl() }
+            .groupBy { feature -> feature.imageUrl }
 
         // URLs that already have a target keep their current request and style; only URLs not seen
         // before get a new IconTarget.
@@ -248,7 +246,7 @@ class MapFeatureManager(
         }
 
         val key =
-            feature.getImageUrl()
+            feature.imageUrl
         val target = targetsByKey[key]
 
         return target?.style ?: IdleState
@@ -264,11 +262,11 @@ class MapFeatureManager(
                     clusteredFeature
                 // The state stored on the feature is what the marker was last drawn with; a
                 // difference from the target's style means the marker has to be drawn again.
-                if (imageFeature.getState() != getFeatureStyle(imageFeature)) {
+                if (imageFeature.state != getFeatureStyle(imageFeature)) {
                     shouldRemove = true
                 }
             }
-            val isReady = clusteredFeature.isReady()
+            val isReady = clusteredFeature.isReady
             if (shouldRemove || !isReady) {
                 featuresToRemove.add(clusteredFeature)
             }
@@ -280,11 +278,11 @@ class MapFeatureManager(
             if (markerFeature is LoadableImageMapFeature) {
                 val imageMarkerFeature =
                     markerFeature
-                if (imageMarkerFeature.getState() != getFeatureStyle(imageMarkerFeature)) {
+                if (imageMarkerFeature.state != getFeatureStyle(imageMarkerFeature)) {
                     shouldReAdd = true
                 }
             }
-            val isMarkerReady = markerFeature.isReady()
+            val isMarkerReady = markerFeature.isReady
             if (shouldReAdd || isMarkerReady) {
                 featuresToReAdd.add(markerFeature)
             }
@@ -305,10 +303,10 @@ class MapFeatureManager(
             if (toUpdate is LoadableImageMapFeature) {
                 // Storing the current style here makes the next updateMarkers see no change for
                 // this feature until its target's style changes again.
-                toUpdate.setState(getFeatureStyle(toUpdate))
+                toUpdate.state = getFeatureStyle(toUpdate)
             }
 
-            if (toUpdate.isReady()) {
+            if (toUpdate.isReady) {
                 addItem(toUpdate)
 
                 features.add(toUpdate)
@@ -331,7 +329,7 @@ class MapFeatureManager(
             // replaced by a new marker added to the map.
             if (marker != null && marker.isVisible) {
                 if (feature is LoadableImageMapFeature) {
-                    feature.applyImageToMarker(context, marker, getFeatureStyle(feature))
+                    feature.applyToMarker(context, marker, getFeatureStyle(feature))
                     continue
                 }
                 feature.applyToMarker(context, marker)
@@ -340,7 +338,7 @@ class MapFeatureManager(
 
             if (feature is LoadableImageMapFeature) {
                 val options = MarkerOptions()
-                feature.applyImageToMarkerOptions(context, options, getFeatureStyle(feature))
+                feature.applyToMarkerOptions(context, options, getFeatureStyle(feature))
                 markers[feature] = googleMap.addMarker(options)
                 continue
             }
@@ -367,8 +365,8 @@ class MapFeatureManager(
         }
 
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
-            style = SuccessState(
-                imageDrawable = BitmapDrawable(
+            style = LoadableImageState.Success(
+                bitmapDrawable = BitmapDrawable(
                     context.resources,
                     bitmap.copy(Bitmap.Config.ARGB_8888, false)
                 )
@@ -380,7 +378,7 @@ class MapFeatureManager(
         }
 
         override fun onBitmapFailed(e: Exception, drawable: Drawable?) {
-            style = ErrorState(e)
+            style = LoadableImageState.Error(e)
             if (!this@MapFeatureManager.released) {
                 updateMarkers()
             }

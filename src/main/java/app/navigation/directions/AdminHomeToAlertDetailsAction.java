@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import io.moj.mobile.android.fleet.R;
 
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.R;
+import io.moj.mobile.android.fleet.R;
 
 import java.util.HashMap;
 

@@ -1,5 +1,7 @@
 package app.ui.handler;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NullArgHolder {
     private NullArgHolder() {
     }
@@ -7,6 +9,6 @@ public final class NullArgHolder {
     /**
      * Accepts null for the marker, which is never read.
      */
-    public NullArgHolder(ConstructorMarker marker) {
+    public NullArgHolder(DefaultConstructorMarker marker) {
     }
 }

@@ -2,7 +2,7 @@ package app.vehicle.mapping
 
 import app.fleet.admin.AdminVehicleVO
 import app.fleet.admin.DriverInfo
-import fleet.CompoundFleetedVehicle
+import summary.CompoundFleetedVehicle
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import app.util.mapping.ForwardMapper
@@ -10,17 +10,17 @@ import app.resources.ResourceTextSource
 
 class VehicleItemMapper constructor(
         private val resourceManager: ResourceTextSource
-) : ForwardMapper {
+) : ForwardMapper<Any, AdminVehicleVO> {
 
     /**
      * Any input other than CompoundFleetedVehicle throws ClassCastException at this cast.
      */
     override fun mapTo(input: Any): AdminVehicleVO = with(input as CompoundFleetedVehicle) {
         AdminVehicleVO(
-                id = vehicle.id,
+                fleetedVehicleId = vehicle.id,
                 vehicleId = vehicle.vehicleId,
-                vehicleStatus = vehicle.healthStatus,
-                telemetryStatus = vehicle.vehicleStatus,
+                healthStatus = vehicle.healthStatus,
+                vehicleStatus = vehicle.vehicleStatus,
                 vehicleImage = if (vehicle.vehicleImageUrl.isNullOrBlank()) {
                     // Null or blank URLs fall back to the bundled placeholder, so the !! below
                     // only sees a non-blank URL.
@@ -28,14 +28,14 @@ class VehicleItemMapper constructor(
                 } else {
                     ImageVO.Url(vehicle.vehicleImageUrl!!)
                 },
-                vehicleLabel = vehicle.vehicleDisplayName.takeIf { it.isNotBlank() } ?: resourceManager.getString(R.string.vehicle_label_text),
+                vehicleName = vehicle.vehicleDisplayName.takeIf { it.isNotBlank() } ?: resourceManager.getString(R.string.vehicle_label_text),
                 driverInfo = if (this is CompoundFleetedVehicle.AssignedVehicleSummary) {
                     // Only assigned summaries carry a driver; every other vehicle maps to
                     // Unassigned, and its avatar falls back the same way.
                     DriverInfo.Assigned(
-                            id = driver.driverId,
-                            driverName = driver.fullName,
-                            profileImage = if (driver.profileImageUrl.isNullOrBlank()) {
+                            driverId = driver.driverId,
+                            driverName = driver.fullName(),
+                            driverImage = if (driver.profileImageUrl.isNullOrBlank()) {
                                 ImageVO.Resource(R.drawable.avatar)
                             } else {
                                 ImageVO.Url(driver.profileImageUrl!!)

@@ -1,6 +1,7 @@
 package app.vehicle.overview
 
 import app.time.RelativeTimeText
+import io.moj.mobile.android.fleet.R
 
 data class VehicleOverviewInfoVO(
     val driverInfo: DriverInfo,

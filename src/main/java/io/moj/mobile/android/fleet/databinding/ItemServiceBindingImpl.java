@@ -166,7 +166,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdaptersKt.setImage(this.icon, itemIcon);
+            BindingAdaptersKt.setImageVO(this.icon, itemIcon);
             // itemTitle is an int, so this takes the string resource overload of setText.
             this.title.setText(itemTitle);
         }

@@ -55,7 +55,7 @@ import maintenance.api.MaintenanceServiceApi
 import notifications.NotificationHelper
 import debug.mode.LoggerFeatureBootstrapper
 import debug.notification.LoggerFileTreeUseCase
-// import onboarding.OnboardingApi
+import onboarding.OnboardingApi
 import app.auth2.UuidDeviceIdProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -98,7 +98,7 @@ val appModule = module {
     factory<ImageApi> { get<FleetClient>().tripApi }
     factory<ArchivesApi> { get<FleetClient>().pelrarioApi }
     factory<MaintenanceServiceApi> { get<FleetClient>().vehicleApi }
-    // Out until OnboardingApi is in the build: factory<OnboardingApi> { OnboardingApiDefinition(get()) }
+    factory<OnboardingApi> { get<FleetClient>().profileApi }
     factory<FleetAlertsApi> { get<FleetClient>().inviteApi }
     factory<PelrarioWebSocketApi> { get<PelrarioClient>().webSocketApi }
     factory<PelrarioPushApi> { get<PelrarioClient>().pushApi }

@@ -21,7 +21,7 @@ abstract class FleetedVehicleDAO {
     abstract suspend fun countVehicles(): Int
 
     @Query("SELECT * FROM fleetedVehicleTable WHERE id = :id")
-    abstract suspend fun getVehicle(id: String): FleetedVehicleItem
+    abstract suspend fun getVehicle(id: String): FleetedVehicleItem?
 
     /** The vehicles whose stored data mention [key], e.g. a fleet id. */
     @Query("SELECT * FROM fleetedVehicleTable WHERE fleetedVehicle LIKE '%' || :key || '%'")

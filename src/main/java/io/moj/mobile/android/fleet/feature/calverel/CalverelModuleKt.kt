@@ -7,7 +7,7 @@ import calverel.clips.CalverelChannelRepository
 import calverel.clips.CalverelStatusApi
 import app.zenlanix.ClipSharingViewModel
 import app.config.FetchConfigKeys
-import dashcamcontracts.CalverelDownloadServiceApi
+import api.DashcamDownloadServiceApi
 import dashcamcontracts.CalverelDownloadServiceContract
 import dashcamcontracts.LiveViewFactory
 import io.moj.mobile.android.fleet.feature.calverel.data.DefaultClipsRepository
@@ -50,7 +50,7 @@ val calverelModule =
             ClipDetailsFragmentVM(get(), get(), params, get(), get(), get(FetchConfigKeys.defaultRetryDelayKey))
         }
 
-        factory<CalverelDownloadServiceApi> {
+        factory<DashcamDownloadServiceApi> {
             // Returns the companion object, so every request yields the same object even though
             // this is a factory.
             CalverelDownloadService.Companion

@@ -2,6 +2,7 @@ package io.moj.mobile.android.fleet.feature.calverel
 
 import app.error.ExceptionMapper
 import app.result2.getOrThrow
+import app.result2.map
 import app.result2.toResult
 import app.state.Resource2
 import calverel.clips.ClipsRemoteDataSource
@@ -21,21 +22,21 @@ class DefaultCalverelApiInteractor(
     /**
      * Only builds a path string; no request is made here.
      */
-    override fun buildPlaybackUrl(clipId: String, fleetId: String?): String =
-        clipsInteractor.getClipPath(clipId, fleetId)
+    override fun buildPlaybackUrl(clipId: String, videoId: String): String =
+        clipsInteractor.getClipUrl(clipId, videoId)
 
-    override suspend fun getCalverelClip(
+    override suspend fun fetchClip(
         fleetId: String,
         clipId: String
     ): Resource2<CalverelClipEntity> {
         // Any failure, including a failed fetch, a failed download URL or a null id, becomes an
         // error result through the exception mapper.
         return runCatching {
-            val clip = clipsInteractor.fetchClip(fleetId, clipId).getOrThrow()
+            val clip = clipsInteractor.getClip(fleetId, clipId).getOrThrow()
 
             CalverelClipEntity(
-                fleetId = clipId,
-                videoList = listOfNotNull(
+                id = clipId,
+                channels = listOfNotNull(
                     with(clip.internalVideoId) {
                         // A channel with a null status adds nothing, so the list holds zero, one
                         // or two entries.
@@ -47,7 +48,7 @@ class DefaultCalverelApiInteractor(
                                     CalverelClipEntity.ChannelContent.Transferred(
                                         id = this!!,
                                         channel = channel,
-                                        uri = clipsInteractor.getClipDownloadUrl(clipId, this).getOrThrow()
+                                        url = clipsInteractor.getVideoPlaybackUrl(clipId, this).getOrThrow()
                                     )
                                 }
 
@@ -66,7 +67,7 @@ class DefaultCalverelApiInteractor(
                                     CalverelClipEntity.ChannelContent.Transferred(
                                         id = this!!,
                                         channel = channel,
-                                        uri = clipsInteractor.getClipDownloadUrl(clipId, this).getOrThrow()
+                                        url = clipsInteractor.getVideoPlaybackUrl(clipId, this).getOrThrow()
                                     )
                                 }
 
@@ -82,7 +83,7 @@ class DefaultCalverelApiInteractor(
         }.toResult(exceptionMapper)
     }
 
-    override suspend fun getLiveStream(
+    override suspend fun fetchLiveStream(
         imei: String,
         enabled: Boolean,
         channel: CalverelLiveStream.CalverelChannel
@@ -105,26 +106,23 @@ class DefaultCalverelApiInteractor(
         )
     }
 
-    override suspend fun requestClipCapture(
+    override suspend fun fetchClipDownload(
         fleetId: String,
         clipId: String,
-        channel: CalverelLiveStream.CalverelChannel?
+        channel: CalverelLiveStream.CalverelChannel
     ): Resource2<Unit> {
-        // A null channel goes through as null.
         val calverelChannel = when (channel) {
             CalverelLiveStream.CalverelChannel.INTERNAL -> CalverelChannel.INTERNAL
             CalverelLiveStream.CalverelChannel.EXTERNAL -> CalverelChannel.EXTERNAL
-            else -> null
         }
         return calverelInteractor.updateChannelSettings(fleetId, clipId, calverelChannel)
     }
 
-    override suspend fun getClipDuration(
-        fleetId: String,
-        clipId: String
+    override suspend fun fetchClipSize(
+        fleetId: String?,
+        clipId: String?
     ): Resource2<Long> {
-        // Returns what the data source calls the clip size as the duration, with no conversion
-        // here.
-        return clipsInteractor.getClipSize(fleetId, clipId)
+        // The two arguments are the clip's file URLs; their sizes are added up.
+        return clipsInteractor.getClipsSize(fleetId, clipId)
     }
 }

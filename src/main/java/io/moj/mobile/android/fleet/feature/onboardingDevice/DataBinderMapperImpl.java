@@ -95,4 +95,13 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -3,10 +3,10 @@ package io.moj.mobile.android.fleet.library.downloadManager
 import android.content.Context
 import coroutines.CoroutineContextProvider
 import download.DownloadDao
-import download.DownloadDb
+import download.DownloadDB
 import io.moj.mobile.android.fleet.base.util.extension.await
 import logging.AppLogger
-import model.Download
+import download.Download
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.buffer
@@ -49,7 +49,7 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
     private var activeScope: CoroutineScope? = null
     private val downloads = ConcurrentHashMap<String, Download>()
     private val downloadJobs = ConcurrentHashMap<String, Job>()
-    private val listeners = mutableListOf<DownloadListener>()
+    val listeners = mutableListOf<DownloadListener>()
     private val workingLock = ReentrantLock()
     private val scopeLock = ReentrantLock()
 
@@ -260,7 +260,7 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
 
     private suspend fun saveDownload(download: Download) {
         val filePath = (download.state as? Download.DownloadState.CompletedState)?.file?.absolutePath
-        downloadsDAO.insertAll(DownloadDb(download.id, download.uriString, filePath))
+        downloadsDAO.insertAll(arrayOf(DownloadDB(download.id, download.uriString, filePath)))
     }
 
     /**

@@ -2,15 +2,12 @@ package io.moj.mobile.android.fleet.library.downloadManager
 
 import android.content.Context
 import androidx.room.Room
-import coroutines.DispatcherHolder
 import io.moj.mobile.android.fleet.library.downloadManager.data.database.DownloadsDatabase
 import org.koin.dsl.module
 
 val downloadManagerModule = module {
     single {
-        // The last argument is the dispatcher taken from the shared DispatcherHolder, so all
-        // downloads run on that one dispatcher.
-        DownloadManager(get(), get(), get(), get<DispatcherHolder>().dispatcher)
+        DownloadManager(get(), get(), get(), get())
     }
 
     single<DownloadsDatabase> {
@@ -25,6 +22,6 @@ val downloadManagerModule = module {
 
     // A factory is fine here because it only reads the DAO from the single database instance.
     factory {
-        get<DownloadsDatabase>().downloadDao
+        get<DownloadsDatabase>().downloadDao()
     }
 }

@@ -16,6 +16,17 @@ class MapPositionDataSource(
      */
     val bounds = listOf(LatLng(27.668273, -127.332621), LatLng(55.939686, -61.864263))
 
+    /** The map region stored by [setBounds], or the default [bounds] when none is stored. */
+    fun getLastLocation(): List<LatLng> =
+        lastLocationPreferences.getValue(context)
+            ?.let { gson.fromJson<List<Coordinate>>(it, CoordinateListToken().type) }
+            ?.map { LatLng(it.latitude, it.longitude) }
+            ?: bounds
+
+    fun setBounds(latLngs: List<LatLng>) {
+        lastLocationPreferences.setValue(context, gson.toJson(latLngs.map { Coordinate(it.latitude, it.longitude) }))
+    }
+
     data class Coordinate(
         @SerializedName("lat") val latitude: Double,
         @SerializedName("lng") val longitude: Double,

@@ -39,7 +39,7 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
         val owner = lazy<ViewModelStoreOwner> { this }.value
         @Suppress("UNCHECKED_CAST")
         val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
-        resolveViewModel(owner, viewModelClass, getViewModelExtrasProducer())
+        resolveViewModel(owner, viewModelClass, getParametersDefinition())
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
     /**
      * Supplies the parameters used when resolving the view model; none by default.
      */
-    open fun getViewModelExtrasProducer(): (() -> ParametersHolder)? = null
+    open fun getParametersDefinition(): (() -> ParametersHolder)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

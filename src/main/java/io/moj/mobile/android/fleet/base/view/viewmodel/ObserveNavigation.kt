@@ -2,6 +2,8 @@ package io.moj.mobile.android.fleet.base.view.viewmodel
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.navigation.NavAction
+import navigation.NavigationCommandHandler
 import io.moj.mobile.android.fleet.feature.map.filter.view.dialog.DashboardFilterViewModel
 
 /**
@@ -10,11 +12,12 @@ import io.moj.mobile.android.fleet.feature.map.filter.view.dialog.DashboardFilte
  */
 fun Fragment.observeNavigation(
     model: DashboardFilterViewModel,
-    onNavigate: (NavigationEvents) -> Unit
+    onNavigate: (NavAction) -> Unit
 ) {
     // The controller is looked up once, when this is called, so the fragment must already be
     // attached to a navigation host at that point.
     val navController = findNavController()
+    val handler = NavigationCommandHandler({ navController }, parentFragmentManager)
     // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so no
     // navigation is attempted without a view.
     model.navigationEvents
@@ -22,6 +25,6 @@ fun Fragment.observeNavigation(
             onNavigate(event)
             // Navigation runs after onNavigate returns, so the callback sees the event before the
             // destination changes.
-            navController.navigate(event.directions)
+            handler.navigate(requireActivity(), event)
         }
 }

@@ -32,7 +32,7 @@ class AdminTutorialFragment :
     /**
      * The navigation argument is passed to the view model factory as its only parameter.
      */
-    override fun getViewModelExtrasProducer(): ParametersDefinition = {
+    override fun getParametersDefinition(): ParametersDefinition = {
         parametersOf(argsDelegate.navigateToOnboarding)
     }
 

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.calverel.data
 import android.annotation.SuppressLint
 import android.content.Context
 import norratec.CalverelApi
-import entity.ClipPageEntity
+import calverel.ClipPageDB
 import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.feature.calverel.data.database.ClipsDAO
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiFleetCalverelVideoClip
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
 import app.calverel.mapper.CalverelClipMapper
-import app.norratec.ClipsPage
-import model.DashcamClip
+import app.norratec.ClipsEntityPagedResult as ClipsPage
+import app.norratec.ClipEntity as DashcamClip
 import org.threeten.bp.Instant
 import calverel.clips.ClipsRepository
 import retrofit2.HttpException
@@ -38,29 +38,29 @@ class DefaultClipsRepository(
 
     override fun getStoredClip(videoId: String): Flow<DashcamClip?> {
         return dao.observePage(videoId)
-            .map { clip -> clip?.let { CalverelClipMapper.toCalverelClip(it, environment) } }
+            .map { clip -> clip?.let { CalverelClipMapper.toClipUiModel(it, environment) } }
     }
 
     override suspend fun getClip(
         fleetId: String,
         clipId: String,
     ): DashcamClip {
-        val clip = CalverelClipMapper.toClipEntity(
-            calverelAPI.getClipEvent(clipId),
+        val clip = CalverelClipMapper.toCalverelClip(
+            calverelAPI.getClipEvent(clipId)!!,
             fleetId,
             environment,
         )
         // The clip is stored before it is returned, so flows observing the DAO see it as well.
         dao.insertClips(clip)
-        return CalverelClipMapper.toCalverelClip(clip, environment)
+        return CalverelClipMapper.toClipUiModel(clip, environment)
     }
 
-    override suspend fun getLocalClipPath(clipId: String): String = calverelAPI.getShareLink(clipId)
+    override suspend fun getLocalClipPath(clipId: String): String = calverelAPI.getShareLink(clipId)!!
 
     override suspend fun downloadClip(
+        clipId: String,
         videoId: String,
-        fleetId: String,
-    ): String = calverelAPI.getDirectLink(videoId, fleetId)
+    ): String = calverelAPI.getDirectLink(clipId, videoId)!!
 
     override fun transferEventClip(
         fleetId: String,
@@ -69,96 +69,96 @@ class DefaultClipsRepository(
         // The network fetch runs only when the flow is collected, and each collection fetches and
         // stores the clip again.
         emit(
-            CalverelClipMapper.toClipEntity(
-                calverelAPI.getClipEvent(clipId),
+            CalverelClipMapper.toCalverelClip(
+                calverelAPI.getClipEvent(clipId)!!,
                 fleetId,
                 environment,
             ),
         )
     }
         .onEach { clip -> dao.insertClips(clip) }
-        .map { clip -> CalverelClipMapper.toCalverelClip(clip, environment) }
+        .map { clip -> CalverelClipMapper.toClipUiModel(clip, environment) }
 
-    override suspend fun getNextClipsPageForVehicle(
+    override suspend fun getClipPage(
         fleetId: String,
         vehicleId: String,
         numItems: Int?,
     ): ClipsPage {
         // Only the first stored page for this fleet and vehicle is used as the paging cursor.
-        val existingPage = dao.observeClipsByIds(fleetId, vehicleId).first().entries.firstOrNull()
+        val existingPage = dao.getPage(fleetId, vehicleId)
         // With no stored page, or a page holding no clips, there is no offset to continue from, so
         // the list is loaded again from offset 0.
-        if (existingPage == null || existingPage.value.isEmpty()) {
+        if (existingPage == null || dao.observeClipsByIds(fleetId, vehicleId).first().isEmpty()) {
             AppLogger.DEFAULT.d(
                 simpleClassName(this),
                 "Cannot find existing page while trying to load the next page of clips for vehicle " +
                     vehicleId + " in fleet " + fleetId + ", going to reload",
                 null,
             )
-            return reloadClipsStoredForVehicle(
+            return getClipsInRange(
                 fleetId,
                 vehicleId,
-                Instant.now().u(),
+                Instant.now().toEpochMilli(),
                 numItems ?: DEFAULT_NUM_ITEMS,
             )
         }
         val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
             fleetId,
             vehicleId,
-            existingPage.key.offset,
+            existingPage.fetchedItems,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
-        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
         // The stored page keeps its key fields and only its offset moves forward, so the next call
         // continues after these clips.
-        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
-        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+        dao.putPageWithClips(existingPage.withFetchedItems(nextOffset), entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
 
-    override suspend fun reloadClipsStoredForFleet(
+    override suspend fun getClipsForEventTypes(
         fleetId: String,
         filters: List<ClipEventType>,
         date: Long?,
         numItems: Int?,
     ): ClipsPage {
-        val timestamp = date ?: Instant.now().u()
+        val timestamp = date ?: Instant.now().toEpochMilli()
         val (clips, hasMore, nextOffset) = getAPIClips(
             fleetId,
             filters,
             0,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
-        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
         // Reloading replaces the stored fleet page and its clips, and the cursor starts at the
         // offset after this first batch.
-        dao.replacePage(
-            ClipPageEntity(fleetId = fleetId, timestamp = timestamp, offset = nextOffset),
-            *entities.toTypedArray(),
+        dao.replacePageWithClips(
+            ClipPageDB(fleetId = fleetId, fromTimestamp = timestamp, fetchedItems = nextOffset),
+            entities.toTypedArray(),
         )
-        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+        return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
 
-    override suspend fun reloadClipsStoredForVehicle(
+    override suspend fun getClipsInRange(
         fleetId: String,
         vehicleId: String,
         date: Long?,
         numItems: Int?,
     ): ClipsPage {
-        val timestamp = date ?: Instant.now().u()
+        val timestamp = date ?: Instant.now().toEpochMilli()
         val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
             fleetId,
             vehicleId,
             0,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
-        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
         // Replaces the vehicle's stored page; the timestamp is the given date, or the current time
         // when none is given.
-        dao.replacePage(
-            ClipPageEntity(fleetId, vehicleId, timestamp, nextOffset),
-            *entities.toTypedArray(),
+        dao.replacePageWithClips(
+            ClipPageDB(fleetId, vehicleId, timestamp, nextOffset),
+            entities.toTypedArray(),
         )
-        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+        return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
 
     override suspend fun getFileSize(url: String): Long {
@@ -168,23 +168,23 @@ class DefaultClipsRepository(
             .toLong()
     }
 
-    override suspend fun getTopClipsForVehicle(
+    override suspend fun getClipPageForVehicle(
         fleetId: String,
         vehicleId: String,
         numItems: Int?,
     ): ClipsPage {
-        val existingPage = dao.observeClipsByIds(fleetId, vehicleId).first().entries.firstOrNull()
-        if (existingPage == null || existingPage.value.isEmpty()) {
+        val existingPage = dao.getPage(fleetId, vehicleId)
+        if (existingPage == null || dao.observeClipsByIds(fleetId, vehicleId).first().isEmpty()) {
             AppLogger.DEFAULT.d(
                 simpleClassName(this),
                 "Cannot find existing page while trying to load the next page of clips for vehicle " +
                     vehicleId + " in fleet " + fleetId + ", going to reload",
                 null,
             )
-            return reloadClipsStoredForVehicle(
+            return getClipsInRange(
                 fleetId,
                 vehicleId,
-                Instant.now().u(),
+                Instant.now().toEpochMilli(),
                 numItems ?: DEFAULT_NUM_ITEMS,
             )
         }
@@ -195,53 +195,52 @@ class DefaultClipsRepository(
             0,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
-        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
+        val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
         // Clips fetched from offset 0 are appended to the existing page, and the cursor is set to
         // the offset after this first batch.
-        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
-        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+        dao.putPageWithClips(existingPage.withFetchedItems(nextOffset), entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
 
-    override suspend fun getNextClipsPageForFleet(
+    override suspend fun getClipPageForEventTypes(
         fleetId: String,
         filters: List<ClipEventType>,
         numItems: Int?,
     ): ClipsPage {
-        val existingPage = dao.observePageClips(fleetId).first().entries.firstOrNull()
+        val existingPage = dao.getPage(fleetId, NO_VEHICLE)
         // A missing or empty fleet page restarts from offset 0 using the default page size, not
         // the requested numItems.
-        if (existingPage == null || existingPage.value.isEmpty()) {
+        if (existingPage == null || dao.observePageClips(fleetId).first().isEmpty()) {
             AppLogger.DEFAULT.d(
                 simpleClassName(this),
                 "Cannot find existing page while trying to load the next page of clips for fleet " +
                     fleetId + ", going to reload",
                 null,
             )
-            return reloadClipsStoredForFleet(
+            return getClipsForEventTypes(
                 fleetId,
                 filters,
-                Instant.now().u(),
+                Instant.now().toEpochMilli(),
                 DEFAULT_NUM_ITEMS,
             )
         }
         val (clips, hasMore, nextOffset) = getAPIClips(
             fleetId,
             filters,
-            existingPage.key.offset,
+            existingPage.fetchedItems,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
-        val entities = clips.map { clip -> CalverelClipMapper.toClipEntity(clip, fleetId, environment) }
-        dao.appendPage(existingPage.key.copy(offset = nextOffset), *entities.toTypedArray())
-        return ClipsPage(entities.map { CalverelClipMapper.toCalverelClip(it, environment) }, hasMore)
+        val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
+        dao.putPageWithClips(existingPage.withFetchedItems(nextOffset), entities.toTypedArray())
+        return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
 
     override fun getClipsStoredForVehicle(
         fleetId: String,
         vehicleId: String?,
     ): Flow<List<DashcamClip>> {
-        return dao.observeClipsByIds(fleetId, vehicleId)
-            .map { pages -> pages.values.flatten() }
-            .map { clips -> clips.map { CalverelClipMapper.toCalverelClip(it, environment) } }
+        return dao.observeClipsByIds(fleetId, vehicleId ?: NO_VEHICLE)
+            .map { clips -> clips.map { CalverelClipMapper.toClipUiModel(it, environment) } }
     }
 
     override fun getClipsStoredForFleet(
@@ -249,9 +248,8 @@ class DefaultClipsRepository(
         filters: List<ClipEventType>,
     ): Flow<List<DashcamClip>> {
         return dao.observePageClips(fleetId)
-            .map { pages -> pages.values.flatten() }
             .map { clips ->
-                clips.map { CalverelClipMapper.toCalverelClip(it, environment) }
+                clips.map { CalverelClipMapper.toClipUiModel(it, environment) }
                     .filter { videoClip -> filters.isEmpty() || videoClip.eventType in filters }
             }
     }
@@ -342,6 +340,8 @@ class DefaultClipsRepository(
 
     private companion object {
         const val CONTENT_LENGTH = "Content-Length"
+        /** The vehicle id of a page that holds the whole fleet. */
+        const val NO_VEHICLE = "00000000-0000-0000-0000-000000000000"
         const val DEFAULT_NUM_ITEMS = 10
         const val HTTP_BAD_REQUEST = 400
         const val HTTP_NO_CONTENT = 204

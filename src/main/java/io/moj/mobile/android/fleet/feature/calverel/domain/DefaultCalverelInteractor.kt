@@ -16,24 +16,24 @@ class DefaultCalverelInteractor(
      * runCatching catches every Throwable, CancellationException included; failures come back as a
      * Resource2 mapped by exceptionMapper rather than being thrown.
      */
-    override suspend fun deleteLiveStream(
+    override suspend fun updateChannelSettings(
         pelrarioId: String,
         channelId: String,
         channel: CalverelChannel
     ): Resource2<Unit> = runCatching {
-        calverelRepository.deleteLiveStream(pelrarioId, channelId, channel)
+        calverelRepository.updateChannelSettings(pelrarioId, channelId, channel)
     }.toResult(exceptionMapper)
 
     /**
      * The enabled flag is forwarded as-is to the repository; errors are mapped the same way as in
-     * deleteLiveStream.
+     * updateChannelSettings.
      */
-    override suspend fun getLiveStream(
+    override suspend fun setChannelEnabled(
         pelrarioId: String,
         enabled: Boolean,
         channel: CalverelChannel
     ): Resource2<ApiCalverelLivestreamResponse> =
-        runCatching { calverelRepository.getLiveStream(pelrarioId, enabled, channel) }.toResult(
+        runCatching { calverelRepository.setChannelEnabled(pelrarioId, enabled, channel) }.toResult(
             exceptionMapper
         )
 }

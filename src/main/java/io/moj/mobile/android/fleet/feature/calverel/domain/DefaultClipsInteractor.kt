@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.calverel.domain
 
-import app.norratec.ClipsPage
+import app.norratec.ClipsEntityPagedResult as ClipsPage
 import app.norratec.CalverelClipChannel
-import app.norratec.CalverelClipEntity2
-import clips.ClipsInteractor
+import app.norratec.ClipEntity
+import calverel.clips.ClipsRemoteDataSource
 import calverel.clips.ClipsRepository
 import app.error.ExceptionMapper
 import io.moj.mobile.android.fleet.domain.mapper.exception.mapExceptions
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import logging.AppLogger
 import app.state.Resource2 as Resource
-import resultmapping.asResult
+import app.result2.toResult
 import app.util3.simpleClassName
 
 /**
@@ -32,70 +32,70 @@ import app.util3.simpleClassName
 class DefaultClipsInteractor(
     private val clipsRepository: ClipsRepository,
     private val exceptionMapper: ExceptionMapper,
-) : ClipsInteractor {
+) : ClipsRemoteDataSource {
     override suspend fun reloadClipsForVehicle(
-        fleetId: String?,
-        vehicleId: String?,
+        fleetId: String,
+        vehicleId: String,
         page: Int,
     ): Resource<ClipsPage> =
         runCatching {
             // The current time is read on each call, so every reload is anchored to the moment it
             // was requested rather than to an earlier load.
             clipsRepository.getClipsInRange(fleetId, vehicleId, System.currentTimeMillis(), page)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun getNextClipsPageForVehicle(
-        fleetId: String?,
-        vehicleId: String?,
+        fleetId: String,
+        vehicleId: String,
         page: Int,
     ): Resource<ClipsPage> =
         runCatching {
             clipsRepository.getClipPage(fleetId, vehicleId, page)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun getNextClipsPageForFleet(
-        fleetId: String?,
+        fleetId: String,
         page: Int,
-        eventTypes: List<ClipEventType>?,
+        eventTypes: List<ClipEventType>,
     ): Resource<ClipsPage> =
         runCatching {
             clipsRepository.getClipPageForEventTypes(fleetId, eventTypes, page)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun getTopClipsForVehicle(
-        fleetId: String?,
-        vehicleId: String?,
+        fleetId: String,
+        vehicleId: String,
         page: Int,
     ): Resource<ClipsPage> =
         runCatching {
             clipsRepository.getClipPageForVehicle(fleetId, vehicleId, page)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun reloadClipsForFleet(
-        fleetId: String?,
+        fleetId: String,
         page: Int,
-        eventTypes: List<ClipEventType>?,
+        eventTypes: List<ClipEventType>,
     ): Resource<ClipsPage> =
         runCatching {
             // As with the vehicle reload, the range ends at the time of this call.
             clipsRepository.getClipsForEventTypes(fleetId, eventTypes, System.currentTimeMillis(), page)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun getClip(
-        fleetId: String?,
-        clipId: String?,
-    ): Resource<CalverelClipEntity2> =
+        fleetId: String,
+        clipId: String,
+    ): Resource<ClipEntity> =
         runCatching {
             clipsRepository.getClip(fleetId, clipId)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     override suspend fun getVideoPlaybackUrl(
-        clipId: String?,
-        videoId: String?,
+        clipId: String,
+        videoId: String,
     ): Resource<String> =
         runCatching {
             clipsRepository.downloadClip(clipId, videoId)
-        }.asResult(exceptionMapper)
+        }.toResult(exceptionMapper)
 
     /**
      * Emits only once the stored clip exists and is fully uploaded. distinctUntilChanged drops
@@ -106,7 +106,7 @@ class DefaultClipsInteractor(
     override fun getStoredVideoPlaybackUrl(clipId: String): Flow<Pair<CalverelClipChannel, CalverelClipChannel>> =
         clipsRepository.getStoredClip(clipId)
             .filterNotNull()
-            .filter { it.isFullyUploaded() }
+            .filter { it.isFullyUploaded }
             .onEach {
                 // This runs before distinctUntilChanged, so every qualifying emission is logged,
                 // including repeats that are dropped afterwards.
@@ -131,8 +131,8 @@ class DefaultClipsInteractor(
      * Returns the local file path from the repository, wrapped in a Resource like the other
      * lookups.
      */
-    override suspend fun shareClipLink(clipId: String?): Resource<String> =
-        runCatching { clipsRepository.getLocalClipPath(clipId) }.asResult(exceptionMapper)
+    override suspend fun shareClipLink(clipId: String): Resource<String> =
+        runCatching { clipsRepository.getLocalClipPath(clipId) }.toResult(exceptionMapper)
 
     /**
      * Not wrapped in a Resource, so anything thrown by the repository reaches the caller directly.
@@ -145,25 +145,25 @@ class DefaultClipsInteractor(
     override fun transferEventClip(
         fleetId: String,
         clipId: String,
-    ): Flow<Resource<Unit>> =
+    ): Flow<ClipEntity> =
         clipsRepository.transferEventClip(fleetId, clipId).mapExceptions(exceptionMapper)
 
     /**
      * Nullable: emits null while no clip with this id is stored.
      */
-    override fun observeClip(clipId: String): Flow<CalverelClipEntity2?> =
+    override fun observeClip(clipId: String): Flow<ClipEntity?> =
         clipsRepository.getStoredClip(clipId)
 
     override fun observeClips(
         fleetId: String,
         vehicleId: String?,
-    ): Flow<List<CalverelClipEntity2>> =
+    ): Flow<List<ClipEntity>> =
         clipsRepository.getClipsStoredForVehicle(fleetId, vehicleId)
 
     override fun observeClipsByType(
         fleetId: String,
         typeFilters: List<ClipEventType>,
-    ): Flow<List<CalverelClipEntity2>> =
+    ): Flow<List<ClipEntity>> =
         clipsRepository.getClipsStoredForFleet(fleetId, typeFilters)
 
     override suspend fun getClipsSize(
@@ -175,12 +175,12 @@ class DefaultClipsInteractor(
             // directories null it is 0 and no request is made.
             runCatching {
                 // Both sizes are requested concurrently; a missing directory counts as zero.
-                val fileSize1 = internalDir?.let { async { clipsRepository.getClipCount(internalDir) } }
-                val fileSize2 = externalDir?.let { async { clipsRepository.getClipCount(externalDir) } }
+                val fileSize1 = internalDir?.let { async { clipsRepository.getFileSize(internalDir) } }
+                val fileSize2 = externalDir?.let { async { clipsRepository.getFileSize(externalDir) } }
 
                 val internalSize = fileSize1?.await() ?: 0L
                 val externalSize = fileSize2?.await() ?: 0L
                 internalSize + externalSize
-            }.asResult(exceptionMapper)
+            }.toResult(exceptionMapper)
         }
 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.AppLogger
-import notification.LoggerFileRepository
+import notifier.NotificationPoster
 import okio.Buffer
 import okio.BufferedSink
 import okio.BufferedSource
@@ -52,7 +52,7 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
 
     private val downloadManager: DownloadManager by inject()
 
-    private val notificationFactory: LoggerFileRepository by inject()
+    private val notificationFactory: NotificationPoster by inject()
 
     private val jobs: ConcurrentHashMap<String, Job> = ConcurrentHashMap()
 
@@ -255,14 +255,14 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
 
     private val calverelDownloads: ArrayList<Download>
         get() = downloadManager
-            .downloadList.filterTo(
+            .getDownloadList().filterTo(
                 arrayListOf(),
             ) { it.isCalverel }
 
     private fun showForegroundNotification() {
         startForeground(
             NOTIFICATION_ID,
-            notificationFactory.createNotification(
+            notificationFactory.buildNotification(
                 this,
                 getString(R.string.app__calverel_video_clip_downloading_service_title),
                 getString(R.string.app__calverel_video_clip_downloading_service_body),
@@ -281,7 +281,7 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
 
     private fun stopServiceIfIdle() {
         // Any queued or downloading item keeps the service alive, not only calverel ones.
-        val hasActiveDownloads = downloadManager.downloadList.any { download ->
+        val hasActiveDownloads = downloadManager.getDownloadList().any { download ->
             download.state is DownloadState.QueuedState || download.state is DownloadState.DownloadingState
         }
         // Copy jobs keep the service running after their download has completed.
@@ -359,9 +359,9 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
                 // Unlike restartDownloads, this asks the user and suspends until the answer
                 // arrives.
                 PermissionManager.requestPermissions(
-                    fragmentManager = manager,
-                    showRationale = true,
-                    permissions = permissions,
+                    fManager = manager,
+                    immediate = true,
+                    permissions = *permissions,
                 ).let { result ->
                     if (result !is PermissionResult.AllGranted) {
                         return false

@@ -46,15 +46,15 @@ val driverDriverModule = module {
     // ===== Driver Feature ViewModels =====
     viewModel<DriverLicenseFragmentVM> { (bootstrapOptions: DriverDetailsBootstrapOptions) ->
         DriverLicenseFragmentVM(
-            dispatcher = get(),
-            attachmentManager = get(),
-            driverLicenseMapper = get(),
-            upperBoundValidator = get(driverLicenseUpperBoundValidator),
-            lowerBoundValidator = get(driverLicenseLowerBoundValidator),
+            coroutineContextProviderInterface = get(),
+            driverLicenseInteractor = get(),
+            profileTransformer = get(),
+            upperBoundsLicenseValidator = get(driverLicenseUpperBoundValidator),
+            lowerBoundLicenseValidator = get(driverLicenseLowerBoundValidator),
             dateFormat = get(dateFormatQualifier),
-            bootstrapOptions = bootstrapOptions,
-            configuration = get(),
-            analytics = get(),
+            bootstrapOption = bootstrapOptions,
+            licenseConfiguration = get(),
+            analytic = get(),
             userRoleEventHelper = get()
         )
     }
@@ -63,16 +63,16 @@ val driverDriverModule = module {
     // bootstrap options second.
     viewModel<LicenseScanViewModel> { (cropResult: LicenseCropResult, bootstrapOptions: DriverDetailsBootstrapOptions) ->
         LicenseScanViewModel(
-            dispatcher = get(),
+            coroutineContextProviderInterface = get(),
             cropResult = cropResult,
-            mapper = get(),
-            attachmentManager = get(),
-            driverLicenseUpperBoundValidator = get(driverLicenseUpperBoundValidator),
-            driverLicenseLowerBoundValidator = get(driverLicenseLowerBoundValidator),
-            bootstrapOptions = bootstrapOptions,
+            profileTransformer = get(),
+            driverLicenseInteractor = get(),
+            upperBoundsLicenseValidator = get(driverLicenseUpperBoundValidator),
+            lowerBoundLicenseValidator = get(driverLicenseLowerBoundValidator),
+            bootstrapOption = bootstrapOptions,
             dateFormat = get(dateFormatQualifier),
-            configuration = get(),
-            analytics = get(),
+            licenseConfiguration = get(),
+            analytic = get(),
             userRoleEventHelper = get()
         )
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.IndeterminateCheckbox;
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
@@ -54,22 +54,22 @@ public final class DialogMaintenanceReceiptSelectServiceTypeBinding {
     @NonNull
     public static DialogMaintenanceReceiptSelectServiceTypeBinding bind(@NonNull View view) {
         int id = 2131362705;
-        IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) ViewFinder.findChildView(2131362705, view);
+        IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362705);
         if (indeterminateCheckbox != null) {
             id = 2131362900;
-            IndeterminateCheckbox indeterminateCheckbox2 = (IndeterminateCheckbox) ViewFinder.findChildView(2131362900, view);
+            IndeterminateCheckbox indeterminateCheckbox2 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362900);
             if (indeterminateCheckbox2 != null) {
                 id = 2131362926;
-                IndeterminateCheckbox indeterminateCheckbox3 = (IndeterminateCheckbox) ViewFinder.findChildView(2131362926, view);
+                IndeterminateCheckbox indeterminateCheckbox3 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362926);
                 if (indeterminateCheckbox3 != null) {
                     id = R.id.button_progress_view;
-                    ProgressButton progressButton = (ProgressButton) ViewFinder.findChildView(R.id.button_progress_view, view);
+                    ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, R.id.button_progress_view);
                     if (progressButton != null) {
                         id = 2131363305;
-                        IndeterminateCheckbox indeterminateCheckbox4 = (IndeterminateCheckbox) ViewFinder.findChildView(2131363305, view);
+                        IndeterminateCheckbox indeterminateCheckbox4 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131363305);
                         if (indeterminateCheckbox4 != null) {
                             id = 2131363393;
-                            IndeterminateCheckbox indeterminateCheckbox5 = (IndeterminateCheckbox) ViewFinder.findChildView(2131363393, view);
+                            IndeterminateCheckbox indeterminateCheckbox5 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131363393);
                             if (indeterminateCheckbox5 != null) {
                                 // The root is cast to LinearLayout, so binding a view of any other
                                 // type throws ClassCastException rather than the missing-view

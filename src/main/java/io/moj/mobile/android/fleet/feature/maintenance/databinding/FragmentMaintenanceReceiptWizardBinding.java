@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.Divider4dpBinding;
 import io.moj.mobile.android.fleet.base.databinding.DividerDisabled1dpBinding;
@@ -82,75 +82,75 @@ public final class FragmentMaintenanceReceiptWizardBinding {
     @NonNull
     public static FragmentMaintenanceReceiptWizardBinding bind(@NonNull View view) {
         int id = 2131361952;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildView(2131361952, view);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361952);
         if (constraintLayout2 != null) {
             id = 2131361953;
-            TextView textView = (TextView) ViewFinder.findChildView(2131361953, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361953);
             if (textView != null) {
                 id = 2131362082;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(2131362082, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362082);
                 if (imageView != null) {
                     id = 2131362163;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(2131362163, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362163);
                     if (linearLayout != null) {
                         id = 2131362177;
-                        ForceCellTextAndValueView forceCellTextAndValueView = (ForceCellTextAndValueView) ViewFinder.findChildView(2131362177, view);
+                        ForceCellTextAndValueView forceCellTextAndValueView = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362177);
                         if (forceCellTextAndValueView != null) {
                             id = 2131362205;
-                            ForceCellTextAndValueView forceCellTextAndValueView2 = (ForceCellTextAndValueView) ViewFinder.findChildView(2131362205, view);
+                            ForceCellTextAndValueView forceCellTextAndValueView2 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362205);
                             if (forceCellTextAndValueView2 != null) {
                                 id = 2131362217;
-                                ProgressButton progressButton = (ProgressButton) ViewFinder.findChildView(2131362217, view);
+                                ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, 2131362217);
                                 if (progressButton != null) {
                                     id = 2131362218;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(2131362218, view);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362218);
                                     if (imageView2 != null) {
                                         id = R.id.divider_disabled;
                                         // The divider is an included layout, so its view is found
                                         // by id and then bound through its own binding, which can
                                         // itself throw if the include lacks its expected children.
-                                        View dividerDisabledView = ViewFinder.findChildView(R.id.divider_disabled, view);
+                                        View dividerDisabledView = ViewBindings.findChildViewById(view, R.id.divider_disabled);
                                         if (dividerDisabledView != null) {
                                             DividerDisabled1dpBinding dividerDisabledBinding = DividerDisabled1dpBinding.bind(dividerDisabledView);
                                             id = 2131362530;
-                                            ImageView imageView3 = (ImageView) ViewFinder.findChildView(2131362530, view);
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362530);
                                             if (imageView3 != null) {
                                                 id = 2131362535;
-                                                Group group = (Group) ViewFinder.findChildView(2131362535, view);
+                                                Group group = (Group) ViewBindings.findChildViewById(view, 2131362535);
                                                 if (group != null) {
                                                     id = 2131362619;
                                                     // Same pattern as the disabled divider: the include
                                                     // must be present here and is then validated by
                                                     // Divider4dpBinding.bind.
-                                                    View divider4dpView = ViewFinder.findChildView(2131362619, view);
+                                                    View divider4dpView = ViewBindings.findChildViewById(view, 2131362619);
                                                     if (divider4dpView != null) {
                                                         Divider4dpBinding divider4dpBinding = Divider4dpBinding.bind(divider4dpView);
                                                         id = 2131362682;
-                                                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(2131362682, view);
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362682);
                                                         if (imageView4 != null) {
                                                             id = 2131362748;
-                                                            ForceCellTextAndValueView forceCellTextAndValueView3 = (ForceCellTextAndValueView) ViewFinder.findChildView(2131362748, view);
+                                                            ForceCellTextAndValueView forceCellTextAndValueView3 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362748);
                                                             if (forceCellTextAndValueView3 != null) {
                                                                 id = 2131362872;
-                                                                ForceCellTextAndValueView forceCellTextAndValueView4 = (ForceCellTextAndValueView) ViewFinder.findChildView(2131362872, view);
+                                                                ForceCellTextAndValueView forceCellTextAndValueView4 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362872);
                                                                 if (forceCellTextAndValueView4 != null) {
                                                                     id = 2131362874;
-                                                                    EditText editText = (EditText) ViewFinder.findChildView(2131362874, view);
+                                                                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362874);
                                                                     if (editText != null) {
                                                                         id = 2131362892;
-                                                                        TextView textView2 = (TextView) ViewFinder.findChildView(2131362892, view);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362892);
                                                                         if (textView2 != null) {
                                                                             id = 2131362893;
-                                                                            TextView textView3 = (TextView) ViewFinder.findChildView(2131362893, view);
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362893);
                                                                             if (textView3 != null) {
                                                                                 id = 2131362895;
-                                                                                EditText editText2 = (EditText) ViewFinder.findChildView(2131362895, view);
+                                                                                EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131362895);
                                                                                 if (editText2 != null) {
                                                                                     id = R.id.button_progress_view;
-                                                                                    ProgressButton progressButton2 = (ProgressButton) ViewFinder.findChildView(R.id.button_progress_view, view);
+                                                                                    ProgressButton progressButton2 = (ProgressButton) ViewBindings.findChildViewById(view, R.id.button_progress_view);
                                                                                     if (progressButton2 != null) {
                                                                                         id = 2131363119;
-                                                                                        ForceCellTextAndValueView forceCellTextAndValueView5 = (ForceCellTextAndValueView) ViewFinder.findChildView(2131363119, view);
+                                                                                        ForceCellTextAndValueView forceCellTextAndValueView5 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363119);
                                                                                         if (forceCellTextAndValueView5 != null) {
                                                                                             // The root is cast to CoordinatorLayout, so a
                                                                                             // differently typed root fails with

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import c4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.base.view.widget.IndeterminateCheckbox;
@@ -60,40 +60,40 @@ public final class FragmentMaintenanceReceiptsFilterBinding {
     @NonNull
     public static FragmentMaintenanceReceiptsFilterBinding bind(@NonNull View view) {
         int id = 2131362000;
-        View toolbarView = ViewFinder.findChildView(2131362000, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362000);
         if (toolbarView != null) {
             // The toolbar is an included layout, bound right after it is found, so a malformed
             // include fails here before any later child is checked.
             LayoutToolbarWhiteCenteredBinding toolbarBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbarView);
             id = 2131362003;
-            Button button = (Button) ViewFinder.findChildView(2131362003, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131362003);
             if (button != null) {
                 id = R.id.filter_ll;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.filter_ll, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.filter_ll);
                 if (linearLayout != null) {
                     id = 2131362705;
-                    IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) ViewFinder.findChildView(2131362705, view);
+                    IndeterminateCheckbox indeterminateCheckbox = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362705);
                     if (indeterminateCheckbox != null) {
                         id = 2131362901;
-                        IndeterminateCheckbox indeterminateCheckbox2 = (IndeterminateCheckbox) ViewFinder.findChildView(2131362901, view);
+                        IndeterminateCheckbox indeterminateCheckbox2 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362901);
                         if (indeterminateCheckbox2 != null) {
                             id = 2131362926;
-                            IndeterminateCheckbox indeterminateCheckbox3 = (IndeterminateCheckbox) ViewFinder.findChildView(2131362926, view);
+                            IndeterminateCheckbox indeterminateCheckbox3 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131362926);
                             if (indeterminateCheckbox3 != null) {
                                 id = R.id.type_rg;
-                                RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildView(R.id.type_rg, view);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.type_rg);
                                 if (radioGroup != null) {
                                     id = 2131363164;
-                                    RadioButton radioButton = (RadioButton) ViewFinder.findChildView(2131363164, view);
+                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131363164);
                                     if (radioButton != null) {
                                         id = 2131363165;
-                                        RadioButton radioButton2 = (RadioButton) ViewFinder.findChildView(2131363165, view);
+                                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131363165);
                                         if (radioButton2 != null) {
                                             id = 2131363305;
-                                            IndeterminateCheckbox indeterminateCheckbox4 = (IndeterminateCheckbox) ViewFinder.findChildView(2131363305, view);
+                                            IndeterminateCheckbox indeterminateCheckbox4 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131363305);
                                             if (indeterminateCheckbox4 != null) {
                                                 id = 2131363393;
-                                                IndeterminateCheckbox indeterminateCheckbox5 = (IndeterminateCheckbox) ViewFinder.findChildView(2131363393, view);
+                                                IndeterminateCheckbox indeterminateCheckbox5 = (IndeterminateCheckbox) ViewBindings.findChildViewById(view, 2131363393);
                                                 if (indeterminateCheckbox5 != null) {
                                                     // The root is cast to CoordinatorLayout, so a root
                                                     // of another type throws ClassCastException, not the

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.maintenance.R;
@@ -41,14 +41,14 @@ public final class FragmentMaintenanceSelectVehicleBinding implements ViewBindin
     public static FragmentMaintenanceSelectVehicleBinding bind(View view) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id = 2131362000;
-        View toolbarView = ViewFinder.findChildViewById(2131362000, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362000);
         if (toolbarView != null) {
             LayoutToolbarWhiteCenteredBinding layoutToolbarWhiteCenteredBinding = LayoutToolbarWhiteCenteredBinding.bind(toolbarView);
             id = 2131363031;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363031, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363031);
             if (recyclerView != null) {
                 id = 2131363228;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131363228, view);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131363228);
                 if (swipeRefreshLayout != null) {
                     // The root is cast to CoordinatorLayout, so binding a view of any other type
                     // throws ClassCastException rather than the missing-view error.

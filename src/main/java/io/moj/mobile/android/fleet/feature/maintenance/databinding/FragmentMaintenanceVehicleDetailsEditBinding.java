@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
@@ -61,50 +61,50 @@ public final class FragmentMaintenanceVehicleDetailsEditBinding implements ViewB
     public static FragmentMaintenanceVehicleDetailsEditBinding bind(View view) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id = 2131362160;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131362160, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362160);
         if (linearLayout != null) {
             id = 2131362855;
-            TextView textView = (TextView) ViewFinder.findChildViewById(2131362855, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362855);
             if (textView != null) {
                 id = 2131362856;
-                TitleWithInfoLayout titleWithInfoLayout = (TitleWithInfoLayout) ViewFinder.findChildViewById(2131362856, view);
+                TitleWithInfoLayout titleWithInfoLayout = (TitleWithInfoLayout) ViewBindings.findChildViewById(view, 2131362856);
                 if (titleWithInfoLayout != null) {
                     id = 2131362857;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362857, view);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362857);
                     if (constraintLayout != null) {
                         id = 2131362858;
                         // This edit text is stored as firstEditText, the same group as
                         // firstTextView and firstTitleLayout.
-                        EditText editText = (EditText) ViewFinder.findChildViewById(2131362858, view);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131362858);
                         if (editText != null) {
                             id = 2131362892;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(2131362892, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362892);
                             if (textView2 != null) {
                                 id = 2131362893;
-                                TitleWithInfoLayout titleWithInfoLayout2 = (TitleWithInfoLayout) ViewFinder.findChildViewById(2131362893, view);
+                                TitleWithInfoLayout titleWithInfoLayout2 = (TitleWithInfoLayout) ViewBindings.findChildViewById(view, 2131362893);
                                 if (titleWithInfoLayout2 != null) {
                                     id = 2131362894;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(2131362894, view);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362894);
                                     if (constraintLayout2 != null) {
                                         id = 2131362895;
                                         // This is the second group's edit text; the progress
                                         // button lookup sits between it and the third group.
-                                        EditText editText2 = (EditText) ViewFinder.findChildViewById(2131362895, view);
+                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, 2131362895);
                                         if (editText2 != null) {
                                             id = 2131363070;
-                                            ProgressButton progressButton = (ProgressButton) ViewFinder.findChildViewById(2131363070, view);
+                                            ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(view, 2131363070);
                                             if (progressButton != null) {
                                                 id = 2131363114;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(2131363114, view);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363114);
                                                 if (textView3 != null) {
                                                     id = 2131363115;
-                                                    TitleWithInfoLayout titleWithInfoLayout3 = (TitleWithInfoLayout) ViewFinder.findChildViewById(2131363115, view);
+                                                    TitleWithInfoLayout titleWithInfoLayout3 = (TitleWithInfoLayout) ViewBindings.findChildViewById(view, 2131363115);
                                                     if (titleWithInfoLayout3 != null) {
                                                         id = 2131363116;
-                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(2131363116, view);
+                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363116);
                                                         if (constraintLayout3 != null) {
                                                             id = 2131363117;
-                                                            EditText editText3 = (EditText) ViewFinder.findChildViewById(2131363117, view);
+                                                            EditText editText3 = (EditText) ViewBindings.findChildViewById(view, 2131363117);
                                                             if (editText3 != null) {
                                                                 // Every reference passed here has been null-checked,
                                                                 // so all stored fields are non-null. The root is

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,14 +39,14 @@ public final class FragmentMaintenanceVehicleDetailsHostBinding implements ViewB
     public static FragmentMaintenanceVehicleDetailsHostBinding bind(View view) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id = 2131362000;
-        View toolbarView = ViewFinder.findChildViewById(2131362000, view);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131362000);
         if (toolbarView != null) {
             LayoutToolbarSubtitleWhiteCenteredBinding layoutToolbarSubtitleWhiteCenteredBinding = LayoutToolbarSubtitleWhiteCenteredBinding.bind(toolbarView);
             id = 2131363152;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363152, view);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363152);
             if (tabLayout != null) {
                 id = 2131363513;
-                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(2131363513, view);
+                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131363513);
                 if (viewPager2 != null) {
                     // Only reached when all three lookups succeed; the root must be a
                     // CoordinatorLayout or the cast throws.

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import io.moj.mobile.android.fleet.base.view.widget.ErrorBaseView;
 import io.moj.mobile.android.fleet.base.view.widget.ForceCellTextAndValueView;
@@ -71,31 +71,31 @@ public final class FragmentMaintenanceVehicleOverviewBinding implements ViewBind
     public static FragmentMaintenanceVehicleOverviewBinding bind(View view) {
         // Holds the id being looked up, so a missing view can be reported by name.
         int id = 2131362033;
-        ForceCellTextAndValueView forceCellTextAndValueView = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362033, view);
+        ForceCellTextAndValueView forceCellTextAndValueView = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362033);
         if (forceCellTextAndValueView != null) {
             id = 2131362178;
-            ForceCellTextAndValueView forceCellTextAndValueView2 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362178, view);
+            ForceCellTextAndValueView forceCellTextAndValueView2 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362178);
             if (forceCellTextAndValueView2 != null) {
                 id = 2131362316;
-                Button button = (Button) ViewFinder.findChildViewById(2131362316, view);
+                Button button = (Button) ViewBindings.findChildViewById(view, 2131362316);
                 if (button != null) {
                     id = 2131362356;
-                    ErrorBaseView errorBaseView = (ErrorBaseView) ViewFinder.findChildViewById(2131362356, view);
+                    ErrorBaseView errorBaseView = (ErrorBaseView) ViewBindings.findChildViewById(view, 2131362356);
                     if (errorBaseView != null) {
                         id = 2131362462;
-                        ForceCellTextAndValueView forceCellTextAndValueView3 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362462, view);
+                        ForceCellTextAndValueView forceCellTextAndValueView3 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362462);
                         if (forceCellTextAndValueView3 != null) {
                             id = 2131362620;
-                            ForceCellTextAndValueView forceCellTextAndValueView4 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362620, view);
+                            ForceCellTextAndValueView forceCellTextAndValueView4 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362620);
                             if (forceCellTextAndValueView4 != null) {
                                 id = 2131362854;
-                                ForceCellTextAndValueView forceCellTextAndValueView5 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362854, view);
+                                ForceCellTextAndValueView forceCellTextAndValueView5 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362854);
                                 if (forceCellTextAndValueView5 != null) {
                                     id = 2131362891;
-                                    ForceCellTextAndValueView forceCellTextAndValueView6 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131362891, view);
+                                    ForceCellTextAndValueView forceCellTextAndValueView6 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131362891);
                                     if (forceCellTextAndValueView6 != null) {
                                         id = 2131362995;
-                                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362995, view);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362995);
                                         if (progressBar != null) {
                                             // The root is cast here, midway through the lookups,
                                             // so a root that is not a ScrollView throws
@@ -103,25 +103,25 @@ public final class FragmentMaintenanceVehicleOverviewBinding implements ViewBind
                                             // are found.
                                             ScrollView scrollView = (ScrollView) view;
                                             id = 2131363111;
-                                            ForceCellTextAndValueView forceCellTextAndValueView7 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131363111, view);
+                                            ForceCellTextAndValueView forceCellTextAndValueView7 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363111);
                                             if (forceCellTextAndValueView7 != null) {
                                                 id = 2131363113;
-                                                ForceCellTextAndValueView forceCellTextAndValueView8 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131363113, view);
+                                                ForceCellTextAndValueView forceCellTextAndValueView8 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363113);
                                                 if (forceCellTextAndValueView8 != null) {
                                                     id = 2131363217;
-                                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131363217, view);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363217);
                                                     if (linearLayout != null) {
                                                         id = 2131363337;
-                                                        ForceCellTextAndValueView forceCellTextAndValueView9 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131363337, view);
+                                                        ForceCellTextAndValueView forceCellTextAndValueView9 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363337);
                                                         if (forceCellTextAndValueView9 != null) {
                                                             id = 2131363441;
-                                                            ForceCellTextAndValueView forceCellTextAndValueView10 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131363441, view);
+                                                            ForceCellTextAndValueView forceCellTextAndValueView10 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363441);
                                                             if (forceCellTextAndValueView10 != null) {
                                                                 id = 2131363448;
-                                                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131363448, view);
+                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363448);
                                                                 if (imageView != null) {
                                                                     id = 2131363449;
-                                                                    ForceCellTextAndValueView forceCellTextAndValueView11 = (ForceCellTextAndValueView) ViewFinder.findChildViewById(2131363449, view);
+                                                                    ForceCellTextAndValueView forceCellTextAndValueView11 = (ForceCellTextAndValueView) ViewBindings.findChildViewById(view, 2131363449);
                                                                     if (forceCellTextAndValueView11 != null) {
                                                                         // scrollView appears twice because the constructor
                                                                         // takes the root and a second ScrollView parameter;

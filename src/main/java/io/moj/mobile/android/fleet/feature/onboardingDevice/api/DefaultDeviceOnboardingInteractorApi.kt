@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.onboardingDevice.api
 import featureapi.DeviceOnboardingInteractorApi
 import interactor.OnboardingInteractor
 import kotlinx.coroutines.flow.Flow
-import state.Resource
+import app.state.Resource2 as Resource
 
 /**
  * Adapts OnboardingInteractor to DeviceOnboardingInteractorApi, exposing device counts rather than

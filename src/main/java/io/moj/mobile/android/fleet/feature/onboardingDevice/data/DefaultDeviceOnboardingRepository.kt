@@ -6,14 +6,15 @@ import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
 import io.moj.mobile.android.fleet.core.model.remote.vehicle.pelrario.PelrarioConnectedState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import model.AvailableDevice
 import model.OnboardMojioInput
 import model.OnboardedDevice
 import model.OnboardingResult
 import onboarding.OnboardingApi
-import remote.MojioDeviceRequest
-import remote.OnboardingRequest
+import onboardingmodel.MojioDeviceRequest
+import onboardingmodel.OnboardMojioRequest
 import repository.OnboardingRepository
 
 /**
@@ -45,7 +46,7 @@ internal class DefaultDeviceOnboardingRepository(
         !webFeatureDialogShownPreferences.getBooleanValue(context, false) && pendingOnboarding
 
     override fun observeDevicesCount(): Flow<Int> =
-        flowDispatcher.getNullableFlow(devicesCountPreferences.getKey())
+        flowDispatcher.getNullableFlow(devicesCountPreferences.key).filterIsInstance<Int>()
 
     override suspend fun getAvailableDevices(): List<AvailableDevice> {
         // A null vehicle list yields no devices and stores a count of zero.
@@ -77,7 +78,7 @@ internal class DefaultDeviceOnboardingRepository(
 
     override suspend fun onboardPelrarioDevices(input: OnboardMojioInput): OnboardingResult {
         val apiResult = onboardingAPI.onboardPelrario(
-            OnboardingRequest(
+            OnboardMojioRequest(
                 accountId = input.accountId,
                 devices = arrayListOf(
                     MojioDeviceRequest(

@@ -5,33 +5,28 @@ import app.util3.toNetworkException
 import interactor.OnboardingInteractor
 import kotlinx.coroutines.flow.Flow
 import model.AvailableDevice
-import model.DeviceOnboardingRequest
-import model.OnboardResult
-import repository.DeviceOnboardingRepository
-import state.Resource
+import model.OnboardMojioInput
+import model.OnboardingResult
+import repository.OnboardingRepository
+import request.OnboardingRequest
+import app.state.Resource2 as Resource
 
 internal class DefaultDeviceOnboardingInteractor(
     private val gson: Gson,
-    private val deviceOnboardingRepository: DeviceOnboardingRepository
+    private val repository: OnboardingRepository
 ) : OnboardingInteractor {
 
     override suspend fun getAvailableDevices(): Resource<List<AvailableDevice>> {
         // Any exception from the repository, including a cancellation, is caught here and returned
         // as a failure instead of being thrown to the caller.
-        val deviceList = runCatching { deviceOnboardingRepository.getAvailableDevices() }
+        val deviceList = runCatching { repository.getAvailableDevices() }
         return deviceList.fold(
             onSuccess = { devices ->
                 Resource.Success(
                     devices.map {
                         // A missing name becomes an empty string, so callers never see null names;
                         // the other fields are copied as they are.
-                        AvailableDevice(
-                            it.deviceId,
-                            it.serial,
-                            it.name ?: "",
-                            it.hardwareType,
-                            it.vehicle
-                        )
+                        it.copy(name = it.name ?: "")
                     }
                 )
             },
@@ -43,19 +38,21 @@ internal class DefaultDeviceOnboardingInteractor(
      * Unlike the device list and onboarding calls, this passes repository exceptions straight
      * through to the caller.
      */
-    override suspend fun isDeviceOnboardingActive(): Boolean {
-        return deviceOnboardingRepository.isDeviceOnboardingActive()
+    override suspend fun isOnboardingRequired(): Boolean {
+        return repository.shouldShowOnboarding()
     }
 
-    override suspend fun resetOnboarding() {
-        deviceOnboardingRepository.resetOnboarding()
+    override suspend fun markOnboardingShown() {
+        repository.markWebFeatureDialogShown()
     }
 
-    override suspend fun onboardPelrarioDevice(deviceOnboardingRequest: DeviceOnboardingRequest): Resource<OnboardResult> {
+    override suspend fun onboard(request: OnboardingRequest): Resource<OnboardingResult> {
         // Onboarding failures are wrapped like the device list ones, with the error converted to a
         // network exception through the injected Gson.
         val result = runCatching {
-            deviceOnboardingRepository.onboardPelrarioDevice(deviceOnboardingRequest)
+            repository.onboardPelrarioDevices(
+                OnboardMojioInput(request.fleetId, request.deviceId, request.vehicleName, null)
+            ).also { if (it.success) repository.markOnboardingPending() }
         }
         return result.fold(
             onSuccess = { Resource.Success(it) },
@@ -63,11 +60,7 @@ internal class DefaultDeviceOnboardingInteractor(
         )
     }
 
-    override fun observeDeviceCount(): Flow<Int> {
-        return deviceOnboardingRepository.observeDeviceCount()
-    }
-
-    override suspend fun clearOnboardingState() {
-        deviceOnboardingRepository.clearOnboardingState()
+    override fun observeDevicesCount(): Flow<Int> {
+        return repository.observeDevicesCount()
     }
 }

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.library.appReview.ui
 
+import io.moj.mobile.android.fleet.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

@@ -65,9 +65,9 @@ private fun alertDialogView(
 
     setContent {
         AppReviewDialog(
-            onCancel = onCanceled,
-            onFeedback = onFeedbackClicked,
-            onNever = onNeverClicked
+            onFirstClick = onCanceled,
+            onSecondClick = onFeedbackClicked,
+            onThirdClick = onNeverClicked
         )
     }
 }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.library.appReview.ui
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import io.moj.mobile.android.fleet.R
-import resources.localizedString
+import androidx.compose.ui.res.stringResource
 import theme.AppTheme
 
 /**
@@ -23,14 +23,14 @@ object ComposableSingletons {
          */
         val titleLambda: @Composable () -> Unit = {
             Text(
-                text = localizedString(R.string.app_review_popup_title),
+                text = stringResource(R.string.app_review_popup_title),
                 style = AppTheme.typography.title
             )
         }
 
         val bodyLambda: @Composable () -> Unit = {
             Text(
-                text = localizedString(R.string.app_review_popup_body),
+                text = stringResource(R.string.app_review_popup_body),
                 style = AppTheme.typography.body
             )
         }

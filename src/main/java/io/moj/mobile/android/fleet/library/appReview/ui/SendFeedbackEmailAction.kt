@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.library.appReview.ui
 
+import io.moj.mobile.android.fleet.R
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent

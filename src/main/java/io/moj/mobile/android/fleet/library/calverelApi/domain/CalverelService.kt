@@ -16,5 +16,5 @@ interface CalverelService {
      * Yields no payload on success, only the Resource2 state.
      */
     suspend fun fetchClipDownload(imei: String, id: String, channel: CalverelLiveStream.CalverelChannel): Resource2<Unit>
-    suspend fun fetchClipSize(imei: String, id: String): Resource2<Long>
+    suspend fun fetchClipSize(imei: String?, id: String?): Resource2<Long>
 }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.library.calverelApi.ui
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import coroutines.CoroutineContextProvider
-import dashcamdownload.CalverelDownloadServiceApi
+import api.DashcamDownloadServiceApi
 import download.Download
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.library.calverelApi.R
@@ -11,15 +11,15 @@ import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelService
 import io.moj.mobile.android.fleet.library.downloadManager.DownloadManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import logging.AppLogger
 import app.result2.getOrNull
+import logging.AppLogger
 import app.util3.simpleClassName
 
 class ClipDownloadVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val calverelAPIInteractor: CalverelService,
     private val downloadManager: DownloadManager,
-    private val calverelDownloadServiceApi: CalverelDownloadServiceApi
+    private val calverelDownloadServiceApi: DashcamDownloadServiceApi
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     data class ClipDownloadDetails(val size: String, val urls: List<String>)
@@ -30,7 +30,7 @@ class ClipDownloadVM(
     private var pendingDetails: ClipDownloadDetails? = null
 
     private val downloadListener = object : DownloadManager.DownloadListener {
-        override fun onStateChanged(download: Download) {
+        override fun onDownloadChanged(download: Download) {
             val details = pendingDetails ?: return
             // A download counts for this clip only when its id contains one of the pending URLs.
             // Events for other downloads are ignored.
@@ -62,7 +62,7 @@ class ClipDownloadVM(
                     // silently.
                     pendingDetails = null
                     launchCoroutine {
-                        when (state.code) {
+                        when (state.errorCode) {
                             2 -> messageFlow.emit(
                                 Pair(
                                     appContext.getString(R.string.dialog_warning_title),
@@ -140,7 +140,7 @@ class ClipDownloadVM(
             // An unknown or failed size becomes 0 and is shown as "?".
             val size =
                 withContext(this@ClipDownloadVM.mainContext) {
-                    calverelAPIInteractor.getClipSize(urls.getOrNull(0), urls.getOrNull(1))
+                    calverelAPIInteractor.fetchClipSize(urls.getOrNull(0), urls.getOrNull(1))
                 }.getOrNull() ?: 0L
             // Human-readable size using binary prefixes, "?" when unknown
             val sizeText = size.takeIf { it > 0L }?.let { bytes ->

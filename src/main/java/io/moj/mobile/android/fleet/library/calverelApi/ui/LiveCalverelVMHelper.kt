@@ -50,8 +50,8 @@ class LiveCalverelVMHelper(
 
     suspend fun deleteLiveStream(): Pair<CalverelLiveStream?, CalverelLiveStream?>? = coroutineScope{
         return@coroutineScope liveStreams.value?.let { (external, internal) ->
-            val externalDeleting = external?.let { async(ioContext) { calverelAPIInteractor.fetchClipDownload(it.imei, it.id, it.channel) }}
-            val internalDeleting = internal?.let { async(ioContext) { calverelAPIInteractor.fetchClipDownload(it.imei, it.id, it.channel) }}
+            val externalDeleting = external?.let { async(ioContext) { calverelAPIInteractor.fetchClipDownload(it.imei, it.id, it.channel!!) }}
+            val internalDeleting = internal?.let { async(ioContext) { calverelAPIInteractor.fetchClipDownload(it.imei, it.id, it.channel!!) }}
             // The pair is cleared before the requests finish, so streamLabels turns null at once.
             // Failed requests are only logged and never restore it.
             liveStreams.value = null
@@ -85,7 +85,7 @@ class LiveCalverelVMHelper(
                         Log.b(this.simpleClassName, "Exception for the external steam", e)
                         cancelled = true
                         // A 422 response triggers a refresh event instead of the error callback.
-                        if (e is NetworkException.HttpCallException && e.statusCode == 422) refreshEvents.emit(Unit)
+                        if (e is NetworkException.HttpCallException && e.errorCode == 422) refreshEvents.emit(Unit)
                         else {
                             onLoadingError(e)
                         }
@@ -102,7 +102,7 @@ class LiveCalverelVMHelper(
                         Log.b(this.simpleClassName, "Exception for the internal steam", e)
                         // The error was already reported for the external stream
                         if (!cancelled) {
-                            if (e is NetworkException.HttpCallException && e.statusCode == 422) refreshEvents.emit(Unit)
+                            if (e is NetworkException.HttpCallException && e.errorCode == 422) refreshEvents.emit(Unit)
                             else {
                                 onLoadingError(e)
                             }

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.alerts.di
 import kotlinx.coroutines.flow.StateFlow
 import alerts.model.AlertsSettings
 import app.alerts.AlertMapper
-import io.moj.mobile.android.fleet.di.stringQualifier
+import io.moj.mobile.android.fleet.di.dateFormatQualifier
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertFilterPreferencesVM
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertPreferencesVM
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminAlertsParams
@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val alertsModule = module {
-    single { AlertMapper(get(), get(stringQualifier), get()) }
+    single { AlertMapper(get(), get(dateFormatQualifier), get()) }
     viewModel { (params: AdminAlertsParams) -> AdminAlertsVM(get(), get(), params) }
     // pageId and flow come from the caller as parameters, in this order, and the other three
     // dependencies are resolved from the graph.

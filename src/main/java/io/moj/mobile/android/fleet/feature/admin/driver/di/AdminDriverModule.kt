@@ -3,9 +3,9 @@ package io.moj.mobile.android.fleet.feature.admin.driver.di
 import data.adminfleet.AdminFleetApiDelegate
 import data.adminfleet.AdminFleetService
 import driverdomain.DriverInteractor
-import app.fleet.driver.FleetedDriverRepository
-import fleeteddriver.DefaultFleetedDriverLocalDataSource
-import fleeteddriver.FleetedDriverLocalDataSource
+import app.fleet.state.FleetAlertsDataSource as FleetedDriverRepository
+import app.fleet.driver.FleetedDriverRepository as DefaultFleetedDriverLocalDataSource
+import app.fleet.driver.DriverRepository as FleetedDriverLocalDataSource
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.admin.driver.data.fleeted.DefaultFleetedDriverRepository
 import io.moj.mobile.android.fleet.feature.admin.driver.domain.DefaultDriverInteractor
@@ -26,7 +26,7 @@ internal val adminDriverModule = module {
     // in milliseconds and is fixed when the singleton is first built.
     single<FleetedDriverRepository> {
         DefaultFleetedDriverRepository(
-            androidContext().resources.getInteger(R.integer.fleeted_live_keep_up_to_date_timeout_ms),
+            androidContext().resources.getInteger(R.integer.fleeted_live_keep_up_to_date_timeout_ms).toLong(),
             get(),
             androidContext(),
             get(),

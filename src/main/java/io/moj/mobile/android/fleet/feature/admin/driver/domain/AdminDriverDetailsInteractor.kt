@@ -2,9 +2,10 @@ package io.moj.mobile.android.fleet.feature.admin.driver.domain
 
 import com.google.gson.Gson
 import db.AdminFleetRequest
-import driverdata.DriverRepository
-import driverdetails.DriverDetailsInteractor
-import errors.toNetworkException
+import app.fleet.state.FleetAlertsDataSource as DriverRepository
+import data.calravio.repository.CalraVioRepository as DriverDetailsInteractor
+import app.util3.toNetworkException
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import app.resources.ResourceTextSource
@@ -26,7 +27,7 @@ class AdminDriverDetailsInteractor(
     private val gson: Gson,
 ) : DriverDetailsInteractor {
 
-    override suspend fun getAvailableForAssignVehicles(): LoadState<List<SelectVehicleVO>> {
+    override suspend fun getScanHistory(): LoadState<List<SelectVehicleVO>> {
         return when (val vehiclesResult = vehicleInteractor.getFleetedVehiclesByFleetId(fleetId, true)) {
             is LoadState.Success -> {
                 // Only vehicles with no driver are offered; if the list is empty the result is
@@ -48,7 +49,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun assignVehicle(id: String): ErrorResult {
+    override suspend fun getScanResult(id: String): ErrorResult {
         return try {
             driverRepository.assignVehicle(fleetId, id, driverId)
             ErrorResult.Dismissed
@@ -57,7 +58,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun unAssignVehicle(): ErrorResult {
+    override suspend fun refreshScans(): ErrorResult {
         return try {
             driverRepository.unAssignVehicle(fleetId, driverId)
             ErrorResult.Dismissed
@@ -69,7 +70,7 @@ class AdminDriverDetailsInteractor(
     /**
      * Uses only the given id; fleetId and driverId of this instance are not passed.
      */
-    override suspend fun inviteDriver(id: String): ErrorResult {
+    override suspend fun deleteScan(id: String): ErrorResult {
         return try {
             driverRepository.inviteDriver(id)
             ErrorResult.Dismissed
@@ -78,7 +79,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun updateDriversInfo(
+    override suspend fun submitCalraVio(
         id: String,
         vehicleId: String,
         driver: AdminFleetRequest,
@@ -97,16 +98,16 @@ class AdminDriverDetailsInteractor(
      */
     private fun FleetedVehicle.toSelectVehicleVO(): SelectVehicleVO {
         return SelectVehicleVO(
-            id = id,
-            image = vehicleImageUrl
+            fleetedVehicleId = id,
+            vehicleImageUrl = vehicleImageUrl
                 ?.let(ImageVO::Url)
                 ?: ImageVO.Resource(
                     R.drawable.placeholder_vehicle,
                 ),
-            name = vehicleDisplayName
+            vehicleDisplayName = vehicleDisplayName
                 ?.takeUnless { it.isBlank() }
                 ?: resourceManager.getString(R.string.tire_scan_unknown_vehicle),
-            vin = vehicle.vin
+            vehicleLicensePlate = vehicle.vin
                 ?.takeUnless { it.isBlank() }
                 ?: resourceManager.getString(R.string.tire_scan_vin_not_provided),
         )

@@ -1,9 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.driver.domain
 
 import com.google.gson.Gson
-import driverdata.DriverRepository
-import drivers.DriverInteractor
-import errors.toNetworkException
+import app.eldavex.FleetedDriver
+import app.fleet.state.FleetAlertsDataSource as DriverRepository
+import driverdomain.DriverInteractor
+import app.util3.toNetworkException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import app.state.ErrorResult
@@ -23,7 +24,7 @@ class DefaultDriverInteractor(
     override fun getDriversByFleetIdFlow(
         fleetId: String,
         force: Boolean,
-    ): Flow<Any?> {
+    ): Flow<List<FleetedDriver>> {
         return driverRepository.getDriversByFleetIdFlow(fleetId, force)
             .catch { error ->
                 throw error.toNetworkException(gson)

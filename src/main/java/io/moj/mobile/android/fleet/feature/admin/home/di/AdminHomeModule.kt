@@ -18,7 +18,6 @@ import io.moj.mobile.android.fleet.feature.admin.AdminSessionViewModel
 import io.moj.mobile.android.fleet.feature.admin.DefaultCurrentFleetFlow
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.interactor.DefaultAdminHomeMenuInteractor
 import io.moj.mobile.android.fleet.feature.admin.home.menu.data.repository.DefaultAdminHomeMenuRepository
-import io.moj.mobile.android.fleet.feature.admin.home.view.AdminDriversVM
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.AdminFleetedHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.AdminHomeFleetsController
@@ -29,7 +28,6 @@ import io.moj.mobile.android.fleet.feature.admin.deviceOnboarding.DefaultAdminDe
 import io.moj.mobile.android.fleet.feature.admin.notifications.domain.DefaultNotificationsInteractor
 import io.moj.mobile.android.fleet.feature.admin.service.AdminDriversUpdateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
-import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedDriversStateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedVehiclesStateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminVehiclesUpdateService
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.ClipDetailsParams
@@ -93,13 +91,14 @@ val adminHomeModule = module {
         )
     }
 
-    viewModel {
-        AdminDriversVM(
-            get(),
-            get(),
-            get(),
-        )
-    }
+    // Out until AdminDriversVM is in the build:
+    // viewModel {
+    //     AdminDriversVM(
+    //         get(),
+    //         get(),
+    //         get(),
+    //     )
+    // }
 
     viewModel {
         ShareLocationViewModel(
@@ -215,13 +214,14 @@ val adminHomeModule = module {
 
     // This is a factory as well. Each AdminDriversVM gets a fresh instance built over the shared
     // singleton providers.
-    factory {
-        AdminFleetedDriversStateService(
-            get(),
-            get(),
-            get(),
-        )
-    }
+    // Out until AdminFleetedDriversStateService is in the build:
+    // factory {
+    //     AdminFleetedDriversStateService(
+    //         get(),
+    //         get(),
+    //         get(),
+    //     )
+    // }
 
     viewModel {
         AdminHomeViewModel(

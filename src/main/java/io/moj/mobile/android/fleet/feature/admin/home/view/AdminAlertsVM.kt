@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
 import app.util3.simpleClassName
-import results.Resource
+import app.state.Resource2
 
 /**
  * Holds the alert filter and the list of alert pages; params may be null, leaving no fleet
@@ -30,7 +30,7 @@ internal class AdminAlertsVM(
      * Null when params is null, so only a page with a null fleetId then matches in
      * ViewPagerReadyIndexFlow.
      */
-    val selectedFleetId = params?.fleetId
+    val selectedFleetId = params?.selectedFleetId
 
     var filterApplied = false
     var defaultAlertSettings = AlertsSettings(
@@ -112,7 +112,7 @@ internal class AdminAlertsVM(
         )
 
     val alertsPagesFlow: StateFlow<List<AlertsPageVO>> =
-        alertsInteractor.observeAlertsPages()
+        alertsInteractor.getAlertsPages()
             .map { list ->
                 list.map { AlertsPageVO(it.fleetId, it.name) }
             }
@@ -127,12 +127,12 @@ internal class AdminAlertsVM(
         launchCoroutine(mainContext) {
             val refreshResult = alertsInteractor.refreshAlertsPages()
             when (refreshResult) {
-                is Resource.Success -> {}
-                is Resource.Failure -> {
+                is Resource2.Success -> {}
+                is Resource2.Failure -> {
                     AppLogger.DEFAULT.d(
                         tag = simpleClassName,
                         message = "Error while refreshing alerts pages",
-                        error = refreshResult.cause
+                        throwable = refreshResult.cause
                     )
                 }
             }

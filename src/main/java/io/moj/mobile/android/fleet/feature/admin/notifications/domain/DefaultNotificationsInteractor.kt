@@ -30,7 +30,7 @@ import org.threeten.bp.Instant
 import org.threeten.bp.format.DateTimeFormatter
 import servertime.ServerTimeProvider
 import app.util3.DurationConverter
-import app.util3.logTag
+import app.util3.simpleClassName
 import app.util3.toNetworkException
 import logging.AppLogger
 import alerts.model.AlertsSettings
@@ -47,28 +47,29 @@ class DefaultNotificationsInteractor(
 ) : NotificationRepository {
 
   private val mutex = Mutex()
-  private val notifications = ArrayList<Notification>()
+  private val notifications = ArrayList<AdminNotification>()
 
-  override fun getNotificationsFlow(intervalMillis: Long): Flow<List<Notification>> =
+  override fun getNotificationsFlow(intervalMillis: Long): Flow<List<AdminNotification>> =
     flow {
       while (currentCoroutineContext().isActive) {
         val nextFetchInstant = getNextFetchInstant()
-        val alerts = alertsRepository.getAlerts(
-          DateTimeFormatter.ISO_INSTANT.format(nextFetchInstant),
-          getAlertFilters(),
-        )
+        // Alerts of all fleets, of which only those published since the sync point are new.
+        val alerts = alertsRepository.getAlerts(null, null, null, getAlertFilters())
+        alerts.timelines.retainAll {
+          (TimeUtils.parseTimestamp(it.timeline.published) ?: 0L) >= nextFetchInstant.toEpochMilli()
+        }
         val newNotifications = toNotifications(alerts)
 
         // The lock covers both the sync-point write and the list append so a concurrent dismiss
         // cannot interleave with a half-applied fetch.
         mutex.lock(this)
-        if (alerts.items.isNotEmpty()) {
+        if (alerts.timelines.isNotEmpty()) {
           // The next fetch starts one second after the newest alert received.
-          val latest = alerts.items
+          val latest = alerts.timelines
             .map { it.timeline }
-            .maxByOrNull { TimeUtils.parseTimestamp(it.timestamp) ?: 0L }
+            .maxByOrNull { TimeUtils.parseTimestamp(it.published) ?: 0L }
           if (latest != null) {
-            val latestMillis = TimeUtils.parseTimestamp(latest.timestamp)
+            val latestMillis = TimeUtils.parseTimestamp(latest.published)
             if (latestMillis != null) {
               notificationsLastSyncPreferences.setValue(
                 context,
@@ -81,30 +82,30 @@ class DefaultNotificationsInteractor(
         mutex.unlock(this)
 
         if (newNotifications.isNotEmpty()) {
-          badgesInteractor.updateBadge(true)
+          badgesInteractor.refreshBadges(true)
         }
 
         // Emission happens after unlocking, so the list read here may already reflect a dismiss
         // made between unlock and emit.
-        emit(notifications.groupNotifications().sortedWith(NotificationPriorityComparator()))
+        emit(notifications.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
 
         delay(intervalMillis)
       }
     }.map { all ->
-      all.groupNotifications().sortedWith(NotificationTimeComparator())
+      all.groupNotifications().sortedWith(NotificationTimeComparator<AdminNotification>())
     }.catch { thrown ->
       throw thrown.toNetworkException(gson)
     }
 
-  override suspend fun dismissNotification(notification: Notification): LoadState<List<Notification>> {
+  override suspend fun dismissNotification(notification: AdminNotification): LoadState<List<AdminNotification>> {
     mutex.lock(this)
     // The size comparison detects whether anything was removed, because remove/removeAll results
     // are not checked.
     val previous = notifications.toList()
     // A group stands for its member notifications, which are what the stored list holds; the group
     // itself is never stored.
-    if (notification is VehicleEventGroup) {
-      notifications.removeAll(notification.items)
+    if (notification is GroupedNotification) {
+      notifications.removeAll(notification.notificationList)
     } else {
       notifications.remove(notification)
     }
@@ -112,9 +113,9 @@ class DefaultNotificationsInteractor(
 
     return if (previous.size != notifications.size) {
       // Idle signals an emptied list, distinct from a successful non-empty result.
-      if (notifications.isEmpty()) LoadState.Idle else LoadState.Success(notifications.groupNotifications().sortedWith(NotificationPriorityComparator()))
+      if (notifications.isEmpty()) LoadState.Idle else LoadState.Success(notifications.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
     } else {
-      LoadState.Error(NotificationNotFoundException)
+      LoadState.Failure(NotificationNotFoundException)
     }
   }
 
@@ -136,7 +137,7 @@ class DefaultNotificationsInteractor(
       .getOrNull()
       ?.let(Instant::ofEpochMilli)
 
-    AppLogger.debug(logTag(this), "getNextFetchInstant() called, lastSync: ${lastInstant}, sessionStartTimestamp: ${sessionInstant}", null)
+    AppLogger.debug(simpleClassName(this), "getNextFetchInstant() called, lastSync: ${lastInstant}, sessionStartTimestamp: ${sessionInstant}", null)
     return when {
       // With no session start, fetching resumes from the stored sync point, or from server time
       // when none was ever stored (a stored 0 counts as none).
@@ -149,21 +150,21 @@ class DefaultNotificationsInteractor(
   }
 
   private fun toNotifications(alerts: Alerts): List<VehicleEventNotification> =
-    alerts.items
+    alerts.timelines
       .filter { alert ->
-        val type = alert.timeline.type
+        val type = alert.timeline.timelineType
         // Filtering on supportedTimelineTypes first keeps the else branch of the type mapping
         // below unreachable; both lists must change together.
-        type != null && supportedTimelineTypes.contains(type) && alert.timeline.data != null
+        type != null && supportedTimelineTypes.contains(type)
       }
       .mapNotNull { item ->
         item.takeIf { it.fleetId != null }?.let { alert ->
           val fleetId = alert.fleetId!!
           val fleetName = alerts.fleetNames[fleetId]
-          val vehicle = alerts.vehicles.firstOrNull { it.id == alert.vehicleId }
-          val driver = alerts.drivers.firstOrNull { it.id == alert.driverId }
+          val vehicle = alerts.fleetVehicleInfo.firstOrNull { it.id == alert.fleetVehicleId }
+          val driver = alerts.eldaVexInfo.firstOrNull { it.id == alert.eldaVexId }
           val timeline = alert.timeline
-          val type = when (timeline.type) {
+          val type = when (timeline.timelineType) {
             TimelineType.LOW_BATTERY -> VehicleEventNotification.Type.LOW_BATTERY
             TimelineType.LOW_FUEL -> VehicleEventNotification.Type.LOW_FUEL
             TimelineType.AIR_FILTER_PREDICTIVE_MAINTANCE -> VehicleEventNotification.Type.AIR_FILTER
@@ -172,26 +173,25 @@ class DefaultNotificationsInteractor(
             TimelineType.ACCIDENT -> VehicleEventNotification.Type.CRASH_DETECTION
             else -> throw IllegalArgumentException("This type not supported")
           }
-          val severity = timeline.severity
-          val vehicleName = vehicle?.name
-          val fleet = Notification.Fleet(fleetId, fleetName)
+          val severity = timeline.riskSeverity
+          val fleet = AdminNotification.FleetInfo(fleetId, fleetName)
           // An unparseable timestamp becomes 0L, which sorts the notification as oldest.
-          val timestamp = TimeUtils.parseTimestamp(timeline.timestamp) ?: 0L
+          val timestamp = TimeUtils.parseTimestamp(timeline.published) ?: 0L
           val details = AlertDetailsDTO(
-            alertMapper.mapTimeline(timeline),
+            alertMapper.toTimeline(timeline),
             AlertDetailsDTO.FleetInfo(fleetId, fleetName),
             driver?.let { AlertDetailsDTO.DriverInfo(it.id, it.firstName, it.lastName) },
             vehicle?.let {
-              AlertDetailsDTO.VehicleInfo(it.id, it.make, it.model, it.year, it.vin, it.name, it.licensePlate, it.imageUrl)
+              AlertDetailsDTO.VehicleInfo(it.id, it.make, it.model, it.year, it.licensePlate, it.vehicleImageUrl, it.name, it.diagnosticCodes)
             },
-            alert.location,
+            alert.calverelClipId,
           )
-          VehicleEventNotification(timeline.id, timeline.title, type, vehicleName, fleet, severity, timestamp, details)
+          VehicleEventNotification(timeline.id, timeline.summary, type, vehicle?.vehicleImageUrl, fleet, severity, timestamp, details)
         }
       }
 
   // Medium-severity notifications of the same fleet are collapsed into one group once there are three or more.
-  private fun List<Notification>.groupNotifications(): ArrayList<Notification> =
+  private fun List<AdminNotification>.groupNotifications(): ArrayList<AdminNotification> =
     groupByName().flatMapTo(ArrayList()) { entry ->
       val items = entry.value
       when (entry.key.second) {
@@ -199,7 +199,7 @@ class DefaultNotificationsInteractor(
           if (items.size >= 3) {
             // The group takes the fleet of its first item; all items share it because the grouping
             // key includes the fleet id.
-            listOf(VehicleEventGroup(items, items.first().fleet, entry.key.second))
+            listOf(GroupedNotification(items, items.first().fleetInfo, entry.key.second))
           } else {
             items
           }
@@ -210,8 +210,8 @@ class DefaultNotificationsInteractor(
   /**
    * Despite the name, grouping is by fleet id and risk severity, not by name.
    */
-  private fun List<Notification>.groupByName() =
-    groupBy { Pair(it.fleet.id, it.riskSeverity) }
+  private fun List<AdminNotification>.groupByName() =
+    groupBy { Pair(it.fleetInfo.fleetId, it.riskSeverity) }
 
   /**
    * Every filter enabled except the fourth is the base, which the stored settings then refine via
@@ -232,7 +232,7 @@ class DefaultNotificationsInteractor(
     true,
     true,
     true,
-  ).mergeWith(alertsRepository.getAlertSettings(false))
+  ).mergeActivityStreamSettings(alertsRepository.getAlertsSettings(false))
 
   companion object {
     private val supportedTimelineTypes = listOf(

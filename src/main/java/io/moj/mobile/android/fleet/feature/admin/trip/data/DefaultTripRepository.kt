@@ -2,10 +2,10 @@ package io.moj.mobile.android.fleet.feature.admin.trip.data
 
 import app.fleet.event.Trip
 import app.fleet.event.ApiSpeedingViolation
-import httperrors.isNotFound
+import app.util3.isNotFound
 import apimodel.ApiPolylineResponse
 import tripdata.TripRepository
-import adminapi.AdminFleetApi
+import app.fleet.remote.AdminFleetApi
 import io.moj.java.sdk.model.response.ListResponse
 import retrofit2.HttpException
 
@@ -13,16 +13,16 @@ class DefaultTripRepository(
     private val adminFleetAPI: AdminFleetApi
 ) : TripRepository {
 
-    override suspend fun getTripsSpeedingViolations(
-        companyId: String,
-        fleetId: String
+    override suspend fun getTripEvents(
+        tripId: String,
+        vehicleId: String
     ): List<ApiSpeedingViolation> =
         try {
             // A null body and a 404 both yield an empty list, so callers cannot tell "no
             // violations" from "not found"; other HTTP errors propagate.
             adminFleetAPI.getSpeedingViolations(
-                companyId = companyId,
-                fleetId = fleetId
+                vehicleId = vehicleId,
+                tripId = tripId
             ) ?: listOf()
         } catch (ex: HttpException) {
             if (ex.isNotFound()) {
@@ -32,17 +32,17 @@ class DefaultTripRepository(
             }
         }
 
-    override suspend fun getTripsForDriver(
-        companyId: String,
-        fleetId: String,
+    override suspend fun getTrips(
         driverId: String,
+        startDate: String,
+        endDate: String,
         limit: Int?,
         skip: Int?
     ): List<Trip> {
         // A 404 becomes null here so the trailing ?.data ?: listOf() maps both a missing resource
         // and a null body to an empty list.
         return try {
-            adminFleetAPI.getTripsForDriver(companyId, fleetId, driverId, limit, skip)
+            adminFleetAPI.getDriverTrips(driverId, startDate, endDate, limit, skip)
         } catch (ex: HttpException) {
             if (ex.isNotFound()) {
                 null
@@ -53,11 +53,11 @@ class DefaultTripRepository(
     }
 
     override suspend fun getPolyline(
-        companyId: String,
+        vehicleId: String,
         tripId: String
     ): ApiPolylineResponse? = try {
         // Only 404 maps to null; any other HttpException is rethrown to the caller.
-        adminFleetAPI.getPolyline(companyId, tripId)
+        adminFleetAPI.getTripPolyline(vehicleId, tripId)
     } catch (ex: HttpException) {
         if (ex.isNotFound()) {
             null
@@ -66,17 +66,17 @@ class DefaultTripRepository(
         }
     }
 
-    override suspend fun getTripsForVehicle(
-        companyId: String,
+    override suspend fun getTripsPage(
         fleetId: String,
-        vehicleId: String,
-        startTime: String,
+        fleetedVehicleId: String,
+        startDate: String,
+        endDate: String,
         limit: Int?,
-        skip: Int?
+        offset: Int?
     ): ListResponse<Trip> = try {
         // A 404 yields an empty ListResponse rather than null, and a null body falls back to one
         // too, so callers always get a non-null response.
-        adminFleetAPI.getTripsForVehicle(companyId, fleetId, vehicleId, startTime, limit, skip)
+        adminFleetAPI.getVehicleTrips(fleetId, fleetedVehicleId, startDate, endDate, limit, offset)
     } catch (ex: HttpException) {
         if (ex.isNotFound()) {
             ListResponse()
@@ -88,7 +88,7 @@ class DefaultTripRepository(
     /**
      * Unlike the other methods, no 404 handling: every HttpException reaches the caller.
      */
-    override suspend fun getTrip(companyId: String, tripId: String): Trip {
-        return adminFleetAPI.getTrip(companyId, tripId)
+    override suspend fun getTrip(vehicleId: String, tripId: String): Trip {
+        return adminFleetAPI.getTrip(vehicleId, tripId)
     }
 }

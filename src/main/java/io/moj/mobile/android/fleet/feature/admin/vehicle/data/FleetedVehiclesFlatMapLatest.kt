@@ -6,9 +6,7 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.runningFold
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.sample
 import io.moj.java.sdk.model.Vehicle as SdkVehicle
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
@@ -27,23 +25,22 @@ internal class FleetedVehiclesFlatMapLatest(
             // retries on its own, so a failure in one does not end the other.
             val fleetedVehicleFlow = VehiclesPollingFlow(repository, fleetId)
                 .flow()
-                .retry { cause -> vehiclesPollingError(repository, cause) }
+                .retry { cause -> shouldRetryVehiclesPolling(cause, repository) }
 
-            val vehiclesWebSocketSdkFilter = repository.api.vehiclesWebSocket()
-                .filter { vehicle -> vehiclesWsFilter(vehicle) }
+            val vehiclesWebSocketSdkFilter = VehiclesWsFilterFlow(repository.api.vehicleStream())
             // Vehicles accumulate in one map keyed per vehicle, so later messages replace earlier
             // ones; sampling every 10000 ms limits how often the combined list is rebuilt.
             val vehicleSdkMapFlow = vehiclesWebSocketSdkFilter
                 .runningFold(
                     initial = HashMap<String, SdkVehicle>(),
                 ) { vehicleMap, vehicle ->
-                    vehiclesWsAccumulate(vehicleMap, vehicle)
+                    VehicleAccumulator()(vehicleMap, vehicle)
                 }
                 .sample(10000L)
-                .map { vehicleMap -> vehiclesWsMap(vehicleMap) }
-                .onStart { vehiclesWsStart() }
+                .let { vehicleMaps -> VehiclesWsMappedFlow(vehicleMaps) }
+                .onStart { EmptyVehiclesEmitter()(this) }
                 .retry { cause ->
-                    vehiclesWsError(repository, cause)
+                    shouldRetryVehiclesWebSocket(cause, repository)
                 }
 
             // combine emits nothing until both the poll and the WebSocket map have produced a
@@ -58,9 +55,7 @@ internal class FleetedVehiclesFlatMapLatest(
         } else {
             // Without refresh, the cached list is observed as stored and no network calls are
             // made.
-            repository.fleetedVehicleRepository.observeAll().map { fleetedVehicles ->
-                fleetedVehicles.toFleetedVehicles(repository)
-            }
+            FleetedVehiclesMappingFlow(repository.fleetedVehicleRepository.observeAll(), repository)
         }
         // emitAll suspends until outputFlow completes; the refresh branch loops without end, so it
         // returns only on cancellation.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.data
 
-import app.admin2.FleetedVehicleDB
+import app.admin2.FleetedVehicleItem
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class FleetedVehiclesMappingCollector(
     private val downstream: FlowCollector<List<FleetedVehicle>>,
     private val repository: DefaultVehicleRepository,
-) : FlowCollector<List<FleetedVehicleDB>> {
+) : FlowCollector<List<FleetedVehicleItem>> {
     /**
      * Mapping needs the repository as receiver, because fleetedVehicle is an extension declared
      * there.
      */
-    override suspend fun emit(value: List<FleetedVehicleDB>) {
+    override suspend fun emit(value: List<FleetedVehicleItem>) {
         downstream.emit(
             value.mapNotNull { vehicle ->
                 with(repository) { vehicle.fleetedVehicle }

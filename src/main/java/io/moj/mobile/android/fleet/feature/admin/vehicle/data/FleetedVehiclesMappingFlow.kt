@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.data
 
-import app.admin2.FleetedVehicleDB
+import app.admin2.FleetedVehicleItem
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * to domain vehicles.
  */
 class FleetedVehiclesMappingFlow(
-    private val upstream: Flow<List<FleetedVehicleDB>>,
+    private val upstream: Flow<List<FleetedVehicleItem>>,
     private val repository: DefaultVehicleRepository,
 ) : Flow<List<FleetedVehicle>> {
     /**

@@ -21,7 +21,7 @@ internal class FleetedVehiclesSync(
                 FleetedVehicleItem(
                     id = fleetedVehicle.id,
                     vehicleId = fleetedVehicle.vehicleId,
-                    vehicle = fleetedVehicle,
+                    fleetedVehicle = fleetedVehicle,
                 )
             }.toTypedArray()
                 .let { vehicles ->

@@ -22,7 +22,7 @@ internal class VehiclesPollingFlow(
             // The first page starts at offset 0. Example: with pageSize 50, offsets go 0, 50, 100
             // until a page holds fewer than 50 items.
             var page =
-                repository.api.getVehicles(fleetId, repository.pageSize, repository.pageSize * 0)
+                repository.api.fetchVehiclePage(fleetId, repository.pageSize, repository.pageSize * 0)
             var vehicles = mutableListOf<FleetedVehicle>().apply {
                 addAll(repository.getVehiclesFromPage(page))
             }
@@ -30,7 +30,7 @@ internal class VehiclesPollingFlow(
             // A fleet whose size is an exact multiple of pageSize costs one extra request, which
             // returns an empty page.
             while (page.data.size == repository.pageSize) {
-                page = repository.api.getVehicles(fleetId, repository.pageSize, offset)
+                page = repository.api.fetchVehiclePage(fleetId, repository.pageSize, offset)
                 vehicles.addAll(repository.getVehiclesFromPage(page))
                 offset += repository.pageSize
             }

@@ -32,6 +32,6 @@ internal suspend fun shouldRetryVehiclesPolling(
             false
         }
     }.also { shouldRetry ->
-        if (shouldRetry) delay(repository.fleetId)
+        if (shouldRetry) delay(repository.pollDelayMillis)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow of vehicle maps, produced by collecting [upstream] through a [VehiclesWsMapCollector]
  * that forwards to the downstream collector.
  */
-class VehiclesWsMappedFlow(private val upstream: Flow<Vehicle>) : Flow<Map<String, Vehicle>> {
+class VehiclesWsMappedFlow(private val upstream: Flow<HashMap<String, Vehicle>?>) : Flow<Map<String, Vehicle>> {
     override suspend fun collect(collector: FlowCollector<Map<String, Vehicle>>) {
         // Each collect call builds its own VehiclesWsMapCollector, so nothing it holds is shared
         // between separate downstream collectors.

@@ -1,6 +1,5 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.di
 
-import adminvehicles.AdminVehiclesProvider
 import app.config.FetchConfigKeys
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.di.fetchVehiclesTopCount
@@ -9,19 +8,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.data.DefaultVehicleRepo
 import io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource.DefaultVehicleRemoteDataSource
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultAssignDriverInteractor
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultVehicleInteractor
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewModel
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.ColorPickVO
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleSelectColorViewModel
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverViewModel
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminVehicleListViewModel
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
-import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import vehicle.FleetedVehicleRepository
 import vehicle.FleetedVehicleRepositoryImpl
@@ -30,7 +17,7 @@ import app.vehicle.FleetRepository
 import app.vehicle.VehicleService
 import fleet.mapper.DriverFleetedVehicleMapper
 import fleet.mapper.FleetedVehicleMapper
-import vehiclerepository.VehicleRepository
+import vehicledata.VehicleRepository
 
 val vehicleModule = module {
     // The remote data source is registered as the VehicleApi that DefaultVehicleRepository
@@ -62,7 +49,7 @@ val vehicleModule = module {
     factory<FleetRepository> {
         DefaultVehicleInteractor(
             vehicleRepository = get(),
-            fleetAlertsDataSource = get(),
+            driverRepository = get(),
             tripRepository = get(),
             gson = get(),
         )
@@ -70,7 +57,7 @@ val vehicleModule = module {
 
     factory<VehicleService> {
         DefaultAssignDriverInteractor(
-            fleetAlertsDataSource = get(),
+            fleetedDriverRepository = get(),
             vehicleRepository = get(),
             exceptionMapper = get(),
         )
@@ -80,87 +67,96 @@ val vehicleModule = module {
 
     factory { DriverFleetedVehicleMapper(get()) }
 
-    viewModel { AdminVehiclesViewModel(get(), get(), get(), get()) }
+    // Out until AdminVehiclesViewModel compiles:
+    // viewModel { AdminVehiclesViewModel(get(), get(), get(), get()) }
 
     // Takes the parent AdminVehiclesViewModel as a parameter instead of resolving it, so each
     // tab's list model reads from the same parent instance the caller already holds. One list
     // model is expected per VehicleStatusTab.
-    viewModel { (adminVehiclesVM: AdminVehiclesViewModel, tab: VehicleStatusTab) ->
-        AdminVehicleListViewModel(
-            coroutineContextProvider = get(),
-            adminVehiclesVM = adminVehiclesVM,
-            tab = tab
-        )
-    }
+    // Out until AdminVehicleListViewModel compiles:
+    // viewModel { (adminVehiclesVM: AdminVehiclesViewModel, tab: VehicleStatusTab) ->
+    //     AdminVehicleListViewModel(
+    //         coroutineContextProvider = get(),
+    //         adminVehiclesVM = adminVehiclesVM,
+    //         tab = tab
+    //     )
+    // }
 
-    factory { AdminVehiclesProvider(get()) }
+    // Out until AdminVehiclesProvider compiles:
+    // factory { AdminVehiclesProvider(get()) }
 
     // Koin matches parameters in this lambda by position, so callers must pass fleetId,
     // fleetedVehicleId, the vehicle title and the fleet name in exactly this order; passing them
     // in another order compiles and silently swaps the values.
-    viewModel { (fleetId: String, fleetedVehicleId: String, title: String, fleetName: String?) ->
-        VehicleDetailsContainerVM(
-            androidContext(),
-            fleetId,
-            fleetedVehicleId,
-            title,
-            get(),
-            get(),
-            get(),
-            fleetName
-        )
-    }
+    // Out until VehicleDetailsContainerVM compiles:
+    // viewModel { (fleetId: String, fleetedVehicleId: String, title: String, fleetName: String?) ->
+    //     VehicleDetailsContainerVM(
+    //         androidContext(),
+    //         fleetId,
+    //         fleetedVehicleId,
+    //         title,
+    //         get(),
+    //         get(),
+    //         get(),
+    //         fleetName
+    //     )
+    // }
 
     // The parent container is handed in by the caller; resolving a new VehicleDetailsContainerVM
     // here would lose the vehicleId and other arguments it was built with.
-    viewModel { (parentViewModel: VehicleDetailsContainerVM) ->
-        VehicleDetailsOverviewTabVM(
-            coroutineContextProvider = get(),
-            parentViewModel = parentViewModel,
-            fleetRepository = get(),
-            tripInteractor = get(),
-            clipDataSource = get(),
-            defaultRetryDelay = get(FetchConfigKeys.defaultRetryDelayKey),
-            userMeasurementUnit = get(),
-        )
-    }
+    // Out until VehicleDetailsOverviewTabVM compiles:
+    // viewModel { (parentViewModel: VehicleDetailsContainerVM) ->
+    //     VehicleDetailsOverviewTabVM(
+    //         coroutineContextProvider = get(),
+    //         parentViewModel = parentViewModel,
+    //         fleetRepository = get(),
+    //         tripInteractor = get(),
+    //         clipDataSource = get(),
+    //         defaultRetryDelay = get(FetchConfigKeys.defaultRetryDelayKey),
+    //         userMeasurementUnit = get(),
+    //     )
+    // }
 
-    viewModel { (colorPickVO: ColorPickVO) ->
-        VehicleSelectColorViewModel(
-            coroutineContextProvider = get(),
-            fleetRepository = get(),
-            colorPickVO = colorPickVO
-        )
-    }
+    // Out until VehicleSelectColorViewModel compiles:
+    // viewModel { (colorPickVO: ColorPickVO) ->
+    //     VehicleSelectColorViewModel(
+    //         coroutineContextProvider = get(),
+    //         fleetRepository = get(),
+    //         colorPickVO = colorPickVO
+    //     )
+    // }
 
     // Positional parameters: vehicleId, then title, then colorName. All three are Strings, so the
     // wrong order still compiles.
-    viewModel { (vehicleId: String, title: String, colorName: String) ->
-        VehicleDetailsEditVM(
-            coroutineContextProvider = get(),
-            vehicleId = vehicleId,
-            title = title,
-            colorName = colorName,
-            fleetRepository = get(),
-            userMeasurementUnit = get()
-        )
-    }
+    // Out until VehicleDetailsEditVM compiles:
+    // viewModel { (vehicleId: String, title: String, colorName: String) ->
+    //     VehicleDetailsEditVM(
+    //         coroutineContextProvider = get(),
+    //         vehicleId = vehicleId,
+    //         title = title,
+    //         colorName = colorName,
+    //         fleetRepository = get(),
+    //         userMeasurementUnit = get()
+    //     )
+    // }
 
-    viewModel {
-        ReceiptCropPhotoVM(
-            coroutineContextProviderInterface = get(),
-            context = androidContext(),
-            archivesRepository = get(),
-            photoLocalRepository = get(),
-            exceptionMapper = get(),
-        )
-    }
+    // Out until ReceiptCropPhotoVM compiles:
+    // viewModel {
+    //     ReceiptCropPhotoVM(
+    //         coroutineContextProviderInterface = get(),
+    //         context = androidContext(),
+    //         archivesRepository = get(),
+    //         photoLocalRepository = get(),
+    //         exceptionMapper = get(),
+    //     )
+    // }
 
-    viewModel { (params: LorleViaDriverParams) ->
-        LorleViaDriverViewModel(
-            coroutineContextProvider = get(),
-            params = params,
-            vehicleService = get(),
-        )
-    }
+    // Out until LorleViaDriverViewModel compiles:
+    // viewModel { (params: LorleViaDriverParams) ->
+    //     LorleViaDriverViewModel(
+    //         coroutineContextProvider = get(),
+    //         params = params,
+    //         vehicleService = get(),
+    //     )
+    // }
 }

@@ -8,7 +8,7 @@ import logging.AppLogger
 import app.state.Resource2
 import app.result2.toResult
 import app.util3.simpleClassName
-import vehicle.VehicleRepository
+import vehicledata.VehicleRepository
 
 class DefaultAssignDriverInteractor(
     private val fleetedDriverRepository: FleetAlertsDataSource,
@@ -20,22 +20,22 @@ class DefaultAssignDriverInteractor(
      * Drivers that already have a fleet vehicle are dropped, so only unassigned drivers are
      * offered; any failure is mapped through exceptionMapper into the result.
      */
-    override suspend fun getAvailableDrivers(fleetId: String): Resource2<List<FleetedDriver>> {
+    override suspend fun getVehicles(fleetId: String): Resource2<List<FleetedDriver>> {
         return runCatching {
-            fleetedDriverRepository.observeDriverList(fleetId, true)
+            fleetedDriverRepository.getAllDriversByFleetId(fleetId, true)
                 .filter { !it.hasFleetVehicle() }
         }.toResult(exceptionMapper)
     }
 
-    override suspend fun assignDriverToVehicle(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
-        return runCatching {
+    override suspend fun updateVehicle(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
+        return runCatching<Unit> {
             // A failure here stops the call before the vehicle refresh and comes back as an error
             // result.
-            fleetedDriverRepository.fetchFleetedDrivers(fleetId, vehicleId, driverId)
+            fleetedDriverRepository.assignVehicle(fleetId, vehicleId, driverId)
             // A failed refresh of the vehicle does not undo the assignment; it is only logged.
             try {
                 // Reloads the vehicle so its stored model shows the new driver.
-                vehicleRepository.updateVehicle(fleetId, vehicleId, true)
+                vehicleRepository.getFleetedVehicle(fleetId, vehicleId, true)
             } catch (e: Exception) {
                 // Logged at debug level only; the call still reports success.
                 AppLogger.DEFAULT.d(

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.catch
 import nav.VehicleColor
 import app.state.ErrorResult
 import app.state.LoadState
-import app.timeline.TripRepository
+import tripdata.TripRepository
 import app.util3.toNetworkException
 import app.vehicle.FleetRepository
 import vehicledata.VehicleRepository
 import vehiclemodel.ImageRequest
-import vehiclemodel.VehicleEditRequest
+import fleetdata.ApiVehicleUpdateRequest
 
 class DefaultVehicleInteractor(
     private val vehicleRepository: VehicleRepository,
@@ -134,10 +134,10 @@ class DefaultVehicleInteractor(
                 vehicleRepository.updateVehicleData(
                     fleetId,
                     vehicleId,
-                    VehicleEditRequest(
+                    ApiVehicleUpdateRequest(
                         licensePlate = editData.licensePlate,
                         color = editData.color,
-                        vehicleName = editData.vehicleName
+                        name = editData.vehicleName
                     )
                 )
             }
@@ -204,7 +204,7 @@ class DefaultVehicleInteractor(
         vehicleId: String
     ): LoadState<ApiPolylineResponse> {
         return try {
-            val apiPolylineResponse = tripRepository.getTripPolyline(accountId, vehicleId)
+            val apiPolylineResponse = tripRepository.getPolyline(accountId, vehicleId)
             // A missing polyline is Idle, not Failure.
             if (apiPolylineResponse == null) LoadState.Idle else LoadState.Success(
                 apiPolylineResponse

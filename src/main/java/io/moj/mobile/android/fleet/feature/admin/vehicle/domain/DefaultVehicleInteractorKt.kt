@@ -27,7 +27,7 @@ suspend fun mapToCompoundFleetedVehicle(
     )
     val driver = try {
         // Safe to unwrap driverId here because isDriverAssigned was checked above.
-        dataSource.fetchFleetedVehicles(
+        dataSource.getDriverByFleetId(
             fleetId,
             vehicle.driverId!!,
             refresh

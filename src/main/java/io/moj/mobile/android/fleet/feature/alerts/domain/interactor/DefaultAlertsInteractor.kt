@@ -131,7 +131,7 @@ internal class DefaultAlertsInteractor constructor(
     override fun observeAlerts(): Flow<String?> = alertsRepository.observeRecords()
 
     override suspend fun getNextPageOfAlerts(
-        fleetId: String,
+        fleetId: String?,
         settings: AlertsSettings,
         refresh: Boolean
     ): LoadState<Alerts> {

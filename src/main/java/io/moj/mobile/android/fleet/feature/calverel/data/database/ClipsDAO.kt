@@ -30,6 +30,12 @@ abstract class ClipsDAO {
     @Query("SELECT * FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId AND calverel_clips_page.fleetedVehicleId = calverel_clips.fleetedVehicleId) WHERE calverel_clips_page.fleetId=:fleetId AND calverel_clips_page.fleetedVehicleId=:fleetedVehicleId")
     abstract fun observeClipsByIds(fleetId: String, fleetedVehicleId: String): Flow<List<ClipDB>>
 
+    /**
+     * The stored page (paging cursor) of a fleet, or of one of its vehicles, if any.
+     */
+    @Query("SELECT * FROM calverel_clips_page WHERE fleetId=:fleetId AND fleetedVehicleId=:fleetedVehicleId LIMIT 1")
+    abstract suspend fun getPage(fleetId: String, fleetedVehicleId: String): ClipPageDB?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertPage(clipPage: ClipPageDB)
 

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
-import transfer.ClipTransferRequester
+import dashcamcontracts.CalverelDownloadServiceContract
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
-internal class ClipTransferManager(
+class ClipTransferManager(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val clipsInteractor: ClipsRemoteDataSource
-) : ClipTransferRequester {
+) : CalverelDownloadServiceContract {
 
     private val coroutineContext = coroutineContextProviderInterface.coroutineContext
 
@@ -29,7 +29,7 @@ internal class ClipTransferManager(
 
     private var scope: CoroutineScope? = null
 
-    private val states: MutableStateFlow<Map<String, TransferState>> =
+    val states: MutableStateFlow<Map<String, TransferState>> =
         MutableStateFlow(mapOf())
 
     /**
@@ -59,14 +59,15 @@ internal class ClipTransferManager(
             putState(eventId, TransferState.InProgress)
 
             // Non-network errors stop retrying at once and go straight to catch below.
-            clipsInteractor.observeClipTransfer(fleetId, eventId).retryWhen { cause, attempt ->
+            clipsInteractor.transferEventClip(fleetId, eventId).retryWhen { cause, attempt ->
                 if (cause !is NetworkException) {
                     return@retryWhen false
                 }
 
                 AppLogger.logFine(
                     simpleClassName(),
-                    "Going to retry the transferring clip flow as it have been crashed by the connection issue, attempt #$attempt"
+                    "Going to retry the transferring clip flow as it have been crashed by the connection issue, attempt #$attempt",
+                    null
                 )
 
                 // Only timeouts and unreachable-server errors are retried, after a 15 s pause
@@ -95,7 +96,7 @@ internal class ClipTransferManager(
                 when {
                     // HTTP 422 is kept as Rejected rather than a plain Failed so callers can tell
                     // the two outcomes apart.
-                    cause is NetworkException.HttpCallException && cause.statusCode == 422 -> {
+                    cause is NetworkException.HttpCallException && cause.errorCode == 422 -> {
                         putState(eventId, TransferState.Rejected(cause))
                     }
 

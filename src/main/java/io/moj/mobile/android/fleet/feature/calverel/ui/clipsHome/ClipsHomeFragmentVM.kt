@@ -21,7 +21,7 @@ import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import io.moj.mobile.android.fleet.feature.calverel.service.clipTransfer.ClipTransferManager
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
-import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModelMapper
+import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.toClipItemModel
 import app.observe.SingleLiveEvent
 import logging.AppLogger
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ class ClipsHomeFragmentVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     currentFleetFlow: CurrentFleetFlow,
     private val clipsInteractor: ClipsRemoteDataSource,
-    private val clipTransferManager: ClipTransferManager,
+    val clipTransferManager: ClipTransferManager,
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     /**
@@ -63,7 +63,7 @@ class ClipsHomeFragmentVM(
     var hasMorePages = false
     private var reloadJob: Job? = null
 
-    private val selectedEventTypes = MutableStateFlow<List<ClipEventType>>(emptyList())
+    val selectedEventTypes = MutableStateFlow<List<ClipEventType>>(emptyList())
     private val isLoadingNextPage = MutableStateFlow(false)
 
     private val mutableEvents = SingleLiveEvent<Unit>()
@@ -91,10 +91,7 @@ class ClipsHomeFragmentVM(
         .map { clips ->
             clips
                 .map { clip ->
-                    ClipItemModelMapper.toClipItemModel(
-                        clip = clip,
-                        context = appContext,
-                    )
+                    clip.toClipItemModel(appContext)
                 }.sortedWith(ClipItemComparator())
         }
 
@@ -118,7 +115,7 @@ class ClipsHomeFragmentVM(
                 // An error takes precedence over the empty placeholder. A not-found HTTP response
                 // is shown as a no-results placeholder rather than as an error item.
                 error != null -> {
-                    if (error is NetworkException.HttpCallException && error.isNotFound()) {
+                    if (error is NetworkException.HttpCallException && error.isNotFound) {
                         add(
                             ListEmptyMessagedPlaceholder(
                                 R.string.hero_selection_screen_no_results_heading,
@@ -194,9 +191,9 @@ class ClipsHomeFragmentVM(
             loadError.value = null
             isLoadingNextPage.value = false
             val result = withContext(mainContext) {
-                clipsInteractor.deleteClips(
+                clipsInteractor.reloadClipsForFleet(
                     fleetId = fleetId,
-                    pageSize = 10,
+                    page = 10,
                     eventTypes = eventTypes,
                 )
             }
@@ -225,9 +222,9 @@ class ClipsHomeFragmentVM(
                 // Keeps requesting pages until a clip shows up or the last page has been reached.
                 do {
                     val result = withContext(mainContext) {
-                        clipsInteractor.updateClips(
+                        clipsInteractor.getNextClipsPageForFleet(
                             fleetId = fleetId,
-                            pageSize = 10,
+                            page = 10,
                             eventTypes = eventTypes,
                         )
                     }

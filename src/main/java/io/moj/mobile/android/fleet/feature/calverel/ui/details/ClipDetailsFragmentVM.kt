@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineContextProvider
-import app.common.PhoneNumberFormatter
+import phone.PhoneNumberFormatter
 import app.fleet.marker.VehicleMarkerStatus
 import app.helpers.ContextUtils
 import app.util3.simpleClassName
@@ -64,11 +64,11 @@ class ClipDetailsFragmentVM(
                 val vehicleMarker = clip.location?.let {
                     VehicleMapMarker(
                         vehicleId = clip.fleetedVehicleId,
-                        location = it,
+                        latLng = it,
                         status = VehicleMarkerStatus.Parked(),
-                        isSelected = false,
-                        vehicleImageUrl = clip.vehicleImageUrl,
-                        isPlateHidden = true,
+                        selected = false,
+                        imageUrl = clip.vehicleImageUrl,
+                        disableClustering = true,
                     )
                 }
 
@@ -94,8 +94,8 @@ class ClipDetailsFragmentVM(
         .onEach { clipTransferManager.resetError(params.clipId) }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(1000))
 
-    val playbackEntities = clipsInteractor.observeClipState(params.clipId)
-        .retryOnNetworkError(retryDelayMillis)
+    val playbackEntities = clipsInteractor.getStoredVideoPlaybackUrl(params.clipId)
+        .retryClientNetworkExceptions(retryDelayMillis)
         .catch { error ->
             AppLogger.DEFAULT.error(simpleClassName(), "Error on getting link for clip", error)
             emitMessage("Failed on getting clip's URL, please try again later")

@@ -15,7 +15,7 @@ import io.moj.mobile.android.fleet.feature.calverel.R
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import io.moj.mobile.android.fleet.feature.calverel.service.clipTransfer.ClipTransferManager
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
-import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModelMapper
+import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.toClipItemModel
 import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelService
 import io.moj.mobile.android.fleet.library.calverelApi.ui.LiveCalverelVMHelper
 import alerts.items.DividerItemModel
@@ -45,7 +45,7 @@ class LiveViewFragmentVM(
     private val context: Context,
     coroutineContextProvider: CoroutineContextProvider,
     private val clipsInteractor: ClipsRemoteDataSource,
-    private val clipTransferManager: ClipTransferManager,
+    val clipTransferManager: ClipTransferManager,
     private val pelrarioInteractor: MojioInteractor,
     private val vehicleApiInteractor: VehicleApiInteractor,
     calverelAPIInteractor: CalverelService,
@@ -95,7 +95,7 @@ class LiveViewFragmentVM(
         .observeClips(liveViewParams.fleetId, liveViewParams.fleetedVehicleId!!)
         .map { list ->
             list
-                .map { ClipItemModelMapper.toClipItemModel(it, appContext) }
+                .map { it.toClipItemModel(appContext) }
                 .sortedWith(ClipItemComparator())
         }
 
@@ -129,7 +129,7 @@ class LiveViewFragmentVM(
             errorState.value = null
             loadingState.value = false
             when (val result = withContext(mainContext) {
-                clipsInteractor.fetchFleetClipPage(liveViewParams.fleetId, liveViewParams.fleetedVehicleId!!, 10)
+                clipsInteractor.reloadClipsForVehicle(liveViewParams.fleetId, liveViewParams.fleetedVehicleId!!, 10)
             }) {
                 is Resource2.Failure -> {
                     AppLogger.DEFAULT.logFine(simpleClassName(), "Caught exception while doing reload", result.cause)
@@ -183,7 +183,7 @@ class LiveViewFragmentVM(
         launchCoroutine {
             loadingState.value = true
             var result = withContext(mainContext) {
-                clipsInteractor.fetchEventClips(fleetId, liveViewParams.fleetedVehicleId!!, 10)
+                clipsInteractor.getNextClipsPageForVehicle(fleetId, liveViewParams.fleetedVehicleId!!, 10)
             }
             // Fetching repeats until the list holds at least one ClipItemModel or hasNextPage is
             // true. Each failed pass emits a message and fetches again.
@@ -202,7 +202,7 @@ class LiveViewFragmentVM(
                     break
                 }
                 result = withContext(mainContext) {
-                    clipsInteractor.fetchEventClips(fleetId, liveViewParams.fleetedVehicleId!!, 10)
+                    clipsInteractor.getNextClipsPageForVehicle(fleetId, liveViewParams.fleetedVehicleId!!, 10)
                 }
             }
             loadingState.value = false
@@ -267,7 +267,7 @@ class LiveViewFragmentVM(
                 // count as the new live_view clip, even if another connect changes the shared
                 // fields meanwhile.
                 val requestStartTime = lastRefreshTime
-                when (val result = clipsInteractor.fetchVehicleClips(
+                when (val result = clipsInteractor.getTopClipsForVehicle(
                     liveViewParams.fleetId,
                     liveViewParams.fleetedVehicleId!!,
                     10,
@@ -292,7 +292,7 @@ class LiveViewFragmentVM(
                 // Check again 30 seconds later. The first fetch only logs a warning-free result,
                 // and the second one logs a warning if the live_view clip still has not appeared.
                 delay(30_000)
-                when (val result = clipsInteractor.fetchVehicleClips(
+                when (val result = clipsInteractor.getTopClipsForVehicle(
                     liveViewParams.fleetId,
                     liveViewParams.fleetedVehicleId,
                     10,

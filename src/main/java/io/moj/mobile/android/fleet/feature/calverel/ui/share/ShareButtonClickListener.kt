@@ -1,10 +1,9 @@
 package io.moj.mobile.android.fleet.feature.calverel.ui.share
 
 import android.view.View
-import zenlanix.ZenlaNixBottomSheetVM
-import helpers.errorTitleAndMessage
+import app.helpers.ErrorMessages
 import app.state.Resource2 as Resource
-import y7.E0
+import kotlinx.coroutines.withContext
 
 class ShareButtonClickListener(
   private val dialog: ZenlaNixBottomSheetDialog,
@@ -12,7 +11,7 @@ class ShareButtonClickListener(
 ) : View.OnClickListener {
 
   override fun onClick(v: View) {
-    val viewModel = dialog.requireViewModel() as ZenlaNixBottomSheetVM
+    val viewModel = dialog.viewModel
     viewModel.launchCoroutine {
       val isLoading = if (isShare) viewModel.isSharing else viewModel.isLoadingClip
       // Either operation in progress blocks both buttons, so two token requests never run at once.
@@ -20,14 +19,14 @@ class ShareButtonClickListener(
       if (viewModel.isLoadingClip.value) return@launchCoroutine
       isLoading.emit(true)
       // A link created earlier is reused instead of requesting a new one
-      val url = viewModel.shareUrl ?: when (val result = E0(viewModel.dispatcher) {
-        viewModel.clipRepository.createClipToken(viewModel.clip.id)
+      val url = viewModel.shareUrl ?: when (val result = withContext(viewModel.mainContext) {
+        viewModel.clipsInteractor.shareClipLink(viewModel.zenlaNixParams.clipId)
       }) {
-        is Resource.Success -> result.data
+        is Resource.Success -> result.value
         is Resource.Failure -> {
           // On failure only the error message is shown; the flag is reset so the button can be
           // tapped again.
-          viewModel.showError(errorTitleAndMessage(viewModel.appContext, result.error).second)
+          viewModel.emitMessage(ErrorMessages.getErrorTitleAndMessage(viewModel.appContext, result.cause).second)
           isLoading.emit(false)
           return@launchCoroutine
         }

@@ -1,48 +1,45 @@
 package io.moj.mobile.android.fleet.feature.calverel.ui.share
 
-import Fi.A_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import zenlanix.ZenlaNixBottomSheetVM
-import helpers.copyToClipboard
+import app.zenlanix.ClipSharingViewModel
+import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.base.util.binding.bindLoading
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.showMessage
 import io.moj.mobile.android.fleet.base.view.fragment.BaseBottomSheetDialog
-import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import org.koin.core.parameter.parametersOf
 import io.moj.mobile.android.fleet.feature.calverel.R
 import io.moj.mobile.android.fleet.feature.calverel.databinding.DialogBottomSheetZenlaNixBinding
 
-class ZenlaNixBottomSheetDialog : BaseBottomSheetDialog() {
+class ZenlaNixBottomSheetDialog : BaseBottomSheetDialog<ClipSharingViewModel, DialogBottomSheetZenlaNixBinding>() {
 
   private val navArgs: ZenlaNixBottomSheetDialogArgs by navArgs()
 
-  override fun getParametersDefinition() = {
-    A_2.N(navArgs.alertDetailsArgs)
+  override fun getParameters(): (() -> org.koin.core.parameter.ParametersHolder) = {
+    parametersOf(navArgs.params)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    (requireBinding() as DialogBottomSheetZenlaNixBinding).run {
+    binding.run {
       // Both buttons share one listener class; the flag picks copy (false) or email (true).
-      copyLinkBtn.setOnClickListener(ShareButtonClickListener(this@ZenlaNixBottomSheetDialog, false))
-      emailBtn.setOnClickListener(ShareButtonClickListener(this@ZenlaNixBottomSheetDialog, true))
+      primaryButton.setOnClickListener(ShareButtonClickListener(this@ZenlaNixBottomSheetDialog, false))
+      secondaryButton.setOnClickListener(ShareButtonClickListener(this@ZenlaNixBottomSheetDialog, true))
     }
   }
 
-  override fun bindViewModel(viewModel: BaseViewModel, binding: Any) {
-    val viewModel = viewModel as ZenlaNixBottomSheetVM
-    val binding = binding as DialogBottomSheetZenlaNixBinding
+  override fun bindViewModel(viewModel: ClipSharingViewModel, binding: DialogBottomSheetZenlaNixBinding) {
     super.bindViewModel(viewModel, binding)
 
     binding.run {
       // Each button shows its own spinner: copy follows isLoadingClip, email follows isSharing.
-      copyLinkBtn.bindLoading(viewLifecycleOwner, viewModel.isLoadingClip)
-      emailBtn.bindLoading(viewLifecycleOwner, viewModel.isSharing)
+      primaryButton.bindLoading(viewLifecycleOwner, viewModel.isLoadingClip)
+      secondaryButton.bindLoading(viewLifecycleOwner, viewModel.isSharing)
     }
 
     // Each event pairs the share mode with the URL: true opens an email draft, false copies the
@@ -59,7 +56,7 @@ class ZenlaNixBottomSheetDialog : BaseBottomSheetDialog() {
         // The sheet closes in both branches once the link has been handed off.
         dismiss()
       } else {
-        requireContext().copyToClipboard(url)
+        ContextUtils.copyToClipboard(requireContext(), url)
         dismiss()
         // The message is shown after dismiss, so the confirmation comes from outside the closed
         // sheet.

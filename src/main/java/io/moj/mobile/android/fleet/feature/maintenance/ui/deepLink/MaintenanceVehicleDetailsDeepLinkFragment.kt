@@ -25,7 +25,7 @@ class MaintenanceVehicleDetailsDeepLinkFragment :
         // navigation is delegated to the view model rather than done here.
         viewModel.navigate(
             VehicleDetailsDirections(
-                MaintenanceVehicleDetailsParams(args.fleetId, args.fleetedVehicleId, args.vehicleName)
+                MaintenanceVehicleDetailsParams(args.fleetId, args.fleetedVehicleId, args.vehicleName), 0
             )
         )
     }

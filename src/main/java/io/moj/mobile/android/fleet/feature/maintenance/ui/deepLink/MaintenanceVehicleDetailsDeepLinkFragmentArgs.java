@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.deepLink;
 
-import navigation.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for the deep-link fragment; the values are kept in a map and read back by
  * key.
  */
-public class MaintenanceVehicleDetailsDeepLinkFragmentArgs implements DriverDetailsOptions {
+public class MaintenanceVehicleDetailsDeepLinkFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     private MaintenanceVehicleDetailsDeepLinkFragmentArgs() {

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto;
 
-import options.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Holds the single required "photoPath" string read from a navigation Bundle; instances come only
  * from fromBundle, so a built object always has a non-null path.
  */
-public class ReceiptCropPhotoFragmentArgs implements DriverDetailsOptions {
+public class ReceiptCropPhotoFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

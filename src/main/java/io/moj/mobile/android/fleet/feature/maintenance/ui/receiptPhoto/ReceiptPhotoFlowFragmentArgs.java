@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto;
 
-import options.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Holds the single required "params" value of type MaintenanceImageFlowParams read from a
  * navigation Bundle; only fromBundle builds a usable instance.
  */
-public class ReceiptPhotoFlowFragmentArgs implements DriverDetailsOptions {
+public class ReceiptPhotoFlowFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import helpers.setRefreshColors
+import app.helpers.ContextUtils
 import app.selectvehicle.SelectableVehicle
 import vo.AutoSelectVehicleDetailsNavigation
 import feature.maintenance.vo.MaintenanceSelectVehicleVO
@@ -17,7 +17,7 @@ import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.base.view.fragment.delayEnterTransition
 import io.moj.mobile.android.fleet.feature.list.util.DefaultGridLayoutManager
-import app.decoration.GridSpacingItemDecoration
+import app.decoration.GridSpacingItemDecoration2
 import gridlayout.ViewTypeSpanSizeLookup
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceSelectVehicleBinding
@@ -25,6 +25,7 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import ui.delegate.DelegateAdapter
+import ui.delegate.DelegateAdapter.Companion.setItems
 import ui.delegate2.ResourceItemDelegate
 import ui.delegate2.RetryItemDelegate
 import vehicle.list.TitleHintDelegate
@@ -49,7 +50,7 @@ class MaintenanceSelectVehicleFragment :
         parametersOf(MaintenanceSelectVehicleVM.Params(fleetId = params.fleetId))
     }
 
-    private val vehicleClickListener = object : VehicleItemDelegate.VehicleClickListener {
+    private val vehicleClickListener = object : VehicleItemDelegate.VehicleClickListener<SelectableVehicle> {
         override fun onVehicleClicked(vehicle: SelectableVehicle) {
             // This cast holds only while the view model emits MaintenanceSelectVehicleVO items;
             // any other SelectableVehicle throws ClassCastException here.
@@ -85,7 +86,7 @@ class MaintenanceSelectVehicleFragment :
                 ResourceItemDelegate(
                     requireContext(),
                     R.string.maintenance_no_vehicles_assigned_hint,
-                    2132017655,
+                    R.string.maintenance_no_vehicles_assigned_message,
                 )
             )
             // This adapter is created with one LoadingItemModel and never given other items, so
@@ -104,7 +105,7 @@ class MaintenanceSelectVehicleFragment :
         super.bindViewModel(viewModel, binding)
 
         viewModel.loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { loading ->
-            binding.swipeRefresh.isRefreshing = loading
+            binding.swipeRefreshLayout.isRefreshing = loading
         }
         // Each state swaps the RecyclerView adapter instead of changing one list, so the grid
         // lookup always reads whichever adapter is current. Every branch calls
@@ -132,11 +133,12 @@ class MaintenanceSelectVehicleFragment :
                     binding.recyclerView.adapter = noVehicleAssignedAdapter
                     startPostponedEnterTransition()
                 }
-                is MaintenanceSelectVehicleVM.UiState.ErrorState -> {
+                is MaintenanceSelectVehicleVM.UiState.Error -> {
                     binding.recyclerView.adapter = errorAdapter
                     errorAdapter.setItems(listOf(screenState.errorItemModel))
                     startPostponedEnterTransition()
                 }
+                null -> Unit
             }
         }
     }
@@ -146,7 +148,7 @@ class MaintenanceSelectVehicleFragment :
 
         // Postpones the enter transition until the first screen state is drawn; the matching start
         // calls are in bindViewModel.
-        delayEnterTransition(this)
+        delayEnterTransition()
 
         with(binding) {
             val layoutManager = DefaultGridLayoutManager(
@@ -154,9 +156,9 @@ class MaintenanceSelectVehicleFragment :
                 spanSizeLookup =
                 ViewTypeSpanSizeLookup(
                     group1 = intArrayOf(
-                        R.layout.item_vehicle_card,
-                        R.layout.item_title_hint_card,
-                        io.moj.mobile.android.fleet.library.ui.R.layout.item_default_empty,
+                        R.layout.item_select_vehicle,
+                        R.layout.item_title_hint,
+                        R.layout.two_line_item_text_list_layout,
                     ),
                     initAdapter = { binding.recyclerView.adapter!! }
                 ).apply {
@@ -168,22 +170,22 @@ class MaintenanceSelectVehicleFragment :
             recyclerView.apply {
                 this.layoutManager = layoutManager
                 addItemDecoration(
-                    GridSpacingItemDecoration(
+                    GridSpacingItemDecoration2(
                         spanCount = 2,
                         spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_normal),
                     )
                 )
                 setHasFixedSize(true)
             }
-            swipeRefresh.apply {
-                setRefreshColors(requireContext())
+            swipeRefreshLayout.apply {
+                ContextUtils.setRefreshColors(this, requireContext())
                 setOnRefreshListener { viewModel.refresh() }
             }
 
-            view.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.app_maintenance_title)
+            view.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.app_maintenance_title)
             // Back is forwarded to the activity, so this toolbar leaves the screen the same way as
             // the system back button.
-            view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
+            view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
     }
 }

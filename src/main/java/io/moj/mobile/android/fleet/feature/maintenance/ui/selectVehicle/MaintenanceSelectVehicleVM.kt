@@ -23,7 +23,7 @@ import feature.maintenance.vo.MaintenanceSelectVehicleVO
 
 class MaintenanceSelectVehicleVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
-    private val params: Params,
+    val params: Params,
     private val maintenanceInteractor: MaintenanceInteractor,
     private val authApiInteractor: AuthApiInteractor,
     private val context: Context,
@@ -54,7 +54,7 @@ class MaintenanceSelectVehicleVM(
         initScreenState()
     }
 
-    private fun initScreenState() {
+    fun initScreenState() {
         launchCoroutine {
             // The loading flag doubles as a re-entry guard, so a second call while the first is
             // still running returns without changing state.
@@ -139,6 +139,11 @@ class MaintenanceSelectVehicleVM(
             setLoading(false)
         }
     }
+
+    /**
+     * Pull-to-refresh loads the list again; a load still running makes it a no-op.
+     */
+    fun refresh() = initScreenState()
 
     /**
      * Network failures show the message derived from the exception, and every other error shows

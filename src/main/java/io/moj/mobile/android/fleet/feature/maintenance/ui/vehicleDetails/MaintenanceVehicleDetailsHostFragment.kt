@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails
 
-import Fi.toParameterHolder
+import mapper.AlertDetailsArgsMapper
 import logging.AppLogger
 import org.koin.core.parameter.ParametersHolder
 import androidx.core.os.bundleOf
@@ -20,17 +20,16 @@ import io.moj.mobile.android.fleet.base.util.extension.showDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.base.view.fragment.delayEnterTransition
 import io.moj.mobile.android.fleet.base.view.widget.pager.PageAdapter
-import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewCallback
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceVehicleDetailsHostBinding
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.overview.MaintenanceVehicleOverviewFragment
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.MaintenanceVehicleReceiptsFragment
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard.MaintenanceReceiptWizardResult
-import app.listeners2.setVisible
+import app.listeners2.VisibilityAnimator
 import androidx.fragment.app.setFragmentResultListener
 
 class MaintenanceVehicleDetailsHostFragment :
-    BaseVMFragment<FragmentMaintenanceVehicleDetailsHostBinding, MaintenanceVehicleDetailsHostVM>(
+    BaseVMFragment<MaintenanceVehicleDetailsHostVM, FragmentMaintenanceVehicleDetailsHostBinding>(
         R.layout.fragment_maintenance_vehicle_details_host
     ) {
 
@@ -40,8 +39,7 @@ class MaintenanceVehicleDetailsHostFragment :
 
     private val navArgs: MaintenanceVehicleDetailsHostFragmentArgs by navArgs()
 
-    override val parametersDefinition: () -> ParametersHolder
-        get() = { navArgs.params.toParameterHolder() }
+    override fun getParametersDefinition(): () -> ParametersHolder = { AlertDetailsArgsMapper.toParameters(navArgs.params) }
 
     /**
      * Resumes the enter transition postponed in onViewCreated once the pager has been laid out,
@@ -66,7 +64,7 @@ class MaintenanceVehicleDetailsHostFragment :
         super.bindViewModel(viewModel, binding)
 
         viewModel.titleState.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
-            requireView().findViewById<TextView>(R.id.subtitleTextView).text = it
+            requireView().findViewById<TextView>(R.id.toolbar_subtitle)!!.text = it
         }
 
         viewModel.pageContent.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { content ->
@@ -93,13 +91,13 @@ class MaintenanceVehicleDetailsHostFragment :
             // visibility is animated.
             with(filterIconView) {
                 clearAnimation()
-                setVisible(content != null, shortAnimTime)
+                VisibilityAnimator.animate(this, content != null, shortAnimTime)
             }
         }
     }
 
     private val filterIconView: ImageView
-        get() = requireView().findViewById(R.id.rightIcon)
+        get() = requireView().findViewById<ImageView>(R.id.rightIcon)!!
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -116,9 +114,9 @@ class MaintenanceVehicleDetailsHostFragment :
         // layoutListener fires after the first layout of the pages.
         delayEnterTransition()
 
-        view.findViewById<Toolbar>(R.id.toolbar)
+        view.findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener(VehicleDetailsClickListener(this@MaintenanceVehicleDetailsHostFragment, 0))
-        view.findViewById<TextView>(R.id.titleTextView).text = getString(R.string.maintenance_vehicle_details_title)
+        view.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.maintenance_vehicle_details_title)
 
         filterIconView.setOnClickListener(VehicleDetailsClickListener(this@MaintenanceVehicleDetailsHostFragment, 1))
 
@@ -126,7 +124,7 @@ class MaintenanceVehicleDetailsHostFragment :
         // to this host rather than the activity.
         adapter =
             PageAdapter(
-                parentFragmentManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
                 pages = listOf(
                     PageAdapter.FragmentPage("page_id_overview", getString(R.string.top_tab_overview), {
@@ -159,7 +157,7 @@ class MaintenanceVehicleDetailsHostFragment :
         }
 
         binding.run {
-            TabLayoutMediator(tabLayout, viewPager, LiveViewCallback(this@MaintenanceVehicleDetailsHostFragment, 3)).attach()
+            TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = adapter.pages[position].title }.attach()
         }
 
         // The view model is told about every wizard result first, even a missing or unrecognized

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails;
 
-import options.DriverDetailsOptions;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Holds the single required "params" value of type MaintenanceVehicleDetailsParams from a
  * navigation Bundle; only fromBundle builds a usable instance.
  */
-public class MaintenanceVehicleDetailsHostFragmentArgs implements DriverDetailsOptions {
+public class MaintenanceVehicleDetailsHostFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap();
 

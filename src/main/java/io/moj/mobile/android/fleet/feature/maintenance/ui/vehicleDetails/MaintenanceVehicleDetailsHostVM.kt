@@ -88,7 +88,7 @@ class MaintenanceVehicleDetailsHostVM(
      * Emitting an equal FilterVO again changes nothing, because the StateFlow skips values equal
      * to its current one.
      */
-    fun setDisplayFilterIcon(filter: FilterVO) {
+    fun setDisplayFilterIcon(filter: FilterVO?) {
         launchCoroutine {
             displayFilterIcon.emit(filter)
         }

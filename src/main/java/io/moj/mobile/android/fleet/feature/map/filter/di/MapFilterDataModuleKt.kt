@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.map.filter.di
 
-import interactor.FilterOptionsInteractor
+import filter.interactor.FilterOptionsInteractor
 import io.moj.mobile.android.fleet.feature.map.filter.data.model.mapper.FilterDataListModelMapper
 import io.moj.mobile.android.fleet.feature.map.filter.data.model.mapper.FilterDataModelMapper
 import io.moj.mobile.android.fleet.feature.map.filter.data.model.mapper.FilterItemModelMapper
@@ -16,7 +16,7 @@ import listing.ListingStream
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import preferences.filterDataStore
+import app.settings.filterDataStore
 
 /**
  * Koin module for the map filter data layer. Every binding is a factory, so each get() builds a

@@ -4,7 +4,7 @@ import filter.mapper.FilterEntityMapper
 import filter.mapper.FilterItemListMapper
 import filter.mapper.FilterItemMapper
 import filter.mapper.OptionMapper
-import filter.repository.FiltersRepository
+import app.filter.FiltersRepository
 import io.moj.mobile.android.fleet.feature.map.filter.data.repository.DefaultMapFiltersRepository
 import io.moj.mobile.android.fleet.feature.map.filter.view.dialog.DashboardFilterViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

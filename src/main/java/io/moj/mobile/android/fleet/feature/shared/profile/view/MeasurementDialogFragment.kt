@@ -9,7 +9,6 @@ import io.moj.mobile.android.fleet.base.view.fragment.dialog.base.BaseDialogFrag
 import io.moj.mobile.android.fleet.databinding.FragmentMeasurementDialogBinding
 import profile.MeasurementClickListener
 import profile.MeasurementListener
-import app.ui.listeners.CheckedChangeListener
 
 class MeasurementDialogFragment : BaseDialogFragment() {
   var listener: MeasurementListener? = null
@@ -59,9 +58,10 @@ class MeasurementDialogFragment : BaseDialogFragment() {
       }
 
       // Attached after the initial checks so setting them does not fire the listener.
-      optionGroup.setOnCheckedChangeListener(
-        CheckedChangeListener(this@MeasurementDialogFragment, 2)
-      )
+      optionGroup.setOnCheckedChangeListener { _, checkedId ->
+        // Any id other than these two falls back to "imperial".
+        setConfirmEnabled(if (checkedId == R.id.option_metric) "metric" else "imperial")
+      }
     }
   }
 

@@ -21,19 +21,19 @@ class ProfileEditClickListener(
                 val binding = fragment.binding!!
                 // Old field messages are cleared first so a later validation pass shows only
                 // current errors.
-                binding.secondTitleLayout.setAdditionalInfoMessage(null)
-                binding.thirdTitleLayout.setAdditionalInfoMessage(null)
-                binding.firstTitleLayout.setAdditionalInfoMessage(null)
-                if (fragment.isFormValid()) {
+                binding.secondTitleLayout.additionalInfoMessage = null
+                binding.thirdTitleLayout.additionalInfoMessage = null
+                binding.firstTitleLayout.additionalInfoMessage = null
+                if (fragment.validateInputs()) {
                     val viewModel = fragment.viewModel
                     val firstName = binding.secondEditText.text.toString()
                     val secondName = binding.thirdEditText.text.toString()
-                    val phone = binding.countryCodeEditText.phoneNumber
+                    val phone = binding.countryCodeEditText.getPhoneNumber()
 
-                    viewModel.updateProfileInfo(ProfileUpdate(firstName, secondName, phone))
+                    viewModel.launchScoped { viewModel.updateProfileInfo(ProfileUpdate(firstName, secondName, phone)) }
                 } else {
                     // An invalid form sends no update, so the loading state is turned off here.
-                    fragment.setLoading(false)
+                    fragment.viewModel.loadingState.value = false
                 }
             }
         }

@@ -64,7 +64,7 @@ class ProfileEditFragment : BaseFragment() {
     }
 
     @Suppress("CyclomaticComplexMethod")
-    private fun validateInputs(): Boolean = with(binding!!) {
+    internal fun validateInputs(): Boolean = with(binding!!) {
         val firstInput = secondEditText.text.toString()
         val firstValid = when (firstInput) {
             cachedProfileInfo.firstName -> null
@@ -100,7 +100,7 @@ class ProfileEditFragment : BaseFragment() {
         val localMaxLength = maxLength
 
         if (firstValid == null) {
-            secondTitleLayout.isFocused = thirdEditText.hasFocus()
+            secondTitleLayout.isSelected = thirdEditText.hasFocus()
         } else {
             when {
                 secondEditText.text.length > localMaxLength -> {
@@ -113,13 +113,13 @@ class ProfileEditFragment : BaseFragment() {
                 }
                 else -> {
                     secondTitleLayout.additionalInfoMessage = ""
-                    secondTitleLayout.isFocused = secondTitleLayout.hasFocus()
+                    secondTitleLayout.isSelected = secondTitleLayout.hasFocus()
                 }
             }
         }
 
         if (secondValid == null) {
-            thirdTitleLayout.isFocused = thirdEditText.hasFocus()
+            thirdTitleLayout.isSelected = thirdEditText.hasFocus()
         } else {
             when {
                 thirdEditText.text.length > localMaxLength -> {
@@ -132,23 +132,23 @@ class ProfileEditFragment : BaseFragment() {
                 }
                 else -> {
                     thirdTitleLayout.additionalInfoMessage = ""
-                    thirdTitleLayout.isFocused = thirdEditText.hasFocus()
+                    thirdTitleLayout.isSelected = thirdEditText.hasFocus()
                 }
             }
         }
 
         if (emailValid != null && !emailValid) {
-            firstTitleLayout.isErrorVisible = true
+            firstTitleLayout.setAdditionalInfoVisible(true)
         } else {
-            firstTitleLayout.isFocused = countryCodeEditText.hasFocus()
-            firstTitleLayout.isErrorVisible = false
+            firstTitleLayout.isSelected = countryCodeEditText.hasFocus()
+            firstTitleLayout.setAdditionalInfoVisible(false)
         }
 
         if (phoneValid != null && !phoneValid) {
-            countryCodeTitleLayout.isErrorVisible = true
+            countryCodeTitleLayout.setAdditionalInfoVisible(true)
         } else {
-            countryCodeTitleLayout.isFocused = countryCodeEditText.hasFocus()
-            countryCodeTitleLayout.isErrorVisible = false
+            countryCodeTitleLayout.isSelected = countryCodeEditText.hasFocus()
+            countryCodeTitleLayout.setAdditionalInfoVisible(false)
         }
 
         (firstValid == null || firstValid) && (secondValid == null || secondValid) &&

@@ -12,7 +12,7 @@ class PreferenceLastAppReviewShownDateRepository(
      * Returns null when nothing has been saved, so callers treat the review as never shown.
      */
     override suspend fun get(): LastAppReviewShownDate? {
-        val timestamp = lastAppReviewPreferenceStore.get()
+        val timestamp = lastAppReviewPreferenceStore.load()
 
         // -1 marks that no date has been stored yet
         return if (timestamp == -1L) null else LastAppReviewShownDate(timestamp)
@@ -22,5 +22,5 @@ class PreferenceLastAppReviewShownDateRepository(
      * Stores the raw epoch-millisecond timestamp; reading back -1 would be taken as "never shown".
      */
     override suspend fun saveLastShownDate(lastShownDate: LastAppReviewShownDate) =
-        lastAppReviewPreferenceStore.set(lastShownDate.timestamp)
+        lastAppReviewPreferenceStore.toggle(lastShownDate.timestamp)
 }

@@ -1,36 +1,35 @@
 package io.moj.mobile.android.fleet.library.appReview.ui.di
 
-import api.AppReviewApi
 import api.AppReviewClient
-import auth.AppAuthenticator
-import config.ClientConfig
-import datepreference.DatePreference
+import account.auth.TokenExpiryListener
 import app.auth.decode.Base64StringDecoder
-import device.DeviceInfo
 import flagpreference.FlagPreference
-import interactor.AppReviewInteractor
-import interceptor.AppRequestInterceptor
-import interceptor.InterceptorConfig
-import io.moj.java.sdk.PelrarioClient
+import app.preferences2.LongPreference
+import app.session.AccountAuthenticator
+import clientinfo.buildClientInfo
+import com.google.gson.Gson
+import debug.mode.LoggerFeatureBootstrapper
 import io.moj.java.sdk.auth.DeviceIdProvider
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
-import io.moj.mobile.android.fleet.core.remote.environment.AppEnvironment
+import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
+import io.moj.mobile.android.fleet.library.appReview.data.api.AppReviewApi
 import io.moj.mobile.android.fleet.library.appReview.data.repository.DefaultVehicleTripsCountRepository
 import io.moj.mobile.android.fleet.library.appReview.data.repository.PreferenceLastAppReviewShownDateRepository
+import io.moj.mobile.android.fleet.library.appReview.data.store.AccountReadyForReviewStoreImpl
+import io.moj.mobile.android.fleet.library.appReview.domain.interactor.AppReviewInteractor
 import io.moj.mobile.android.fleet.library.appReview.domain.interactor.vehicle.DefaultVehicleAppReviewInteractor
-import json.JsonParser
+import io.moj.mobile.android.fleet.library.appReview.domain.repository.AccountReadyForReviewStore
+import io.moj.mobile.android.fleet.library.appReview.domain.repository.LastAppReviewShownDateRepository
+import io.moj.mobile.android.fleet.library.appReview.domain.repository.TripsCountRepository
+import io.moj.mobile.android.fleet.library.appReview.domain.rule.AppReviewRule
+import io.moj.mobile.android.fleet.library.appReview.domain.rule.AppReviewRuleImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import repository.AccountReadyForReviewStore
-import repository.LastAppReviewShownDateRepository
-import repository.TripsCountRepository
-import rule.AppReviewRule
-import rule.AppReviewRuleImpl
-import store.AccountReadyForReviewStoreImpl
-import token.AccessTokenExpiredHandler
+import servertime.ServerTimeInterceptor
+import servertime.ServerTimeProvider
 
 val appReviewFeatureModule = module {
 
@@ -45,8 +44,8 @@ val appReviewFeatureModule = module {
     // preferences.
     factory<LastAppReviewShownDateRepository> {
         PreferenceLastAppReviewShownDateRepository(
-            DatePreference(
-                AppPreferences.getAppPreferences(androidContext()),
+            LongPreference(
+                AppPreferences.getPreferences(androidContext()),
                 AppPreferences.APP_REVIEW_LAST_DATE.key
             )
         )
@@ -56,7 +55,7 @@ val appReviewFeatureModule = module {
     factory<AccountReadyForReviewStore> {
         AccountReadyForReviewStoreImpl(
             FlagPreference(
-                AppPreferences.getAppPreferences(androidContext()),
+                AppPreferences.getPreferences(androidContext()),
                 AppPreferences.APP_REVIEW_ACCOUNT_READY.key
             )
         )
@@ -82,43 +81,28 @@ val appReviewFeatureModule = module {
 }
 
 // Builds the SDK client that provides the app review API.
-private fun Scope.createApiClient(): AppReviewClient {
-    val builder: PelrarioClient.Builder = AppReviewClient.Builder(
+private fun Scope.createApiClient(): AppReviewClient =
+    AppReviewClient.Builder(
         "YOUR_CLIENT_ID",
         "YOUR_CLIENT_SECRET"
     )
-    builder.environment = c() as AppEnvironment
-    builder.enabledFlag = get<ClientConfig>().isEnabled()
-    builder.jsonParser = get<JsonParser>()
-    builder.authenticator = get<AppAuthenticator>()
-    builder.base64Decoder = Base64StringDecoder()
-    builder.requestInterceptor = AppRequestInterceptor(get<InterceptorConfig>())
-    // The ready-attempt limit comes from an integer resource, so it can differ per resource
-    // configuration.
-    builder.maxReadyAttempts = androidContext().resources.getInteger(R.integer.twitch_max_ready_attempts)
-    builder.setExtensions(emptyList())
-    builder.deviceName = DeviceInfo.getDeviceName(androidContext())
-    builder.deviceIdProvider = get<DeviceIdProvider>()
-
-    // Built from the configured builder's fields instead of a build call; the two null arguments
-    // are passed as they stand.
-    val client = AppReviewClient(
-        builder.client,
-        builder.environment,
-        builder.jsonParser,
-        builder.base64Decoder,
-        builder.authenticator,
-        builder.requestInterceptor,
-        null,
-        null,
-        builder.enabledFlag,
-        builder.maxReadyAttempts,
-        builder.extensions,
-        builder.deviceName,
-        builder.deviceIdProvider
-    )
-    // Set after construction so expired access tokens on this client are reported to the shared
-    // handler.
-    client.tokenHandler.onAccessTokenExpiredListener = get<AccessTokenExpiredHandler>()
-    return client
-}
+        .apply {
+            environment = get<ContextPelrarioEnvironment>()
+            h = get<LoggerFeatureBootstrapper>().isDebugEnabled()
+            e = get<Gson>()
+            b = get<AccountAuthenticator>()
+            f = Base64StringDecoder()
+            c = ServerTimeInterceptor(get<ServerTimeProvider>())
+            // The ready-attempt limit comes from an integer resource, so it can differ per resource
+            // configuration.
+            g = androidContext().resources.getInteger(R.integer.twitch_max_ready_attempts)
+            a(emptyList())
+            j = buildClientInfo(androidContext())
+            k = get<DeviceIdProvider>()
+        }
+        .build()
+        .also {
+            // Set after construction so expired access tokens on this client are reported to the
+            // shared handler.
+            it.m.b = get<TokenExpiryListener>()
+        }

@@ -2,12 +2,12 @@ package io.moj.mobile.android.fleet.library.downloadManager.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import download.DownloadDB
 import download.DownloadDao
 
 @Database(
     entities = [
-        DownloadRequestEntity::class,
-        DownloadImagesEntity::class
+        DownloadDB::class
     ],
     version = 2,
     exportSchema = false
@@ -17,7 +17,7 @@ import download.DownloadDao
  * destructive migration.
  */
 abstract class DownloadsDatabase: RoomDatabase() {
-    abstract val downloadDao: DownloadDao
+    abstract fun downloadDao(): DownloadDao
 
     companion object
 }

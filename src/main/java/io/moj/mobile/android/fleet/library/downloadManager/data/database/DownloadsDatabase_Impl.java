@@ -9,7 +9,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +51,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
     // validation below changes.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void createAllTables(FrameworkSQLiteDatabase _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // Columns here must match onValidateSchema exactly, including nullability and the primary
         // key position. Otherwise opening fails validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `download_db` (`id` TEXT NOT NULL, `uriString` TEXT NOT NULL, `absoluteFilePath` TEXT, PRIMARY KEY(`id`))");
@@ -61,7 +62,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public final void dropAllTables(FrameworkSQLiteDatabase _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops all data. It runs for destructive migrations, and callbacks are notified
         // afterwards.
         _db.execSQL("DROP TABLE IF EXISTS `download_db`");
@@ -74,7 +75,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public final void onCreate(FrameworkSQLiteDatabase _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -84,7 +85,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public final void onOpen(FrameworkSQLiteDatabase _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before the tracker is initialised and before callbacks run, so
         // both see an open database.
         mDatabase = _db;
@@ -98,17 +99,17 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
       }
 
       @Override
-      public final void onPostMigrate(FrameworkSQLiteDatabase _db) {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public final void onPreMigrate(FrameworkSQLiteDatabase _db) {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
         // Removes FTS sync triggers before migrating. It has no effect when no FTS tables exist.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsDownload = new HashMap<String, TableInfo.Column>(3);
         // Primary key position 1 marks id as the sole key column. The other columns use 0.
         _columnsDownload.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -128,8 +129,7 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "51dadb29f84514231caaf4d31cbc9fda", "93be170b0f699029f8f716bef11ce53a");
-    final SupportSQLiteOpenHelper.Configuration.Companion _companion = SupportSQLiteOpenHelper.Configuration.Companion;
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = _companion.builder(config.context);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
     _builder.name(config.name);
     _builder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _openHelperConfig = _builder.build();
@@ -140,10 +140,26 @@ public final class DownloadsDatabase_Impl extends DownloadsDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto migrations, so version upgrades need explicit migrations or destructive
     // fallback.
     return new ArrayList<>();
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `download_db`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -2,13 +2,13 @@ package io.moj.mobile.android.fleet.feature.admin.driver.data.fleeted
 
 import android.content.Context
 import app.admin.AdminSessionStore
-import app.entity.FleetedDriverItem
+import app.admin2.FleetedDriverItem
 import app.fleet.driver.DriverRepository
 import app.fleet.state.FleetAlertsDataSource
 import app.eldavex.FleetedDriver
-import app.util.simpleClassName
+import app.util3.simpleClassName
 import data.adminfleet.AdminFleetService
-import data.request.AdminFleetRequest
+import db.AdminFleetRequest
 import driver.DriverProfile
 import io.moj.java.sdk.Environment
 import java.util.ArrayList
@@ -58,17 +58,16 @@ class DefaultFleetedDriverRepository(
         return response.data.map { it.toFleetedDriver() }
     }
     
-    override suspend fun deleteAlert(driverId: String) {
+    override suspend fun inviteDriver(driverId: String) {
         driverRemoteDataSource.dismissAlert(driverId)
     }
     
-    override suspend fun updateAlertStatus(driverId: String, status: String) {
-        driverRemoteDataSource.assignAlert(driverId, status)
+    override suspend fun unAssignVehicle(fleetId: String, driverId: String) {
+        driverRemoteDataSource.assignAlert(fleetId, driverId)
     }
     
-    override suspend fun getAlertsSnapshot() {
-        // Despite its name, this only clears all stored drivers and returns nothing.
-        driverLocalDataSource.deleteAll()
+    override suspend fun clearLocal() {
+        driverLocalDataSource.clear()
     }
     
     override suspend fun updateDriversInfo(fleetId: String, driverId: String, driverInfo: AdminFleetRequest) {
@@ -88,8 +87,8 @@ class DefaultFleetedDriverRepository(
                 lastName = driverInfo.lastName,
                 fleetIds = old.fleetIds,
                 email = driverInfo.email,
-                phone = driverInfo.phone,
-                profileImageUrl = driverInfo.profileImage?.url,
+                phone = driverInfo.phoneNumber,
+                profileImageUrl = driverInfo.image?.url,
                 averageDriverScore = old.averageDriverScore,
                 averageSpeed = old.averageSpeed,
                 totalHoursDriven = old.totalHoursDriven,
@@ -98,11 +97,11 @@ class DefaultFleetedDriverRepository(
             )
             driverLocalDataSource.save(FleetedDriverItem(updatedDriverDB))
         }
-        driverRemoteDataSource.updateDriversInfo(fleetId, driverId, driverInfo)
+        driverRemoteDataSource.updateAlertSettings(fleetId, driverId, driverInfo)
     }
     
-    override suspend fun fetchFleetedDrivers(filter: String, token: String, fleetId: String) {
-        driverRemoteDataSource.fetchFleetedDrivers(filter, token, fleetId)
+    override suspend fun assignVehicle(fleetId: String, vehicleId: String, driverId: String) {
+        driverRemoteDataSource.updateAlertNote(fleetId, vehicleId, driverId)
     }
     
     override suspend fun getDriverByFleetId(fleetId: String, driverId: String, skipCache: Boolean): FleetedDriver {
@@ -122,16 +121,16 @@ class DefaultFleetedDriverRepository(
         if (adminProfileLocalDataSource.getAuthToken() == fleetId) {
             // The freshly fetched driver is handed to the local store only when fleetId matches
             // the value from getAuthToken.
-            driverLocalDataSource.deleteCurrentAdmin(FleetedDriverItem(remoteDriver))
+            driverLocalDataSource.removeAll(arrayOf(FleetedDriverItem(remoteDriver)))
         }
         
         return remoteDriver
     }
     
-    override fun getAllDriversByFleetIdFlow(fleetId: String, refresh: Boolean): Flow<List<FleetedDriver>> {
+    override fun getDriversByFleetIdFlow(fleetId: String, refresh: Boolean): Flow<List<FleetedDriver>> {
         // Polls remotely when a refresh is forced or the fleet is not the admin's own; otherwise
         // it mirrors the local driver store.
-        return combine(flowOf(fleetId), adminProfileLocalDataSource.flow) { requestedFleetId, adminFleetId ->
+        return combine(flowOf(fleetId), adminProfileLocalDataSource.flow()) { requestedFleetId, adminFleetId ->
             refresh || requestedFleetId != adminFleetId
         }.flatMapLatest { request ->
             if (request) {
@@ -156,13 +155,13 @@ class DefaultFleetedDriverRepository(
                     if (fleetId == adminProfileLocalDataSource.getAuthToken()) {
                         // Each poll result is saved only for the admin's own fleet, so other
                         // fleets never enter the local store.
-                        driverLocalDataSource.saveAll(*drivers.map { FleetedDriverItem(it) }.toTypedArray())
+                        driverLocalDataSource.saveAll(drivers.map { FleetedDriverItem(it) }.toTypedArray())
                     }
                 }
                 polling
             } else {
                 // Local branch emits whenever the stored drivers change, with no network call.
-                driverLocalDataSource.allDrivers.map { it.map { db -> db.fleetedDriver } }
+                driverLocalDataSource.observeDrivers().map { it.map { db -> db.fleetedDriver } }
             }
         }
     }
@@ -172,7 +171,7 @@ class DefaultFleetedDriverRepository(
         // Without refresh, the admin's own fleet is read from the local store and no pages are
         // fetched.
         if (!refresh && lastFleetId == adminProfileLocalDataSource.getAuthToken()) {
-            return driverLocalDataSource.getDrivers().map { it.fleetedDriver }
+            return driverLocalDataSource.getAllDrivers().map { it.fleetedDriver }
         }
         
         val pages = ArrayList<FleetedDriver>()
@@ -195,7 +194,7 @@ class DefaultFleetedDriverRepository(
         
         if (adminProfileLocalDataSource.getAuthToken() == lastFleetId) {
             val cached = pages.map { FleetedDriverItem(it) }
-            driverLocalDataSource.saveAll(*cached.toTypedArray())
+            driverLocalDataSource.saveAll(cached.toTypedArray())
         }
         return pages
     }

@@ -1,11 +1,11 @@
 package io.moj.mobile.android.fleet.feature.admin.driver.profile.di
 
-import Gb.AlwaysEnabledFlag
+import flag.AlwaysEnabledFlag
 import Hb.BoundsImpl
-import Me.EnabledProvider
-import Ne.AttachmentUploader
-import Pe.FileUploader
-import Qe.Bounds
+import app.common.flags.EnabledProvider
+import app.attachment.upload.AttachmentUploader
+import app.upload.FileUploader
+import app.geometry.Bounds
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.license.AdminDriverLicenseInteractor
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.profile.AdminDriverProfileImageInteractor
 import org.koin.dsl.module
@@ -21,17 +21,17 @@ val adminProfileSubModule =
         // scope.
         factory<AttachmentUploader> {
             AdminDriverLicenseInteractor(
-                base64Encoder = get(),
-                fleetAlertsDataSource = get(),
-                gson = get(),
-                mapper = get()
+                imageRepository = get(),
+                driverRepository = get(),
+                transformer = get(),
+                gson = get()
             )
         }
 
         factory<FileUploader> {
             AdminDriverProfileImageInteractor(
-                base64Encoder = get(),
-                fleetAlertsRepository = get(),
+                imageRepository = get(),
+                driverRepository = get(),
                 gson = get()
             )
         }

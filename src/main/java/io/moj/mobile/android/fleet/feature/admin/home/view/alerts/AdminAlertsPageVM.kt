@@ -4,7 +4,7 @@ import app.alerts2.AlertsInteractor
 import alerts.items.ListItem
 import alerts.items.LoadingItemModel
 import alerts.model.AlertsSettings
-import app.alerts.AlertItem
+import app.alerts.AlertVO
 import app.alerts.AlertMapper
 import app.state.ErrorResult
 import app.state.LoadState
@@ -58,21 +58,21 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 				// are what keep this from looping on the same alert.
 				alertsInteractor.observeAlerts()
 					.combine(_alertsState) { currentOpenedId, alerts ->
-						alerts.firstOrNull { it is AlertItem && it.id == currentOpenedId } as? AlertItem
+						alerts.firstOrNull { it is AlertVO && it.id == currentOpenedId } as? AlertVO
 					}
 					.flowOn(mainContext)
 					.filterNotNull()
 					.collect { changedAlert ->
-						alertsInteractor.markAsRead(changedAlert.id)
+						alertsInteractor.markAlertReadLocally(changedAlert.id)
 						// Copy of the opened alert with the read flag set to true; every other
 						// field is carried over unchanged.
 						val readAlert =
-							AlertItem(
+							AlertVO(
 								changedAlert.id,
-								changedAlert.name,
-								changedAlert.summary,
+								changedAlert.alertTitle,
+								changedAlert.alertSubtitle,
 								changedAlert.riskSeverity,
-								changedAlert.vehicleUrl,
+								changedAlert.vehicleURL,
 								changedAlert.vehicleName,
 								changedAlert.timelineDate,
 								changedAlert.timelineTime,
@@ -88,10 +88,10 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 									this[index] = readAlert
 								} else {
 									AppLogger.DEFAULT.logSevere(this@launchScoped.simpleClassName(),
-									                            "Wasn't able to find original alert for reading: $changedAlert")
+									                            "Wasn't able to find original alert for reading: $changedAlert", null)
 									return@collect
 								}
-								AppLogger.DEFAULT.logFine(this@launchScoped.simpleClassName(), "Modified list not null")
+								AppLogger.DEFAULT.logFine(this@launchScoped.simpleClassName(), "Modified list not null", null)
 							}
 						}.also {
 							_alertsState.value = it
@@ -114,7 +114,7 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 		// even while this request is in flight.
 		currentFilters = newFilters
 		when (val result = withContext(mainContext) {
-			alertsInteractor.fetchAlerts(fleetId = fleetId, filter = newFilters, reset = refresh)
+			alertsInteractor.getNextPageOfAlerts(fleetId = fleetId, settings = newFilters, refresh = refresh)
 		}) {
 			is LoadState.Failure -> {
 				setLoading(false)
@@ -142,9 +142,9 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 		}
 	}
 
-	fun readAlert(alert: AlertItem) {
+	fun readAlert(alert: AlertVO) {
 		launchScoped {
-			when (val result = withContext(mainContext) { alertsInteractor.readAlert(alert.id) }) {
+			when (val result = withContext(mainContext) { alertsInteractor.markAlertAsRead(alert.id) }) {
 				is ErrorResult.Error -> {
 					AppLogger.DEFAULT.logSevere(this.simpleClassName(),
 					                            "Error happened while reading alert", result.cause)
@@ -153,7 +153,7 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 					_errors.emit(result.cause)
 				}
 
-				is ErrorResult.Success -> {
+				is ErrorResult.Dismissed -> {
 					/*do nothing*/
 				}
 			}

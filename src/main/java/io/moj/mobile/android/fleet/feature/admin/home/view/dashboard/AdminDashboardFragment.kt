@@ -1,19 +1,22 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
-import Aa.NavigationCommand
+import app.navigation.NavAction
+import admin.dashboard.ui.AdminDashboardClickListener
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.color.MaterialColors
 import logging.AppLogger
 import app.fragment.sheet.SheetStateListener
-import Ea.MapLoadState
 import app.map.feature.CameraAnimator
 import app.map.feature.MapFeature
-import Kg.MapFeatureManager
+import app.map.feature.MapFeatureManager
 import app.camera.CameraMode
-import Qb.CameraModeController
+import app.camera.CameraModeController
 import app.util3.simpleClassName
-import app.fleet.marker.MapStyleHelper
+import app.fleet.marker.MapUtils
+import app.fleet.marker.MarkerBitmapFactory
 import app.fleet.marker.MarkerIcons
 import app.garsaro.ClipNavigationViewModel
-import app.listeners2.animateVisibility
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -54,7 +57,6 @@ import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.BaseFleetedMenuFragment
 import io.moj.mobile.android.fleet.feature.admin.home.view.notifications.NotificationFragment
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM
-import io.moj.mobile.android.fleet.library.appReview.ui.AppReviewDialog
 import io.moj.mobile.android.fleet.library.mapManager.MapPositionDataSource
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import io.moj.mobile.android.fleet.view.widget.LockableBottomSheetBehavior
@@ -83,7 +85,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
      * The owner is this fragment, so the VM lives only as long as the dashboard. homeViewModel is
      * passed as a constructor parameter on first creation only.
      */
-    private val dashboardVM: AdminDashboardVM by sharedViewModel(
+    internal val dashboardVM: AdminDashboardVM by viewModel(
         ownerProducer = { this@AdminDashboardFragment },
         parameters = { parametersOf(homeViewModel) },
     )
@@ -95,13 +97,13 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
      * The manager is cleared when the view is destroyed, because it holds map markers tied to the
      * GoogleMap of that view.
      */
-    private var mapFeatureManager: MapFeatureManager by AutoClearedValue<MapFeatureManager>(this) { it?.clear() }
+    private var mapFeatureManager: MapFeatureManager by AutoClearedValue<MapFeatureManager>(this) { it?.release() }
 
     private lateinit var mapPositionDataSource: MapPositionDataSource
 
     private var cameraAnimator: CameraAnimator? = null
     private var hasSetInitialMode: Boolean = false
-    private lateinit var googleMap: GoogleMap
+    internal lateinit var googleMap: GoogleMap
     private var cameraModeHandler: CameraModeController? = null
 
     private var polyline: Polyline? = null
@@ -110,7 +112,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
     private val mapCameraBoundsPadding by lazy {
         resources.getDimensionPixelSize(R.dimen.map_camera_padding)
     }
-    private val mapCameraAnimTime by lazy {
+    internal val mapCameraAnimTime by lazy {
         resources.getInteger(android.R.integer.config_shortAnimTime)
     }
 
@@ -135,17 +137,17 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         super.onViewCreated(view, savedInstanceState)
 
         val mapFragment =
-            childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment
+            childFragmentManager.findFragmentById(R.id.fragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
         mapPositionDataSource = MapPositionDataSource(
             context = requireContext(),
-            preference = AppPreferences.DASHBOARD_MAP_LAST_POSITION,
+            lastLocationPreferences = AppPreferences.DASHBOARD_MAP_LAST_POSITION,
             gson = get<Gson>(),
         )
 
         notificationBottomSheetBehavior =
-            BottomSheetBehavior.from(binding.overlayFrame) as LockableBottomSheetBehavior<FrameLayout>
+            BottomSheetBehavior.from(binding.overlay) as LockableBottomSheetBehavior<FrameLayout>
         notificationBottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -157,36 +159,19 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
 
         dashboardVM.navigationEvents.observe(viewLifecycleOwner) {
             when (it) {
-                is NavigationCommand.NavigateTo -> findNavController().navigate(it.direction)
-                is NavigationCommand.Back -> requireBaseActivity().onBackPressed()
+                is NavAction.To -> findNavController().navigate(it.direction)
+                is NavAction.Back -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 else -> throw IllegalArgumentException("Unknown command")
             }
         }
 
+        // Alert cards open screens of the admin graph, which the home fragment's controller holds.
         dashboardVM.alertsNavigationEvents.collectIn(viewLifecycleOwner.lifecycleScope) {
-            if (it == AdminDashboardVM.ReviewEvent.ReviewRequested) {
-                AppLogger.d(dashboardVM.simpleClassName, "DisplayAppReview", null)
-                AppReviewDialog.show(
-                    context = this@AdminDashboardFragment,
-                    onRatingButtonClick = {
-                        dashboardVM.analyticsTracker.event(Event.IN_APP_REVIEW_PROMPT_RATING_TAPPED)
-                    },
-                    onFeedbackButtonClick = {
-                        dashboardVM.analyticsTracker.event(Event.IN_APP_REVIEW_PROMPT_FEEDBACK_TAPPED)
-                    },
-                    onDismissListener = {
-                        dashboardVM.analyticsTracker.event(Event.IN_APP_REVIEW_PROMPT_DISMISSED)
-                    },
-                )
-            }
+            if (it is NavAction.To) hostFragment.findNavController().navigate(it.direction)
         }
 
-        dashboardVM.navigationEventsFlow.collectWhenStarted(viewLifecycleOwner) { navCommand ->
-            navigationVM.executeCommand(navCommand)
-        }
-
-        binding.menuButton.setOnClickListener {
-            openMenu()
+        binding.menuBtn?.setOnClickListener {
+            requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)?.openDrawer(GravityCompat.START)
         }
     }
 
@@ -220,7 +205,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         }
         childFragmentManager.beginTransaction().apply {
             add(
-                R.id.notificationFrame, NotificationFragment(), NOTIFICATION_BOTTOM_SHEET_DIALOG_FRAGMENT_TAG
+                R.id.overlay, NotificationFragment(), NOTIFICATION_BOTTOM_SHEET_DIALOG_FRAGMENT_TAG
             )
             commit()
         }
@@ -253,24 +238,24 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
                 if (command != null) {
                     // repeat the current camera command with the current animation time
                     animator.fallbackCommand = when (command) {
-                        is CameraAnimator.Command.Position -> command.copy(animTime = animTime)
-                        is CameraAnimator.Command.Bounds -> command.copy(animTime = animTime)
+                        is CameraAnimator.CameraCommand.ZoomToPoint -> command.copy(animDurationMS = animTime)
+                        is CameraAnimator.CameraCommand.ZoomToBounds -> command.copy(animDurationMS = animTime)
                     }
                 } else {
                     // With no command in flight, the camera is re-aimed from the current filter
                     // state. 16f is the zoom level passed to the controller, the same value used
                     // by the filterState collector in onMapLoaded.
                     val state = dashboardVM.filterState.value
-                    cameraModeHandler?.moveCamera(
-                        animator, state, mapPositionDataSource, 16f
+                    cameraModeHandler?.applyCameraMode(
+                        animator, state, mapCameraBoundsPadding, 16f
                     )
                 }
             }
         }
     }
 
-    private fun setCameraMode(mode: CameraMode) {
-        dashboardVM.setCameraMode(mode)
+    internal fun setCameraMode(mode: CameraMode) {
+        dashboardVM.filterState.value = mode
     }
 
     override fun onSheetStateUpdate(baseHeight: Int, bottomSheet: View) {
@@ -283,7 +268,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         adjustPadding(sheetPair, pair, true)
     }
 
-    override fun onSheetHeaderClick(view: View) {}
+    override fun onSheetSlide(bottomSheet: View) {}
 
     override fun onSheetStateChanged(bottomSheet: View, newState: Int, headerOffset: Int) {
         when (newState) {
@@ -291,13 +276,13 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
                 // An expanded sheet contributes its own height minus the header offset as bottom
                 // padding; a collapsed sheet contributes zero. The map is re-padded after every
                 // change so the visible map area stays above whichever sheet is open.
-                R.id.notificationFrame -> sheetPair = newState to (bottomSheet.height - headerOffset)
-                R.id.bottomFrame -> notificationPair =
+                R.id.overlay -> sheetPair = newState to (bottomSheet.height - headerOffset)
+                R.id.bottom_container -> notificationPair =
                     newState to (bottomSheet.height - headerOffset)
             }
             STATE_COLLAPSED -> when (bottomSheet.id) {
-                R.id.notificationFrame -> sheetPair = newState to 0
-                R.id.bottomFrame -> notificationPair = newState to 0
+                R.id.overlay -> sheetPair = newState to 0
+                R.id.bottom_container -> notificationPair = newState to 0
             }
         }
         adjustPadding(sheetPair, notificationPair, true)
@@ -305,7 +290,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
 
     private fun setBottomPadding(bottomHeight: Int) {
         googleMap.setPadding(0, 0, 0, bottomHeight)
-        binding.contentFrame.setPadding(0, 0, 0, bottomHeight)
+        binding.contentContainer.setPadding(0, 0, 0, bottomHeight)
     }
 
     override fun onCameraMoveStarted(reason: Int) {
@@ -320,25 +305,21 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         // getMapAsync can answer after the fragment has detached; without a context, none of the
         // map setup can run.
         val context = context ?: return
-        MapStyleHelper.apply(gMap, context)
+        MapUtils.setMapStyle(gMap, context)
         googleMap = gMap
         val animator = CameraAnimator(gMap)
-        cameraModeHandler = CameraModeController(
-            cameraAnimator = animator,
-            mapPositionDataSource = mapPositionDataSource,
-            mapCameraBoundsPadding = mapCameraBoundsPadding,
-        )
+        cameraModeHandler = CameraModeController(animator, mapPositionDataSource)
         cameraAnimator = animator
 
         val clusterConfig = MapFeatureManager.ClusterConfig(
-            animationMaxZoomLevel = 19f,
-            clusterAtZoom = { zoom -> if (zoom >= 16) 1 else 100 },
-            clusterCustomization = { clusterContext: Context, cluster: Cluster<MapFeature>, markerOptions: MarkerOptions ->
+            zoomThreshold = 19f,
+            maxDistanceBetweenItemsFunc = { zoom -> if (zoom >= 16) 1 else 100 },
+            clusterRenderFunc = { clusterContext: Context, cluster: Cluster<MapFeature>, markerOptions: MarkerOptions ->
                 val badgeText = if (cluster.size > 99) "99" else cluster.size.toString()
                 val itemView = LayoutInflater.from(clusterContext)
                     .inflate(R.layout.list_item_map_cluster, null) as ViewGroup
-                val itemCountTextView: TextView = itemView.findViewById(R.id.itemCount)
-                val badgeImageView: ImageView = itemView.findViewById(R.id.badge)
+                val itemCountTextView: TextView = itemView.findViewById(R.id.itemCount)!!
+                val badgeImageView: ImageView = itemView.findViewById(R.id.badge)!!
 
                 itemCountTextView.text = badgeText
                 badgeImageView.setImageBitmap(
@@ -364,9 +345,8 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
             .also {
                 // The listeners are registered before loadAll, so clicks on the first markers are
                 // routed here.
-                it.setStrategy(i9.b_2<MapFeature>())
-                it.setOnClusterClick(this)
-                it.setOnClusterItemClick(this)
+                it.clusterFilter = this
+                it.itemFilter = this
             }
 
         with(gMap) {
@@ -376,16 +356,12 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
             setOnMapClickListener(this@AdminDashboardFragment)
             setOnCameraMoveStartedListener(this@AdminDashboardFragment)
         }
-        mapFeatureManager.loadAll()
+        mapFeatureManager.cluster()
 
         with(binding) {
-            filterButton.setOnClickListener {
-                setCameraMode(CameraMode.ZoomToFitDefault(mapCameraAnimTime))
-            }
+            filterBtn?.setOnClickListener(AdminDashboardClickListener(this@AdminDashboardFragment, 2))
 
-            addButton.setOnClickListener {
-                setUpSheetNavigation(NEW_ALERT)
-            }
+            addDriverBtn?.setOnClickListener(AdminDashboardClickListener(this@AdminDashboardFragment, 0))
         }
     }
 
@@ -402,13 +378,13 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
             // markers never hit a map with no layout size.
             mapMarkers.observe(viewLifecycleOwner) { markers ->
                 AppLogger.d(
-                    simpleClassName, "setUpMapLoadedViewModelObservers: ${markers.size}", null
+                    simpleClassName(), "setUpMapLoadedViewModelObservers: ${markers.size}", null
                 )
                 mapFeatureManager.addFeatures(markers)
                 mapFeatureManager.updateMarkers()
             }
 
-            dashboardVM.initialZoomLatLngs.observe(viewLifecycleOwner) { latLngs ->
+            dashboardVM.initialZoomLatLngListForFleet.observe(viewLifecycleOwner) { latLngs ->
                 if (latLngs.isEmpty()) {
                     setCameraMode(CameraMode.ZoomToFitDefault(mapCameraAnimTime))
                 } else {
@@ -416,14 +392,10 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
                 }
             }
 
-            dashboardVM.vehicleStatuses.collectIn(viewLifecycleOwner.lifecycleScope) {
-                binding.mapLoadPlaceholder.animateVisibility(it is MapLoadState.Loading, 1000L)
-            }
-
             dashboardVM.selectedVehicleTripPolyline.collectIn(viewLifecycleOwner.lifecycleScope) { polylineState ->
                 when (polylineState) {
-                    AdminDashboardVM.TripPolylineState.Empty -> polyline?.remove()
-                    is AdminDashboardVM.TripPolylineState.Loaded -> {
+                    AdminDashboardVM.PolylineState.Idle -> polyline?.remove()
+                    is AdminDashboardVM.PolylineState.PolyAvailableState -> {
                         // Only one trip polyline is kept. The old one is removed before the new
                         // one is drawn, and the Empty state removes it without drawing a
                         // replacement.
@@ -432,23 +404,22 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
                         val context = requireContext()
                         val pathPoints = polylineState.points
                         val markerIcon =
-                            BitmapDescriptorFactory.fromBitmap(MarkerIcons.createEndCapBitmap(context))
+                            BitmapDescriptorFactory.fromBitmap(MarkerBitmapFactory.createDefaultIcon(context))
                         val customCap = CustomCap(markerIcon)
                         polyline = map.addPolyline(
                             PolylineOptions().apply {
                                 addAll(pathPoints)
-                                color(androidx.lifecycle.l_2.j(R.attr.polylineColor, context))
+                                color(MaterialColors.getColor(context, R.attr.polylineColor, "AdminDashboardFragment"))
                                 zIndex(ZPosition.SELECTED.z)
                                 endCap(customCap)
                             })
                     }
-                    else -> Unit
                 }
             }
 
             dashboardVM.filterState.collectIn(viewLifecycleOwner.lifecycleScope) { filterState ->
-                cameraModeHandler?.moveCamera(
-                    cameraAnimator!!, filterState, mapPositionDataSource, 16f
+                cameraModeHandler?.applyCameraMode(
+                    cameraAnimator!!, filterState, mapCameraBoundsPadding, 16f
                 )
             }
         }
@@ -471,15 +442,9 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         dashboardVM.startNotificationsListening()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The request runs on every start. The VM decides whether a ReviewRequested event follows.
-        dashboardVM.requestAppReview()
-    }
-
     override fun onClusterClick(cluster: Cluster<MapFeature>): Boolean {
         setCameraMode(CameraMode.ZoomToFitClusterItems(
-            clusterItems = cluster.items.map { it.position }, animTime = mapCameraAnimTime
+            items = cluster.items.map { it.position }, animationTime = mapCameraAnimTime
         ))
         // Returning true consumes the click, so only the zoom-to-fit runs.
         return true
@@ -526,16 +491,16 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         return badgesVM.hasAlertsBadge
     }
 
-    override fun getFleetSelectorButton(): Button {
-        return binding.toolbarBinding.btnFleetSelector
+    override fun getMenuButton(): Button {
+        return binding.toolbarBinding.actionButton
     }
 
     override fun getTitle(): String {
         return requireContext().getString(R.string.menu_title_dashboard)
     }
 
-    override fun getSubtitle(): TextView {
-        return binding.toolbarBinding.subtitle
+    override fun getTitleView(): TextView {
+        return binding.toolbarBinding.titleText
     }
 
     override fun getToolbar(): Toolbar {

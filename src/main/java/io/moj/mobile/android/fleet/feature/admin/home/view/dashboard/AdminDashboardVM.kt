@@ -8,17 +8,21 @@ import app.alerts2.AlertsInteractor
 import app.camera.CameraMode
 import app.filter.FiltersRepository
 import app.fleet.marker.VehicleMarkerStatus
-import app.map.marker.FleetVehicleMarker
-import app.map.marker.toVehicleMarker
+import map.marker.VehicleMapMarker
+import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
 import app.navigation.directions.ActionAdminHomeToAlertsNested
 import app.navigation.NavAction
 import notifications2.NotificationRepository
 import app.notification.cards.NotificationCard
 import app.outcome.ViewState
-import app.session3.AppReviewInteractor
+import io.moj.mobile.android.fleet.library.appReview.domain.interactor.AppReviewInteractor
 import app.state.ErrorResult
 import app.state.LoadState
-import app.state.OperationResult
+import app.state.Resource2
+import app.navigation.directions.AdminHomeToAlertDetailsAction
+import app.outcome.Outcome
+import app.util3.HeadingHelper
+import com.google.maps.android.PolyUtil
 import coroutines.CoroutineContextProvider
 import app.observe.SingleLiveEvent
 import app.util3.simpleClassName
@@ -30,7 +34,7 @@ import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminAlertsParams
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
-import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.filter.utils.refreshCameraModeFlow
+import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.filter.utils.refreshWithData
 import io.moj.mobile.android.fleet.feature.admin.notifications.domain.AdminNotification
 import io.moj.mobile.android.fleet.feature.admin.notifications.domain.GroupedNotification
 import io.moj.mobile.android.fleet.feature.admin.notifications.domain.VehicleEventNotification
@@ -56,12 +60,10 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.l_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import tracking.trackEvent
-import flowutil.distinctValues
-import flowutil.flowOnContext
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -81,7 +83,7 @@ class AdminDashboardVM(
     internal val vehicleInteractor: FleetRepository,
     internal val notificationsInteractor: NotificationRepository,
     private val refreshIntervalMs: Long,
-    private val analytic: Analytic,
+    internal val analytic: Analytic,
     filtersRepository: FiltersRepository,
     internal val appReviewInteractor: AppReviewInteractor,
     fleetStateService: AdminFleetStateService,
@@ -103,7 +105,7 @@ class AdminDashboardVM(
         ) : PolylineState()
     }
 
-    private var job: l_2? = null
+    private var job: Job? = null
 
     private var alertsEnabled = false
 
@@ -113,10 +115,10 @@ class AdminDashboardVM(
      */
     private var notificationsById: Map<NotificationCard, AdminNotification> = emptyMap()
 
-    internal val selectedVehicle: SharedFlow<CompoundFleetedVehicle?> = homeViewModel.selectedVehicle
+    internal val selectedVehicle: SharedFlow<CompoundFleetedVehicle?> = homeViewModel.selectedVehicleSelections
 
     private val selectedVehicleMarker = selectedVehicle
-        .map { it?.toVehicleMarker() }
+        .map { it?.toVehicleMarker(true) }
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
@@ -125,7 +127,7 @@ class AdminDashboardVM(
      * changes again.
      */
     internal val selectedVehicleTripPolyline: StateFlow<PolylineState> = selectedVehicle
-        .map { it?.toVehicleMarker() }
+        .map { it?.toVehicleMarker(true) }
         .distinctUntilChangedBy { it?.status }
         .mapLatest { marker ->
             val status = marker?.status
@@ -133,11 +135,11 @@ class AdminDashboardVM(
                 marker == null -> PolylineState.Idle
                 // A trip polyline is loaded only for driving or parked vehicles that carry a trip
                 // id; every other case resets to Idle.
-                status is VehicleMarkerStatus.Driving && status.tripId != null ->
-                    loadTripPolyline(status.tripId, marker.vehicleId)
+                status is VehicleMarkerStatus.Moving && status.currentTripId != null ->
+                    loadTripPolyline(status.currentTripId, marker.vehicleId)
 
-                status is VehicleMarkerStatus.Parked && status.tripId != null ->
-                    loadTripPolyline(status.tripId, marker.vehicleId)
+                status is VehicleMarkerStatus.Idling && status.currentTripId != null ->
+                    loadTripPolyline(status.currentTripId, marker.vehicleId)
 
                 else -> PolylineState.Idle
             }
@@ -146,6 +148,7 @@ class AdminDashboardVM(
             AppLogger.DEFAULT.logFine(
                 this.simpleClassName(),
                 "Selected vehicle polyline status: $it",
+                null,
             )
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, PolylineState.Idle)
@@ -162,7 +165,8 @@ class AdminDashboardVM(
             }
             AppLogger.DEFAULT.logFine(
                 this.simpleClassName(),
-                "Updated selected vehicle status: ${currentSelectedStatus?.fleetedVehicle?.vehicle?.status}",
+                "Updated selected vehicle status: ${currentSelectedStatus?.fleetedVehicle?.vehicleStatus}",
+                null,
             )
             // Passing null here deselects a vehicle that is no longer in the latest fleet list.
             homeViewModel.updateSelectedVehicle(currentSelectedStatus)
@@ -177,18 +181,12 @@ class AdminDashboardVM(
             vehiclesById = vehicles.associateBy { it.fleetedVehicle.id }
             vehicles
         },
-        filtersRepository.filters.map { filters -> filters.selectedStatuses },
-    ) { vehicles, statuses ->
-        if (statuses.isEmpty()) {
-            vehicles
-        } else {
-            vehicles.filter { it.fleetedVehicle.vehicle?.status in statuses }
-        }
-    }
+        SelectedFilterGroupFlow(filtersRepository.filters),
+    ) { vehicles, groups -> FilteredVehiclesCombiner().combine(vehicles, groups) }
 
     // Moves the selected vehicle's marker to the latest point of its loaded trip polyline.
     private val _mapMarkers = combine(
-        _filteredVehicles.map { vehicles -> vehicles.map { it.toVehicleMarker() } },
+        VehicleMarkerListFlow(_filteredVehicles, this),
         selectedVehicleTripPolyline,
     ) { markers: List<VehicleMarker>?, polyline ->
         if (polyline is PolylineState.PolyAvailableState) {
@@ -197,17 +195,17 @@ class AdminDashboardVM(
             val position = polyline.points.lastOrNull()
             if (position != null) {
                 return@combine markers?.map { marker ->
-                    if (marker is FleetVehicleMarker && marker.vehicleId == polyline.vehicleId) {
+                    if (marker is VehicleMapMarker && marker.vehicleId == polyline.vehicleId) {
                         val status = marker.status
                         // Only a driving marker takes the polyline's heading, keeping its own trip
                         // id; a parked marker only moves.
-                        if (status is VehicleMarkerStatus.Driving) {
+                        if (status is VehicleMarkerStatus.Moving) {
                             marker.copy(
-                                position = position,
-                                status = VehicleMarkerStatus.Driving(polyline.headingRotationDegree, status.tripId),
+                                latLng = position,
+                                status = VehicleMarkerStatus.Moving(polyline.headingRotationDegree, status.currentTripId),
                             )
                         } else {
-                            marker.copy(position = position)
+                            marker.copy(latLng = position)
                         }
                     } else {
                         marker
@@ -231,8 +229,8 @@ class AdminDashboardVM(
     val initialZoomLatLngListForFleet = SingleLiveEvent<List<LatLng>>().apply {
         // Held in the apply scope, so the per-fleet zoom guard lives as long as this event object.
         var lastFleetId: String? = null
-        val sourceFLow = fleetStateService.selectedFleet
-            .map { it?.id }
+        val sourceFLow = fleetStateService.state
+            .map { (it as? Outcome.Success)?.result?.id }
             .distinctUntilChanged()
             .filterNotNull()
             .onEach { selectVehicle(null) }
@@ -263,18 +261,15 @@ class AdminDashboardVM(
     }
     val notificationCards: LiveData<List<NotificationCard>> = notificationCardsLiveData
 
-    internal val filterState = MutableStateFlow<CameraMode>(CameraMode.ZoomToFitDefault())
+    internal val filterState = MutableStateFlow<CameraMode>(CameraMode.ZoomToFitDefault(0))
 
     /**
      * Camera mode starts from filterState's current value and is then recomputed from the filter
      * state, the map markers and the selected trip polyline.
      */
-    val cameraMode = refreshCameraModeFlow(filterState, _mapMarkers, selectedVehicleTripPolyline)
+    val cameraMode = refreshWithData(filterState, _mapMarkers, selectedVehicleTripPolyline)
         .flowOn(mainContext)
         .stateIn(viewModelScope, SharingStarted.Lazily, filterState.value)
-
-    private val _navigationEvents = MutableSharedFlow<NavAction>()
-    val navigationEvents: SharedFlow<NavAction> = _navigationEvents.asSharedFlow()
 
     val alertsNavigationEvents = MutableSharedFlow<NavAction>()
 
@@ -337,12 +332,19 @@ class AdminDashboardVM(
             // details, and a group goes to the nested alerts screen for the group's id.
             if (notification is VehicleEventNotification) {
                 dismissNotificationInternal(card)
-                homeViewModel.navigateToAlertDetails(notification.alertDetails)
+                alertsNavigationEvents.emit(NavAction.To(AdminHomeToAlertDetailsAction(notification.alertDetailsDTO, 0)))
             } else if (notification is GroupedNotification) {
                 dismissNotificationInternal(card)
-                val params = AdminAlertsParams(alertId = notification.info().id)
-                alertsNavigationEvents.emit(NavAction.NavigateTo(ActionAdminHomeToAlertsNested(params)))
+                val params = AdminAlertsParams(selectedFleetId = notification.fleetInfo.fleetId)
+                alertsNavigationEvents.emit(NavAction.To(ActionAdminHomeToAlertsNested(params, 0)))
             }
+        }
+    }
+
+    // The header of the notification cards opens the alerts of all fleets.
+    fun openNotificationDashboard() {
+        launchCoroutine {
+            alertsNavigationEvents.emit(NavAction.To(ActionAdminHomeToAlertsNested(AdminAlertsParams(selectedFleetId = null), 0)))
         }
     }
 
@@ -374,23 +376,24 @@ class AdminDashboardVM(
         // so the next call tries again.
         if (alertsEnabled) return
         val result = withContext(mainContext) {
-            alertsInteractor.updateAlertsPreferences()
+            alertsInteractor.getAlertsSettings(true)
         }
         alertsEnabled = when (result) {
-            is OperationResult.Success -> true
-            is OperationResult.Failure -> false
+            is Resource2.Success -> true
+            is Resource2.Failure -> false
         }
     }
 
     private suspend fun loadTripPolyline(tripId: String, vehicleId: String): PolylineState =
         withContext(mainContext) {
-            val trip = vehicleInteractor.getTripPolyline(tripId)
+            val trip = (vehicleInteractor.getTripPolyline(vehicleId, tripId) as? LoadState.Success)?.value
+            val points = trip?.let { PolyUtil.decode(it.polyline) }.orEmpty()
             // A missing trip or one with no points yields Idle, so markers keep their fleet
             // positions.
-            if (trip == null || trip.points.isEmpty()) {
+            if (trip == null || points.isEmpty()) {
                 PolylineState.Idle
             } else {
-                PolylineState.PolyAvailableState(vehicleId, trip.headingRotationDegree, trip.points)
+                PolylineState.PolyAvailableState(vehicleId, HeadingHelper.getHeadingValue(trip.heading) ?: 0f, points)
             }
         }
 
@@ -400,16 +403,16 @@ class AdminDashboardVM(
         val cards = list.mapNotNull {
             val card = when (it) {
                 is VehicleEventNotification -> NotificationCard.VehicleEventNotificationCard(
-                    it.info().fleetName.orEmpty(),
-                    it.summary.orEmpty(),
+                    it.fleetInfo.fleetName.orEmpty(),
+                    it.timelineSummary.orEmpty(),
                     it.vehicleImageUrl,
-                    it.riskSeverity()
+                    it.riskSeverity
                 )
 
                 is GroupedNotification -> NotificationCard.GroupedNotificationCard(
-                    fleetName = it.info().fleetName.orEmpty(),
-                    itemCount = it.notifications.size,
-                    severity = it.riskSeverity()
+                    fleetName = it.fleetInfo.fleetName.orEmpty(),
+                    notificationsCount = it.notificationList.size,
+                    riskSeverity = it.riskSeverity
                 )
 
                 else -> null
@@ -434,17 +437,17 @@ class AdminDashboardVM(
             job = launch {
 
                 updateAlertsPreferences()
-                ignoreUnAuthExceptions(
+                (
                     notificationsInteractor.getNotificationsFlow(refreshIntervalMs)
-                        .distinctValues()
-                        .flowOnContext(mainContext)
+                        .distinctUntilChanged()
+                        .flowOn(mainContext)
                         // Keeps retrying after a delay, except when the call was rejected as unauthorized
                         .retry { exception ->
                             AppLogger.error(
                                 this@launch.simpleClassName(), "Caught exception on notifications flow", exception)
                             // Returning false ends the retry and rethrows the unauthorized error,
                             // which ignoreUnAuthExceptions receives.
-                            if (exception is NetworkException.HttpCallException && exception.isUnauthorized()) {
+                            if (exception is NetworkException.HttpCallException && exception.isUnauthorized) {
                                 false
                             } else {
                                 // Waiting one refresh interval before resubscribing keeps a
@@ -453,7 +456,7 @@ class AdminDashboardVM(
                                 true
                             }
                         }
-                )
+                ).ignoreUnAuthExceptions()
                     .collect(::updateNotifications)
             }
         }

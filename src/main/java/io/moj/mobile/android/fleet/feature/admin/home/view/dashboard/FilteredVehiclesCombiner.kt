@@ -1,17 +1,18 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
 import calverel.filter.ClipFilter
-import filtergroup.FilterGroup
+import app.filter.FilterGroup
 import app.fleet.marker.VehicleMarkerStatus
 import markerfilter.filterByVehicleMarkerStatus
+import summary.CompoundFleetedVehicle
 
 internal class FilteredVehiclesCombiner {
 
     // Pairs every filter group with the vehicles whose marker status matches its filter.
     fun combine(
-        vehicles: List<FleetedVehicleItem>?,
+        vehicles: List<CompoundFleetedVehicle>?,
         filterDataList: List<FilterGroup>,
-    ): List<Pair<FilterGroup, List<FleetedVehicleItem>>>? {
+    ): List<Pair<FilterGroup, List<CompoundFleetedVehicle>>>? {
         // A null vehicle list yields null rather than an empty list, so callers can tell "not
         // loaded" from "no matches".
         return if (vehicles != null) {
@@ -25,17 +26,17 @@ internal class FilteredVehiclesCombiner {
                             VehicleMarkerStatus.Idling::class,
                         )
                     }
-                    is ClipFilter.ParkedFilter -> {
+                    is ClipFilter.Parked -> {
                         vehicles.filterByVehicleMarkerStatus(
                             VehicleMarkerStatus.Parked::class,
                         )
                     }
-                    is ClipFilter.OfflineFilter -> {
+                    is ClipFilter.Offline -> {
                         vehicles.filterByVehicleMarkerStatus(
                             VehicleMarkerStatus.Stopped::class,
                         )
                     }
-                    is ClipFilter.UnpluggedFilter -> {
+                    is ClipFilter.Unplugged -> {
                         vehicles.filterByVehicleMarkerStatus(
                             VehicleMarkerStatus.Offline::class,
                         )

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import filter.FilterGroup
+import app.filter.FilterGroup
 
 /**
  * Keeps only the groups whose item is selected; an empty upstream list gives an empty list.
@@ -12,7 +12,7 @@ class SelectedFilterGroupFlow(
 ) : Flow<List<FilterGroup>> {
     override suspend fun collect(collector: FlowCollector<List<FilterGroup>>) {
         upstream.collect {
-            collector.emit(it.filter { it.item().isSelected })
+            collector.emit(it.filter { it.filter.active })
         }
     }
 }

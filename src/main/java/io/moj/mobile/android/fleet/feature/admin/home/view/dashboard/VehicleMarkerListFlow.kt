@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.dashboard
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.selection.VehicleSelection
-import filter.FilterGroup
+import app.filter.FilterGroup
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toImageMarker
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
@@ -23,7 +23,7 @@ class VehicleMarkerListFlow(
                     // yields one marker per group.
                     groupList
                         .map { (group, vehicles) ->
-                            val selection = group.selection()
+                            val selection = group.selection
                             vehicles
                                 ?.mapNotNull { vehicle ->
                                     val isSelected = vehicle == selectedVal
@@ -34,7 +34,7 @@ class VehicleMarkerListFlow(
                                         is VehicleSelection.Driver ->
                                             vehicle.toVehicleMarker(isSelected)
 
-                                        is VehicleSelection.Vehicle2 ->
+                                        is VehicleSelection.Vehicle ->
                                             vehicle
                                                 .fleetedVehicle()
                                                 .toImageMarker(isSelected, false)

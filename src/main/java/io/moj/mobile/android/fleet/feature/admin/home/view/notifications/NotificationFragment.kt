@@ -21,7 +21,8 @@ import io.moj.mobile.android.fleet.util.extensions.requireParentFragmentLazy
 import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import tracking.EventTracker
+import tracking.trackEvent
+import ui.delegate.DelegateAdapter.Companion.setItems
 import ui.widget.SwipeToDeleteCallback
 
 /**
@@ -76,7 +77,7 @@ class NotificationFragment : BaseFragment(), NotificationCallback, DismissCallba
     // Observing with the view lifecycle stops updates once the view is destroyed, even if the
     // fragment itself lives on.
     dashboardVM.notificationCards.observe(viewLifecycleOwner) { cards ->
-      notificationsAdapter.submitList(cards)
+      notificationsAdapter.setItems(cards)
     }
   }
 
@@ -89,8 +90,8 @@ class NotificationFragment : BaseFragment(), NotificationCallback, DismissCallba
     return binding.root
   }
 
-  override fun onCardClicked(card: NotificationCard?) {
-    EventTracker.trackEvent(analytics(), Event.CAROUSEL_LEARN_MORE)
+  override fun onCardClicked(card: NotificationCard) {
+    trackEvent(analyticsTracker, Event.CAROUSEL_LEARN_MORE)
     dashboardVM.openNotificationCard(card)
   }
 

@@ -24,7 +24,7 @@ internal class LabelFlow internal constructor(
             
                         // A null vehicle emits a null label; every status branch produces a label.
                         when (vehicleStatus) {
-                            is VehicleStatus2.Syncing -> Label.EmptyLabel.EMPTY
+                            is VehicleStatus2.Syncing -> Label.EmptyLabel
             
                             is VehicleStatus2.Enroute -> {
                                 // The speed counts only when both a unit and a value resolve; a

@@ -9,9 +9,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.garsaro.ClipNavigationViewModel
 import com.squareup.picasso.Picasso
-import directions.ActionAdminHomeVehicleDetailsToShareLocation
+import app.navigation.directions.AdminHomeToShareLocationDateAction
 import app.navigation.directions.ActionAdminHomeVehicleDetailsToVehicleDetails
-import imaging.loadUrl
+import mapper.AlertDetailsArgsMapper
+import kotlinx.coroutines.launch
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.view.throttleClick
@@ -27,7 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import popup.OverflowClickListener
-import transformation.ProfileImageTransformation
+import imagetransform.TransformationAdapter
+import io.moj.mobile.android.fleet.feature.image.util.picasso.circleTransformation
 
 class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
 
@@ -80,43 +82,40 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
             headerTitle.text = context?.getString(R.string.vehicle_details)
 
             alertIcon.setOnClickListener {
-                eventViewModel.executeCommand(NavAction.Back)
+                eventViewModel.sendCommand(NavAction.Back())
             }
 
             footerText.setOnClickListener {
-                eventViewModel.executeCommand(NavAction.Back)
+                eventViewModel.sendCommand(NavAction.Back())
             }
 
             // Throttled on the fragment's lifecycleScope, so rapid repeated taps collapse into one
             // details click.
-            detailsBtn.throttleClick(this@VehicleDetailsFragment.lifecycleScope) {
-                vehicleDetailsVM.vehicleDetailsDetailsClick()
+            primaryButton.throttleClick(this@VehicleDetailsFragment.lifecycleScope) {
+                lifecycleScope.launch { vehicleDetailsDetailsClick(vehicleDetailsVM) }
             }
 
             // Null vehicle details leave the previous name and share visibility on screen instead
             // of clearing them.
-            collectWhenStarted(vehicleDetailsVM.vehicleDetails, viewLifecycleOwner.lifecycleScope) { data ->
+            vehicleDetailsVM.vehicleDetails.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
                 data ?: return@collectWhenStarted
 
                 with(binding!!) {
                     summaryText.text = data.vehicleName
                     summaryText.setOnClickListener(OverflowClickListener(
-                        maxWidth = requireContext().resources
+                        offset = requireContext().resources
                             .getDimensionPixelSize(R.dimen.overflow_dropdown_area_max_width)
                     ))
 
-                    shareTextWithInfo.isVisible = data.canShareLocation
+                    footerLayout.isVisible = data.canShareLocation
                 }
             }
 
-            collectWhenStarted(
-                vehicleDetailsVM.vehicleStatusInfo,
-                viewLifecycleOwner.lifecycleScope
-            ) { status ->
-                vehicleStatusInfo.isVisible = status != null
+            vehicleDetailsVM.vehicleStatusInfo.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { status ->
+                badgeText.isVisible = status != null
                 // Null status hides the label and also blanks its text, so a stale string never
                 // shows if it is made visible again.
-                vehicleStatusInfo.text = when (status) {
+                badgeText.text = when (status) {
                     is Label.EmptyLabel -> {
                         getString(status.resourceId)
                     }
@@ -127,7 +126,7 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                         getString(status.resourceId, detailsText)
                     }
                     is Label.TextLabel -> {
-                        getString(status.resourceId, status.text)
+                        getString(status.resourceId, status.value)
                     }
                     null -> {
                         ""
@@ -137,15 +136,15 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
 
             // Null hides the details block; otherwise it is shown and filled with the status label
             // and VIN from the destructured pair.
-            collectWhenStarted(vehicleDetailsVM.fleetName, viewLifecycleOwner.lifecycleScope) { data ->
+            vehicleDetailsVM.fleetName.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
                 data?.let {
                     binding!!.detailsInfo.isVisible = true
                     val (vehicleStatus, vin) = data
-                    binding!!.detailsInfo.setTitleText(vehicleStatus.getLabel(requireContext()))
+                    binding!!.detailsInfo.titleText = vehicleStatus.getLabel(requireContext())
                     binding!!.detailsText.text = vin
                     binding!!.detailsText.setOnClickListener(
                         OverflowClickListener(
-                            maxWidth = requireContext().resources
+                            offset = requireContext().resources
                                 .getDimensionPixelSize(R.dimen.overflow_dropdown_area_max_width)
                         )
                     )
@@ -154,10 +153,7 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            collectWhenStarted(
-                vehicleDetailsVM.vehicleStartAddress,
-                viewLifecycleOwner.lifecycleScope
-            ) { data ->
+            vehicleDetailsVM.vehicleStartAddress.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
                 if (data == null) {
                     headerInfo.isVisible = false
                     binding!!.profileItem.profileImage.isVisible = false
@@ -166,7 +162,7 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                     binding!!.headerTitle.text = data.name
                     binding!!.headerTitle.setOnClickListener(
                         OverflowClickListener(
-                            maxWidth = requireContext().resources
+                            offset = requireContext().resources
                                 .getDimensionPixelSize(R.dimen.overflow_dropdown_area_max_width)
                         )
                     )
@@ -177,11 +173,11 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                         !it.isBlank()
                     }?.let { imgUrl ->
                         picasso.load(imgUrl)
-                            .transform(ProfileImageTransformation())
+                            .transform(TransformationAdapter(circleTransformation))
                             .fit()
                             .centerCrop()
                             .placeholder(R.drawable.ic_stub_user_initials_resize)
-                            .into(requireView().findViewById<ImageView>(R.id.dIcon))
+                            .into(binding!!.profileItem.profileImage)
                     } ?: run {
                         // Cancels any pending load into the profile image before the stub is set,
                         // so a slower earlier request cannot overwrite it.
@@ -192,44 +188,44 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
             }
 
             // Null map addresses are ignored, so the last loaded map or placeholder stays visible.
-            collectWhenStarted(vehicleDetailsVM.mapUrl, viewLifecycleOwner.lifecycleScope) { address ->
+            vehicleDetailsVM.mapUrl.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { address ->
                 address ?: return@collectWhenStarted
 
-                picasso.loadUrl(address, false)
+                AlertDetailsArgsMapper.load(picasso, address, false)
                     .placeholder(R.drawable.ic_stub_map_image_resize)
-                    .into(requireView().findViewById<ImageView>(R.id.imageView))
+                    .into(binding!!.vehicleIcon)
             }
 
             // The footer is enabled only while loading is true.
-            collectWhenStarted(vehicleDetailsVM.isLoading, viewLifecycleOwner.lifecycleScope) { event ->
+            vehicleDetailsVM.isLoading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { event ->
                 footerText.isEnabled = event
             }
 
             // Empty is a no-op event; the other two map one-to-one onto navigation actions with a
             // trailing argument of 0.
-            collectWhenStarted(vehicleDetailsVM.events, viewLifecycleOwner.lifecycleScope) { event ->
+            vehicleDetailsVM.events.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { event ->
                 when (event) {
                     VehicleDetailsEvent.Empty -> {
                         // Do nothing.
                     }
                     is VehicleDetailsEvent.NavigateToTheVehicleDetails -> {
-                        eventViewModel.executeCommand(
-                            NavAction.NavigateTo(
+                        eventViewModel.sendCommand(
+                            NavAction.To(
                                 ActionAdminHomeVehicleDetailsToVehicleDetails(
+                                    event.title,
+                                    event.subtitle,
                                     event.currentFleetId,
                                     event.fleetedVehicleId,
                                     event.currentVehicleId,
-                                    event.title,
-                                    event.subtitle,
                                     0
                                 )
                             )
                         )
                     }
                     is VehicleDetailsEvent.ShareLocation -> {
-                        eventViewModel.executeCommand(
-                            NavAction.NavigateTo(
-                                ActionAdminHomeVehicleDetailsToShareLocation(
+                        eventViewModel.sendCommand(
+                            NavAction.To(
+                                AdminHomeToShareLocationDateAction(
                                     event.fleetId,
                                     event.fleetedVehicleId,
                                     0

@@ -8,12 +8,12 @@ import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.outcome.Outcome
 import app.resources.ResourceTextSource
 import app.state.Resource2 as Resource
-import app.trip.TripInteractor
+import tripdomain.TripInteractor
 import app.util3.simpleClassName
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.base.data.tire.ScanSeverity
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
@@ -45,7 +45,7 @@ class VehicleDetailsVM(
      * With no replay and no buffer, emit suspends until a collector receives the event; any event
      * sent while nothing collects is lost.
      */
-    private val mutableEvents = MutableSharedFlow<VehicleDetailsEvent>()
+    internal val mutableEvents = MutableSharedFlow<VehicleDetailsEvent>()
     val events: SharedFlow<VehicleDetailsEvent> = mutableEvents.asSharedFlow()
 
     sealed class VehicleDetailsEvent {
@@ -75,9 +75,9 @@ class VehicleDetailsVM(
                             vehicleId = vehicleId,
                             vehicleName = vehicleDisplayName.takeIf { name -> !name.isBlank() }
                                 ?: placeholder,
-                            imageUrl = vehicleImageUrl,
-                            address = vehicle.l()?.a()?.a(),
-                            vehicleIsPlugged = vehicleStatus !is VehicleStatus.Unplugged
+                            vehicleImageUrl = vehicleImageUrl,
+                            formattedAddress = vehicle.l()?.a()?.a(),
+                            canShareLocation = vehicleStatus !is VehicleStatus2.Unplugged
                         )
                     )
                 }
@@ -86,24 +86,23 @@ class VehicleDetailsVM(
             scope = viewModelScope, started = SharingStarted.Lazily, initialValue = null
         )
 
-    val vehicleStatusInfo: StateFlow<VehicleStatusInfo?> =
-        combine(
-            adminHomeViewModel.selectedVehicleSelections.transformLatest { selection ->
-                emit(selection?.fleetedVehicle()?.vehicleStatus)
-            },
-            userMeasurementUnit.getUserMeasuringTypeFlow()
-        ) { a, b -> a to b }
-            .map { (status, measuringType) -> status?.let { VehicleStatusInfo(context, it, measuringType) } }
-            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+    val vehicleStatusInfo: StateFlow<Label?> =
+        LabelFlow(
+            VehicleFlow(adminHomeViewModel.selectedVehicleSelections)
+                .combineStatusVehicle(userMeasurementUnit.getUserMeasuringTypeFlow()),
+            this,
+        ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val fleetName: StateFlow<String?> = adminHomeViewModel.selectedVehicleSelections
-        .map { it?.fleetedVehicle()?.fleetName }
-        .map { name -> name ?: placeholder }
+    // The status of the selected vehicle with its address.
+    val fleetName = VehicleDetailsVMMap4(VehicleFlow(adminHomeViewModel.selectedVehicleSelections), this)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
 
-    val vehicleStartAddress = adminHomeViewModel.selectedVehicleSelections
-        .map { selection -> selection?.let { loadVehicleStartAddress(it.fleetedVehicle()) } }
+    // The driver assigned to the selected vehicle.
+    val vehicleStartAddress = VehicleDetailsVMMap5(adminHomeViewModel.selectedVehicleSelections, this)
+        .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    val mapUrl = VehicleDetailsVMMap6(adminHomeViewModel.selectedVehicleSelections)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val vehicleTitle = adminHomeViewModel.selectedVehicleSelections
@@ -117,7 +116,7 @@ class VehicleDetailsVM(
 
     val tireRiskColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
-            .map { context.getColor(SpeedUnitFormatter.colorRes(it?.fleetedVehicle()?.tireStatus ?: RiskSeverity.UNKNOWN)) }
+            .map { context.getColor((it?.fleetedVehicle()?.tireAnalysisStatus ?: ScanSeverity.UNKNOWN).tintColor) }
             .stateIn(viewModelScope, SharingStarted.Lazily, SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN))
 
     val fuelRiskColor: StateFlow<Int> =
@@ -139,7 +138,7 @@ class VehicleDetailsVM(
 
     val calraVioColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
-            .map { context.getColor((it?.fleetedVehicle()?.calraVioSeverity ?: ScanSeverity.UNKNOWN).tintColor) }
+            .map { context.getColor((it?.fleetedVehicle()?.tireAnalysisStatus ?: ScanSeverity.UNKNOWN).tintColor) }
             .stateIn(viewModelScope, SharingStarted.Lazily, ScanSeverity.UNKNOWN.tintColor)
 
     val isLoading: StateFlow<Boolean> =
@@ -148,14 +147,15 @@ class VehicleDetailsVM(
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     /** Address of the current trip's location, or the placeholder when it can't be resolved. */
-    private suspend fun loadVehicleStartAddress(vehicle: FleetedVehicle): String = coroutineScope {
+    internal suspend fun loadVehicleStartAddress(vehicle: FleetedVehicle): String = coroutineScope {
+        val tripId = vehicle.vehicle.currentTrip ?: return@coroutineScope placeholder
         when (
-            val result = tripInteractor.fetchCurrentTrip(
+            val result = tripInteractor.getTrip(
                 vehicleId = vehicle.vehicleId,
-                tripId = vehicle.vehicle.currentTrip
+                tripId = tripId
             )
         ) {
-            is Resource.Success -> result.value.location()?.a()?.a()
+            is Resource.Success -> result.value.startLocation?.a()?.a()
                 ?.takeIf { address -> !address.isBlank() }
                 ?: placeholder
 

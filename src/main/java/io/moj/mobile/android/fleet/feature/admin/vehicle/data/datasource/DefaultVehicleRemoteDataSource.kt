@@ -1,9 +1,11 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource
 
-import W8.i_2
+import com.google.gson.Gson
 import app.fleet.remote.AdminFleetApi
 import apimodel.ApiVehicleColor
-import fleet.AssignedFleetVehicle
+import fleet.model2.ApiVehicleResponse as AssignedFleetVehicle
+import fleetdata.ApiVehicleUpdateRequest
+import fleetdata.ShareLocationLink
 import io.moj.java.sdk.PelrarioRestApi
 import io.moj.java.sdk.model.Vehicle
 import io.moj.java.sdk.model.response.ListResponse
@@ -13,8 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import logging.AppLogger
 import vehiclemodel.ImageRequest
-import model.VehicleDetails
-import model.VehicleReport
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.await
@@ -26,16 +26,16 @@ class DefaultVehicleRemoteDataSource(
     private val pelrarioRestApi: PelrarioRestApi,
     private val adminFleetAPI: AdminFleetApi,
     private val webSocketApi: PelrarioWebSocketApi,
-    val gson: i_2,
+    val gson: Gson,
 ) : VehicleApi {
     override suspend fun fetchFleetVehicles(
-        fleetId: String,
-        query: String?,
-        sort: String?,
-    ): List<ApiVehicleColor> = adminFleetAPI.getFleetVehicles(fleetId, query, sort)
+        make: String,
+        model: String,
+        year: String,
+    ): List<ApiVehicleColor> = adminFleetAPI.getVehicleImages(make, model, year)
 
-    override suspend fun fetchVehicleDetails(vehicleId: String, imagePaths: ImageRequest?): VehicleDetails = adminFleetAPI.getVehicleDetails(
-        vehicleId,
+    override suspend fun fetchVehicleDetails(fleetId: String, imagePaths: ImageRequest): ShareLocationLink = adminFleetAPI.createPublicLink(
+        fleetId,
         imagePaths,
     )
 
@@ -48,7 +48,7 @@ class DefaultVehicleRemoteDataSource(
      * The flow stays active until the collector cancels or the listener closes the producer;
      * awaitClose then runs its cleanup block.
      */
-    override fun vehicleStream(): Flow<Vehicle?> = callbackFlow {
+    override fun vehicleStream(): Flow<Vehicle> = callbackFlow {
         // The same listener instance goes to webSocketApi.b here and to webSocketApi.a on close,
         // so it must not be rebuilt in between.
         val listener = VehicleWebSocketListener(this@DefaultVehicleRemoteDataSource, this)
@@ -62,21 +62,21 @@ class DefaultVehicleRemoteDataSource(
     override suspend fun submitVehicleReport(
         fleetId: String,
         vehicleId: String,
-        report: VehicleReport,
+        report: ApiVehicleUpdateRequest,
     ) {
-        adminFleetAPI.submitVehicleReport(fleetId, vehicleId, report)
+        adminFleetAPI.updateVehicle(fleetId, vehicleId, report)
     }
 
     override suspend fun fetchVehiclePage(
         fleetId: String,
-        page: Int?,
         pageSize: Int?,
-    ) = adminFleetAPI.getVehiclePage(fleetId, page, pageSize)
+        offset: Int?,
+    ) = adminFleetAPI.getFleetVehicles(fleetId, pageSize, offset)
 
     override suspend fun fetchVehicleList(
-        page: Int?,
         pageSize: Int?,
-    ): ListResponse<AssignedFleetVehicle> = adminFleetAPI.getVehicleList(page, pageSize)
+        offset: Int?,
+    ): ListResponse<AssignedFleetVehicle> = adminFleetAPI.getAllVehicles(pageSize, offset)
 
     /**
      * A not-found response gives null, meaning no summary exists; every other HTTP error is
@@ -86,7 +86,7 @@ class DefaultVehicleRemoteDataSource(
         fleetId: String,
         vehicleId: String,
     ): AssignedFleetVehicle? = try {
-        adminFleetAPI.getVehicleSummary(fleetId, vehicleId)
+        adminFleetAPI.getFleetedVehicle(fleetId, vehicleId)
     } catch (e: HttpException) {
         if (e.isNotFound()) null else throw e
     }

@@ -39,7 +39,7 @@ class VehicleWebSocketListener(
     override fun onResponse(response: String?) {
         AppLogger.logFine(source.simpleClassName, "Vehicle WS, onResponse: $response", null)
         try {
-            val vehicle = source.gson.d(Vehicle::class.java, response)
+            val vehicle = source.gson.fromJson(response, Vehicle::class.java)
             producer.trySendSafely(vehicle)
         } catch (e: JsonSyntaxException) {
             AppLogger.logFine(source.simpleClassName, "Vehicle WS, jsonException", e)

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import app.lifecycle2.PicassoTargetHandle
-import imageloading.loadImage
+import mapper.AlertDetailsArgsMapper
 import imagetransform.TransformationAdapter
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.core.domain.ImageVO
@@ -63,8 +63,7 @@ fun LoadMapImage(
         }
     }
     DisposableEffect(picasso) {
-        picasso
-            .loadImage(url, false)
+        AlertDetailsArgsMapper.load(picasso, url, false)
             .transform(TransformationAdapter(circleTransformation))
             .placeholder(R.drawable.placeholder)
             .into(target)

@@ -1,17 +1,17 @@
 package io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model
 
 import android.content.Context
-import clips.DashcamClipEntity
+import app.norratec.ClipEntity
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import io.moj.mobile.android.fleet.feature.calverel.R
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiCalverelContent
 
-fun DashcamClipEntity.toClipItemModel(ctx: Context): ClipItemModel {
+fun ClipEntity.toClipItemModel(ctx: Context): ClipItemModel {
     val driverName = this.driverName ?: ctx.getString(R.string.driver_field_unassigned)
 
     // Order matters: a fully uploaded clip is Uploaded even if a status still reads Requested.
     val state = when {
-        this.isFullyUploaded() -> ClipItemModel.State.Uploaded
+        this.isFullyUploaded -> ClipItemModel.State.Uploaded
         // InProgress when either the internal or external video has been requested, not
         // necessarily both.
         listOf(this.internalVideoStatus, this.externalVideoStatus)
@@ -20,7 +20,7 @@ fun DashcamClipEntity.toClipItemModel(ctx: Context): ClipItemModel {
     }
 
     // Mirrors the Uploaded state check, so uploadedToCloud is true exactly when state is Uploaded.
-    val uploadedToCloud = this.isFullyUploaded()
+    val uploadedToCloud = this.isFullyUploaded
 
     val thumbnailUrl = this.thumbnailUrl
     // Clips without a thumbnail URL show a grey placeholder drawable instead.

@@ -9,7 +9,7 @@ import formatting.NumberInputFormatter
 import io.moj.mobile.android.fleet.base.util.binding.bindAdditionalInfo
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
 import io.moj.mobile.android.fleet.base.util.binding.bindLoading
-import io.moj.mobile.android.fleet.base.util.binding.bindTextTwoWay
+import io.moj.mobile.android.fleet.base.util.binding.bindText
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
@@ -17,6 +17,7 @@ import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceVehicleDetailsEditBinding
 import java.text.NumberFormat
 import java.util.Locale
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -31,46 +32,46 @@ class MaintenanceVehicleDetailsEditFragment : BaseVMFragment<MaintenanceVehicleD
      * The navigation params are passed into the view model's construction, so the view model sees
      * the same vehicle and initial distances as this screen.
      */
-    override fun getParametersDefinition() = { parametersOf(args.params) }
+    override fun getParametersDefinition(): () -> ParametersHolder = { parametersOf(args.params) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each field accepts up to 7 integer digits with no decimals, grouped with US separators,
         // for example 1234567 shown as "1,234,567".
-        NumberInputFormatter(binding.odometerValue, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
-        NumberInputFormatter(binding.nextServiceValue, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
-        NumberInputFormatter(binding.serviceIntervalValue, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
+        NumberInputFormatter(binding.secondEditText, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
+        NumberInputFormatter(binding.firstEditText, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
+        NumberInputFormatter(binding.thirdEditText, 7, 0) { NumberFormat.getNumberInstance(Locale.US).format(it) }.attach()
         val measuringSystemType = viewModel.measuringSystemType
         when (measuringSystemType)  {
             // Both systems get the same treatment, so all three unit labels show that system's
             // long-distance unit.
             MeasuringSystemType.IMPERIAL, MeasuringSystemType.METRIC -> {
                 val mesureUnit = requireContext().getString(measuringSystemType.longDistanceStringRes)
-                binding.labelThree.text = mesureUnit
-                binding.labelOne.text = mesureUnit
-                binding.labelTwo.text = mesureUnit
+                binding.thirdTextView.text = mesureUnit
+                binding.firstTextView.text = mesureUnit
+                binding.secondTextView.text = mesureUnit
             }
         }
         // The request key comes from the params and may be null.
-        binding.save.setOnClickListener { viewModel.save(args.params.requestKey) }
-        view.findViewById<Toolbar>(R.id.toolbar)
+        binding.progressButton.setOnClickListener { viewModel.save(args.params.requestKey) }
+        view.findViewById<Toolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener { onBackPressed() }
-        view.findViewById<TextView>(R.id.toolbarTitle)
+        view.findViewById<TextView>(R.id.toolbar_title)!!
             .text = args.params.vehicleName
     }
 
-    override fun onBind(viewModel: MaintenanceVehicleDetailsEditVM, binding: FragmentMaintenanceVehicleDetailsEditBinding) {
-        super.onBind(viewModel, binding)
+    override fun bindViewModel(viewModel: MaintenanceVehicleDetailsEditVM, binding: FragmentMaintenanceVehicleDetailsEditBinding) {
+        super.bindViewModel(viewModel, binding)
         // The view names do not match the flow names: next service is bound to the second flow and
         // service interval to the third.
-        binding.odometerValue.bindTextTwoWay(viewLifecycleOwner, viewModel.firstInputFlow)
-        binding.odometerLabel.bindAdditionalInfo(viewLifecycleOwner, viewModel.firstLabelFlow)
-        binding.serviceIntervalValue.bindTextTwoWay(viewLifecycleOwner, viewModel.thirdInputFlow)
-        binding.serviceIntervalLabel.bindAdditionalInfo(viewLifecycleOwner, viewModel.thirdLabelFlow)
-        binding.nextServiceValue.bindTextTwoWay(viewLifecycleOwner, viewModel.secondInputFlow)
-        binding.nextServiceLabel.bindAdditionalInfo(viewLifecycleOwner, viewModel.secondLabelFlow)
-        binding.save.bindLoading(viewLifecycleOwner, viewModel.savingFlow)
-        binding.save.bindEnabled(viewLifecycleOwner, viewModel.canSaveFlow)
+        binding.secondEditText.bindText(viewLifecycleOwner, viewModel.firstInputFlow)
+        binding.secondTitleLayout.bindAdditionalInfo(viewLifecycleOwner, viewModel.firstLabelFlow)
+        binding.thirdEditText.bindText(viewLifecycleOwner, viewModel.thirdInputFlow)
+        binding.thirdTitleLayout.bindAdditionalInfo(viewLifecycleOwner, viewModel.thirdLabelFlow)
+        binding.firstEditText.bindText(viewLifecycleOwner, viewModel.secondInputFlow)
+        binding.firstTitleLayout.bindAdditionalInfo(viewLifecycleOwner, viewModel.secondLabelFlow)
+        binding.progressButton.bindLoading(viewLifecycleOwner, viewModel.savingFlow)
+        binding.progressButton.bindEnabled(viewLifecycleOwner, viewModel.canSaveFlow)
     }
 
     /**

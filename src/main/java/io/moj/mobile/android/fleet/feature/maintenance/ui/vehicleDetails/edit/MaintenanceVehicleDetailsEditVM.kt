@@ -81,7 +81,7 @@ class MaintenanceVehicleDetailsEditVM(
     val thirdLabelFlow: Flow<String> = thirdInputFlow.drop(1)
         .map { it.labelError(R.string.settings_units_interval) }
 
-    private val savingFlow = MutableStateFlow(false)
+    val savingFlow = MutableStateFlow(false)
 
     val canSaveFlow: StateFlow<Boolean> = combine(
         savingFlow, firstInputFlow, secondInputFlow, thirdInputFlow,

@@ -9,9 +9,9 @@ import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
 import io.moj.mobile.android.fleet.base.util.binding.bindVisible
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenCreated
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
-import io.moj.mobile.android.fleet.base.util.extension.loadUrl
+import mapper.AlertDetailsArgsMapper
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
-import io.moj.mobile.android.fleet.core.domain.DistanceUnit
+import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceVehicleOverviewBinding
@@ -55,25 +55,25 @@ class MaintenanceVehicleOverviewFragment : BaseVMFragment<MaintenanceVehicleOver
 
         viewModel.vehicleDetailsState.collectWhenStarted(coroutineScope) { state ->
             when (state) {
-                is MaintenanceVehicleOverviewVM.VehicleDetailsState.SuccessState -> {
-                    binding.errorView.isVisible = false
-                    binding.success.isVisible = true
-                    val vehicle = state.vehicleDetails
-                    binding.cellTen.value = vehicle.vehicleColor
-                    binding.cellEleven.value = vehicle.vehicleName
-                    binding.cellThree.value = vehicle.fleetName
-                    binding.cellSix.value = vehicle.vehicleId
-                    binding.cellEight.value = vehicle.serviceIntervalDisplayString
-                    binding.cellFive.value = vehicle.nextServiceDisplayString
-                    binding.cellSeven.value = vehicle.serviceDueInDisplayString
-                    binding.cellFour.value = vehicle.lastServiceDisplayString
-                    binding.cellNine.value = vehicle.totalSpentDisplayString
-                    binding.cellTwo.value = vehicle.costDisplayString
-                    binding.cellOne.value = vehicle.averageSpentDisplayString
+                is MaintenanceVehicleOverviewVM.VehicleDetailsState.Success -> {
+                    binding.errorBaseView.isVisible = false
+                    binding.linearLayout.isVisible = true
+                    val vehicle = state.maintenanceVehicleDetailsVO
+                    binding.tenthCell.setValue(vehicle.vehicleColor)
+                    binding.eleventhCell.setValue(vehicle.vehicleName)
+                    binding.thirdCell.setValue(vehicle.fleetName)
+                    binding.sixthCell.setValue(vehicle.vehicleId)
+                    binding.eighthCell.setValue(vehicle.serviceIntervalDisplayString)
+                    binding.fifthCell.setValue(vehicle.nextServiceDisplayString)
+                    binding.seventhCell.setValue(vehicle.serviceDueInDisplayString)
+                    binding.fourthCell.setValue(vehicle.lastServiceDisplayString)
+                    binding.ninthCell.setValue(vehicle.totalSpentDisplayString)
+                    binding.secondCell.setValue(vehicle.costDisplayString)
+                    binding.firstCell.setValue(vehicle.averageSpentDisplayString)
 
-                    when (val image = vehicle.vehicleImage) {
+                    when (val image = vehicle.vehicleImageVO) {
                         is ImageVO.File -> throw UnsupportedOperationException()
-                        is ImageVO.Url -> picasso.loadUrl(image.url, false)
+                        is ImageVO.Url -> AlertDetailsArgsMapper.load(picasso, image.url, false)
                             .placeholder(R.drawable.ic_vehicle_placeholder)
                             .fit()
                             .centerCrop()
@@ -92,10 +92,10 @@ class MaintenanceVehicleOverviewFragment : BaseVMFragment<MaintenanceVehicleOver
                     // already formatted. Any other unit value throws.
                     when (vehicle.costDistanceUnit) {
                         DistanceUnit.KILOMETERS -> {
-                            binding.cellTwo.label = getString(R.string.maintenance_vehicle_overview_label_cost_km)
+                            binding.secondCell.setLabel(getString(R.string.maintenance_vehicle_overview_label_cost_km))
                         }
                         DistanceUnit.MILES -> {
-                            binding.cellTwo.label = getString(R.string.maintenance_vehicle_overview_label_cost_ml)
+                            binding.secondCell.setLabel(getString(R.string.maintenance_vehicle_overview_label_cost_ml))
                         }
                         else -> throw IllegalArgumentException("Unknown distance unit")
                     }
@@ -105,9 +105,9 @@ class MaintenanceVehicleOverviewFragment : BaseVMFragment<MaintenanceVehicleOver
                     // successfully.
                     hostViewModel.selectedVehicleId = vehicle.vehicleId
                 }
-                is MaintenanceVehicleOverviewVM.VehicleDetailsState.ErrorState -> {
-                    binding.success.isVisible = false
-                    binding.errorView.apply {
+                is MaintenanceVehicleOverviewVM.VehicleDetailsState.Error -> {
+                    binding.linearLayout.isVisible = false
+                    binding.errorBaseView.apply {
                         isVisible = true
                         // The retry action reloads the details, and the result comes back through
                         // this same state flow.
@@ -116,6 +116,7 @@ class MaintenanceVehicleOverviewFragment : BaseVMFragment<MaintenanceVehicleOver
                         }
                     }
                 }
+                null -> Unit
             }
         }
 
@@ -131,17 +132,18 @@ class MaintenanceVehicleOverviewFragment : BaseVMFragment<MaintenanceVehicleOver
             viewModel.loadVehicleDetails()
         }
 
-        binding.progress.bindVisible(viewLifecycleOwner, viewModel.loading)
+        binding.progressBar.bindVisible(viewLifecycleOwner, viewModel.loading)
         // Edit stays disabled until successFlow emits true, so it cannot act before a vehicle is
         // loaded.
-        binding.editBtn.bindEnabled(viewLifecycleOwner, viewModel.successFlow)
+        binding.button.bindEnabled(viewLifecycleOwner, viewModel.successFlow)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The click only tells the host view model; the editing itself is left to the host.
-        binding.editBtn.setOnClickListener {
-            hostViewModel.onEditVehicleClicked()
+        binding.button.setOnClickListener {
+            (viewModel.vehicleDetailsState.value as? MaintenanceVehicleOverviewVM.VehicleDetailsState.Success)
+                ?.let { hostViewModel.editVehicle(it.maintenanceVehicleDetailsVO) }
         }
     }
 }

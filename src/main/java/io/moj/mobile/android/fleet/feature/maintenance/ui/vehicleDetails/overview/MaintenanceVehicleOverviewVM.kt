@@ -42,7 +42,7 @@ class MaintenanceVehicleOverviewVM(
      * This starts as null, so until the first load finishes successFlow emits false, the same
      * value it emits for Error.
      */
-    private val vehicleDetailsState = MutableStateFlow<VehicleDetailsState?>(null)
+    val vehicleDetailsState = MutableStateFlow<VehicleDetailsState?>(null)
     private var loadJob: Job? = null
     /**
      * This is true only while the latest state is Success; null and Error both map to false.
@@ -56,7 +56,7 @@ class MaintenanceVehicleOverviewVM(
         loadVehicleDetails()
     }
 
-    private fun loadVehicleDetails() {
+    fun loadVehicleDetails() {
         launchCoroutine {
             // A load that is still running is left alone; a finished one is awaited before restarting.
             if (loadJob?.isActive == true) return@launchCoroutine

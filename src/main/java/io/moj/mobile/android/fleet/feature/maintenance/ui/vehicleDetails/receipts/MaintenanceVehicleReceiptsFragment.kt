@@ -19,11 +19,12 @@ import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipt
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard.MaintenanceReceiptWizardParams
 import io.moj.mobile.android.fleet.library.navigation.params.maintenance.MaintenanceVehicleDetailsParams
 import ui.delegate.DelegateAdapter
+import ui.delegate.DelegateAdapter.Companion.setItems
 import navigation.EditReceiptNavigation
 import navigation.FilterNavigation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.ParametersHolder
-import receiptitems.ReceiptDelegate
+import app.maintenance.receipts.ReceiptListAdapter
 
 /**
  * Receipts tab of the vehicle details screen; shares MaintenanceVehicleDetailsHostVM with its
@@ -44,7 +45,7 @@ class MaintenanceVehicleReceiptsFragment :
      * Scoped to the parent fragment so every tab sees the same host instance.
      */
     private val hostVM by sharedViewModel<MaintenanceVehicleDetailsHostVM>(
-        ownerProducer = { requireParentFragment() })
+        owner = { requireParentFragment() })
 
     private lateinit var adapter: DelegateAdapter
 
@@ -55,25 +56,25 @@ class MaintenanceVehicleReceiptsFragment :
         super.bindViewModel(viewModel, binding)
 
         viewModel.loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
-            binding.progress.isVisible = it
+            binding.progressBar.isVisible = it
         }
 
         viewModel.screenState.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             when (it) {
-                is ScreenState.SuccessState -> {
+                is ScreenState.Success -> {
                     hostVM.setDisplayFilterIcon(it.filterVO)
-                    binding.errorView.isVisible = false
+                    binding.errorBaseView.isVisible = false
                     binding.recyclerView.isVisible = true
-                    adapter.items = it.items
+                    adapter.setItems(it.items)
                 }
 
-                is ScreenState.ErrorState -> {
+                is ScreenState.Error -> {
                     // Hides the filter icon while receipts failed to load.
                     hostVM.setDisplayFilterIcon(null)
                     binding.recyclerView.isVisible = false
-                    binding.errorView.isVisible = true
+                    binding.errorBaseView.isVisible = true
                     // The retry action reloads receipts through the same screen state flow.
-                    binding.errorView.showError(it.throwable) {
+                    binding.errorBaseView.showError(it.throwable) {
                         viewModel.loadReceipts()
                     }
                 }
@@ -81,7 +82,7 @@ class MaintenanceVehicleReceiptsFragment :
                 // No state yet: only the list is cleared; the error view and filter icon keep
                 // their last values.
                 null -> {
-                    adapter.items = listOf()
+                    adapter.setItems(listOf())
                 }
             }
         }
@@ -105,7 +106,7 @@ class MaintenanceVehicleReceiptsFragment :
     }
 
     override fun getParametersDefinition(): () -> ParametersHolder = {
-        params.toParameters()
+        AlertDetailsArgsMapper.toParameters(params)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,27 +117,24 @@ class MaintenanceVehicleReceiptsFragment :
             viewLifecycleOwner
         ) { _, result ->
             val filterResult = result.getParcelable<Parcelable>("bundle_result_key")!! as MaintenanceReceiptsFilterVM.Result
-            viewModel.applyFiltersAndOrdering(filterResult.filters, filterResult.sorting)
+            viewModel.applyFiltersAndOrdering(filterResult.selectedSorting, filterResult.selectedFilters)
         }
         val context = requireContext()
         val delegateAdapter = DelegateAdapter(context)
-        val receiptDelegate = ReceiptDelegate(context) { item ->
+        val receiptDelegate = ReceiptListAdapter(context) { item ->
             hostVM.navigate(
                 EditReceiptNavigation(
                     MaintenanceReceiptWizardParams.EditReceipt(
                         hostVM.receiptWizardRequestKey,
-                        item.entity
+                        item.receiptRaw
                     ),
                     0
                 )
             )
         }
-        delegateAdapter.delegates.add(receiptDelegate)
-        // Each delegate needs its adapter reference set after being added.
-        receiptDelegate.adapter = delegateAdapter
-        val dividerDelegate = DividerDelegate(context)
-        delegateAdapter.delegates.add(dividerDelegate)
-        dividerDelegate.adapter = delegateAdapter
+        // addDelegate also gives each delegate its adapter reference.
+        delegateAdapter.addDelegate(receiptDelegate)
+        delegateAdapter.addDelegate(DividerDelegate(context))
         // Must be assigned before bindViewModel collectors write adapter.items, or the lateinit
         // access throws.
         adapter = delegateAdapter

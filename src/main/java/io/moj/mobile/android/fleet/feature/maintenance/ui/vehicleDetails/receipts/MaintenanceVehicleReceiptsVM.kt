@@ -50,14 +50,18 @@ class MaintenanceVehicleReceiptsVM(
     private val vehicleId = maintenanceVehicleDetailsParams.fleetId
     private val vehicleVin = maintenanceVehicleDetailsParams.fleetedVehicleId
     private val measuringSystemType = userMeasurementUnit.getMeasuringSystemType()
-    private val selectedServiceTypes = MutableStateFlow(listOf<MaintenanceServiceType>())
+    val selectedServiceTypes = MutableStateFlow(listOf<MaintenanceServiceType>())
 
     private var job: Job? = null
-    private val sortingOrder = MutableStateFlow(SortingOrder.NEWEST_TO_OLDEST)
+    val sortingOrder = MutableStateFlow(SortingOrder.NEWEST_TO_OLDEST)
 
     private val state = MutableStateFlow<ScreenState?>(null)
 
     init {
+        loadReceipts()
+    }
+
+    fun loadReceipts() {
         launchCoroutine { loadReceiptsInternal() }
     }
 

@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.feature.map.filter.data.repository
 
-import filtergroup.FilterGroup
+import app.filter.FilterGroup
 import filter.mapper.FilterItemListMapper
-import filters.FiltersRepository
+import app.filter.FiltersRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import listing.ListingRepository
@@ -20,7 +20,7 @@ internal class DefaultMapFiltersRepository(
      * Each list the stream emits is mapped to presentation groups lazily, so mapping runs once per
      * collector and per emission, not at construction.
      */
-    private val filterFlow: Flow<List<FilterGroup>> = filters.stream.map {
+    private val filterFlow: Flow<List<FilterGroup>> = filters.stream().map {
         mapper.toPresentationList(it)
     }
 

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.map.filter.domain.interactor
 
-import domain.FilterOptionsInteractor
+import filter.interactor.FilterOptionsInteractor
 import app.filter.FilterDataEntity
 import listing.ListingLocalSource
 import app.result2.toResult

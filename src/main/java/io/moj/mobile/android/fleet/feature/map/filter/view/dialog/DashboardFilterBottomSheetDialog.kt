@@ -9,8 +9,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.theme.ForceAppTheme
 import io.moj.mobile.android.fleet.base.view.viewmodel.observeNavigation
-import io.moj.mobile.android.fleet.feature.map.filter.view.widget.DialogContent
-import navigation.setResult
+import io.moj.mobile.android.fleet.feature.map.filter.view.widget.MapFilterDialogContent
+import app.navigation.results.setResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DashboardFilterBottomSheetDialog : BottomSheetDialogFragment() {
@@ -30,7 +30,7 @@ internal class DashboardFilterBottomSheetDialog : BottomSheetDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ForceAppTheme {
-                    DialogContent(viewModel)
+                    MapFilterDialogContent(viewModel)
                 }
             }
         }

@@ -10,15 +10,15 @@ import app.selection.VehicleSelection.Driver
 import app.selection.VehicleSelection.Vehicle
 import app.state.Resource2 as Resource
 import coroutines.CoroutineContextProvider
-import calverel.filter.MapFilter.EnRouteFilter
-import calverel.filter.MapFilter.OfflineFilter
-import calverel.filter.MapFilter.ParkedFilter
-import calverel.filter.MapFilter.UnpluggedFilter
+import calverel.filter.ClipFilter.EnRouteFilter
+import calverel.filter.ClipFilter.Offline as OfflineFilter
+import calverel.filter.ClipFilter.Parked as ParkedFilter
+import calverel.filter.ClipFilter.Unplugged as UnpluggedFilter
 import filter.interactor.FilterOptionsInteractor
 import filter.mapper.FilterItemMapper
 import filter.mapper.mapToDomain
 import filter.mapper.mapToPresentation
-import filter.model.FilterGroup
+import app.filter.FilterGroup
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -61,8 +61,8 @@ class DashboardFilterViewModel(
             // The options are fetched and mapped on mainContext. A failure is passed on with only
             // its error kept.
             val response = withContext(mainContext) {
-                when (val options = interactor.getFilterOptions()) {
-                    is Resource.Failure -> Resource.Failure(options.error)
+                when (val options = interactor.loadFilterOptions()) {
+                    is Resource.Failure -> Resource.Failure(options.cause)
                     is Resource.Success -> Resource.Success(options.value.mapToPresentation(mapper))
                 }
             }
@@ -119,10 +119,10 @@ class DashboardFilterViewModel(
                 // This takes the current replayed list. It suspends until the initial load has
                 // emitted.
                 val domainItems = itemsFlow.first().mapToDomain(mapper)
-                interactor.save(domainItems)
+                interactor.saveFilterOptions(domainItems)
             }
             // Navigation back is sent only after the save call returns on mainContext.
-            navigationEvents.send(NavAction.Back())
+            navigateBack()
         }
     }
 

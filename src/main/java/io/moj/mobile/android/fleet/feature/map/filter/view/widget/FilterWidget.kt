@@ -20,11 +20,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import calverel.filter.ClipFilter
-import group.FilterGroup
-import group.MultiOptionFilter
-import group.SingleOptionFilter
+import app.filter.FilterGroup
+import app.filter.MultiOptionFilter
+import app.filter.SingleOptionFilter
 import io.moj.mobile.android.fleet.R
-import resources.Strings
+import androidx.compose.ui.res.stringResource
 import app.selection.VehicleSelection
 import theme.AppTheme
 
@@ -55,12 +55,12 @@ internal fun MultiOptionFilterWidget(
 
         // indexOf gives -1 when selectedData is not in the list; that becomes null so no row
         // starts selected.
-        val selectedIndex = data.data.indexOf(data.selectedData).takeIf { it >= 0 }
+        val selectedIndex = data.options.indexOf(data.selection).takeIf { it >= 0 }
 
         FilterRadioGroup(
-            items = data.data,
+            items = data.options,
             selectedIndex = selectedIndex,
-            selected = data.filter.isGroupEnabled()
+            selected = data.filter.active
         ) {
             optionSelected(data, it)
         }
@@ -73,12 +73,12 @@ private fun FilterTextSwitcher(
     onCheckedChange: (Boolean) -> Unit
 ) {
     TextSwitcher(
-        string = Strings.get(filter.identifier),
-        checked = filter.isGroupEnabled(),
+        text = stringResource(filter.labelResId),
+        checked = filter.active,
         modifier =
             Modifier.fillMaxWidth()
                 .padding(vertical = 2.dp),
-        onValueChange = {
+        onCheckedChange = {
             onCheckedChange(it)
         }
     )
@@ -121,7 +121,7 @@ private fun FilterRadioGroup(
                 .fillMaxWidth(1f)
         ) {
             Text(
-                text = Strings.get(data.type),
+                text = stringResource(data.labelResId),
                 modifier = Modifier.align(Alignment.CenterStart),
                 color = if (selected) colorResource(id = 2131100560) else colorResource(id = 2131099710),
                 textAlign = TextAlign.Start,

@@ -18,8 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import filters.MultiOptionFilter
-import filters.SingleOptionFilter
+import app.filter.MultiOptionFilter
+import app.filter.SingleOptionFilter
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.map.filter.view.dialog.DashboardFilterViewModel
 
 /**

@@ -30,13 +30,13 @@ fun TextSwitcher(
         Text(
             modifier = Modifier.weight(weight = 2f, fill = true),
             text = text,
-            style = MaterialTheme.typography.i
+            style = MaterialTheme.typography.body1
         )
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = MaterialTheme.colors.f(),
+                checkedThumbColor = MaterialTheme.colors.secondaryVariant,
                 uncheckedThumbColor = colorResource(id = 2131099710)
             )
         )

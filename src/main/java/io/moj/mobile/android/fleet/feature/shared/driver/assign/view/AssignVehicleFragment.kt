@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.assign.view
 
 import ui.delegate.DelegateAdapter
+import ui.delegate.DelegateAdapter.Companion.setItems
 import alerts.items.LoadingItemModel
 import invite.InviteDriverListener
 import app.decoration.GridSpacingItemDecoration
@@ -107,11 +108,11 @@ class AssignVehicleFragment : BaseDialogFragment(),
 
             val spanSizeConfig = SpanSizeConfig(
                 adapter = adapter,
-                spanIds = intArrayOf(R.layout.item_delegate_driver_assign_vehicle)
+                fullSpanViewTypes = intArrayOf(R.layout.item_delegate_driver_assign_vehicle)
             )
             val gridLayoutManager = DefaultGridLayoutManager(
                 context = requireContext(),
-                spanSizeConfig = spanSizeConfig
+                spanSizeLookup = spanSizeConfig
             )
             vehicleList.apply {
                 layoutManager = gridLayoutManager
@@ -135,7 +136,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
                     errorLayout.root.visibility = VISIBLE
                 } else {
                     errorLayout.root.visibility = GONE
-                    DelegateAdapter.setItems(adapter, data)
+                    adapter.setItems(data)
                 }
                 // The subtitle is hidden while the last item is the loading placeholder.
                 headerText.visibility = if (data.lastOrNull() !is LoadingItemModel) VISIBLE else GONE
@@ -162,7 +163,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
         val vehicle = item as SelectVehicleVO
         val info = ConfirmationVehicleVO(
             driverName = requireArguments().getString("driver_name"),
-            vehicleImageURL = (vehicle.vehicleImage as? ImageVO.Url)?.url,
+            vehicleImageURL = (vehicle.vehicleImageUrl as? ImageVO.Url)?.url,
             vehicleName = vehicle.vehicleDisplayName,
             vehicleLicensePlate = vehicle.vehicleLicensePlate,
             vehicleId = vehicle.fleetedVehicleId,

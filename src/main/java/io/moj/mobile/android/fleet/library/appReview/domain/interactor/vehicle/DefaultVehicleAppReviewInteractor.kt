@@ -36,9 +36,8 @@ class DefaultVehicleAppReviewInteractor(
         if (accountReadyForReview.isAccountReadyForReview()) return
 
         val tripsCount = tripsCountRepository.loadAccountReadyForReview()
-        // Ready when the minimum is greater than or equal to the trip count, so a failed lookup
-        // (zero trips) counts as ready.
-        val isReadyForReview = rule.getMinTrips() >= tripsCount.count
+        // Ready once the trip count reaches the minimum; a failed lookup (zero trips) is not ready.
+        val isReadyForReview = tripsCount.count >= rule.getMinTrips()
         accountReadyForReview.setAccountReadyForReview(isReadyForReview)
     }
 

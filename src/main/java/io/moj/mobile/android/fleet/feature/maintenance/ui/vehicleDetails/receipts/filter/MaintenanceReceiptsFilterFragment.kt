@@ -6,16 +6,16 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import androidx.lifecycle.l_2
+import com.google.android.material.color.MaterialColors
 import androidx.navigation.fragment.navArgs
-import font.FontLoader
-import io.moj.mobile.android.fleet.base.util.binding.bindChecked
+import androidx.core.content.res.ResourcesCompat
+import io.moj.mobile.android.fleet.base.util.binding.bindFlow
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
-import io.moj.mobile.android.fleet.base.util.binding.bindRadioGroup
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceReceiptsFilterBinding
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -30,7 +30,7 @@ class MaintenanceReceiptsFilterFragment :
      * The view model is built from the navigation arguments, so these params must be present in
      * the nav graph for the screen to open.
      */
-    override fun getParametersDefinition() = { parametersOf(navArgs.params) }
+    override fun getParametersDefinition(): () -> ParametersHolder = { parametersOf(navArgs.params) }
 
     override fun bindViewModel(
         viewModel: MaintenanceReceiptsFilterVM,
@@ -38,37 +38,36 @@ class MaintenanceReceiptsFilterFragment :
     ) {
         super.bindViewModel(viewModel, binding)
         binding.apply {
-            bindChecked(oilChangeServiceCheckbox, viewLifecycleOwner, viewModel.oilChangeSelected)
-            bindChecked(tiresServiceCheckbox, viewLifecycleOwner, viewModel.tiresSelected)
-            bindChecked(tuneUpServiceCheckbox, viewLifecycleOwner, viewModel.tuneUpSelected)
-            bindChecked(majorServiceCheckbox, viewLifecycleOwner, viewModel.majorSelected)
-            bindChecked(otherServiceCheckbox, viewLifecycleOwner, viewModel.otherSelected)
-            bindEnabled(applyBtn, viewLifecycleOwner, viewModel.hasChangesFlow)
+            secondCheckbox.bindFlow(viewLifecycleOwner, viewModel.oilChangeSelected)
+            fourthCheckbox.bindFlow(viewLifecycleOwner, viewModel.tiresSelected)
+            fifthCheckbox.bindFlow(viewLifecycleOwner, viewModel.tuneUpSelected)
+            firstCheckbox.bindFlow(viewLifecycleOwner, viewModel.majorSelected)
+            thirdCheckbox.bindFlow(viewLifecycleOwner, viewModel.otherSelected)
+            applyButton.bindEnabled(viewLifecycleOwner, viewModel.hasChanges)
             // The checked radio button id doubles as the sort key; the collector below compares
             // each child's id against this same value.
-            bindRadioGroup(sortContainer, viewLifecycleOwner, viewModel.sortOrderIdFlow)
+            filterGroup.bindFlow(viewLifecycleOwner, viewModel.sortOrderIdFlow)
             // Highlight the selected sort option
             viewModel.sortOrderIdFlow.collectWhenStarted(viewLifecycleOwner) { filterIndex ->
-                sortContainer.children.forEach {
+                filterGroup.children.forEach {
                     // Only RadioButton children are restyled, so other views placed inside the
                     // sort container are left untouched.
                     if (it is RadioButton) {
                         if (it.id == filterIndex) {
-                            it.typeface = FontLoader.getFont(R.font.open_sans_semi_bold, requireContext())
-                            it.setTextColor(l_2.j(R.attr.color_tradex_on_surface_light, requireContext()))
+                            it.typeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_semi_bold)
+                            it.setTextColor(MaterialColors.getColor(requireContext(), R.attr.color_tradex_on_surface_light, "MaintenanceReceiptsFilterFragment"))
                         } else {
-                            it.typeface = FontLoader.getFont(R.font.open_sans_regular, requireContext())
-                            it.setTextColor(l_2.j(R.attr.color_tradex_on_surface_dark, requireContext()))
+                            it.typeface = ResourcesCompat.getFont(requireContext(), R.font.open_sans_regular)
+                            it.setTextColor(MaterialColors.getColor(requireContext(), R.attr.color_tradex_on_surface_dark, "MaintenanceReceiptsFilterFragment"))
                         }
                     }
                 }
             }
             // The reset button is looked up by id from the whole view, and it is enabled only
             // while any filter is set.
-            bindEnabled(
-                requireView().findViewById<View>(R.id.apply_filter_reset_button),
+            requireView().findViewById<View>(R.id.apply_filter_reset_button)!!.bindEnabled(
                 viewLifecycleOwner,
-                viewModel.hasAnyFilterFlow
+                viewModel.hasAnyFilter
             )
         }
     }
@@ -76,16 +75,16 @@ class MaintenanceReceiptsFilterFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            applyBtn.setOnClickListener { viewModel.onApplyClicked() }
+            applyButton.setOnClickListener { viewModel.onApplyClicked() }
             // The title and reset button are set at runtime, which lets the same included header
             // show this screen's text.
-            requireView().findViewById<TextView>(R.id.filter_title).text = getString(R.string.filter_alerts_title)
-            requireView().findViewById<TextView>(R.id.apply_filter_reset_button).apply {
+            requireView().findViewById<TextView>(R.id.filter_title)!!.text = getString(R.string.filter_alerts_title)
+            requireView().findViewById<TextView>(R.id.apply_filter_reset_button)!!.apply {
                 text = getString(R.string.nps_filter_reset)
                 visibility = View.VISIBLE
             }.setOnClickListener { viewModel.resetFilter() }
 
-            requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
+            requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.filter
 
+import androidx.core.os.bundleOf
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import io.moj.mobile.android.fleet.R
@@ -122,6 +123,26 @@ class MaintenanceReceiptsFilterVM(
         // Sorting is combined but ignored here; only a non-empty service selection counts as a
         // filter.
         currentServiceTypes.isNotEmpty()
+    }
+
+    /**
+     * Hands the chosen sorting and services back to the receipts list under the request key and
+     * closes the screen.
+     */
+    fun onApplyClicked() {
+        val result = Result(
+            sortingOrderFlow.value,
+            selectedServiceTypes(oilChangeSelected.value, tiresSelected.value, tuneUpSelected.value, majorSelected.value, otherSelected.value),
+        )
+        sendFragmentResult(params.requestKey, bundleOf("bundle_result_key" to result))
+    }
+
+    /**
+     * Clears every service and goes back to the newest-first order; nothing is sent until Apply.
+     */
+    fun resetFilter() {
+        listOf(oilChangeSelected, tiresSelected, tuneUpSelected, majorSelected, otherSelected).forEach { it.value = false }
+        sortOrderIdFlow.value = R.id.maintenanceReceiptsNewestToOldest
     }
 
     // result

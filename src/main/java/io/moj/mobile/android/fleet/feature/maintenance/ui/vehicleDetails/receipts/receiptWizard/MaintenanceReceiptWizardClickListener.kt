@@ -2,6 +2,7 @@ package io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receip
 
 import android.view.View
 
+import io.moj.mobile.android.fleet.base.util.extension.DialogAction
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmDialog
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.selectServiceType.MaintenanceReceiptSelectServiceTypeParams
@@ -45,7 +46,7 @@ class MaintenanceReceiptWizardClickListener(
             2 -> fragment.addReceiptImage()
             // Ids 2 and 3 run the same action, so both views start adding a receipt image.
             3 -> fragment.addReceiptImage()
-            4 -> openFullPhoto(fragment.viewModel, fragment.binding.image)
+            4 -> openFullPhoto(fragment.viewModel, fragment.binding.thirdImage)
             // The photo is only removed through the confirm callback; cancelling keeps it
             // unchanged.
             5 -> fragment.showConfirmDialog(
@@ -75,3 +76,15 @@ class MaintenanceReceiptWizardClickListener(
         }
     }
 }
+
+// Dialog buttons of the confirm dialogs above: confirming removes the photo or deletes the
+// receipt; cancelling leaves both as they are.
+private fun onPhotoDialogConfirm(fragment: MaintenanceReceiptWizardFragment): DialogAction =
+    { _, _ -> fragment.viewModel.removeUploadedAttachmentId() }
+
+private val onPhotoDialogCancel: DialogAction = { _, _ -> }
+
+private fun onDeleteDialogConfirm(fragment: MaintenanceReceiptWizardFragment): DialogAction =
+    { _, _ -> fragment.viewModel.delete() }
+
+private val onDeleteDialogCancel: DialogAction = { _, _ -> }

@@ -15,7 +15,6 @@ import formatting.NumberInputFormatter
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
 import io.moj.mobile.android.fleet.base.util.binding.bindLoading
 import io.moj.mobile.android.fleet.base.util.binding.bindText
-import io.moj.mobile.android.fleet.base.util.binding.bindTextTwoWay
 import io.moj.mobile.android.fleet.base.util.binding.bindVisible
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
@@ -69,29 +68,29 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
         // The title view is looked up in the inflated view rather than through the binding, so it
         // has to exist in the layout under this id.
         viewModel.title.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
-            requireView().findViewById<TextView>(R.id.titleText).text = it
+            requireView().findViewById<TextView>(R.id.titleText)!!.text = it
         }
-        binding.deleteButton.bindVisible(viewLifecycleOwner, viewModel.isEditMode)
+        binding.firstButton.bindVisible(viewLifecycleOwner, viewModel.isEditMode)
         binding.fourthCell.valueEditText.bindText(viewLifecycleOwner, viewModel.serviceTypeFlow)
-        binding.thirdCell.valueEditText.bindTextTwoWay(viewLifecycleOwner, viewModel.description)
-        binding.odometerValue.bindTextTwoWay(viewLifecycleOwner, viewModel.distance)
-        binding.firstCell.valueEditText.bindTextTwoWay(viewLifecycleOwner, viewModel.cost)
+        binding.thirdCell.valueEditText.bindText(viewLifecycleOwner, viewModel.description)
+        binding.secondInput.bindText(viewLifecycleOwner, viewModel.distance)
+        binding.firstCell.valueEditText.bindText(viewLifecycleOwner, viewModel.cost)
         binding.secondCell.valueEditText.bindText(viewLifecycleOwner, viewModel.dateFlow)
-        binding.noteEditText.bindTextTwoWay(viewLifecycleOwner, viewModel.notes)
+        binding.firstInput.bindText(viewLifecycleOwner, viewModel.notes)
 
         // The image group and the add-image layout are bound to opposite values of the same flow,
         // so exactly one of them is visible at a time.
         viewModel.attachmentFlow.apply {
-            binding.imagePresentGroup.bindVisible(viewLifecycleOwner, this)
-            binding.addImageLayout.bindVisible(viewLifecycleOwner, map { !it })
+            binding.cellGroup.bindVisible(viewLifecycleOwner, this)
+            binding.constraintLayout.bindVisible(viewLifecycleOwner, map { !it })
         }
-        binding.saveButton.bindLoading(viewLifecycleOwner, viewModel.isBusy)
-        binding.saveButton.bindEnabled(viewLifecycleOwner, viewModel.saveEnabled)
+        binding.secondButton.bindLoading(viewLifecycleOwner, viewModel.isBusy)
+        binding.secondButton.bindEnabled(viewLifecycleOwner, viewModel.saveEnabled)
 
-        binding.deleteButton.bindLoading(viewLifecycleOwner, viewModel.isDeleteInProgress)
+        binding.firstButton.bindLoading(viewLifecycleOwner, viewModel.isDeleteInProgress)
         // Enabled state and loading state come from two separate view model flows,
         // deleteInProgress and isDeleteInProgress.
-        binding.deleteButton.bindEnabled(viewLifecycleOwner, viewModel.deleteInProgress)
+        binding.firstButton.bindEnabled(viewLifecycleOwner, viewModel.deleteInProgress)
 
         // Each new attachment URL is loaded again, with the receipt placeholder shown until the
         // image arrives.
@@ -116,7 +115,7 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { viewModel.navigateBack() }
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { viewModel.navigateBack() }
         // Every view binding, formatter and result listener is set up inside this when; a
         // measuring system type other than METRIC or IMPERIAL would leave the screen without click
         // handlers or result listeners.
@@ -126,10 +125,10 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
                     valueText.text = requireContext().getString(measuringSystemType.longDistanceStringRes)
                     // Odometer input allows up to 7 integer digits and no decimals, grouped in US
                     // style, e.g. 1234567 shows as "1,234,567".
-                    NumberInputFormatter(odometerValue, 7, 0) {
+                    NumberInputFormatter(secondInput, 7, 0) {
                         NumberFormat.getNumberInstance(Locale.US).format(it).toString()
                     }.attach()
-                    firstCell.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    firstCell.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     // Cost allows up to 7 integer digits and 2 decimals, shown with the US dollar
                     // symbol and US grouping, e.g. 1234.5 shows as "$1,234.5", whatever the device
                     // locale.
@@ -139,7 +138,7 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
                     fourthCell.setValueOnClickListener { viewModel.addServiceTypes() }
                     secondCell.setValueOnClickListener { viewModel.addServiceDate() }
                     firstImage.setOnClickListener { addReceiptImage() }
-                    addImageTitleText.setOnClickListener { addReceiptImage() }
+                    titleText.setOnClickListener { addReceiptImage() }
                     fourthImage.setOnClickListener { addReceiptImage() }
                     // Removing the image only clears the uploaded attachment id in the view model,
                     // and only after the user confirms.
@@ -155,10 +154,10 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
                             null,
                         )
                     }
-                    saveButton.setOnClickListener { viewModel.save() }
+                    secondButton.setOnClickListener { viewModel.save() }
                     // Delete runs only after the user confirms; the negative button just closes
                     // the dialog.
-                    deleteButton.setOnClickListener {
+                    firstButton.setOnClickListener {
                         showAlertDialog(
                             false,
                             getString(R.string.maintenance_receipt_delete_confirm_title),

@@ -5,7 +5,8 @@ import android.view.View
 
 import androidx.navigation.fragment.navArgs
 
-import app.ui.click.FragmentClickListener
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
 
 import io.moj.mobile.android.fleet.base.view.fragment.BaseBottomSheetDialog
 import io.moj.mobile.android.fleet.feature.maintenance.data.model.MaintenanceServiceType
@@ -34,7 +35,23 @@ class MaintenanceReceiptSelectServiceTypeDialog :
                 else -> Unit
             }
         }
-        // Id 0 picks which action the shared listener runs when the button is pressed.
-        binding.progressButton.setOnClickListener(FragmentClickListener(this, 0))
+        // Sends the checked services back under the request key; nothing checked sends an empty
+        // list.
+        binding.progressButton.setOnClickListener {
+            viewModel.sendFragmentResult(
+                args.params.requestKey,
+                bundleOf(
+                    args.params.requestKey to ArrayList(
+                        listOfNotNull(
+                            binding.firstCheckbox.takeIf(CompoundButton::isChecked)?.let { MaintenanceServiceType.Major },
+                            binding.secondCheckbox.takeIf(CompoundButton::isChecked)?.let { MaintenanceServiceType.OilChange },
+                            binding.thirdCheckbox.takeIf(CompoundButton::isChecked)?.let { MaintenanceServiceType.Other },
+                            binding.fifthCheckbox.takeIf(CompoundButton::isChecked)?.let { MaintenanceServiceType.TuneUp },
+                            binding.fourthCheckbox.takeIf(CompoundButton::isChecked)?.let { MaintenanceServiceType.Tires },
+                        )
+                    )
+                )
+            )
+        }
     }
 }

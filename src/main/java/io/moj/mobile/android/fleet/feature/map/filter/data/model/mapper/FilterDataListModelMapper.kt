@@ -7,7 +7,7 @@ import io.moj.mobile.android.fleet.feature.map.filter.data.model.FilterDataModel
 
 internal class FilterDataListModelMapper(
     private val mapper: FilterDataModelMapper
-) : ForwardMapper, ReverseMapper {
+) : ForwardMapper<Any, Any>, ReverseMapper<Any, Any> {
 
     /**
      * Unchecked cast: a list of any other element type passes here and only fails with

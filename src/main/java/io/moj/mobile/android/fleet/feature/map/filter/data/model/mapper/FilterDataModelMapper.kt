@@ -12,7 +12,7 @@ import io.moj.mobile.android.fleet.feature.map.filter.data.model.FilterOptionMod
 internal class FilterDataModelMapper(
     private val filterItemModelMapper: FilterItemModelMapper,
     private val filterOptionModelMapper: FilterOptionModelMapper
-) : ForwardMapper, ReverseMapper {
+) : ForwardMapper<Any, Any>, ReverseMapper<Any, Any> {
 
     fun mapFrom(item: FilterDataEntity): FilterDataModel = FilterDataModel
         .newBuilder()

@@ -7,7 +7,7 @@ import filterentity.FilterItemEntity
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
 
-internal class FilterItemModelMapper : ForwardMapper, ReverseMapper {
+internal class FilterItemModelMapper : ForwardMapper<Any, Any>, ReverseMapper<Any, Any> {
     fun mapFrom(item: FilterItemEntity): FilterItemModel = FilterItemModel.newBuilder().also {
         // Exhaustive over FilterEntity, so adding a case there stops this from compiling until it
         // is mapped.

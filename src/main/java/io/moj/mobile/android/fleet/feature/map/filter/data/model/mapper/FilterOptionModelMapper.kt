@@ -2,12 +2,12 @@ package io.moj.mobile.android.fleet.feature.map.filter.data.model.mapper
 
 import io.moj.mobile.android.fleet.feature.map.filter.data.model.FilterOption
 import io.moj.mobile.android.fleet.feature.map.filter.data.model.FilterOptionModel
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 import io.moj.mobile.android.fleet.feature.map.filter.domain.entity.OptionEntity
 import app.util.mapping.ForwardMapper
 import app.util.mapping.ReverseMapper
 
-internal class FilterOptionModelMapper : ForwardMapper, ReverseMapper {
+internal class FilterOptionModelMapper : ForwardMapper<Any, Any>, ReverseMapper<Any, Any> {
 
     fun mapFrom(item: FilterOptionItemEntity): FilterOptionModel = FilterOptionModel.newBuilder().also {
         // Exhaustive over OptionEntity, so a new case must be added here before this compiles.

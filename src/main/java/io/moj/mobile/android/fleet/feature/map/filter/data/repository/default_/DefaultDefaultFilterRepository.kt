@@ -6,7 +6,7 @@ import app.filter.SingleOptionFilterDataEntity
 import io.moj.mobile.android.fleet.feature.map.filter.data.repository.filterOption.DefaultFilterOptionRepository
 import io.moj.mobile.android.fleet.feature.map.filter.domain.entity.FilterEntity
 import filterentity.FilterItemEntity
-import filterentity.FilterOptionItemEntity
+import filterentity.FilterOptionEntity as FilterOptionItemEntity
 import io.moj.mobile.android.fleet.feature.map.filter.domain.entity.OptionEntity
 import listing.ListingRepository
 
@@ -25,59 +25,50 @@ internal class DefaultDefaultFilterRepository(
 
         val defaultOption = MultiOptionFilterDataEntity(
             filterItem = FilterItemEntity(
-                filter = FilterEntity.Parked,
-                isShown = true,
+                filterEntity = FilterEntity.Parked,
+                active = true,
             ),
             options = listOf(
                 parkedFilterOptionItem,
                 FilterOptionItemEntity(OptionEntity.Driver, false),
             ),
         ).apply {
-            // Clears whichever option was active before, so at most one option in the group stays
-            // selected.
-            activeOption?.selected = false
+            // Clears whichever option was selected before, so at most one option in the group stays
+            // selected: Vehicle is selected, Driver stays unselected.
+            selectedOption?.selected = false
             parkedFilterOptionItem.selected = true
-            // Keeps activeOption and the selected flags in step: Vehicle is active, Driver stays
-            // unselected.
-            activeOption = parkedFilterOptionItem
         }
 
         val filterOption = MultiOptionFilterDataEntity(
             filterItem = FilterItemEntity(
-                filter = FilterEntity.EnRouteFilter,
-                isShown = true,
+                filterEntity = FilterEntity.EnRouteFilter,
+                active = true,
             ),
             options = listOf(
                 enginOnFilterOptionItem,
                 FilterOptionItemEntity(OptionEntity.Driver, false),
             ),
         ).apply {
-            activeOption?.selected = false
+            selectedOption?.selected = false
             enginOnFilterOptionItem.selected = true
-            activeOption = enginOnFilterOptionItem
         }
 
         val multieppp = SingleOptionFilterDataEntity(
             filterItem = FilterItemEntity(
-                filter = FilterEntity.Offline,
-                isShown = true,
+                filterEntity = FilterEntity.Offline,
+                active = true,
             ),
-            configOption = statusFilterOptionItem,
-        ).apply {
-            // The single option filter is both configured and selected with the same Vehicle item,
-            // so it starts switched on.
-            selectedOption = statusFilterOptionItem
-        }
+            // The single option filter holds the selected Vehicle item, so it starts switched on.
+            option = statusFilterOptionItem,
+        )
 
         val chargingOption = SingleOptionFilterDataEntity(
             filterItem = FilterItemEntity(
-                filter = FilterEntity.Unplugged,
-                isShown = true,
+                filterEntity = FilterEntity.Unplugged,
+                active = true,
             ),
-            configOption = chargingFilterOptionItem,
-        ).apply {
-            selectedOption = chargingFilterOptionItem
-        }
+            option = chargingFilterOptionItem,
+        )
         // Order here is the stored order; the count of four is compared against FilterEntity
         // entries when reading back.
         return listOf(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import listing.ListingRepository
 import listing.ListingStream
 
-class DefaultFilterFlowRepository(
+internal class DefaultFilterFlowRepository(
     filterDataListRepository: DataStore<FilterDataListModel>,
     defaultValueRepository: ListingRepository,
     mapper: FilterDataListModelMapper
@@ -25,7 +25,7 @@ class DefaultFilterFlowRepository(
         if (it.isEmpty()) defaultValueRepository.getItems()
     }
 
-    override fun getStream(): Flow<List<FilterDataEntity>> {
+    override fun stream(): Flow<List<FilterDataEntity>> {
         // The same cold flow is returned on every call, so each collector runs the mapping
         // independently.
         return filterFlow

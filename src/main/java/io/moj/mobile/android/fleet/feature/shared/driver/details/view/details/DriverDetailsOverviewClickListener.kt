@@ -77,7 +77,7 @@ class DriverDetailsOverviewClickListener(
                 val popup = CustomPopup.Builder(fragment.requireContext()).apply {
                     contentView = popupView
                     height = popupView.getDesiredHeight()
-                    width = popupView.getDesiredWidth()
+                    this.width = popupView.getDesiredWidth()
                     animation = CustomPopUpAnimation.FADE
                     dismissOnTouch = true
                     focusable = true

@@ -4,10 +4,11 @@ import app.attachment.upload.AttachmentUploader
 import com.google.gson.Gson
 import db.AdminFleetRequest
 import driver.DriversLicense
-import fleet.FleetedDriverRepository
+import app.fleet.state.FleetAlertsDataSource as FleetedDriverRepository
+import driver.DriversLicense.Companion.withImage
 import app.image2.Base64ImageEncoder
 import dto.DriverLicenseDTO
-import network.toNetworkException
+import app.util3.toNetworkException
 import fleet.mapper.LicenseDtoTransformer
 import app.state.ErrorResult
 import app.state.Resource2
@@ -24,7 +25,7 @@ class AdminDriverLicenseInteractor(
   val gson: Gson,
 ) : AttachmentUploader {
 
-  override suspend fun getDriverLicense(
+  override suspend fun createAttachment(
     fleetId: String,
     vehicleId: String,
     refresh: Boolean,
@@ -32,7 +33,7 @@ class AdminDriverLicenseInteractor(
     runCatching {
       // Any exception thrown here, including cancellation, is caught by runCatching and turned
       // into a network failure below.
-      driverRepository.fetchFleetedVehicles(fleetId, vehicleId, refresh)
+      driverRepository.getDriverByFleetId(fleetId, vehicleId, refresh)
     }.map { model ->
       model.driversLicense?.let {
         // A missing license is mapped to null, which becomes a Failure with an empty message
@@ -49,7 +50,7 @@ class AdminDriverLicenseInteractor(
       },
     )
 
-  override suspend fun uploadLicense(
+  override suspend fun uploadAttachment(
     fleetId: String,
     vehicleId: String,
     item: DriversLicense,
@@ -60,13 +61,12 @@ class AdminDriverLicenseInteractor(
       imageRepository.encode(vehicleId, it)
     }
     val request = AdminFleetRequest(
-      vehicleId,
       driversLicense = item.withImage(base64ImageString)
     )
     // Any exception from encoding or saving skips the file deletion, so a retry can reuse the same
     // file.
     driverRepository
-      .saveAlertSettings(fleetId, vehicleId, request)
+      .updateDriversInfo(fleetId, vehicleId, request)
   }.fold(
     onSuccess = {
       // The local file is only removed once the upload went through

@@ -4,8 +4,8 @@ import app.fleet.state.FleetAlertsDataSource
 import app.image2.Base64ImageEncoder
 import app.state.ErrorResult
 import app.upload.FileUploader
-import errors.toNetworkException
-import json.Gson
+import app.util3.toNetworkException
+import com.google.gson.Gson
 import db.AdminFleetRequest
 import java.io.File
 
@@ -23,7 +23,7 @@ class AdminDriverProfileImageInteractor(
             // anything.
             val encodedImage = file?.let { imageRepository.encode(token, file) }
             val driverSettings = AdminFleetRequest(image = encodedImage)
-            driverRepository.saveAlertSettings(driverId, token, driverSettings)
+            driverRepository.updateDriversInfo(driverId, token, driverSettings)
         } catch (e: Throwable) {
             // Any failure, including one from encoding, becomes a network error result and the
             // file is kept for a retry.

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import config.LicenseConfiguration
+import license.LicenseConfiguration
 import coroutines.CoroutineContextProvider
-import directions.NavTarget
-import domain.Resource
-import domain.UpdateResult
+import androidx.navigation.NavDirections as NavTarget
+import app.state.Resource2 as Resource
+import app.state.ErrorResult as UpdateResult
+import tracking.trackEvent
 import app.attachment.upload.AttachmentUploader
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
@@ -34,7 +35,7 @@ import validator.LicenseBoundsValidator
 abstract class BaseLicenseFragmentVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val driverProfileInteractor: AttachmentUploader,
-    private val profileTransformer: DriverLicenseMapper,
+    protected val profileTransformer: DriverLicenseMapper,
     private val upperBoundsLicenseValidator: LicenseBoundsValidator,
     private val lowerBoundsLicenseValidator: LicenseBoundsValidator,
     private val dateFormat: String,
@@ -211,13 +212,14 @@ abstract class BaseLicenseFragmentVM(
             TextItem(stateCode, state.getValue() == stateName)
         }
 
-        NavAction.NavigateTo(createViewState(stateList)).also(navigationEvents::setValue)
+        NavAction.To(createViewState(stateList)).also(navigationEvents::setValue)
     }
 
     fun save() {
         launchCoroutine {
             withContext(mainContext) {
-                analytic.trackUserRoleEvent(
+                trackEvent(
+                    analytic,
                     userRoleEventHelper.getUserEvent(
                         UserRoleEvent.DRIVER_LICENSE_SAVE_TAPPED
                     )

@@ -14,7 +14,9 @@ import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.Us
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoCropBinding
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
-import navigation.Navigation
+import app.navigation.NavAction
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import org.koin.android.ext.android.inject
 import ui.ToastObserver
 import java.io.File
@@ -42,7 +44,7 @@ class ProfilePhotoCropFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.usePhotoButton -> {
-                analytics.trackIO(viewModel.viewModelScope) { userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_USE_PHOTO_TAPPED) }
+                Analytic.trackIO(viewModel.viewModelScope) { userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_USE_PHOTO_TAPPED) }
                 // Throws if the crop view yields no cropped bitmap, so a tap before an image is
                 // loaded fails here rather than in the view model.
                 viewModel.saveCroppedImage(binding.cropView.croppedBitmap!!)
@@ -76,20 +78,20 @@ class ProfilePhotoCropFragment : BaseFragment(), View.OnClickListener {
         binding.cropView.bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageUri.path)))
         binding.usePhotoButton.setOnClickListener(this)
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().u()
+            findNavController().navigateUp()
         }
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
             when (it) {
-                is Navigation.NavigateTo -> {
-                    findNavController().r(it.directions)
+                is NavAction.To -> {
+                    findNavController().navigate(it.direction)
                 }
-                is Navigation.Back -> {
-                    findNavController().u()
+                is NavAction.Back -> {
+                    findNavController().navigateUp()
                 }
                 else -> throw IllegalArgumentException("Unknown command")
             }
         }
-        viewModel.toastMessages.observe(viewLifecycleOwner, ToastObserver(this))
+        viewModel.errors.observe(viewLifecycleOwner, ToastObserver(this))
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import config.EnabledProvider
+import app.common.flags.EnabledProvider
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
@@ -14,7 +14,7 @@ import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
 import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoPickerBinding
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
 import org.koin.android.ext.android.inject
-import org.koin.androidx.navigation.sharedGraphViewModel
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import app.geometry.Bounds
 import util.ResponseUtils
 
@@ -49,7 +49,7 @@ class ProfilePhotoPickerFragment : BaseFragment(), View.OnClickListener {
         // title.
         binding.titleView.text = getString(titleProvider.left)
         binding.backBtn.let { backBtn ->
-            backBtn.visibility = if (backVisibility.isEnabled()) View.VISIBLE else View.GONE
+            backBtn.visibility = if (backVisibility.isEnabled) View.VISIBLE else View.GONE
             backBtn.setOnClickListener { findNavController().navigateUp() }
         }
     }
@@ -59,7 +59,7 @@ class ProfilePhotoPickerFragment : BaseFragment(), View.OnClickListener {
             R.id.subtitle_view -> {
                 // Analytics is sent before navigating and is tied to the view model's scope, so
                 // leaving this screen does not cancel the event.
-                Analytic.trackIO(getTrackingScope(), ResponseUtils.scopeOf(viewModel)) {
+                Analytic.trackIO(ResponseUtils.scopeOf(viewModel)) {
                     userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_TAKE_A_PHOTO_TAPPED)
                 }
                 findNavController().navigate(
@@ -67,7 +67,7 @@ class ProfilePhotoPickerFragment : BaseFragment(), View.OnClickListener {
                 )
             }
             R.id.hint_view -> {
-                Analytic.trackIO(getTrackingScope(), ResponseUtils.scopeOf(viewModel)) {
+                Analytic.trackIO(ResponseUtils.scopeOf(viewModel)) {
                     userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_UPLOAD_ALBUM_TAPPED)
                 }
                 findNavController().navigate(

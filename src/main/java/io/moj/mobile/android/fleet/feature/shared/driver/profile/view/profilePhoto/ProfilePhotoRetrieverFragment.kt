@@ -12,9 +12,9 @@ import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
 class ProfilePhotoRetrieverFragment : ImageRetrieverFragment() {
     private val navArgs by navArgs<ProfilePhotoRetrieverFragmentArgs>()
 
-    override fun getImageDirectory(): String = getString(io.moj.mobile.android.fleet.library.appApi.R.string.globalAppDirectoryName)
+    override fun getImageDirectory(): String = getString(io.moj.mobile.android.fleet.R.string.globalAppDirectoryName)
 
-    override fun getSource2(): ImageRetrieverFragment.Source = navArgs.source
+    override fun getSource(): ImageRetrieverFragment.Source = navArgs.source
 
     /**
      * A message always ends this screen, returning to the picker once the toast is shown.

@@ -35,7 +35,7 @@ fun refreshWithData(
           // Only an Available polyline rebuilds the mode with its points copied into a new
           // ArrayList; Idle keeps the current mode and its old points.
           when (polylineState) {
-            is AdminDashboardVM.PolylineState.Available ->
+            is AdminDashboardVM.PolylineState.PolyAvailableState ->
               CameraMode.SelectedVehicleWithPolyline(ArrayList(polylineState.points), cameraMode.animationTime)
 
             is AdminDashboardVM.PolylineState.Idle -> cameraMode

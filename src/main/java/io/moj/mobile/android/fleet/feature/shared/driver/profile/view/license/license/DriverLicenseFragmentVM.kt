@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license
 
-import config.LicenseConfiguration
-import coroutine.CoroutineContextProvider
+import license.LicenseConfiguration
+import coroutines.CoroutineContextProvider
 import app.attachment.upload.AttachmentUploader
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import app.lifecycle3.ResultLiveData
 import driver.license2.DriverLicenseMapper
-import navargs.NavArgs
+import androidx.navigation.NavDirections as NavArgs
 import app.navigation.NavAction
 import app.navigation.selectstate.DriverLicenseToSelectStateDirections
 import app.state.Resource2
@@ -30,7 +30,7 @@ class DriverLicenseFragmentVM(
     upperBoundsLicenseValidator: LicenseBoundsValidator,
     lowerBoundLicenseValidator: LicenseBoundsValidator,
     dateFormat: String,
-    private val bootstrapOption: DriverDetailsBootstrapOptions,
+    bootstrapOption: DriverDetailsBootstrapOptions,
     licenseConfiguration: LicenseConfiguration,
     analytic: Analytic,
     userRoleEventHelper: UserRoleEventHelper
@@ -57,8 +57,8 @@ class DriverLicenseFragmentVM(
     /**
      * Carries no data, only loading, done or error for the license fetch.
      */
-    private val progressState = ResultLiveData<Nothing>()
-    val progressStateLiveData: ResultLiveData<Nothing> = progressState
+    private val progressState = ResultLiveData<Unit>()
+    val progressStateLiveData: ResultLiveData<Unit> = progressState
 
     // Signals a cancel request while the form holds valid input.
     private val eventFlow = MutableSharedFlow<Unit>()
@@ -73,7 +73,7 @@ class DriverLicenseFragmentVM(
             progressState.setLoading()
             // The interactor call runs on the background context; the result is handled back on
             // the coroutine's own context.
-            val result = withContext(backgroundContext) {
+            val result = withContext(ioContext) {
                 driverLicenseInteractor.createAttachment(bootstrapOption.fleetId, bootstrapOption.fleetedDriverId, force)
             }
             // A failure leaves the current license untouched and only reports the cause through
@@ -85,7 +85,7 @@ class DriverLicenseFragmentVM(
                 is Resource2.Success -> {
                     // Progress is cleared before mapping, so the loading state ends even if
                     // showing the license takes longer.
-                    progressState.setData()
+                    progressState.setData(Unit)
                     profileResult.value
                         .run {
                             profileTransformer.toDriverLicense(this)
@@ -102,7 +102,7 @@ class DriverLicenseFragmentVM(
             if (isFormValid()) {
                 eventFlow.emitUnit()
             } else {
-                navigationEvents.post(NavAction.Back())
+                navigationEvents.postValue(NavAction.Back())
             }
         }
     }

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
+import io.moj.mobile.android.fleet.base.view.fragment.stateGraphViewModel
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM
 import org.koin.core.parameter.parametersOf
 
@@ -24,7 +26,7 @@ internal class ProfilePhotoFlowFragment : BaseHostFragment() {
         R.id.nav_profile_feature_profile_photo_flow
     ) { parametersOf(args.bootstrapOption, false) }
 
-    override fun getPrimaryNavFragment(): Fragment? {
+    override fun getHostedFragment(): Fragment? {
         val navHostFragment = childFragmentManager.findFragmentById(
             R.id.nav_host_profile_feature_profile_photo_flow
         ) as? NavHostFragment
@@ -44,7 +46,7 @@ internal class ProfilePhotoFlowFragment : BaseHostFragment() {
         // Collection runs only while the view is at least started, so a success event goes out as
         // the activity result only while this screen is visible.
         viewModel.successEvents.collectWhenStarted(viewLifecycleOwner) {
-            requireBaseActivity().setResult(bundleOf("result_profile_photo_saved" to true))
+            getBaseActivity().navigateBackWithResult(bundleOf("result_profile_photo_saved" to true))
         }
     }
 

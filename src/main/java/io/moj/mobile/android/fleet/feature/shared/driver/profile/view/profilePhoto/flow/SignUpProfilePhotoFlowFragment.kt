@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel.SignUpGraphViewState
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.profilePhoto.ProfilePhotoCropVM
@@ -24,7 +25,7 @@ class SignUpProfilePhotoFlowFragment : BaseHostFragment() {
     /**
      * Returns null until the child NavHostFragment exists or while it has no primary fragment.
      */
-    override fun findPrimaryNavFragment(): Fragment? {
+    override fun getHostedFragment(): Fragment? {
         return (childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)
             ?.childFragmentManager
             ?.primaryNavigationFragment
@@ -77,11 +78,11 @@ class SignUpProfilePhotoFlowFragment : BaseHostFragment() {
 
         // Success and skip lead to the same outcome: the sign-up graph pops this step and moves
         // on. viewLifecycleOwner stops collection when the view is destroyed.
-        collectWhenStarted(cropViewModel.successEvents, viewLifecycleOwner) {
+        cropViewModel.successEvents.collectWhenStarted(viewLifecycleOwner) {
             graphViewModel.setViewState(SignUpGraphViewState.PopAndContinueState)
         }
 
-        collectWhenStarted(cropViewModel.skipEvents, viewLifecycleOwner) {
+        cropViewModel.skipEvents.collectWhenStarted(viewLifecycleOwner) {
             graphViewModel.setViewState(SignUpGraphViewState.PopAndContinueState)
         }
     }

@@ -1,0 +1,6 @@
+package values
+
+/**
+ * A value handed out by a mapping.ValueSupplier.
+ */
+interface SuppliedValue
