@@ -3,7 +3,7 @@ package popup
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
-import dimens.DimensionUtils
+import kotlin.math.roundToInt
 import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
 
 class OverflowClickListener(private val offset:Int) : View.OnClickListener {
@@ -27,7 +27,7 @@ class OverflowClickListener(private val offset:Int) : View.OnClickListener {
         val textView2 = TextTooltipView(
                 textView.context,
                 text,
-                DimensionUtils.roundToInt(textView.context.resources.getDimension(2131166189))
+                textView.context.resources.getDimension(2131166189).roundToInt()
             )
 
             // The popup is sized exactly to the measured tooltip, not the builder's screen-wide
@@ -35,7 +35,7 @@ class OverflowClickListener(private val offset:Int) : View.OnClickListener {
             val trail = CustomPopup.Builder(textView.context).apply {
                 contentView = textView2
                 height = textView2.desiredHeight
-                width = textView2.desiredWidth
+                this.width = textView2.desiredWidth
                 animation = CustomPopUpAnimation.FADE
                 dismissOnTouch = true
                 focusable = true

@@ -9,8 +9,9 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import androidx.lifecycle.l_2
-import fonts.FontLoader
+import com.google.android.material.color.MaterialColors
+import androidx.core.content.res.ResourcesCompat
+import io.moj.mobile.android.fleet.R
 
 @SuppressLint("ViewConstructor")
 class TextTooltipView @JvmOverloads constructor(
@@ -43,9 +44,9 @@ class TextTooltipView @JvmOverloads constructor(
         this.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom)
 
         val textPaint = Paint()
-        textPaint.color = l_2.j(2130969779,context)
+        textPaint.color = MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnSurface, "TextTooltipView")
         textPaint.isAntiAlias  = true
-        textPaint.typeface = FontLoader.load(2131296261,context)
+        textPaint.typeface = ResourcesCompat.getFont(context, R.font.open_sans_regular)
 
 
         // The wrap width is the maximum width less horizontal padding; this must stay positive or

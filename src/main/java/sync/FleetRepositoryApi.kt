@@ -14,5 +14,5 @@ interface FleetRepositoryApi {
     fun observeFleets(): Flow<List<Fleet>>
 
     /** The fleet with [id], from the store when present. */
-    suspend fun loadFleet(id: String): Fleet
+    suspend fun loadFleet(id: String): Fleet?
 }

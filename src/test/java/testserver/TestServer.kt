@@ -11,6 +11,11 @@ object TestServer {
         RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
             .substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0)
 
+    /** Starts the server where the app itself calls it (the CI environment's API URL) and returns that URL. */
+    fun startForApp(): String =
+        RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
+            .also { FleetServer.start("stubs/server/seed.json", java.net.URI.create(it).port) }
+
     /** An SDK environment whose every URL is [url]. */
     fun environment(url: String): Environment = object : Environment {
         override fun getAccountsUrl() = url

@@ -1,14 +1,20 @@
 package app.modules
 
 import io.moj.mobile.android.fleet.feature.shared.session.di.driverSessionModule
+import io.moj.mobile.android.fleet.feature.shared.session.di.adminSessionModule
+import io.moj.mobile.android.fleet.feature.admin.home.di.adminHomeModule
+import ee.ModuleExtras
 import io.moj.mobile.android.fleet.feature.admin.home.di.driverHomeModule
 import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriverDetailsSharedModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
 import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
+import io.moj.mobile.android.fleet.library.calverelApi.calverelApiModule
+import io.moj.mobile.android.fleet.library.downloadManager.downloadManagerModule
 import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
 import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
 import io.moj.mobile.android.fleet.feature.driver.profile.di.driverProfileSubModule
+import io.moj.mobile.android.fleet.feature.driver.services.calravio.di.driverCalraVioSubModule
 import io.moj.mobile.android.fleet.feature.admin.driver.profile.di.adminProfileSubModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.adminServicesModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.driverServicesModule
@@ -27,9 +33,11 @@ object ModuleLoader {
    */
   private val adminModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
     // feature
+    add(adminHomeModule)
     add(adminProfileSubModule)
 
     // shared
+    add(adminSessionModule)
     add(adminServicesModule)
 
     // ui/calraVio
@@ -39,12 +47,18 @@ object ModuleLoader {
 
     add(maintenanceModule)
 
+    add(calverelApiModule)
+
+    add(downloadManagerModule)
+
     add(badgesModule)
+    addAll(ModuleExtras.modules)
   }
   private val driverModules: ArrayList<KoinModule> = ArrayList<KoinModule>().apply {
     // feature
     add(driverHomeModule)
     add(driverProfileSubModule)
+    add(driverCalraVioSubModule)
 
     // shared
     add(driverSessionModule)

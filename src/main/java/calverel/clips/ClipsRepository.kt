@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Unlike the data source, most methods here return plain values, so failures are not wrapped in
  * Resource for callers.
  */
-internal interface ClipsRepository {
+interface ClipsRepository {
     fun getClipUrl(clipId: String, fileName: String?): String
     suspend fun getClip(fleetId: String, clipId: String): ClipEntity
     suspend fun getLocalClipPath(clipId: String): String

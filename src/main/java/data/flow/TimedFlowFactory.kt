@@ -10,5 +10,5 @@ interface TimedFlowFactory {
     fun createFlow(
         period: Long,
         flowCreationTracker: String
-    ): Flow<@JvmSuppressWildcards Any>
+    ): Flow<@JvmSuppressWildcards Any?>
 }

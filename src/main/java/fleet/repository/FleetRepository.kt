@@ -9,5 +9,5 @@ interface FleetRepository {
      * When forceFetch is true, the caller asks for fresh data instead of stored fleets.
      */
     suspend fun getFleets(forceFetch: Boolean): List<Fleet>
-    suspend fun fetchFleet(id: String, forceFetch: Boolean): Fleet
+    suspend fun fetchFleet(id: String, forceFetch: Boolean): Fleet?
 }

@@ -104,11 +104,11 @@ class DriverItemDelegate(
     }
 
     class DriverViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val root: ConstraintLayout = view.findViewById(R.id.clRoot)
-        val vehicleImage: ImageView = view.findViewById(R.id.ivCar)
-        val driverImage: ImageView = view.findViewById(R.id.ivDriverImage)
-        val driverNameText: TextView = view.findViewById(R.id.tvDriverName)
-        val vehicleNameText: TextView = view.findViewById(R.id.tvCarName)
+        val root: ConstraintLayout = view.requireViewById(R.id.clRoot)
+        val vehicleImage: ImageView = view.requireViewById(R.id.ivCar)
+        val driverImage: ImageView = view.requireViewById(R.id.ivDriverImage)
+        val driverNameText: TextView = view.requireViewById(R.id.tvDriverName)
+        val vehicleNameText: TextView = view.requireViewById(R.id.tvCarName)
 
         /**
          * Kept as fields so each holder has one Target that stays referenced and that

@@ -8,5 +8,5 @@ interface FleetService {
      * Fetches every fleet in one list response.
      */
     suspend fun getFleets(): ListResponse<Fleet>
-    suspend fun getFleet(id: String): Fleet
+    suspend fun getFleet(id: String): Fleet?
 }

@@ -94,10 +94,10 @@ public final class DriverLicenseToSelectStateDirections implements NavDirections
 
     @Override
     public int hashCode() {
-        // Hashes getItems().items rather than getItems(), while equals compares the TextItemsList
+        // Hashes getItems().getItems() rather than getItems(), while equals compares the TextItemsList
         // objects themselves. Equal objects still hash alike only if equal lists always have equal
         // items fields.
-        return HashCodes.combine((getTitle() + 31) * 31, getItems() != null ? getItems().items.hashCode() : 0, 31, 2131361907);
+        return HashCodes.combine((getTitle() + 31) * 31, getItems() != null ? getItems().getItems().hashCode() : 0, 31, 2131361907);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.ItemNotificationGroupedBinding
-import severity.colorRes
+import app.units.SpeedUnitFormatter
 import ui.delegate2.AdapterDelegate
 
 /**
@@ -28,7 +28,7 @@ class GroupedNotificationAdapter(context: Context, private val callback: Notific
     override fun accepts(item: ListItem, position: Int): Boolean =
         item is NotificationCard.GroupedNotificationCard
 
-    override fun bind(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: ListItem,
         position: Int
@@ -48,7 +48,7 @@ class GroupedNotificationAdapter(context: Context, private val callback: Notific
         // Tint is set on every bind regardless of severity, so recycled rows never keep a previous
         // colour.
         holder.severityFlag.imageTintList =
-            ColorStateList.valueOf(context.getColor(card.riskSeverity.colorRes()))
+            ColorStateList.valueOf(context.getColor(SpeedUnitFormatter.colorRes(card.riskSeverity)))
         // The same count appears both in the hint text and as a plain number, e.g. 3 gives "3".
         holder.amountText.text = card.notificationsCount.toString()
     }
@@ -59,10 +59,10 @@ class GroupedNotificationAdapter(context: Context, private val callback: Notific
     }
 
     class GroupedViewHolder(binding: ItemNotificationGroupedBinding) : RecyclerView.ViewHolder(binding.root) {
-        val fleetNameText: TextView = binding.notificationInfo.fleetNameTxt
-        val descriptionText: TextView = binding.notificationInfo.notificationDescriptionTxt
-        val learnMore: View = binding.notificationInfo.learnMore
-        val severityFlag: ImageView = binding.notificationSeverityFlag
-        val amountText: TextView = binding.notificationsAmountInGroupTxt
+        val fleetNameText: TextView = binding.notificationInfo.primaryText
+        val descriptionText: TextView = binding.notificationInfo.secondaryText
+        val learnMore: View = binding.notificationInfo.tertiaryText
+        val severityFlag: ImageView = binding.groupIcon
+        val amountText: TextView = binding.groupTitle
     }
 }

@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
-import images.loadImage
+import mapper.AlertDetailsArgsMapper
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.ItemNotificationBinding
-import severity.colorRes
+import app.units.SpeedUnitFormatter
 import ui.delegate2.AdapterDelegate
 
 /**
@@ -41,7 +41,7 @@ internal class VehicleEventAdapter(context: Context, private val picasso: Picass
     override fun accepts(item: ListItem, position: Int): Boolean =
         item is NotificationCard.VehicleEventNotificationCard
 
-    override fun bind(
+    override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: ListItem,
         position: Int
@@ -61,7 +61,7 @@ internal class VehicleEventAdapter(context: Context, private val picasso: Picass
             // severity.
             this.visibility = visibility
             // Qualified context targets the delegate's context, not the ImageView's own.
-            val color = this@VehicleEventAdapter.context.getColor(severity.colorRes())
+            val color = this@VehicleEventAdapter.context.getColor(SpeedUnitFormatter.colorRes(severity))
             imageTintList = ColorStateList.valueOf(color)
         }
 
@@ -70,11 +70,10 @@ internal class VehicleEventAdapter(context: Context, private val picasso: Picass
         val imageUrl = if (card.vehicleImageUrl.isNullOrBlank()) null else card.vehicleImageUrl
         with(holder.vehicleImage) {
             if (imageUrl != null) {
-                val request = picasso.loadImage(imageUrl, false)
-                request.c = true
-                request.a()
-                request.d(R.drawable.ic_cruise)
-                request.into(this, null)
+                AlertDetailsArgsMapper.load(picasso, imageUrl, true)
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_cruise)
+                    .into(this, null)
             } else {
                 // Setting the fallback explicitly stops a recycled view from keeping another
                 // vehicle's image.
@@ -89,10 +88,10 @@ internal class VehicleEventAdapter(context: Context, private val picasso: Picass
     }
 
     class VehicleEventViewHolder(binding: ItemNotificationBinding) : RecyclerView.ViewHolder(binding.root) {
-        val vehicleImage: ImageView = binding.vehicleImg
-        val fleetNameText: TextView = binding.notificationInfo.fleetNameTxt
-        val descriptionText: TextView = binding.notificationInfo.notificationDescriptionTxt
-        val learnMore: View = binding.notificationInfo.learnMore
-        val severityFlag: ImageView = binding.notificationSeverityFlag
+        val vehicleImage: ImageView = binding.imageView
+        val fleetNameText: TextView = binding.notificationInfo.primaryText
+        val descriptionText: TextView = binding.notificationInfo.secondaryText
+        val learnMore: View = binding.notificationInfo.tertiaryText
+        val severityFlag: ImageView = binding.notificationArrow
     }
 }

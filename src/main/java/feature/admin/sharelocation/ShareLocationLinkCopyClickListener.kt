@@ -4,14 +4,14 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
-import app.helpers.copyToClipboard
+import app.helpers.ContextUtils
 
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.admin.shareLink.ShareLocationLinkCopyLinkFragment
 import io.moj.mobile.android.fleet.util.extensions.showSuccessDialog
 
-import tracking.EventTracker
+import tracking.trackEvent
 
 class ShareLocationLinkCopyClickListener(val fragment: ShareLocationLinkCopyLinkFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -23,17 +23,17 @@ class ShareLocationLinkCopyClickListener(val fragment: ShareLocationLinkCopyLink
 
             // Copy the link and confirm
             1 -> {
-                EventTracker.trackEvent(fragment.trackingScreen, Event.SHARE_LOCATION_COPY_LINK_TAPPED)
+                trackEvent(fragment.analyticsTracker, Event.SHARE_LOCATION_COPY_LINK_TAPPED)
                 // binding must not be null at click time, or the !! throws.
-                fragment.requireContext().copyToClipboard(fragment.binding!!.inputField.text.toString())
+                ContextUtils.copyToClipboard(fragment.requireContext(), fragment.binding!!.inputField.text.toString())
                 fragment.showSuccessDialog(fragment.getString(R.string.share_location_link_copied_success_message), null)
             }
 
             // Leave the share flow, two screens back
             else -> {
                 // Called twice so both screens of the share flow are removed from the back stack.
-                fragment.findNavController().v()
-                fragment.findNavController().v()
+                fragment.findNavController().popBackStack()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -37,7 +37,7 @@ val apiModule = module {
         AuthInteractorAdapter(get<AuthInteractor>())
     }
 
-    // Out until domain.VehicleRepository is in the build: factory<VehicleSync> { app.sync2.VehicleSyncUseCase(get<domain.VehicleRepository>()) }
+    factory<VehicleSync> { app.sync2.VehicleSyncUseCase(get<vehicledata.VehicleRepository>()) }
 
     factory<DriverProfileSync> {
         DriverProfileSyncUseCase(get<DriverProfileRepository>())

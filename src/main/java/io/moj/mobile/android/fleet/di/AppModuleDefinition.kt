@@ -14,20 +14,23 @@ import androidx.room.RoomDatabase
 import app.garsaro.IntentFactory
 import app.config.FetchConfigKeys
 import app.fleet.api.FleetAlertsApi
-// import app.image2.Base64ImageEncoder
+import app.image2.Base64ImageEncoder
+import app.image2.Base64ImageUploader
 import app.image2.ImageApi
-// import app.image2.ImageUploader
+import app.image2.ImageUploader
+import app.image2.MultipartImageUploader
 import app.preferences2.LongPreference
 import app.resources.ResourceTextSource
 import app.session.AccountAuthenticator
-// import app.state.AppState
+import app.state.AppState
 import archive.ArchiveRepository
+import archive.ArchiveRepositoryImpl
 import archive.ArchivesApi
 import coil.ImageLoader
 import com.squareup.picasso.Picasso
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-// import norratec.CalverelApi
+import norratec.CalverelApi
 import okhttp3.OkHttpClient
 import app.error.ExceptionMapper
 import io.moj.java.sdk.Environment
@@ -46,7 +49,7 @@ import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import io.moj.mobile.android.fleet.data.database.FleetedDriverDAO
 import io.moj.mobile.android.fleet.data.database.FleetedVehicleDAO
 import io.moj.mobile.android.fleet.feature.calverel.data.database.ClipsDAO
-// import io.moj.mobile.android.fleet.feature.driver.DriverVM
+import io.moj.mobile.android.fleet.feature.driver.DriverVM
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherVM
 import io.moj.mobile.android.fleet.view.splash.SplashViewModel
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeDialogFragmentVM
@@ -63,7 +66,7 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import com.google.gson.Gson
 import servertime.ServerTimeProvider
-// import viewmodel.CoroutineContextViewModel
+import viewmodel.CoroutineContextViewModel
 
 val appModule = module {
     single<Gson> { GsonDefinition(this, it) }
@@ -102,15 +105,15 @@ val appModule = module {
     factory<FleetAlertsApi> { get<FleetClient>().inviteApi }
     factory<PelrarioWebSocketApi> { get<PelrarioClient>().webSocketApi }
     factory<PelrarioPushApi> { get<PelrarioClient>().pushApi }
-    // Out until CalverelApi is in the build: factory<CalverelApi> { CalverelApiDefinition(get(), get(), get()) }
-    // Out until ImageUploader is in the build: single<ImageUploader> { ImageUploaderDefinition(get(), get(), get(), get()) }
-    // Out until ArchiveRepositoryDefinition is in the build: single<ArchiveRepository> { ArchiveRepositoryDefinition(get(), get(), get(), get()) }
-    // Out until Base64ImageEncoder is in the build: single<Base64ImageEncoder> { Base64ImageEncoderDefinition(get(), get(), get(), get()) }
+    factory<CalverelApi> { get<FleetClient>().imageApi }
+    single<ImageUploader> { MultipartImageUploader(get()) }
+    single<ArchiveRepository> { ArchiveRepositoryImpl(get()) }
+    single<Base64ImageEncoder> { Base64ImageUploader(get()) }
     // These two singles share a declared type and differ only by qualifier. An unqualified get()
     // of that type would match neither, so every injection point must name okHttpClientVideoQualifier or
     // okHttpClientImageQualifier.
-    // Out until OkHttpClientVideoDefinition is in the build: single<OkHttpClient>(qualifier = okHttpClientVideoQualifier) { OkHttpClientVideoDefinition(get()) }
-    // Out until AuthenticatorInterceptor is in the build: single<OkHttpClient>(qualifier = okHttpClientImageQualifier) { ImageOkHttpClientDefinition(this, it) }
+    single<OkHttpClient>(qualifier = okHttpClientVideoQualifier) { OkHttpClientVideoDefinition(get()) }
+    single<OkHttpClient>(qualifier = okHttpClientImageQualifier) { ImageOkHttpClientDefinition(this, it) }
     single<Picasso> { PicassoDefinition(this, it) }
     single<ImageLoader> { ImageLoaderDefinition(this, it) }
 
@@ -125,15 +128,15 @@ val appModule = module {
     factory<ClipsDAO> { ClipsDaoDefinition(this, it) }
     // Plain types such as String, Int and Long must carry a qualifier. Two unqualified Int
     // factories would clash, and a bare get<Int>() would be ambiguous.
-    // Out until StringDefinition is in the build: factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }
-    // Out until LongDefinition is in the build: factory<Long>(qualifier = longRunningDefaultReconnectRelayQualifier) { LongDefinition() }
-    // Out until IntegerDefinition is in the build: factory<Int>(qualifier = fetchVehiclesTopCount) { IntegerDefinition() }
+    factory<String>(qualifier = dateFormatQualifier) { StringDefinition() }
+    factory<Long>(qualifier = longRunningDefaultReconnectRelayQualifier) { LongDefinition() }
+    factory<Int>(qualifier = fetchVehiclesTopCount) { IntegerDefinition() }
     // These qualifiers come from FetchConfigKeys, so consumers must inject with the same key
     // objects. A qualifier built from a different value resolves to nothing.
-    // Out until AlertsTopCountDefinition is in the build: factory<Int>(qualifier = FetchConfigKeys.alertsTopCountKey) { AlertsTopCountDefinition() }
-    // Out until TimelineTopCountDefinition is in the build: factory<Int>(qualifier = FetchConfigKeys.timelineTopCountQualifierKey) { TimelineTopCountDefinition() }
-    // Out until DefaultRetryDelayDefinition is in the build: factory<Long>(qualifier = FetchConfigKeys.defaultRetryDelayKey) { DefaultRetryDelayDefinition() }
-    // Out until AppState is in the build: factory<AppState> { AppStateDefinition(this, it) }
+    factory<Int>(qualifier = FetchConfigKeys.alertsTopCountKey) { AlertsTopCountDefinition() }
+    factory<Int>(qualifier = FetchConfigKeys.timelineTopCountQualifierKey) { TimelineTopCountDefinition() }
+    factory<Long>(qualifier = FetchConfigKeys.defaultRetryDelayKey) { DefaultRetryDelayDefinition() }
+    factory<AppState> { AppStateDefinition(this, it) }
     // Every AppPreferences entry is a factory keyed by qualifier. Each lookup builds a new
     // wrapper, so state held only in the wrapper is not shared between callers.
     factory<AppPreferences>(qualifier = selectedFleetQualifier) { SelectedFleetIdDefinition(this, it) }
@@ -151,10 +154,10 @@ val appModule = module {
     factory<UserMeasurementUnit> { UserMeasurementUnitFactory(this, it) as UserMeasurementUnit }
     // View models here are factories. Each get() yields a new VM, and lifecycle scoping is left to
     // whoever calls it.
-    // Out until DriverVM is in the build: factory<DriverVM> { DriverVMFactory(this, it) as DriverVM }
+    factory<DriverVM> { DriverVMFactory(this, it) as DriverVM }
     factory<SplashViewModel> { SplashViewModelFactory(this, it) as SplashViewModel }
     factory<CountryCodeDialogFragmentVM> { CountryCodeDialogFragmentVMFactory(this, it) as CountryCodeDialogFragmentVM }
-    // Out until CoroutineContextViewModel is in the build: factory<CoroutineContextViewModel> { CoroutineContextViewModelFactory(this, it) as CoroutineContextViewModel }
+    factory<CoroutineContextViewModel> { CoroutineContextViewModelFactory(this, it) as CoroutineContextViewModel }
     factory<ExceptionMapper> { ThrowableMapperFactory(this, it) as ExceptionMapper }
     single<ResourceTextSource> { ResourceTextProviderFactory(this, it) as ResourceTextSource }
     factory<EnvSwitcherVM> { EnvSwitcherVMFactory(this, it) as EnvSwitcherVM }

@@ -1,7 +1,10 @@
 package io.moj.mobile.android.fleet.di
 
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import app.json.adapter.LocalDateTimeAdapter
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import org.threeten.bp.LocalDateTime
 import org.koin.core.scope.Scope
 
 /**
@@ -9,5 +12,6 @@ import org.koin.core.scope.Scope
  * converters all read and write with it.
  */
 internal object GsonDefinition : (Scope, ParameterHolder) -> Gson {
-    override fun invoke(scope: Scope, params: ParameterHolder): Gson = Gson()
+    override fun invoke(scope: Scope, params: ParameterHolder): Gson =
+        GsonBuilder().registerTypeAdapter(LocalDateTime::class.java, LocalDateTimeAdapter()).create()
 }

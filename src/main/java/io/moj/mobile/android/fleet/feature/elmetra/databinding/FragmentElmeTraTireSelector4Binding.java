@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView;
@@ -26,7 +27,7 @@ public abstract class FragmentElmeTraTireSelector4Binding extends ViewDataBindin
     public final CalraVioStatusComponent tireStatus3;
     public final CalraVioStatusComponent tireStatus4;
 
-    public TireSelector4ViewModel viewModel;
+    protected TireSelector4ViewModel viewModel;
 
     /**
      * The guideline arguments are accepted but not stored, since no binding code refers to them.

@@ -75,7 +75,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             if ((j & 49) != 0) {
                 SingleLiveEvent observable;
                 if (tireSelector4ViewModel != null) {
-                    observable = tireSelector4ViewModel.tireStatus3Event;
+                    observable = tireSelector4ViewModel.getTireStatus3Event();
                 } else {
                     observable = null;
                 }
@@ -91,7 +91,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             if ((j & 50) != 0) {
                 SingleLiveEvent observable;
                 if (tireSelector4ViewModel != null) {
-                    observable = tireSelector4ViewModel.tireStatus1Event;
+                    observable = tireSelector4ViewModel.getTireStatus1Event();
                 } else {
                     observable = null;
                 }
@@ -104,7 +104,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             if ((j & 52) != 0) {
                 SingleLiveEvent observable;
                 if (tireSelector4ViewModel != null) {
-                    observable = tireSelector4ViewModel.tireStatus2Event;
+                    observable = tireSelector4ViewModel.getTireStatus2Event();
                 } else {
                     observable = null;
                 }
@@ -117,7 +117,7 @@ public class FragmentElmeTraTireSelector4BindingImpl extends FragmentElmeTraTire
             if ((j & 56) != 0) {
                 SingleLiveEvent observable;
                 if (tireSelector4ViewModel != null) {
-                    observable = tireSelector4ViewModel.tireStatus4Event;
+                    observable = tireSelector4ViewModel.getTireStatus4Event();
                 } else {
                     observable = null;
                 }

@@ -28,7 +28,7 @@ public abstract class FragmentElmeTraTireSelector6Binding extends ViewDataBindin
     public final CalraVioStatusComponent tireStatus5;
     public final CalraVioStatusComponent tireStatus6;
 
-    public TireSelectorViewModel viewModel;
+    protected TireSelectorViewModel viewModel;
 
     /**
      * The two guidelines are accepted but not stored. The tire components are stored in the order

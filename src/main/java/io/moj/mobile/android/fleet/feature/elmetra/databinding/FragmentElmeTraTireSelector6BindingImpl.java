@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.elmetra.R;
 import io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus;
+import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent;
 
 import app.observe.SingleLiveEvent;
 
@@ -106,7 +107,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
     public void setViewModel(@Nullable TireSelectorViewModel ViewModel) {
         // A null view model is accepted. executeBindings then unregisters every field and passes
         // null statuses to the views.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 6 (0x40) is part of every tire mask, so a new view model rereads all six
             // aliases.
@@ -215,7 +216,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
         SingleLiveEvent viewModelRightRearInnerAlias = null;
         io.moj.mobile.android.fleet.feature.elmetra.ui.model.CalraVioStatus viewModelLeftRearOuterAliasGetValue = null;
         SingleLiveEvent viewModelLeftRearOuterAlias = null;
-        TireSelectorViewModel viewModel = mViewModel;
+        TireSelectorViewModel viewModel = this.viewModel;
 
         // 0xff covers all eight flags. With none set there is nothing to read.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -227,7 +228,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.rightFrontAlias
                     viewModelRightFrontAlias = null;
                 if (viewModel != null) {
-                    viewModelRightFrontAlias = viewModel.rightFrontAlias;
+                    viewModelRightFrontAlias = viewModel.getRightFrontAlias();
                 }
                 // Re-registers the observer on every pass, which moves it off a replaced LiveData.
                 // Passing null drops the observation.
@@ -244,7 +245,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.rightRearOuterAlias
                     viewModelRightRearOuterAlias = null;
                 if (viewModel != null) {
-                    viewModelRightRearOuterAlias = viewModel.rightRearOuterAlias;
+                    viewModelRightRearOuterAlias = viewModel.getRightRearOuterAlias();
                 }
                 updateLiveDataRegistration(1, viewModelRightRearOuterAlias);
 
@@ -257,7 +258,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.leftRearInnerAlias
                     viewModelLeftRearInnerAlias = null;
                 if (viewModel != null) {
-                    viewModelLeftRearInnerAlias = viewModel.leftRearInnerAlias;
+                    viewModelLeftRearInnerAlias = viewModel.getLeftRearInnerAlias();
                 }
                 updateLiveDataRegistration(2, viewModelLeftRearInnerAlias);
 
@@ -270,7 +271,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.leftFrontAlias
                     viewModelLeftFrontAlias = null;
                 if (viewModel != null) {
-                    viewModelLeftFrontAlias = viewModel.leftFrontAlias;
+                    viewModelLeftFrontAlias = viewModel.getLeftFrontAlias();
                 }
                 updateLiveDataRegistration(3, viewModelLeftFrontAlias);
 
@@ -283,7 +284,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.rightRearInnerAlias
                     viewModelRightRearInnerAlias = null;
                 if (viewModel != null) {
-                    viewModelRightRearInnerAlias = viewModel.rightRearInnerAlias;
+                    viewModelRightRearInnerAlias = viewModel.getRightRearInnerAlias();
                 }
                 updateLiveDataRegistration(4, viewModelRightRearInnerAlias);
 
@@ -296,7 +297,7 @@ public class FragmentElmeTraTireSelector6BindingImpl extends FragmentElmeTraTire
                     // read viewModel.leftRearOuterAlias
                     viewModelLeftRearOuterAlias = null;
                 if (viewModel != null) {
-                    viewModelLeftRearOuterAlias = viewModel.leftRearOuterAlias;
+                    viewModelLeftRearOuterAlias = viewModel.getLeftRearOuterAlias();
                 }
                 updateLiveDataRegistration(5, viewModelLeftRearOuterAlias);
 

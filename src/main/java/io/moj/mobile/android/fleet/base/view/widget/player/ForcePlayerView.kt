@@ -28,8 +28,8 @@ class ForcePlayerView @JvmOverloads constructor(
      * These lookups run on first access, so the views must already exist in the inflated layout by
      * then.
      */
-    val controlsView: View by lazy { findViewById(R.id.exo_controller) }
-    val progressView: View by lazy { findViewById(R.id.exo_progress) }
+    val controlsView: View by lazy { requireViewById<View>(R.id.exo_controller) }
+    val progressView: View by lazy { requireViewById<View>(R.id.exo_progress) }
 
     var controlsListener: ControlsListener? = null
     private val pipIconLeft : ImageView?

@@ -1,9 +1,9 @@
 package io.moj.mobile.android.fleet.feature.admin.fleet.data
 
 import app.admin2.FleetDB
-import fleetsource.FleetLocalDataSource
+import datasource.FleetLocalDataSource
 import app.fleet.repository.FleetService
-import fleetrepository.FleetRepository
+import fleet.repository.FleetRepository
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -18,12 +18,12 @@ class DefaultFleetRepository(
   override fun getStoredFleets(): Flow<List<Fleet>> =
     fleetLocalDataSource.observeDrivers().map { dbFleets -> dbFleets.map { it.fleet } }
 
-  override suspend fun getFleet(fleetId: String, refresh: Boolean): Fleet? =
+  override suspend fun fetchFleet(fleetId: String, refresh: Boolean): Fleet? =
     if (!refresh) {
       val dbFleet = fleetLocalDataSource.getDriver(fleetId)
       // A cache miss falls through to a remote fetch; the recursion is at most one level deep
       // because the refreshed call never re-enters this branch.
-      dbFleet?.fleet ?: getFleet(fleetId, true)
+      dbFleet?.fleet ?: fetchFleet(fleetId, true)
     } else {
       val fleet = fleetRemoteDataSource.getFleet(fleetId)
       if (fleet == null) {
@@ -48,6 +48,6 @@ class DefaultFleetRepository(
     } else {
       val remoteFleets = fleetRemoteDataSource.getFleets().a()
       fleetLocalDataSource.saveDrivers(remoteFleets.map { FleetDB(it) })
-      remoteFleets ?: emptyList()
+      remoteFleets
     }
 }

@@ -10,7 +10,7 @@ import io.moj.mobile.android.fleet.feature.admin.fleet.data.datasource.DefaultFl
 import io.moj.mobile.android.fleet.feature.admin.fleet.domain.DefaultFleetInteractor
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import repository.FleetRepository
+import fleet.repository.FleetRepository
 
 public val fleetModule: Module = module {
     single<FleetLocalDataSource> {
@@ -27,8 +27,8 @@ public val fleetModule: Module = module {
     // remote client.
     single<FleetRepository> {
         DefaultFleetRepository(
-            localDataSource = get(),
-            remoteDataSource = get(),
+            fleetLocalDataSource = get(),
+            fleetRemoteDataSource = get(),
         )
     }
 

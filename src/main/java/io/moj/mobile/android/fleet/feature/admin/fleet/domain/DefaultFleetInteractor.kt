@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import app.util3.toNetworkException
-import repository.FleetRepository
+import fleet.repository.FleetRepository
 
 public class DefaultFleetInteractor(
     private val fleetRepository: FleetRepository,
     private val gson: Gson,
 ) : TimedFlowFactory {
-    override fun invoke(refreshTimeInMillis: Long, id: String): Flow<Fleet?> {
-        // Re-fetches the fleet forever, waiting refreshTimeInMillis between fetches
+    override fun createFlow(period: Long, flowCreationTracker: String): Flow<Fleet?> {
+        // Re-fetches the fleet forever, waiting period milliseconds between fetches
         val tickerFlow = flow {
             while (true) {
                 // The true flag is passed on every tick, so each emission asks the repository to
                 // fetch again.
-                emit(fleetRepository.fetchFleet(id, true))
-                delay(refreshTimeInMillis)
+                emit(fleetRepository.fetchFleet(flowCreationTracker, true))
+                delay(period)
             }
         }.catch { throwable ->
             throw throwable.toNetworkException(gson)

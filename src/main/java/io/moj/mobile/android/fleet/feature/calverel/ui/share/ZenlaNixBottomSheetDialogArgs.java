@@ -72,7 +72,7 @@ public class ZenlaNixBottomSheetDialogArgs implements NavArgs {
     // which equals still tells apart.
     int i2 = 1 * 31;
     if (getParams() != null) {
-      i = getParams().clipId.hashCode();
+      i = getParams().getClipId().hashCode();
     } else {
       i = 0;
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import utils.HashUtils;
+import util.HashUtils;
 
 import java.util.HashMap;
 

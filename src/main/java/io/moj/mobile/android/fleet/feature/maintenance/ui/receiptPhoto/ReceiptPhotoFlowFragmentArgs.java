@@ -83,10 +83,9 @@ public class ReceiptPhotoFlowFragmentArgs implements NavArgs {
     @Override
     public final int hashCode() {
         int result = 1;
-        // The hash uses only getId, so two params equal under equals must share an id or
-        // hash-based collections will misplace them; getId must not return null here or this
-        // throws.
-        result = 31 * result + (getParams() != null ? getParams().getId().hashCode() : 0);
+        // The hash uses only the params' request key, so two params equal under equals must share
+        // a key or hash-based collections will misplace them.
+        result = 31 * result + (getParams() != null ? getParams().getRequestKey().hashCode() : 0);
         return result;
     }
 

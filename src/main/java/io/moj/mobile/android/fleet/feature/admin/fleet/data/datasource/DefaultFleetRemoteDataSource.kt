@@ -16,7 +16,7 @@ public class DefaultFleetRemoteDataSource(private val adminFleetAPI: AdminFleetA
      */
     override suspend fun getFleet(id: String): Fleet? {
         return try {
-            adminFleetAPI.getFleetById(id)
+            adminFleetAPI.getFleet(id)
         } catch (e: HttpException) {
             // A missing or forbidden fleet is reported as absent rather than as an error
             if (e.isNotFound() || e.code() == 403) {

@@ -46,10 +46,10 @@ internal class LabelFlow internal constructor(
                                 // Falls back to zero km/h when the speed is missing or cannot be formatted
                                 val formattedValue = if (speedUnit != null && speedValue != null) {
                                     // Falls back to zero km/h when the formatter returns null.
-                                    vm.userMeasurementUnit.format(speedValue, speedUnit)
-                                        ?: vm.userMeasurementUnit.format(0f, SpeedUnit.KILOMETERS_PER_HOUR)
+                                    vm.userMeasurementUnit.formatSpeed(speedValue.toFloat(), speedUnit)
+                                        ?: vm.userMeasurementUnit.formatSpeed(0f, SpeedUnit.KILOMETERS_PER_HOUR)
                                 } else {
-                                    vm.userMeasurementUnit.format(0f, SpeedUnit.KILOMETERS_PER_HOUR)
+                                    vm.userMeasurementUnit.formatSpeed(0f, SpeedUnit.KILOMETERS_PER_HOUR)
                                 }
                     
                                 Label.TextLabel(ResponseUtils.statusResourceId(vehicleStatus), formattedValue)

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 import summary.CompoundFleetedVehicle
 import io.moj.java.sdk.model.enums.RiskSeverity
 import kotlinx.coroutines.flow.FlowCollector
-import vehiclestatus.getColorForSpeedStatus
+import app.units.SpeedUnitFormatter
 
 internal class RecallsStatusColorCollector(
     private val downstream: FlowCollector<Int>,
@@ -16,6 +16,6 @@ internal class RecallsStatusColorCollector(
         val recalls = value?.vehicle?.recallsStatus ?: RiskSeverity.UNKNOWN
         // The speed-status colour mapping is reused for recalls severity, and the result is a
         // resolved colour int, not a resource id.
-        downstream.emit(context.getColor(getColorForSpeedStatus(recalls)))
+        downstream.emit(context.getColor(SpeedUnitFormatter.colorRes(recalls)))
     }
 }

@@ -14,7 +14,7 @@ class VehicleDetailsVMMap5Collector<T>(
         val driver = (summary as? CompoundFleetedVehicle.AssignedVehicleSummary)?.driver
         val driverInfo = driver?.let {
             DriverInfo(
-                driverId = it.driverId,
+                id = it.driverId,
                 name = it.fullName().takeIf { name -> name.isNotEmpty() } ?: viewModel.placeholder,
                 imageUrl = it.profileImageUrl,
             )

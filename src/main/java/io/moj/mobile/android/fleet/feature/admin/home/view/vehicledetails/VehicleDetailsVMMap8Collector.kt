@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
 import io.moj.java.sdk.model.enums.RiskSeverity
 import kotlinx.coroutines.flow.FlowCollector
-import severity.severityLevelColor
+import app.units.SpeedUnitFormatter
 import summary.CompoundFleetedVehicle
 
 class VehicleDetailsVMMap8Collector<T>(
@@ -13,8 +13,7 @@ class VehicleDetailsVMMap8Collector<T>(
     override suspend fun emit(value: T) {
         val summary = value as CompoundFleetedVehicle?
         val color = viewModel.context.getColor(
-            (summary?.vehicle()?.engineStatus ?: RiskSeverity.UNKNOWN)
-                .severityLevelColor(),
+            SpeedUnitFormatter.colorRes(summary?.vehicle()?.engineStatus ?: RiskSeverity.UNKNOWN),
         )
         downstream.emit(color)
     }

@@ -138,7 +138,20 @@ class MaintenanceVehicleReceiptsFragment :
         // Must be assigned before bindViewModel collectors write adapter.items, or the lateinit
         // access throws.
         adapter = delegateAdapter
-        binding.button.setOnClickListener { }
+        // Add receipt: opens the wizard for a new receipt of this vehicle.
+        binding.button.setOnClickListener {
+            hostVM.navigate(
+                EditReceiptNavigation(
+                    MaintenanceReceiptWizardParams.AddReceipt(
+                        hostVM.receiptWizardRequestKey,
+                        hostVM.params.fleetId,
+                        hostVM.params.fleetedVehicleId,
+                        null,
+                    ),
+                    0
+                )
+            )
+        }
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
     }

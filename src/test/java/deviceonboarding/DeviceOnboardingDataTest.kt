@@ -1,0 +1,94 @@
+package deviceonboarding
+
+import app.state.Resource2
+import com.google.gson.Gson
+import io.moj.java.sdk.model.values.HardwareType
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
+import io.moj.mobile.android.fleet.feature.onboardingDevice.api.DefaultDeviceOnboardingInteractorApi
+import io.moj.mobile.android.fleet.feature.onboardingDevice.data.DefaultDeviceOnboardingRepository
+import io.moj.mobile.android.fleet.feature.onboardingDevice.domain.DefaultDeviceOnboardingInteractor
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import onboarding.OnboardingApi
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import request.OnboardingRequest
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.FleetServer
+import testserver.TestServer
+
+/**
+ * Device onboarding (jobs 53, 57, 60) through the onboarding repository and interactor, wired as
+ * onboardingDeviceModule wires them, against the server stand-in signed in as the admin.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DeviceOnboardingDataTest {
+    private lateinit var interactor: DefaultDeviceOnboardingInteractor
+
+    @Before
+    fun setUp() {
+        val url = TestServer.start() + "/"
+        val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
+        val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
+            .use { JSONObject(it.body!!.string()).getString("accessToken") }
+        val http = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+            .build()
+        val api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
+            .create(OnboardingApi::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        val dispatcher = PreferenceFlowDispatcher().apply { preferences = AppPreferences.getPreferences(context) }
+        val repository = DefaultDeviceOnboardingRepository(
+            context, api, AppPreferences.DEVICE_ONBOARDING_AVAILABLE_COUNT, AppPreferences.DEVICE_ONBOARDING_WEB_DIALOG_SHOWN, dispatcher,
+        )
+        interactor = DefaultDeviceOnboardingInteractor(Gson(), repository)
+    }
+
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    @Test
+    fun job53_listsTheAccountsDevicesThatAreInNoFleet() = runBlocking {
+        val devices = (interactor.getAvailableDevices() as Resource2.Success).value
+        val device = devices.single()
+        assertEquals("860000000000004", device.serial)
+        assertEquals(HardwareType.Obd2, device.hardwareType)
+        assertEquals("Pickup 4", device.vehicle!!.name)
+        // The admin home's badge reads the count the list stored.
+        assertEquals(1, (DefaultDeviceOnboardingInteractorApi(interactor).updateAvailableDevicesCount() as Resource2.Success).value)
+    }
+
+    @Test
+    fun job57_onboardedDeviceLeavesTheListAndTheWebFeaturesDialogIsDueOnce() = runBlocking {
+        interactor.getAvailableDevices()
+        assertFalse(interactor.isOnboardingRequired())
+        val result = interactor.onboard(OnboardingRequest("fleet-1", "dev-4", "1200", "1FTFW1E50PFA00004", "Pickup 4"))
+        assertTrue((result as Resource2.Success).value.success)
+        assertTrue((interactor.getAvailableDevices() as Resource2.Success).value.isEmpty())
+        // Job 60: the dialog is due after an onboarding, and once shown it is not due again.
+        assertTrue(interactor.isOnboardingRequired())
+        interactor.markOnboardingShown()
+        assertFalse(interactor.isOnboardingRequired())
+    }
+
+    @Test
+    fun onboardingAnUnknownDeviceIsNotASuccess() = runBlocking {
+        val result = interactor.onboard(OnboardingRequest("fleet-1", "no-such-device", "", "", "X"))
+        assertFalse((result as Resource2.Success).value.success)
+        assertFalse(interactor.isOnboardingRequired())
+    }
+}
