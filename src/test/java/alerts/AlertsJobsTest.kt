@@ -41,7 +41,6 @@ import io.moj.mobile.android.fleet.feature.alerts.domain.interactor.DefaultAlert
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,10 +75,7 @@ class AlertsJobsTest {
         val url = TestServer.start()
         val environment = TestServer.environment(url)
         val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
-        val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null).execute().body()!!.a()
-        val http = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
+        val http = TestServer.adminHttp(client)
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create()).build().create(FleetAlertsApi::class.java)
         val gson = Gson()

@@ -12,7 +12,6 @@ import io.moj.java.sdk.Environment
 import io.moj.java.sdk.PelrarioClient
 import io.moj.mobile.android.fleet.feature.alerts.data.remote.DefaultAlertsRemoteDataSource
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,11 +48,7 @@ class AlertsRemoteDataTest {
         val url = TestServer.start()
         val environment = TestServer.environment(url)
         val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
-        val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null)
-            .execute().body()!!.a()
-        val http = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
+        val http = TestServer.adminHttp(client)
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create()).build().create(FleetAlertsApi::class.java)
         source = DefaultAlertsRemoteDataSource(api, AlertItemConverter(), AlertsMapper(environment, AlertTimelineMapper()), Gson())

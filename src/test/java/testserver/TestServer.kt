@@ -1,6 +1,8 @@
 package testserver
 
 import io.moj.java.sdk.Environment
+import io.moj.java.sdk.PelrarioClient
+import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import server.FleetServer
 
@@ -11,11 +13,6 @@ object TestServer {
         RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
             .substringBeforeLast(':') + ":" + FleetServer.start("stubs/server/seed.json", 0)
 
-    /** Starts the server where the app itself calls it (the CI environment's API URL) and returns that URL. */
-    fun startForApp(): String =
-        RuntimeEnvironment.getApplication().getString(io.moj.mobile.android.fleet.R.string.api_url_ci)
-            .also { FleetServer.start("stubs/server/seed.json", java.net.URI.create(it).port) }
-
     /** An SDK environment whose every URL is [url]. */
     fun environment(url: String): Environment = object : Environment {
         override fun getAccountsUrl() = url
@@ -24,5 +21,13 @@ object TestServer {
         override fun getPrefix() = "ci"
         override fun getPushUrl() = url
         override fun getWsUrl() = url
+    }
+
+    /** An HTTP client that sends the admin's bearer token, from the server's password grant through [client]. */
+    fun adminHttp(client: PelrarioClient): OkHttpClient {
+        val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null).execute().body()!!.a()
+        return OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
     }
 }

@@ -19,9 +19,15 @@ import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironments
+import featuremodules.FeatureModules
 import io.moj.mobile.android.fleet.di.appModule
 import io.moj.mobile.android.fleet.di.apiModule
 import io.moj.mobile.android.fleet.di.fcmTokenQualifier
+import io.moj.mobile.android.fleet.feature.admin.vehicle.di.vehicleModule
+import io.moj.mobile.android.fleet.feature.admin.trip.di.tripModule
+import io.moj.mobile.android.fleet.feature.admin.fleet.di.fleetModule
+import io.moj.mobile.android.fleet.feature.admin.driver.di.adminDriverModule
+import io.moj.mobile.android.fleet.feature.driver.driver.driverDriverModule
 import io.moj.mobile.android.fleet.feature.alerts.di.alertsModule
 import io.moj.mobile.android.fleet.feature.shared.analytic.di.analyticModule
 import io.moj.mobile.android.fleet.feature.driver.home.di.homeModule
@@ -29,6 +35,9 @@ import io.moj.mobile.android.fleet.feature.driver.onboarding.di.onboardingModule
 import io.moj.mobile.android.fleet.feature.shared.pelrario.di.pelrarioModule
 import io.moj.mobile.android.fleet.feature.driver.shift.di.shiftModule
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.di.driverProfileModule
+import io.moj.mobile.android.fleet.feature.admin.profile.di.adminProfileModule
+import io.moj.mobile.android.fleet.feature.shared.profile.di.profileSharedModule
+import io.moj.mobile.android.fleet.library.appReview.ui.di.appReviewFeatureModule
 import io.moj.mobile.android.fleet.feature.shared.licenserecognition.di.licenseRecognitionModule
 import io.moj.mobile.android.fleet.feature.shared.auth.di.authenticationModule
 import io.moj.mobile.android.fleet.feature.shared.about.di.aboutSharedModule
@@ -67,15 +76,29 @@ open class App : Application() {
             onboardingModule,
             authenticationModule,
             driverProfileModule,
+            adminProfileModule,
             sessionModule,
             shiftModule,
             licenseRecognitionModule,
+            fleetModule,
+            adminDriverModule,
+            driverDriverModule,
             servicesModule,
+            vehicleModule,
+            tripModule,
+            profileSharedModule,
             aboutSharedModule,
+            appReviewFeatureModule,
             loggerModule,
             alertsModule,
             forceUpdateModule
-        )
+        ).apply {
+            // Feature and admin-alert modules are appended after the base list, so Koin sees them
+            // in this order. The admin alertsModule is referenced by its full name because it
+            // shares the simple name of the imported alertsModule.
+            addAll(FeatureModules.modules)
+            add(io.moj.mobile.android.fleet.feature.admin.alerts.di.alertsModule)
+        }
     }
 
     private val contextProvider by inject<CoroutineContextProvider>()

@@ -10,7 +10,7 @@ import summary.CompoundFleetedVehicle
 import app.fleet.state.FleetedDriverState
 import app.eldavex.FleetedDriver
 import app.navigation.BaseAppService
-import data.calravio.source.CalraVioSource
+import driverdomain.DriverInteractor
 import app.units.MeasurementConfig
 import app.util.AppUtils
 import app.util.PhoneNumberFormatter
@@ -46,7 +46,7 @@ import org.koin.android.ext.android.inject
 class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     private val vehicleSource: AuthRepository by inject()
     private val driverSource: FleetRepository by inject()
-    private val driverInvitationSource: CalraVioSource by inject()
+    private val driverInvitationSource: DriverInteractor by inject()
     private val coroutineContextProvider: CoroutineContextProvider by inject()
     private val quantityFormatter: MeasurementConfig by inject()
 
@@ -193,8 +193,8 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
                     if (token == null) flowOf(null)
                     else combine(driverSource.observeVehicles(token, true)
                         .onStart { CoroutineUtils.trigger(driverSource.observeVehicles(token, false)) },
-                        driverInvitationSource.watchScanStatus(token, true)
-                            .onStart { CoroutineUtils.trigger(driverInvitationSource.watchScanStatus(token, false)) }) { vehicles, drivers ->
+                        driverInvitationSource.getDriversByFleetIdFlow(token, true)
+                            .onStart { CoroutineUtils.trigger(driverInvitationSource.getDriversByFleetIdFlow(token, false)) }) { vehicles, drivers ->
                         vehicles to drivers
                     }
                 }.flowOn(Dispatchers.IO)

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.service
 
 import app.auth.AuthRepository
 import coroutines.CoroutineContextProvider
-import data.calravio.source.CalraVioSource
+import driverdomain.DriverInteractor
 import app.eldavex.FleetedDriver
 import utils.CoroutineUtils
 import app.outcome.ViewState
@@ -27,7 +27,7 @@ import logging.AppLogger
 
 class AdminDriversUpdateService(
     private val adminProfileRepository: AuthRepository,
-    private val driverInteractor: CalraVioSource,
+    private val driverInteractor: DriverInteractor,
     coroutineContextProviderInterface: CoroutineContextProvider
 ) : UpdateDataService(coroutineContextProviderInterface) {
 
@@ -60,10 +60,10 @@ class AdminDriversUpdateService(
                     // rather than an error.
                     flowOf(null)
                 else
-                    driverInteractor.watchScanStatus(
+                    driverInteractor.getDriversByFleetIdFlow(
                         token,
                         true
-                    ).onStart { CoroutineUtils.trigger(driverInteractor.watchScanStatus(token, false)) }
+                    ).onStart { CoroutineUtils.trigger(driverInteractor.getDriversByFleetIdFlow(token, false)) }
             }
             .flowOn(Dispatchers.IO)
             .catch {

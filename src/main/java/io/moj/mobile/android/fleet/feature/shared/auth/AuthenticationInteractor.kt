@@ -12,7 +12,7 @@ import app.auth.AuthRepository
 import app.util3.toNetworkException
 import app.vehicle.FleetRepository
 import app.vehicle.repository.VehicleRepository
-import data.calravio.source.CalraVioSource
+import driverdomain.DriverInteractor
 import io.moj.java.sdk.model.User
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
@@ -40,7 +40,7 @@ internal class AuthenticationInteractor(
     private val analytic: Analytic,
     private val alertsApiInteractor: AlertsApiInteractor,
     private val vehicleInteractor: FleetRepository,
-    private val driverInteractor: CalraVioSource,
+    private val driverInteractor: DriverInteractor,
     private val forceNotificationManager: NotificationHelper,
     private val appContext: Context,
 ) : AuthInteractor {

@@ -2,11 +2,8 @@ package io.moj.mobile.android.fleet.feature.admin.trip.di
 
 import tripdata.TripRepository
 import tripdomain.TripInteractor
-import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO
 import io.moj.mobile.android.fleet.feature.admin.trip.data.DefaultTripRepository
 import io.moj.mobile.android.fleet.feature.admin.trip.domain.DefaultTripInteractor
-import io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle.VehicleTripDetailsVM
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val tripModule = module {
@@ -23,11 +20,12 @@ val tripModule = module {
     }
 
     // The trip details must be passed as a parameter when the view model is requested.
-    viewModel { (tripDetails: VehicleTripDetailsDTO) ->
-        VehicleTripDetailsVM(
-            coroutineContextProvider = get(),
-            tripDetails = tripDetails,
-            userMeasurementUnit = get()
-        )
-    }
+    // Out until VehicleTripDetailsVM compiles:
+    // viewModel { (tripDetails: VehicleTripDetailsDTO) ->
+    //     VehicleTripDetailsVM(
+    //         coroutineContextProvider = get(),
+    //         tripDetails = tripDetails,
+    //         userMeasurementUnit = get()
+    //     )
+    // }
 }

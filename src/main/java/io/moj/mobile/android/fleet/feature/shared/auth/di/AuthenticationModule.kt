@@ -16,7 +16,7 @@ import app.registration.RegistrationRepository
 import app.registration.RemoteRegistrationRepository
 import app.session2.SessionRepository
 import app.sync.SyncRepository
-import data.calravio.source.CalraVioSource
+import driverdomain.DriverInteractor
 import app.vehicle.repository.VehicleRepository
 
 val authenticationModule = module {
@@ -44,7 +44,7 @@ val authenticationModule = module {
         get<Analytic>(),
         get<AlertsApiInteractor>(),
         get<app.vehicle.FleetRepository>(),
-        get<CalraVioSource>(),
+        get<DriverInteractor>(),
         get<NotificationHelper>(),
         androidContext(),
     )

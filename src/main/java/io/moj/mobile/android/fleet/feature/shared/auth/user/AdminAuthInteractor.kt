@@ -4,7 +4,7 @@ import alerts.AlertsApiInteractor
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
-import data.calravio.source.CalraVioSource
+import driverdomain.DriverInteractor
 import io.intercom.android.sdk.Intercom
 import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.util.extensions.safeDeleteToken
@@ -25,7 +25,7 @@ internal class AdminAuthInteractor(
     private val analytic: Analytic,
     private val alertsApiInteractor: AlertsApiInteractor,
     private val vehicleInteractor: FleetRepository,
-    private val driverInteractor: CalraVioSource,
+    private val driverInteractor: DriverInteractor,
     private val forceNotificationManager: NotificationHelper,
     private val appContext: Context,
 ) :  BaseUserAuthInteractor(
@@ -55,7 +55,7 @@ internal class AdminAuthInteractor(
         super.logout()
         adminProfileRepository.logout()
         vehicleInteractor.clearLocal()
-        driverInteractor.fetchScan()
+        driverInteractor.clearLocal()
         forceNotificationManager.cancelStaleNotifications(appContext)
         analytic.onFlush()
         Intercom.client().logout()

@@ -1,0 +1,97 @@
+package clipsjobs
+
+import androidx.room.Room
+import app.state.Resource2
+import data.mapping.ThrowableMapper
+import io.moj.java.sdk.PelrarioClient
+import io.moj.mobile.android.fleet.data.database.FleetDatabase
+import io.moj.mobile.android.fleet.feature.calverel.data.DefaultClipsRepository
+import io.moj.mobile.android.fleet.feature.calverel.domain.DefaultClipsInteractor
+import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import norratec.CalverelApi
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.google.gson.Gson
+import io.moj.mobile.android.fleet.di.appModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import server.FleetServer
+import testserver.TestServer
+
+/**
+ * Dashcam clips (jobs 61 and 63, and the link job 62 plays from) through the clips interactor and
+ * repository as calverelModule wires them, with the app's Room database and JSON mapper, against
+ * the server stand-in, signed in as the admin.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ClipsJobsTest {
+    private lateinit var db: FleetDatabase
+    private lateinit var clips: DefaultClipsInteractor
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        val url = TestServer.start()
+        val environment = TestServer.environment(url)
+        val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
+        val http = TestServer.adminHttp(client)
+        // The app module holds the JSON mapper the app's clients use.
+        val gson: Gson = startKoin { androidContext(app); modules(appModule) }.koin.get()
+        val api = Retrofit.Builder().baseUrl("$url/").client(http)
+            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(CalverelApi::class.java)
+        db = Room.inMemoryDatabaseBuilder(app, FleetDatabase::class.java).allowMainThreadQueries().build()
+        clips = DefaultClipsInteractor(DefaultClipsRepository(db.clipsDao(), api, environment, app), ThrowableMapper(gson))
+    }
+
+    @After
+    fun tearDown() {
+        db.close()
+        FleetServer.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun job61_reloadingTheFleetShowsItsAvailableClips() = runBlocking {
+        val page = clips.reloadClipsForFleet("fleet-1", 10, emptyList())
+        assertTrue(page is Resource2.Success)
+        // clip-1 is not available on the server yet, so only clip-2 is kept.
+        val shown = clips.observeClipsByType("fleet-1", emptyList()).first()
+        assertEquals(listOf("clip-2"), shown.map { it.id })
+        val clip = shown.single()
+        assertEquals(ClipEventType.ACCIDENT, clip.eventType)
+        assertEquals("Dana Driver", clip.driverName)
+        assertTrue(clip.isFullyUploaded)
+    }
+
+    @Test
+    fun job61_aFilterWithoutMatchingClipsShowsNone() = runBlocking {
+        clips.reloadClipsForFleet("fleet-1", 10, listOf(ClipEventType.HARSH_BRAKE))
+        assertEquals(emptyList<String>(), clips.observeClipsByType("fleet-1", listOf(ClipEventType.HARSH_BRAKE)).first().map { it.id })
+    }
+
+    @Test
+    fun job63_shareLinkComesFromTheServerAndAnUnknownClipFails() = runBlocking {
+        val link = clips.shareClipLink("clip-2") as Resource2.Success
+        assertTrue(link.value, link.value.endsWith("/share/clips/clip-2"))
+        assertTrue(clips.shareClipLink("no-such-clip") is Resource2.Failure)
+    }
+
+    @Test
+    fun job62_playbackLinkOfAnUploadedVideo() = runBlocking {
+        val link = clips.getVideoPlaybackUrl("clip-2", "video-2e") as Resource2.Success
+        assertTrue(link.value, link.value.endsWith("/calverel/video/download/clip-2/video-2e"))
+    }
+}
