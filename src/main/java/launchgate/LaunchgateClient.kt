@@ -1,45 +1,22 @@
 package launchgate
 
-import com.google.gson.Gson
-import io.moj.java.sdk.Environment
+import app.fleet.remote.ApiPelrarioClient
 import io.moj.java.sdk.PelrarioClient
-import io.moj.java.sdk.auth.Authenticator
-import io.moj.java.sdk.auth.Client
-import io.moj.java.sdk.auth.DeviceIdProvider
-import io.moj.java.sdk.model.interfaces.Base64Decoder
-import okhttp3.Interceptor
 import retrofit2.Retrofit
 
 /**
  * Client of the launch-gate API: the SDK client plus [api], built against the environment's API
  * URL with the same signed HTTP client.
  */
-class LaunchgateClient(
-    environment: Environment?,
-    client: Client?,
-    gson: Gson?,
-    base64Decoder: Base64Decoder?,
-    authenticator: Authenticator?,
-    requestInterceptor: Interceptor?,
-    debug: Boolean,
-    timeout: Int?,
-    scopes: List<String>?,
-    appId: String?,
-    deviceIdProvider: DeviceIdProvider?,
-) : PelrarioClient(
-    environment, client, gson, base64Decoder, authenticator, requestInterceptor,
-    null, null, debug, timeout, scopes, appId, deviceIdProvider,
-) {
+class LaunchgateClient(builder: PelrarioClient.Builder) : ApiPelrarioClient(builder) {
     lateinit var api: LaunchgateApi
 
-    override fun a(retrofitBuilder: Retrofit.Builder) {
-        super.a(retrofitBuilder)
-        retrofitBuilder.baseUrl(environment.apiUrl.let { if (it.endsWith("/")) it else "$it/" })
-        api = retrofitBuilder.build().create(LaunchgateApi::class.java)
+    override fun createApis(retrofit: Retrofit) {
+        api = retrofit.create(LaunchgateApi::class.java)
     }
 
     class Builder(clientId: String, clientSecret: String) : PelrarioClient.Builder(clientId, clientSecret) {
         override fun build(): LaunchgateClient =
-            LaunchgateClient(environment, client, e, f, b, c, h, g, interceptors, j, k)
+            LaunchgateClient(this)
     }
 }

@@ -75,7 +75,7 @@ class AlertsJobsTest {
         val url = TestServer.start()
         val environment = TestServer.environment(url)
         val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
-        val http = TestServer.adminHttp(client)
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create()).build().create(FleetAlertsApi::class.java)
         val gson = Gson()

@@ -9,7 +9,6 @@ import feature.alerts.mapper.AlertItemConverter
 import feature.alerts.mapper.AlertTimelineMapper
 import feature.alerts.mapper.AlertsMapper
 import io.moj.java.sdk.Environment
-import io.moj.java.sdk.PelrarioClient
 import io.moj.mobile.android.fleet.feature.alerts.data.remote.DefaultAlertsRemoteDataSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,8 +46,7 @@ class AlertsRemoteDataTest {
     fun setUp() {
         val url = TestServer.start()
         val environment = TestServer.environment(url)
-        val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
-        val http = TestServer.adminHttp(client)
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create()).build().create(FleetAlertsApi::class.java)
         source = DefaultAlertsRemoteDataSource(api, AlertItemConverter(), AlertsMapper(environment, AlertTimelineMapper()), Gson())

@@ -3,7 +3,6 @@ package clipsjobs
 import androidx.room.Room
 import app.state.Resource2
 import data.mapping.ThrowableMapper
-import io.moj.java.sdk.PelrarioClient
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import io.moj.mobile.android.fleet.feature.calverel.data.DefaultClipsRepository
 import io.moj.mobile.android.fleet.feature.calverel.domain.DefaultClipsInteractor
@@ -46,8 +45,7 @@ class ClipsJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val url = TestServer.start()
         val environment = TestServer.environment(url)
-        val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment) }.build()
-        val http = TestServer.adminHttp(client)
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         // The app module holds the JSON mapper the app's clients use.
         val gson: Gson = startKoin { androidContext(app); modules(appModule) }.koin.get()
         val api = Retrofit.Builder().baseUrl("$url/").client(http)

@@ -9,11 +9,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.api.DefaultDeviceOnb
 import io.moj.mobile.android.fleet.feature.onboardingDevice.data.DefaultDeviceOnboardingRepository
 import io.moj.mobile.android.fleet.feature.onboardingDevice.domain.DefaultDeviceOnboardingInteractor
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import onboarding.OnboardingApi
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,12 +38,7 @@ class DeviceOnboardingDataTest {
     @Before
     fun setUp() {
         val url = TestServer.start() + "/"
-        val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
-        val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
-            .use { JSONObject(it.body!!.string()).getString("accessToken") }
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
             .create(OnboardingApi::class.java)
         val context = RuntimeEnvironment.getApplication()

@@ -12,10 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,12 +57,7 @@ class DriverRepositoryRulesTest {
     @Before
     fun setUp() {
         val url = TestServer.start() + "/"
-        val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
-        val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
-            .use { JSONObject(it.body!!.string()).getString("accessToken") }
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
             .create(AdminFleetApi::class.java)
         repository = DefaultFleetedDriverRepository(

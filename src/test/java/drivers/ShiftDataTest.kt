@@ -4,10 +4,6 @@ import app.drivers.data.DriverFleetRepositoryImpl
 import testserver.TestServer
 import app.fleet.remote.DriverApi
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,12 +32,7 @@ class ShiftDataTest {
     @Before
     fun setUp() {
         val url = TestServer.start() + "/"
-        val form = FormBody.Builder().add("grantType", "password").add("username", "driver@fleet.test").add("password", "Driver123!").build()
-        val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
-            .use { JSONObject(it.body!!.string()).getString("accessToken") }
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
+        val http = TestServer.signedInHttp(url, "driver@fleet.test", "Driver123!")
         api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
             .create(DriverApi::class.java)
         shifts = DriverFleetRepositoryImpl(api)

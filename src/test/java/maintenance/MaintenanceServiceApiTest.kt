@@ -10,10 +10,6 @@ import io.moj.mobile.android.fleet.feature.maintenance.data.model.MaintenanceSer
 import kotlinx.coroutines.runBlocking
 import maintenance.api.MaintenanceServiceApi
 import money.Money
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,12 +35,7 @@ class MaintenanceServiceApiTest {
     @Before
     fun setUp() {
         val url = TestServer.start() + "/"
-        val form = FormBody.Builder().add("grantType", "password").add("username", "admin@fleet.test").add("password", "Admin123!").build()
-        val token = OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(form).build()).execute()
-            .use { JSONObject(it.body!!.string()).getString("accessToken") }
-        val http = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
             .create(MaintenanceServiceApi::class.java)
     }

@@ -2,7 +2,6 @@ package profilejobs
 
 import app.preferences2.LongPreference
 import flagpreference.FlagPreference
-import io.moj.java.sdk.PelrarioClient
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.library.appReview.data.api.AppReviewApi
 import io.moj.mobile.android.fleet.library.appReview.data.repository.DefaultVehicleTripsCountRepository
@@ -51,8 +50,7 @@ class ProfileJobsTest {
     @Test
     fun job76_tripCountComesFromTheServerAndTooFewTripsKeepThePromptHidden() = runBlocking {
         val url = TestServer.start()
-        val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(TestServer.environment(url)) }.build()
-        val http = TestServer.adminHttp(client)
+        val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create()).build().create(AppReviewApi::class.java)
         val trips = DefaultVehicleTripsCountRepository(api)

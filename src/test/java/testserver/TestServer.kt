@@ -23,9 +23,10 @@ object TestServer {
         override fun getWsUrl() = url
     }
 
-    /** An HTTP client that sends the admin's bearer token, from the server's password grant through [client]. */
-    fun adminHttp(client: PelrarioClient): OkHttpClient {
-        val token = client.h.token("password", "admin@fleet.test", "Admin123!", "id", "secret", null, null).execute().body()!!.a()
+    /** An HTTP client that sends [user]'s bearer token, from the server's password grant at [url]. */
+    fun signedInHttp(url: String, user: String, password: String): OkHttpClient {
+        val client = PelrarioClient.Builder("id", "secret").apply { setEnvironment(environment(url.removeSuffix("/"))) }.build()
+        val token = client.h.token("password", user, password, "id", "secret", null, null).execute().body()!!.a()
         return OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }.build()
