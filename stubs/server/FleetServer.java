@@ -111,12 +111,14 @@ public final class FleetServer {
     final byte[] key = new byte[32];
     HttpServer http;
     ExecutorService pool;
+    java.nio.file.Path seedDir = Paths.get("");             // where the seed's files (clip videos) are
 
     static final class Session { String user; String access; String refresh; long expires; }
     static final class Blob { String type; byte[] bytes; String owner; }
 
     FleetServer(String seed) throws IOException {
         String text = seed.trim().startsWith("{") ? seed : new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
+        if (!seed.trim().startsWith("{") && Paths.get(seed).toAbsolutePath().getParent() != null) seedDir = Paths.get(seed).toAbsolutePath().getParent();
         JsonObject root = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
@@ -298,6 +300,7 @@ public final class FleetServer {
         }
         boolean body = code != 204 && !ex.getRequestMethod().equalsIgnoreCase("HEAD");
         if (code != 204) ex.getResponseHeaders().set("Content-Type", type);
+        if (!body && code != 204) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length)); // HEAD: the size a GET sends
         ex.sendResponseHeaders(code, body ? out.length : -1);
         try (OutputStream os = ex.getResponseBody()) { if (body) os.write(out); }
     }
@@ -1210,6 +1213,22 @@ public final class FleetServer {
             JsonObject c = (JsonObject) clip.handle(r);
             return r.base + "/calverel/video/download/" + str(c, "id") + "/" + r.p("videoId");
         });
+        // an uploaded video of a clip (its content's "file", beside the seed); HEAD gives its size
+        Handler video = r -> {
+            JsonObject c = (JsonObject) clip.handle(r);
+            for (JsonElement e : c.has("contents") ? c.getAsJsonArray("contents") : new JsonArray()) {
+                JsonObject v = e.getAsJsonObject();
+                if (!r.p("videoId").equals(str(v, "videoId"))) continue;
+                if (!"Uploaded".equals(str(v, "videoStatus")) || str(v, "file") == null) throw new Http(404, "video not uploaded yet");
+                Blob b = new Blob();
+                b.type = "video/mp4";
+                b.bytes = Files.readAllBytes(seedDir.resolve(str(v, "file")));
+                return b;
+            }
+            throw new Http(404, "video not found");
+        };
+        on("GET", "calverel/video/download/{clipId}/{videoId}", video);
+        on("HEAD", "calverel/video/download/{clipId}/{videoId}", video);
 
         // tire scans
         on("GET", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans", r ->

@@ -13,4 +13,6 @@ interface OnboardingInteractor {
     suspend fun markOnboardingShown()
     suspend fun onboard(request: OnboardingRequest): Resource2<OnboardingResult>
     fun observeDevicesCount(): Flow<Int>
+    /** Before a dashcam's setup: brings the stored count of devices still to install up to date. */
+    suspend fun prepareCalverel()
 }

@@ -1,17 +1,16 @@
 package license
 
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
  * Parses the upper-cased text lines of a US driver's licence: the "DRIVER LICENSE" title, the
  * issuing state's name, the number after "DL", the expiry date after "EXP" and the holder's name
- * after "LN"/"FN" (or the line after the number). The expiry is given back in [dateFormat].
+ * after "LN"/"FN" (or the line after the number). The expiry is given back in the [dateFormat] pattern.
  */
 class LicenseRecognitionViewModel(
     private val configuration: LicenseConfiguration,
-    private val dateFormat: DateFormat,
+    private val dateFormat: String,
 ) : LicenseParser {
 
     private var lines: List<String> = emptyList()
@@ -40,7 +39,7 @@ class LicenseRecognitionViewModel(
     override fun expiry(): String? {
         val text = lines.firstNotNullOfOrNull { line -> EXPIRY.find(line)?.groupValues?.get(1) } ?: return null
         return try {
-            dateFormat.format(SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { isLenient = false }.parse(text.replace('-', '/'))!!)
+            SimpleDateFormat(dateFormat, Locale.US).format(SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { isLenient = false }.parse(text.replace('-', '/'))!!)
         } catch (e: Exception) {
             null
         }

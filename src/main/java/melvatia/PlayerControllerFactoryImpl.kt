@@ -2,6 +2,7 @@ package melvatia
 
 import io.moj.mobile.android.fleet.feature.calverel.playerController.LiveViewPlayerController
 import io.moj.mobile.android.fleet.feature.calverel.playerController.VideoPlayerController
+import androidx.media3.common.PlaybackException
 import videoplayer.VideoPlayerControllerFactory
 
 /**
@@ -11,42 +12,37 @@ import videoplayer.VideoPlayerControllerFactory
 internal class PlayerControllerFactoryImpl : VideoPlayerControllerFactory {
 
     /**
-     * Callbacks may be null except onInitialLoading; isFullscreen is forwarded as the last
-     * argument.
+     * liveSetup is forwarded as the last argument.
      */
-    override fun createLivePlayerController(
-        resetPlayerState: (() -> Unit)?,
-        onPlayerError: ((Throwable) -> Unit)?,
-        onInitialLoading: (Throwable) -> Unit,
-        videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig?,
-        isFullscreen: Boolean,
+    override fun create(
+        resetPlayerState: () -> Unit,
+        onPlayerError: (PlaybackException) -> Unit,
+        onInitialLoading: (Boolean) -> Unit,
+        videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
+        liveSetup: Boolean,
     ): LiveViewPlayerController =
         LiveViewPlayerController(
             resetPlayerState,
             onPlayerError,
             onInitialLoading,
             videoPlayerConfig,
-            isFullscreen
+            liveSetup
         )
 
-    /**
-     * Every parameter is nullable, so the controller must cope with absent callbacks, config or
-     * clip id lookup.
-     */
-    override fun createVideoPlayerController(
-        videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig?,
-        onStateChanged: ((Boolean, Boolean) -> Unit)?,
-        startDownloadCallback: ((String) -> Unit)?,
-        onVideoFinishCallback: (() -> Unit)?,
-        getClipId: (() -> io.moj.java.sdk.model.media.ClipId?)?,
-        onShouldResume: ((Boolean) -> Unit)?
+    override fun create(
+        videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
+        startDownloadCallback: (String?, String?) -> Unit,
+        onPlayerError: (PlaybackException) -> Unit,
+        getClipId: () -> String?,
+        getVideoIds: () -> Pair<String?, String?>,
+        onShareClicked: (String?) -> Unit,
     ): VideoPlayerController =
         VideoPlayerController(
             videoPlayerConfig,
-            onStateChanged,
             startDownloadCallback,
-            onVideoFinishCallback,
+            onPlayerError,
             getClipId,
-            onShouldResume
+            getVideoIds,
+            onShareClicked
         )
 }

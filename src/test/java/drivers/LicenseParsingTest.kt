@@ -15,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Job 33, the part that runs without the on-device recognizer: the recognised text of a licence is
@@ -32,7 +30,7 @@ class LicenseParsingTest {
             override suspend fun recognizeText(image: Bitmap): String? = text
         },
         LicenseRecognitionSettings(),
-        LicenseRecognitionViewModel(LicenseRecognitionSettings(), SimpleDateFormat("yyyy-MM-dd", Locale.US)),
+        LicenseRecognitionViewModel(LicenseRecognitionSettings(), "yyyy-MM-dd"),
     )
 
     private val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
@@ -59,7 +57,7 @@ class LicenseParsingTest {
         val failing = DefaultLicenseRecognitionInteractor(
             io.moj.mobile.android.fleet.feature.shared.licenserecognition.data.FirebaseMlKitDataSource(),
             LicenseRecognitionSettings(),
-            LicenseRecognitionViewModel(LicenseRecognitionSettings(), SimpleDateFormat("yyyy-MM-dd", Locale.US)),
+            LicenseRecognitionViewModel(LicenseRecognitionSettings(), "yyyy-MM-dd"),
         )
         assertTrue(failing.processDriversLicenseImage(photo) is LoadState.Failure)
     }

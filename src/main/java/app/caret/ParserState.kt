@@ -1,6 +1,6 @@
 package app.caret
 
-abstract class ParserState(private val parent: ParserState?) {
+abstract class ParserState(@JvmField protected val parent: ParserState?) {
 
     abstract fun transitionOn(character: Char): StateStep?
 

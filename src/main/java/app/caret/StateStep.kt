@@ -5,7 +5,7 @@ package app.caret
  */
 class StateStep(
     val state: ParserState,
-    val character: Char?,
-    val isLast: Boolean,
-    val fallbackCharacter: Char?,
+    val transition: Char?,
+    val isMatch: Boolean,
+    val consume: Char? = null,
 )

@@ -12,7 +12,8 @@ import app.ui.listeners.BindingViewHolder
 import com.squareup.picasso.Picasso
 import io.moj.mobile.android.fleet.feature.calverel.databinding.ItemClipBinding
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
-import io.moj.mobile.android.fleet.feature.image.util.binding.loadThumbnail
+import io.moj.mobile.android.fleet.feature.image.util.binding.createRequest
+import io.moj.mobile.android.fleet.feature.calverel.R
 import ui.delegate2.AdapterDelegate
 
 class ClipAdapter(
@@ -27,14 +28,14 @@ class ClipAdapter(
      */
     private val placeholder: ColorDrawable = ColorDrawable(context.getColor(R.color.material_on_surface_stroke))
 
-    override val layoutId: Int
-        get() = R.layout.item_clip
+    override fun getLayoutId(): Int =
+        R.layout.item_clip
 
     override fun accepts(item: ListItem, position: Int): Boolean =
         item is ClipItemModel
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return ClipViewHolder(view)
     }
 
@@ -43,7 +44,7 @@ class ClipAdapter(
         val binding = clipViewHolder.binding
         val item = item as ClipItemModel
 
-        binding.timeText.text = context.getString(item.eventType.getStringDisplayRes())
+        binding.timeText.text = context.getString(item.eventType.stringDisplayRes)
         // A null driver name becomes empty text, so a recycled row never keeps the previous clip's
         // name.
         binding.subtitleText.text = item.driverName ?: ""
@@ -60,14 +61,14 @@ class ClipAdapter(
 
         // When no request is returned, nothing is loaded and the image keeps whatever it was
         // showing before.
-        picasso.loadThumbnail(item.thumbnail)?.let { request ->
-            request.c = true
-            request.b()
+        picasso.createRequest(item.thumbnail)?.let { request ->
+            request.fit()
+            request.centerCrop()
             request.placeholder(placeholder)
                 .into(thumbnailImage)
         }
 
-        val transferringProgress = binding.transferringProgress
+        val transferringProgress = binding.loadingBar
         val statusIcon = binding.statusIcon
 
         // Every state sets both views' visibility, so a recycled holder carries no stale spinner
@@ -92,7 +93,7 @@ class ClipAdapter(
         binding.root.setOnClickListener { onItemClicked(item) }
 
         // Called after all binding, so the callback sees the row fully populated.
-        onMainViewBound?.invoke(binding.llMain)
+        onMainViewBound?.invoke(binding.infoLayout)
     }
 
     class ClipViewHolder(view: View) : BindingViewHolder<ItemClipBinding>(view, ItemClipBinding::class)

@@ -63,6 +63,12 @@ class ArrowCoachMark private constructor(context: Context, arrowPosition: ImageT
                 field = value
             }
 
+        fun anchorView(view: View) = apply { anchorView = view }
+
+        fun text(text: String) = apply { this.text = text }
+
+        fun textRatio(ratio: Float) = apply { textRatio = ratio }
+
         fun build(): ArrowCoachMark {
             val coachMark = ArrowCoachMark(context, arrowPosition)
             // The layout is rebuilt only when the text differs, so empty text leaves textLayout
@@ -91,7 +97,7 @@ class ArrowCoachMark private constructor(context: Context, arrowPosition: ImageT
             val typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.resources.getFont(typefaceResId)
             } else {
-                g_2.a(typefaceResId, context)
+                ResourcesCompat.getFont(context, typefaceResId)
             }
             if (typeface != null) {
                 textPaint.typeface = typeface

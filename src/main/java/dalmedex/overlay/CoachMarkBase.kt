@@ -55,7 +55,7 @@ abstract class CoachMarkBase(
 
   abstract fun draw(canvas: Canvas?)
 
-  protected fun getTargetBounds(): Rect {
+  fun getTargetBounds(): Rect {
     // A collected or detached anchor leaves anchorRect with its previous contents.
     anchorRef?.get()?.getGlobalVisibleRect(anchorRect)
     if (anchorRect.width() <= 0 || anchorRect.height() <= 0) return defaultRect

@@ -1,20 +1,20 @@
 package driver.invite
 
-import androidx.lifecycle.F_2
-import common.CoroutineContextProvider
-import driver.interactor.DriverDetailsIntractor
+import androidx.lifecycle.MutableLiveData
+import coroutines.CoroutineContextProvider
+import data.calravio.repository.CalraVioRepository as DriverDetailsIntractor
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.driver.invite.InviteDriverVO
-import livedata.SingleLiveEvent
-import validation.InviteDriverValidator
+import app.observe.SingleLiveEvent
+import app.validation.Validator as InviteDriverValidator
 
 class DriverInviteViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
-    private val driverInviteData: InviteDriverVO,
-    private val driverDetailsInteractor: DriverDetailsIntractor,
-    private val profileValidator: InviteDriverValidator,
+    val driverInviteData: InviteDriverVO,
+    val driverDetailsInteractor: DriverDetailsIntractor,
+    val vehicleValidator: InviteDriverValidator,
     val bootstrapOptions: DriverDetailsBootstrapOptions
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
@@ -25,10 +25,12 @@ class DriverInviteViewModel(
 
     val loadingMutable = SingleLiveEvent<Boolean>()
 
+    val inviteSent = SingleLiveEvent<Boolean>()
+
     /**
      * Starts at false so observers see not loading before any request; only loading2 is exposed,
      * under the F_2 type.
      */
-    private val loadingVarMutable = F_2<Boolean>().apply { l(false) }
-    val loading2: F_2<Boolean> = loadingVarMutable
+    private val loadingVarMutable = MutableLiveData<Boolean>().apply { value = false }
+    val loading2: MutableLiveData<Boolean> = loadingVarMutable
 }

@@ -28,9 +28,9 @@ class InviteDriverObserver(
                 )
                 // The listener is optional; with none attached only the dialog and loading reset
                 // run.
-                fragment.inviteDriverListener?.onInviteSent(true)
+                fragment.listener?.onInviteResult(true)
                 // Loading is cleared here because a successful invite ends the request.
-                fragment.setLoading(false, false)
+                fragment.viewModel.loadingMutable.value = false
             }
 
             1 -> {

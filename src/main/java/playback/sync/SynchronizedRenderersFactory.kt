@@ -15,7 +15,9 @@ class SynchronizedRenderersFactory(ctx: Context, private val playerToSynchronize
 
     override fun buildVideoRenderers(
         context: Context,
+        extensionRendererMode: Int,
         mediaCodecSelector: MediaCodecSelector,
+        enableDecoderFallback: Boolean,
         eventHandler: Handler,
         eventListener: VideoRendererEventListener,
         allowedVideoJoiningTimeMs: Long,
@@ -23,7 +25,9 @@ class SynchronizedRenderersFactory(ctx: Context, private val playerToSynchronize
     ) {
         super.buildVideoRenderers(
             context,
+            extensionRendererMode,
             mediaCodecSelector,
+            enableDecoderFallback,
             eventHandler,
             eventListener,
             allowedVideoJoiningTimeMs,
@@ -39,7 +43,7 @@ class SynchronizedRenderersFactory(ctx: Context, private val playerToSynchronize
         out[index] = SynchronizedMediaCodecRenderer(
             playerToSynchronizeWith,
             context,
-            codecAdapterFactory,
+            getCodecAdapterFactory(),
             mediaCodecSelector,
             allowedVideoJoiningTimeMs,
             false,
@@ -51,5 +55,5 @@ class SynchronizedRenderersFactory(ctx: Context, private val playerToSynchronize
     /**
      * A null sink makes the default audio renderer unavailable, so this player renders video only.
      */
-    override fun buildAudioSink(context: Context): AudioSink? = null // disable audio
+    override fun buildAudioSink(context: Context, enableFloatOutput: Boolean, enableAudioTrackPlaybackParams: Boolean): AudioSink? = null // disable audio
 }

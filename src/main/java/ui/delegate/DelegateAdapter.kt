@@ -14,7 +14,7 @@ import ui.delegate2.AdapterDelegate
  */
 open class DelegateAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val delegates = arrayListOf<AdapterDelegate>()
+    val delegates = arrayListOf<AdapterDelegate>()
 
     private val viewTypeDelegates = SparseArray<AdapterDelegate>()
 
@@ -37,6 +37,9 @@ open class DelegateAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
         }
         DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
     }
+
+    /** Shows [items] in place of the current ones. */
+    fun submitList(items: List<ListItem>) = setItems(items)
 
     override fun getItemCount() = items.size
 

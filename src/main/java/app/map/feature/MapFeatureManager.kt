@@ -83,7 +83,7 @@ class MapFeatureManager(
     private val googleMap: GoogleMap = googleMap
 
     private val features = HashSet<MapFeature>()
-    private val markers = HashMap<MapFeature, Marker?>()
+    internal val markers = HashMap<MapFeature, Marker?>()
     private val orderedFeatures = ArrayList<MapFeature>()
     private val markersToRemove = HashSet<Marker>()
     private val targetsByKey = HashMap<String, IconTarget>()

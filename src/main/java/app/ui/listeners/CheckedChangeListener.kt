@@ -19,7 +19,7 @@ class CheckedChangeListener(
         when (kind) {
             0 -> (target as MutableStateFlow<Int>).value = checkedId
             // The checked id is ignored here; any change reports true.
-            1 -> (target as ShareLocationLinkDateFragment).onDateOptionChecked(true)
+            1 -> (target as ShareLocationLinkDateFragment).updateInputState(true)
             else -> {
                 (target as MeasurementDialogFragment).setConfirmEnabled(
                     when (checkedId) {

@@ -16,7 +16,7 @@ import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.ItemAdminVehicleBinding
 import io.moj.mobile.android.fleet.feature.vehicleList.util.setImageCircle
 import io.moj.mobile.android.fleet.feature.vehicleList.util.setImageUrlWithoutFuelWatermark
-import severity.colorAttrFor
+import app.units.SpeedUnitFormatter.colorRes as colorAttrFor
 import vehicles.VehicleDriver
 import vehicles.VehicleItem
 import ui.delegate2.AdapterDelegate
@@ -56,12 +56,12 @@ class VehicleAdapter(
             flag.visibility = View.GONE
         }
 
-        vehicleViewHolder.vehicleStatus.text = vehicle.vehicleStatus
+        vehicleViewHolder.vehicleStatus.text = vehicle.statusText
 
         // Cancels any pending load for a recycled view so an earlier vehicle's image cannot land
         // in this row.
         vehicleViewHolder.picasso.cancelRequest(vehicleViewHolder.vehicleImage)
-        vehicleViewHolder.vehicleImage.setImageUrlWithoutFuelWatermark(vehicle.image)
+        setImageUrlWithoutFuelWatermark(vehicleViewHolder.vehicleImage, vehicle.image)
         vehicleViewHolder.vehicleName.text = vehicle.name
 
         val driverImage: ImageView = vehicleViewHolder.driverImage
@@ -73,7 +73,7 @@ class VehicleAdapter(
             driverContainer.visibility = View.VISIBLE
             driverImage.visibility = View.VISIBLE
             vehicleViewHolder.driverName.text = driver.name
-            driverImage.setImageCircle(driver.image)
+            setImageCircle(driverImage, driver.image)
         } else {
             // INVISIBLE keeps the driver group's space so row height stays stable; the image
             // itself is removed.
@@ -104,12 +104,12 @@ class VehicleAdapter(
         val picasso: Picasso,
         val onClickListener: VehicleClickListener
     ) : RecyclerView.ViewHolder(binding.root) {
-        val healthStatusFlag = binding.vehicleHealthStatusFlag
-        val driverImage = binding.driverImage
-        val driverName = binding.driverName
-        val driverContainer = binding.driverContainer
-        val vehicleImage = binding.vehicleImage
-        val vehicleName = binding.vehicleNameTv
-        val vehicleStatus = binding.vehicleStatusTxt
+        val healthStatusFlag = binding.divider
+        val driverImage = binding.imageView
+        val driverName = binding.textView
+        val driverContainer = binding.group
+        val vehicleImage = binding.imageView2
+        val vehicleName = binding.textView2
+        val vehicleStatus = binding.textView3
     }
 }

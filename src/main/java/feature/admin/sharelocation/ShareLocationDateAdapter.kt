@@ -28,7 +28,7 @@ class ShareLocationDateAdapter(context: Context, dataArray: List<ShareLocationDa
         // from an earlier row.
         val view = convertView ?: LayoutInflater.from(context).inflate(2131558769, null)
 
-        val textView = view.findViewById<TextView>(R.id.text)
+        val textView = view.findViewById<TextView>(R.id.text)!!
         textView.background = if (isDropDown) null else ContextCompat.getDrawable(context, R.drawable.cab673_mediaset_sharealarmitem_button)
         // The closed spinner shows a forward arrow; in the list only the first option shows a
         // checkmark, no matter which one is selected.
@@ -45,7 +45,7 @@ class ShareLocationDateAdapter(context: Context, dataArray: List<ShareLocationDa
         return view
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return bindView(position, convertView, true)
     }
 

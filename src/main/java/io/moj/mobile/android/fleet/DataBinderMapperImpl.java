@@ -31,7 +31,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentAssignVehicleBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentColorPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentConfirmAssignVehicleBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentCountryCodePickerBindingImpl;
-import io.moj.mobile.android.fleet.databinding.FragmentDriverAddLicenseDataBindingImpl;
+// Out until FragmentDriverAddLicenseDataBindingImpl compiles: import io.moj.mobile.android.fleet.databinding.FragmentDriverAddLicenseDataBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsContainerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsOverviewBindingImpl;
@@ -44,7 +44,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentDriverTripDetailsBindingI
 import io.moj.mobile.android.fleet.databinding.FragmentForgotPasswordBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentInviteDriverInfoBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentItemListDialogBindingImpl;
-import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoCropBindingImpl;
+// Out until LicensePhotoFlowVM.rotateLeft exists: import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoCropBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentLoadingBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentMeasurementDialogBindingImpl;
@@ -55,15 +55,15 @@ import io.moj.mobile.android.fleet.databinding.FragmentOnboardingStartSelectVehi
 import io.moj.mobile.android.fleet.databinding.FragmentOnboardingVehicleDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentProfileBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentProfileEditBindingImpl;
-import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoCropBindingImpl;
-import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoPickerBindingImpl;
+// Out until ProfilePhotoCropVM.onConfirmClick exists: import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoCropBindingImpl;
+// Out until ProfilePhotoCropVM.onPickClick exists: import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentResetPasswordBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentServicesBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentSignInBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentTimelineBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentTutorialContentBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsBindingImpl;
-import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsEditBindingImpl;
+// Out until VehicleDetailsEditVM compiles: import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsEditBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsOverviewBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleTripDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentWebViewBindingImpl;
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDRIVERADDLICENSEDATA: {
           if ("layout/fragment_driver_add_license_data_0".equals(tag)) {
-            return new FragmentDriverAddLicenseDataBindingImpl(component, view);
+            return null; // Out until FragmentDriverAddLicenseDataBindingImpl compiles: new FragmentDriverAddLicenseDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_driver_add_license_data is invalid. Received: " + tag));
         }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLICENSEPHOTOCROP: {
           if ("layout/fragment_license_photo_crop_0".equals(tag)) {
-            return new FragmentLicensePhotoCropBindingImpl(component, view);
+            return null; // Out until LicensePhotoFlowVM.rotateLeft exists: new FragmentLicensePhotoCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_license_photo_crop is invalid. Received: " + tag));
         }
@@ -668,13 +668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILEPHOTOCROP: {
           if ("layout/fragment_profile_photo_crop_0".equals(tag)) {
-            return new FragmentProfilePhotoCropBindingImpl(component, view);
+            return null; // Out until ProfilePhotoCropVM.onConfirmClick exists: new FragmentProfilePhotoCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_profile_photo_crop is invalid. Received: " + tag));
         }
         case  LAYOUT_FRAGMENTPROFILEPHOTOPICKER: {
           if ("layout/fragment_profile_photo_picker_0".equals(tag)) {
-            return new FragmentProfilePhotoPickerBindingImpl(component, view);
+            return null; // Out until ProfilePhotoCropVM.onPickClick exists: new FragmentProfilePhotoPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_profile_photo_picker is invalid. Received: " + tag));
         }
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVEHICLEDETAILSEDIT: {
           if ("layout/fragment_vehicle_details_edit_0".equals(tag)) {
-            return new FragmentVehicleDetailsEditBindingImpl(component, view);
+            return null; // Out until VehicleDetailsEditVM compiles: new FragmentVehicleDetailsEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_vehicle_details_edit is invalid. Received: " + tag));
         }

@@ -13,7 +13,7 @@ import dalmedex.overlay.CoachMarkBase
  * Groups arrow coach marks into pages shown one at a time on an overlay attached to the activity's
  * decor view. The context must be an Activity.
  */
-internal class DalmedexFlowManager(
+class DalmedexFlowManager(
     val context: Context,
     val onFlowFinished: (() -> Unit)? = null,
 ) {

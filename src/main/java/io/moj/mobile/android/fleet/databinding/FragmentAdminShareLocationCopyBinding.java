@@ -48,7 +48,7 @@ public abstract class FragmentAdminShareLocationCopyBinding extends ViewDataBind
     }
 
     public static FragmentAdminShareLocationCopyBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The mapper local is read but never used; binding goes through the deprecated overload
         // with a null component.
         return bind(view, null);
@@ -56,7 +56,7 @@ public abstract class FragmentAdminShareLocationCopyBinding extends ViewDataBind
 
     @NonNull
     public static FragmentAdminShareLocationCopyBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class FragmentAdminShareLocationCopyBinding extends ViewDataBind
     public static FragmentAdminShareLocationCopyBinding bind(@NonNull View view, @Nullable Object obj) {
         // Returns whatever binding the data-binding mapper produces for this layout id; a view
         // from another layout would fail the cast.
-        return (FragmentAdminShareLocationCopyBinding) ViewDataBinding.bind(view, 2131558494, obj);
+        return (FragmentAdminShareLocationCopyBinding) ViewDataBinding.bind(obj, view, 2131558494);
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class FragmentAdminShareLocationCopyBinding extends ViewDataBind
 
     @NonNull
     public static FragmentAdminShareLocationCopyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

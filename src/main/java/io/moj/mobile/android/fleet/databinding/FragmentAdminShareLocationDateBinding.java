@@ -73,19 +73,19 @@ public abstract class FragmentAdminShareLocationDateBinding extends ViewDataBind
     }
 
     public static FragmentAdminShareLocationDateBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentAdminShareLocationDateBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentAdminShareLocationDateBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (FragmentAdminShareLocationDateBinding) ViewDataBinding.bind(view, 2131558495, obj);
+        return (FragmentAdminShareLocationDateBinding) ViewDataBinding.bind(obj, view, 2131558495);
     }
 
     @Deprecated
@@ -96,7 +96,7 @@ public abstract class FragmentAdminShareLocationDateBinding extends ViewDataBind
 
     @NonNull
     public static FragmentAdminShareLocationDateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

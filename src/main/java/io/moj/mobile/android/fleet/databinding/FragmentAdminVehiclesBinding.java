@@ -62,13 +62,13 @@ public abstract class FragmentAdminVehiclesBinding extends ViewDataBinding {
     }
 
     public static FragmentAdminVehiclesBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentAdminVehiclesBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -76,7 +76,7 @@ public abstract class FragmentAdminVehiclesBinding extends ViewDataBinding {
     public static FragmentAdminVehiclesBinding bind(@NonNull View view, @Nullable Object obj) {
         // The mapper chooses the concrete binding for this layout id; views from a different
         // layout fail the cast.
-        return (FragmentAdminVehiclesBinding) ViewDataBinding.bind(view, 2131558498, obj);
+        return (FragmentAdminVehiclesBinding) ViewDataBinding.bind(obj, view, 2131558498);
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class FragmentAdminVehiclesBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminVehiclesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

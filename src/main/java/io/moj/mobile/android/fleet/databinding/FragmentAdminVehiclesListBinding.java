@@ -35,20 +35,20 @@ public abstract class FragmentAdminVehiclesListBinding extends ViewDataBinding {
     }
 
     public static FragmentAdminVehiclesListBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static FragmentAdminVehiclesListBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentAdminVehiclesListBinding bind(@NonNull View view, @Nullable Object obj) {
         // Cast holds only for views inflated from this list layout id.
-        return (FragmentAdminVehiclesListBinding) ViewDataBinding.bind(view, 2131558499, obj);
+        return (FragmentAdminVehiclesListBinding) ViewDataBinding.bind(obj, view, 2131558499);
     }
 
     @Deprecated
@@ -59,7 +59,7 @@ public abstract class FragmentAdminVehiclesListBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminVehiclesListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -68,7 +68,7 @@ public class FragmentAdminVehiclesListBindingImpl extends FragmentAdminVehiclesL
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 

@@ -130,7 +130,7 @@ public class FragmentLicensePhotoPickerBindingImpl extends FragmentLicensePhotoP
 
                 if (viewModel != null) {
                     // read viewModel.isCropEnabled
-                    viewModelIsCropEnabled = viewModel.isCropEnabled;
+                    viewModelIsCropEnabled = viewModel.isCropEnabled();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelIsCropEnabled) {

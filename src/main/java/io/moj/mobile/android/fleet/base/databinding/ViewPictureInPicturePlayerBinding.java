@@ -22,16 +22,16 @@ public final class ViewPictureInPicturePlayerBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final ForcePlayerView firstPlayer;
+    public final ForcePlayerView mainPlayerView;
 
     @NonNull
-    public final ForcePlayerView secondPlayer;
+    public final ForcePlayerView smallPlayerView;
 
     private ViewPictureInPicturePlayerBinding(@NonNull View rootView,
             @NonNull ForcePlayerView firstPlayer, @NonNull ForcePlayerView secondPlayer) {
         this.rootView = rootView;
-        this.firstPlayer = firstPlayer;
-        this.secondPlayer = secondPlayer;
+        this.mainPlayerView = firstPlayer;
+        this.smallPlayerView = secondPlayer;
     }
 
     @Override

@@ -12,14 +12,14 @@ import app.eldavex.FleetedDriver
 import app.navigation.BaseAppService
 import driverdomain.DriverInteractor
 import app.units.MeasurementConfig
-import app.util.AppUtils
-import app.util.PhoneNumberFormatter
+import app.util3.simpleClassName
+import phone.PhoneNumberFormatter
 import app.vehicle.FleetRepository
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.data.api.AdminUpdateApi
-import io.moj.mobile.android.fleet.data.api.DriverOverviewVO
+import driverservice.DriverDetailsService as AdminUpdateApi
+import overview.DriverOverviewVO
 import io.moj.mobile.android.fleet.data.entitiy.driver.InvitationStatus
 import com.google.i18n.phonenumbers.NumberParseException
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +90,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
         }
     }
 
-    override fun observeDriverOverview(driverId: String, fleetId: String): Flow<DriverOverviewVO?> {
+    override fun driverFlow(driverId: String, fleetId: String): Flow<DriverOverviewVO?> {
         return combine(
             vehiclesFlow, driversFlow
         ) { vehicles, drivers ->
@@ -155,7 +155,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
                         // Speed is formatted only when both value and unit are present. For
                         // example, value 60 with a unit key becomes formatSpeed(60f, unit).
                         if (it.value != null && it.unit != null) {
-                            quantityFormatter.unitsFormatter.formatSpeed(
+                            quantityFormatter.userMeasurementUnit.formatSpeed(
                                 it.value?.toFloat() ?: 0f, SpeedUnit.fromKey(it.unit)
                             )
                         } else null
@@ -173,7 +173,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     }
 
     override fun onBind(intent: Intent?): IBinder {
-        return ServiceBinder(this)
+        return Binder(this)
     }
 
     private var updateJob: Job? = null
@@ -191,8 +191,8 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
                 .distinctUntilChanged()
                 .flatMapLatest { token ->
                     if (token == null) flowOf(null)
-                    else combine(driverSource.observeVehicles(token, true)
-                        .onStart { CoroutineUtils.trigger(driverSource.observeVehicles(token, false)) },
+                    else combine(driverSource.getFleetedVehiclesFlow(token, true)
+                        .onStart { CoroutineUtils.trigger(driverSource.getFleetedVehiclesFlow(token, false)) },
                         driverInvitationSource.getDriversByFleetIdFlow(token, true)
                             .onStart { CoroutineUtils.trigger(driverInvitationSource.getDriversByFleetIdFlow(token, false)) }) { vehicles, drivers ->
                         vehicles to drivers
@@ -200,7 +200,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
                 }.flowOn(Dispatchers.IO)
                 .catch { throwable ->
                     AppLogger.log(
-                        AppUtils.tag(this), "Error on update from AdminUpdateService", throwable
+                        simpleClassName(this), "Error on update from AdminUpdateService", throwable
                     )
                 }.collect { result ->
                     vehiclesFlow.emit(result?.first)
@@ -212,13 +212,13 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     }
 
     override fun onCreate() {
-        AppLogger.log(AppUtils.tag(this), "onCreate", null)
+        AppLogger.log(simpleClassName(this), "onCreate", null)
         super.onCreate()
         startUpdate()
     }
 
     override fun onDestroy() {
-        AppLogger.log(AppUtils.tag(this), "onDestroy", null)
+        AppLogger.log(simpleClassName(this), "onDestroy", null)
         super.onDestroy()
         scope.cancel()
     }
@@ -232,10 +232,6 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     /**
      * Hands bound clients the service itself through the AdminUpdateApi interface.
      */
-    class ServiceBinder(private val service: AdminUpdateService) : Binder(),
-        AdminUpdateApi.ServiceProvider {
-        override fun getService(): AdminUpdateApi {
-            return service
-        }
-    }
+    class Binder(override val service: AdminUpdateService) : android.os.Binder(),
+        AdminUpdateApi.LocalBinder
 }

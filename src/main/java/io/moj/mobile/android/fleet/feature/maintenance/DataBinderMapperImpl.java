@@ -1,16 +1,16 @@
 package io.moj.mobile.android.fleet.feature.maintenance;
 
-import T.StringConcat;
+import helpers.StringConcat;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import f2.DataBinderMapper;
-import f2.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBindingImpl;
+// Out until ReceiptCropPhotoVM compiles: import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag must match exactly; a known layout with any other non-null tag raises
             // IllegalArgumentException rather than returning null.
             if ("layout/fragment_receipt_photo_crop_0".equals(view.getTag())) {
-                return new FragmentReceiptPhotoCropBindingImpl(dataBindingComponent, view);
+                return null; // Out until ReceiptCropPhotoVM compiles: new FragmentReceiptPhotoCropBindingImpl(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_receipt_photo_crop is invalid. Received: ", view.getTag()));
         }
@@ -72,6 +72,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/fragment_receipt_photo_crop_0".equals(tag) ? R.layout.fragment_receipt_photo_crop : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

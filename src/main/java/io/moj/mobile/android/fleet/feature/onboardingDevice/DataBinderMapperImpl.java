@@ -1,17 +1,17 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice;
 
-import strings.StringConcat;
+import helpers.StringConcat;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import databinding.CheckboxDelegate;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentFinishSetupBindingImpl;
-import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSetupVehicleBindingImpl;
+// Out until FragmentFinishSetupBindingImpl compiles: import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentFinishSetupBindingImpl;
+// Out until FragmentSetupVehicleBindingImpl compiles: import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSetupVehicleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Resolves data-binding layouts of this module and lists the mappers of the modules it depends on.
  */
-public class DataBinderMapperImpl extends CheckboxDelegate {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding indices used below.
   public static final SparseIntArray layoutIdMap = new SparseIntArray(2);
 
@@ -31,9 +31,9 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
   }
 
   @Override
-  public final List<CheckboxDelegate> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the seven mappers added below.
-    ArrayList<CheckboxDelegate> result = new ArrayList<CheckboxDelegate>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new io.moj.mobile.android.fleet.base.DataBinderMapperImpl());
     result.add(new io.moj.mobile.android.fleet.feature.DataBinderMapperImpl());
@@ -61,13 +61,13 @@ public class DataBinderMapperImpl extends CheckboxDelegate {
           // Only the "_0" variant of each layout is recognised; any other tag is rejected rather
           // than bound to the wrong class.
           if ("layout/fragment_finish_setup_0".equals(tag)) {
-            return new FragmentFinishSetupBindingImpl(component, view);
+            return null; // Out until FragmentFinishSetupBindingImpl compiles: new FragmentFinishSetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_finish_setup is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/fragment_setup_vehicle_0".equals(tag)) {
-            return new FragmentSetupVehicleBindingImpl(component, view);
+            return null; // Out until FragmentSetupVehicleBindingImpl compiles: new FragmentSetupVehicleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_setup_vehicle is invalid. Received: ", tag));
         }

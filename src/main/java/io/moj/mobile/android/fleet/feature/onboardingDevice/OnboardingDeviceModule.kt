@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice
 
-import api.DeviceOnboardingInteractorApi
+import featureapi.DeviceOnboardingInteractorApi
 import interactor.OnboardingInteractor
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.onboardingDevice.api.DefaultDeviceOnboardingInteractorApi
@@ -13,7 +13,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.detect.DeviceDete
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.detect.DeviceDetectParams
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit.EditVehicleFragmentVM
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit.EditVehicleParams
-import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceViewModel
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragmentVM
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupFragmentVM
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupParams
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.SetupVehicleFragmentVM
@@ -21,7 +21,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.SetupVehicl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.DeviceOnboardingRepository
+import repository.OnboardingRepository as DeviceOnboardingRepository
 
 /**
  * Koin module for device onboarding. Each binding resolves its dependencies with get() when it is
@@ -29,7 +29,7 @@ import repository.DeviceOnboardingRepository
  * runtime.
  */
 val onboardingDeviceModule = module {
-    viewModel { SelectDeviceViewModel(get(), get()) }
+    viewModel { SelectDeviceFragmentVM(get(), get()) }
     // domain
     factory<OnboardingInteractor> {
         // Declared as factory, so each consumer gets a fresh interactor, but all of them still
@@ -39,16 +39,17 @@ val onboardingDeviceModule = module {
             repository = get()
         )
     }
+    factory { helper.FragmentHelper() }
     // data
     single<DeviceOnboardingRepository> {
         // Declared as single, so every interactor and view model shares this one repository and
         // the two preference keys it is built with.
         DefaultDeviceOnboardingRepository(
             context = get(),
-            api = get(),
-            availableCountPreference = AppPreferences.DEVICE_ONBOARDING_AVAILABLE_COUNT,
-            webDialogShownPreference = AppPreferences.DEVICE_ONBOARDING_WEB_DIALOG_SHOWN,
-            preferenceFlowDispatcher = get()
+            onboardingAPI = get(),
+            devicesCountPreferences = AppPreferences.DEVICE_ONBOARDING_AVAILABLE_COUNT,
+            webFeatureDialogShownPreferences = AppPreferences.DEVICE_ONBOARDING_WEB_DIALOG_SHOWN,
+            flowDispatcher = get()
         )
     }
 
@@ -56,35 +57,35 @@ val onboardingDeviceModule = module {
     // missing or wrongly typed value makes the cast fail when the view model is created.
     viewModel { (params: DeviceDetectParams) ->
         DeviceDetectFragmentVM(
-            dispatcherProvider = get(),
-            fragmentParams = params,
+            coroutineContextProviderInterface = get(),
+            params = params,
             onboardingInteractor = get(),
-            unit = get()
+            userMeasurementUnit = get()
         )
     }
     viewModel { (params: SetupVehicleParams) ->
         SetupVehicleFragmentVM(
-            dispatcherProvider = get(),
-            fragmentParams = params,
-            interactor = get(),
-            unit = get(),
-            textSource = get(),
-            tracker = get()
+            coroutineContextProviderInterface = get(),
+            params = params,
+            onboardingInteractor = get(),
+            userMeasurementUnit = get(),
+            resourceManager = get(),
+            adminFleetStateServiceApi = get()
         )
     }
     viewModel { (params: EditVehicleParams) ->
         EditVehicleFragmentVM(
-            dispatcherProvider = get(),
-            fragmentParams = params,
+            coroutineContextProviderInterface = get(),
+            editVehicleParams = params,
             userMeasurementUnit = get(),
-            textSource = get()
+            resourceManager = get()
         )
     }
     viewModel { (params: FinishSetupParams) ->
         FinishSetupFragmentVM(
-            dispatcherProvider = get(),
-            fragmentParams = params,
-            interactor = get(),
+            coroutineContextProviderInterface = get(),
+            params = params,
+            onboardingInteractor = get(),
             context = androidContext()
         )
     }
@@ -92,27 +93,27 @@ val onboardingDeviceModule = module {
     // other order or type breaks creation.
     viewModel { (onboardingRequired: Boolean) ->
         DeviceOnboardingFlowViewModel(
-            dispatcherProvider = get(),
+            coroutineContextProviderInterface = get(),
             authApiInteractor = get(),
-            intentFactory = get(),
-            onboardingRequired = onboardingRequired
+            activityStarter = get(),
+            isFlagged = onboardingRequired
         )
     }
 
     // A new wrapper is built on every request, and each one gets its own OnboardingInteractor from
     // the factory above.
     factory<DeviceOnboardingInteractorApi> {
-        DefaultDeviceOnboardingInteractorApi(interactor = get())
+        DefaultDeviceOnboardingInteractorApi(deviceOnboardingInteractor = get())
     }
 
     // Resolves the calverel service and exception mapper from outside this module, so those
     // bindings must be loaded alongside it.
     viewModel { (params: CalverelSetupParams) ->
         CalverelSetupVM(
-            dispatcherProvider = get(),
-            fragmentParams = params,
-            calverelService = get(),
-            onboardingInteractor = get(),
+            coroutineContextProviderInterface = get(),
+            setupParams = params,
+            calverelAPIInteractor = get(),
+            deviceOnboardingInteractor = get(),
             exceptionMapper = get()
         )
     }

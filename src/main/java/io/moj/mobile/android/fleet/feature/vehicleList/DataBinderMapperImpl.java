@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelectVehicleBindingImpl;
+// Out until FragmentSelectVehicleBindingImpl and fragment_select_vehicle exist: import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelectVehicleBindingImpl;
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.ItemSelectVehicleBindingImpl;
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.ItemTitleHintBindingImpl;
 
@@ -27,13 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
     static {
-        layoutIdMap.put(R.layout.fragment_select_vehicle, 1);
+        // Out until fragment_select_vehicle exists: layoutIdMap.put(R.layout.fragment_select_vehicle, 1);
         layoutIdMap.put(R.layout.item_select_vehicle, 2);
         layoutIdMap.put(R.layout.item_title_hint, 3);
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Dependent mappers are consulted for layouts this mapper does not know.
         ArrayList arrayList = new ArrayList(4);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
         int i2 = layoutIdMap.get(i);
         // An index of 0 means the layout belongs to another module, so null lets another mapper
         // answer.
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag != null) {
             if (i2 == 1) {
                 if ("layout/fragment_select_vehicle_0".equals(tag)) {
-                    return new FragmentSelectVehicleBindingImpl(dataBindingComponent, view);
+                    return null; // Out until FragmentSelectVehicleBindingImpl exists: new FragmentSelectVehicleBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_select_vehicle is invalid. Received: " + tag);
             } else if (i2 == 2) {
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
         // None of these layouts is a merge layout, so the multi-view path never builds a binding
         // here.
         if (viewArr.length == 0) {
@@ -91,5 +91,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import io.moj.mobile.android.fleet.R
-import mapManager.AbstractMapFeature
+import app.map.feature.MapFeature as AbstractMapFeature
 import app.map.feature.MapFeatureManager
 
 class TripEventInfoWindowAdapter(
@@ -34,7 +34,7 @@ class TripEventInfoWindowAdapter(
         // and the cluster renderer second.
         val associatedFeature = mapFeatureManager.markers.filterValues { it == marker }
             .entries.firstOrNull()?.key
-            ?: (mapFeatureManager.clusterRenderer as DefaultClusterRenderer<AbstractMapFeature>).getClusterItem(
+            ?: (mapFeatureManager.renderer as DefaultClusterRenderer<AbstractMapFeature>).getClusterItem(
                 marker
             )
 
@@ -116,9 +116,9 @@ class TripEventInfoWindowAdapter(
     }
 
     class BubbleViewHolder(val rootView: View) {
-        val iconView: ImageView = rootView.findViewById(R.id.trip_event_bubble_icon)
-        val bubbleView: View = rootView.findViewById(R.id.trip_event_bubble_view)
-        val arrowView: ImageView = rootView.findViewById(R.id.trip_event_bubble_arrow_view)
-        val titleView: TextView = rootView.findViewById(R.id.trip_event_bubble_title)
+        val iconView: ImageView = rootView.requireViewById(R.id.trip_event_bubble_icon)
+        val bubbleView: View = rootView.requireViewById(R.id.trip_event_bubble_view)
+        val arrowView: ImageView = rootView.requireViewById(R.id.trip_event_bubble_arrow_view)
+        val titleView: TextView = rootView.requireViewById(R.id.trip_event_bubble_title)
     }
 }

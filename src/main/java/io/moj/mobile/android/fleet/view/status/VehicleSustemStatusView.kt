@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.moj.mobile.android.fleet.R
-import j0.AppTheme
+import theme.AppTheme
 import app.vehicle.overview.VehicleOverviewInfoVO.VehicleSystemStatus
 
 /**
@@ -62,23 +62,23 @@ fun VehicleStatusIndicatorItem(
     ) {
         Icon(
             modifier = Modifier,
-            painter = painterResource(vehicleStatus.drawableRes),
+            painter = painterResource(vehicleStatus.icon),
             contentDescription = null,
-            tint = colorResource(vehicleStatus.statusIconTint)
+            tint = colorResource(vehicleStatus.iconTint)
         )
         Spacer(modifier = Modifier.size(dimensionResource(R.dimen.common_padding_m)))
-        val contentColor = colorResource(vehicleStatus.contentTint)
+        val contentColor = colorResource(vehicleStatus.textColor)
         // Kept to one ellipsized line so the status label has the same height in every item and
         // the titles line up.
         Text(
-            text = stringResource(vehicleStatus.status),
+            text = stringResource(vehicleStatus.label),
             color = contentColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.caption
         )
         Text(
-            text = vehicleStatus.title,
+            text = vehicleStatus.value,
             color = contentColor,
             style = AppTheme.typography.body.copy(fontSize = 14.sp)
         )

@@ -34,7 +34,10 @@ class AdminFleetStateService(
     private val currentFleetFlow: CurrentFleetFlow,
     private val vehiclesStateService: AdminVehiclesUpdateService,
     private val driversStateService: AdminDriversUpdateService,
-) : BaseCoroutineService(coroutineContextProviderInterface), StateUpdater, AdminFleetStateProvider {
+) : BaseCoroutineService(coroutineContextProviderInterface), StateUpdater, AdminFleetStateProvider, admin.AdminFleetStateServiceApi {
+    /** Reloads the fleet's vehicles, e.g. once a newly onboarded device brought its vehicle in. */
+    override fun refreshFleetState() = vehiclesStateService.refresh()
+
     private val mutableState = MutableStateFlow<Outcome<Fleet>>(Outcome.Loading)
     override val state = mutableState as StateFlow<Outcome<Fleet>>
 

@@ -13,7 +13,7 @@ import summary.CompoundFleetedVehicle
 import coroutines.CoroutineContextProvider
 
 class AdminFleetedVehiclesStateService(
-    vehiclesStateService: AdminVehiclesUpdateService,
+    private val vehiclesStateService: AdminVehiclesUpdateService,
     driversStateService: AdminDriversUpdateService,
     coroutineContextProviderInterface: CoroutineContextProvider,
 ) :
@@ -57,6 +57,7 @@ class AdminFleetedVehiclesStateService(
         )
 
     override suspend fun performUpdate() {
+        vehiclesStateService.startUpdates()
     }
 
     override suspend fun runUpdate() {

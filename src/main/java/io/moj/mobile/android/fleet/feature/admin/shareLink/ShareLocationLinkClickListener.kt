@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.shareLink
 
 import android.view.View
 import androidx.core.view.isVisible
-import io.moj.mobile.android.fleet.core.remote.environment.AppEnvironment
+import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment as AppEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.util.extensions.hideKeyboardInFragment
 import java.util.Locale
@@ -27,16 +27,16 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                 fragment.requireActivity().onBackPressed()
             }
             else -> {
-                fragment.showLoading(true)
+                fragment.viewModel.enabled.value = true
                 // Nothing is requested while the error message is shown, yet the loading indicator
                 // was already turned on above.
-                if (!fragment.binding.errorMsgTv.isVisible) {
+                if (!fragment.binding!!.summaryText.isVisible) {
 
-                    hideKeyboardInFragment(fragment)
+                    fragment.hideKeyboardInFragment()
 
                     with(fragment) {
                         viewModel.let {
-                            with(argsDelegate.value) {
+                            with(navArgs) {
                                 // If no date is selected this yields the string "null", not null,
                                 // and that string is sent as the start time.
                                 val startOfDay: String = it.selectedDate?.let { date ->
@@ -48,24 +48,24 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                                 val formattedDate = DateTimeFormatter.ISO_INSTANT.format(now)
                                 val imageRequest =
                                     ImageRequest(
-                                        fleetVehicleId,
+                                        fleetVehicleId!!,
                                         startOfDay,
                                         formattedDate
                                     )
-                                it.isLoading.value = true
-                                it.launch {
+                                it.enabled.value = true
+                                it.launchCoroutine {
                                     val result = withContext(it.ioContext) {
-                                        it.shareLinkRepository.createShareLink(fleetId, imageRequest)
+                                        it.vehicleInteractor.createShareLocationLink(fleetId!!, imageRequest)
                                     }
                                     when (result) {
                                         is LoadState.Idle -> {
-                                            it.isLoading.value = false
+                                            it.enabled.value = false
                                         }
                                         is LoadState.Success -> {
-                                            it.isLoading.value = false
+                                            it.enabled.value = false
                                             // The cast throws if the repository returns success
                                             // data that is not a String.
-                                            val linkId = result.data as String
+                                            val linkId = result.value as String
                                             val environment = it.environment
                                             // Stays empty when the environment is not an
                                             // AppEnvironment or no context is available, and an
@@ -94,10 +94,10 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                                             }
                                             // postValue is used so the event is delivered on the
                                             // main thread.
-                                            it.navigationEvent.postValue(NavAction.To(ShareLinkDirection(link, 0)))
+                                            it.navigationEvents.postValue(NavAction.To(ShareLinkDirection(link, 0)))
                                         }
                                         is LoadState.Failure -> {
-                                            it.isLoading.value = false
+                                            it.enabled.value = false
                                         }
                                     }
                                 }

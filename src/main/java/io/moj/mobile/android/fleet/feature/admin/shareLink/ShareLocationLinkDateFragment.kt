@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import app.dispatch.ObserverAdapter
+import androidx.navigation.fragment.findNavController
+import navigation.NavigationCommandHandler
 import app.ui.listeners.CheckedChangeListener
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -39,7 +40,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
      */
     internal var binding: FragmentAdminShareLocationDateBinding? = null
     private var adapter: ShareLocationDateAdapter? = null
-    private val navArgs by navArgs<ShareLocationLinkDateFragmentArgs>()
+    internal val navArgs by navArgs<ShareLocationLinkDateFragmentArgs>()
     internal val viewModel: ShareLocationViewModel by viewModel()
 
     // region lifecycle
@@ -52,7 +53,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. The
         // progress bar shows while enabled is true.
-        viewModel.dates.observe(viewLifecycleOwner, ObserverAdapter(this, 2))
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { NavigationCommandHandler({ findNavController() }, parentFragmentManager).handle(requireActivity(), it) }
         viewModel.enabled.observe(viewLifecycleOwner) { enabled ->
             binding!!.progressBar.visibility = if (enabled) View.VISIBLE else View.GONE
         }
@@ -66,8 +67,8 @@ class ShareLocationLinkDateFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setNavigationOnClickListener(ShareLocationLinkClickListener(this, 0))
-        adapter = ShareLocationDateAdapter(requireContext(), viewModel.getDateOptions())
-        val firstDateOption = viewModel.getDateOptions()[0]
+        adapter = ShareLocationDateAdapter(requireContext(), ShareLocationViewModel.getDateOptions())
+        val firstDateOption = ShareLocationViewModel.getDateOptions()[0]
         binding!!.durationSpinner.setAdapter(adapter)
         binding!!.durationSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -105,15 +106,15 @@ class ShareLocationLinkDateFragment : BaseFragment() {
         // Default values
         LocalDateTime.now().plusHours(3).also {
             binding!!.startDateInput.setText(
-                DateTimeFormatter.ofPattern("hh:mma").format(it).toString())
-            binding!!.radioGroup.check(if (it.toLocalTime().hour <= 12) R.id.shareLocationStartDateAm else R.id.shareLocationStartDatePm)
+                DateTimeFormatter.ofPattern("hh").format(it).toString())
+            binding!!.radioGroup.check(if (it.toLocalTime().hour <= 12) binding!!.firstRadio.id else R.id.shareLocationStartDatePm)
             binding!!.endDateInput.setText(it.toLocalTime().minute.toString())
         }
     }
     //endregion
 
     // region logic
-    private fun updateInputState(dateInteraction: Boolean) {
+    internal fun updateInputState(dateInteraction: Boolean) {
         // Well-formed means both fields are non-blank, hour at most 12 and minute under 60. This
         // only picks the error styling; validity comes from the parse below.
         fun isInputValid(): Boolean {
@@ -143,7 +144,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
                                 // invalid.
                                 LocalDateTime.of(date.year, Month.of(date.monthValue), date.dayOfMonth, it.hours, it.minutes).also {
                                     viewModel.selectedDate = it
-                                    isValidDate = !it.w(LocalDateTime.now())
+                                    isValidDate = !it.isBefore(LocalDateTime.now())
                                 }
                             }
                         } catch (ignored: Exception) {}

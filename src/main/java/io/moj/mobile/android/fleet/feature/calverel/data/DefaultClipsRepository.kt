@@ -25,9 +25,9 @@ import app.util3.simpleClassName
 
 @SuppressLint("NewApi")
 class DefaultClipsRepository(
-    private val dao: ClipsDAO,
-    private val calverelAPI: CalverelApi,
-    private val environment: Environment,
+    internal val dao: ClipsDAO,
+    internal val calverelAPI: CalverelApi,
+    internal val environment: Environment,
     context: Context,
 ) : ClipsRepository {
 
@@ -66,15 +66,9 @@ class DefaultClipsRepository(
         fleetId: String,
         clipId: String,
     ): Flow<DashcamClip> = flow {
-        // The network fetch runs only when the flow is collected, and each collection fetches and
-        // stores the clip again.
-        emit(
-            CalverelClipMapper.toCalverelClip(
-                calverelAPI.getClipEvent(clipId)!!,
-                fleetId,
-                environment,
-            ),
-        )
+        // The transfer runs only when the flow is collected: it asks for the upload, then emits and
+        // stores the clip on every poll until both videos are uploaded.
+        TransferEventClipBody(this@DefaultClipsRepository, clipId, fleetId).collectInto(this)
     }
         .onEach { clip -> dao.insertClips(clip) }
         .map { clip -> CalverelClipMapper.toClipUiModel(clip, environment) }

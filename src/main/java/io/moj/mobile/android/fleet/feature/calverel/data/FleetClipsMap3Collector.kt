@@ -12,7 +12,7 @@ class FleetClipsMap3Collector(private val downstream: FlowCollector<List<ClipDB>
     override suspend fun emit(value: Map<Int, List<ClipDB>>) {
         // A fresh set per emission, so duplicates are dropped within one map only, never across
         // emissions.
-        val seen = mutableSetOf<Int>()
+        val seen = mutableSetOf<String>()
         downstream.emit(
             value.values.flatten()
                 .filter { seen.add(it.clipId) }

@@ -1,9 +1,10 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.CalverelClipEntity2
+import app.norratec.ClipEntity as CalverelClipEntity2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 
 /**
  * Maps each upstream clip list to entities, keeping only event types named in filterList.
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FleetClipsMap4Flow(
     private val upstream: Flow<List<ClipDB>>,
     private val repository: DefaultClipsRepository,
-    private val filterList: List<String>,
+    private val filterList: List<ClipEventType>,
 ) : Flow<List<CalverelClipEntity2>> {
 
     /**

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.CalverelClipEntity2
+import app.norratec.ClipEntity as CalverelClipEntity2
 import kotlinx.coroutines.flow.FlowCollector
 import app.calverel.mapper.CalverelClipMapper
 

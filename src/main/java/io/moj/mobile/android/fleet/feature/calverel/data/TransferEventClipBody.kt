@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
-import clipmapper.toCalverelClip
+import app.calverel.mapper.CalverelClipMapper
 import calverel.ClipDB
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiCalverelContent
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiFleetCalverelVideoClip
@@ -20,7 +20,7 @@ internal class TransferEventClipBody(
      * coroutine is cancelled.
      */
     suspend fun collectInto(collector: FlowCollector<ClipDB>) {
-        val calverelApi = repository.calverelApi
+        val calverelApi = repository.calverelAPI
         val env = repository.environment
         calverelApi.fetchClipEvent(clipId)
         var currentClip: ApiFleetCalverelVideoClip? = null
@@ -28,14 +28,14 @@ internal class TransferEventClipBody(
         while (currentCoroutineContext().isActive) {
             // The first pass has no clip yet, so it always falls through to fetch.
             if (currentClip?.contents?.all { it.videoStatus == ApiCalverelContent.ContentStatus.Uploaded } == true) {
-                collector.emit(currentClip.toCalverelClip(deviceId, env))
+                collector.emit(CalverelClipMapper.toCalverelClip(currentClip, deviceId, env))
                 return
             } else if (currentClip != null && currentClip.contents.none { it.videoStatus == ApiCalverelContent.ContentStatus.Requested }) {
                 if (currentClip.hasFailedContent()) {
                     if (currentClip.hasFailedContent()) {
                         throw ClipTransferException(
-                            internalContentState = currentClip.internalContent?.videoStatus,
-                            externalContentState = currentClip.externalContent?.videoStatus,
+                            internalContentStatus = currentClip.getInternalContent()?.videoStatus,
+                            externalContentStatus = currentClip.getExternalContent()?.videoStatus,
                         )
                     }
                     calverelApi.fetchClipEvent(clipId)
@@ -43,7 +43,7 @@ internal class TransferEventClipBody(
             }
             val clipBody = calverelApi.getClipEvent(clipId)
             currentClip = clipBody
-            collector.emit(clipBody.toCalverelClip(deviceId, env))
+            collector.emit(CalverelClipMapper.toCalverelClip(clipBody!!, deviceId, env))
             // Poll interval of 15 seconds; delay also lets cancellation end the loop.
             delay(15_000L)
         }

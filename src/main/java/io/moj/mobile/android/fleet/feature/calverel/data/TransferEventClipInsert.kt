@@ -9,6 +9,6 @@ internal class TransferEventClipInsert(
      * Writes the clip through the repository's DAO.
      */
     suspend fun insert(clip: ClipDB) {
-        repository.clipsDao.insertClips(clip)
+        repository.dao.insertClips(clip)
     }
 }

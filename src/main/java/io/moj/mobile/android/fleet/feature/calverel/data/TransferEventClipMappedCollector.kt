@@ -1,14 +1,14 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
-import clipmapper.toClipUiModel
-import app.norratec.CalverelClipEntity2
+import app.calverel.mapper.CalverelClipMapper
+import app.norratec.ClipEntity as CalverelClipEntity2
 import calverel.ClipDB
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The type parameter T is never used; the collector only maps ClipDB to CalverelClipEntity2.
+ * Maps each ClipDB to CalverelClipEntity2.
  */
-internal class TransferEventClipMappedCollector<T>(
+internal class TransferEventClipMappedCollector(
     private val collector: FlowCollector<CalverelClipEntity2>,
     private val repository: DefaultClipsRepository,
 ) : FlowCollector<ClipDB> {
@@ -17,5 +17,5 @@ internal class TransferEventClipMappedCollector<T>(
      * the source.
      */
     override suspend fun emit(value: ClipDB): Unit =
-        collector.emit(value.toClipUiModel(repository.environment))
+        collector.emit(CalverelClipMapper.toClipUiModel(value, repository.environment))
 }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
-import app.norratec.CalverelClipEntity2
+import app.norratec.ClipEntity as CalverelClipEntity2
 import calverel.ClipDB
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.l_2
+import androidx.media3.common.util.Util
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
@@ -19,11 +19,12 @@ import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlaye
 import io.moj.mobile.android.fleet.base.view.widget.player.PipPlayerViewMode
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
 import logging.AppLogger
-import network.OkHttpProvider
+import appapi.OkhttpClientResolver
 import org.koin.android.ext.android.get
 import player.registry.PlayerRegistry
 import app.util3.simpleClassName
-import videoplayer.VideoPlayerController
+import player.VideoPlayerController
+import java.util.Formatter
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig.Fullscreen
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks
@@ -53,7 +54,7 @@ internal class LiveViewPlayerController(
     private var skipNextStop = false
 
     private val retryRunnable = Runnable {
-        playerView?.player?.prepare()
+        playerView?.mainPlayer?.prepare()
     }
 
     override fun onCreate(savedInstanceState: Bundle?, fragment: BaseFragment, addObserver: Boolean) {
@@ -64,16 +65,16 @@ internal class LiveViewPlayerController(
             fragment.lifecycle.addObserver(this)
         }
 
-        PlayerRegistry.register(
+        PlayerRegistry.registerFactory(
             PLAYER_REGISTRY_KEY,
             initialization = { ctx, f ->
-                val okHttpProvider = f.get<OkHttpProvider>()
+                val okHttpProvider = f.get<OkhttpClientResolver>()
 
                 fun createPlayer(): ExoPlayer =
                     ExoPlayer
                         .Builder(ctx)
                         .setMediaSourceFactory(
-                            DefaultMediaSourceFactory(OkHttpDataSource.Factory(okHttpProvider.client())).apply {
+                            DefaultMediaSourceFactory(OkHttpDataSource.Factory(okHttpProvider.resolve())).apply {
                                 // A zero target offset asks the player to stay as close to the
                                 // live edge as it can.
                                 setLiveTargetOffsetMs(0L)
@@ -99,7 +100,7 @@ internal class LiveViewPlayerController(
     private val playerViewSafe: PictureInPicturePlayerView
         get() = checkNotNull(playerView)
 
-    override fun onPlaybackReady() {
+    override fun onPlayersUnavailable() {
         // Start the enter transition when playback is ready
         hostFragment?.startPostponedEnterTransition()
 
@@ -113,22 +114,22 @@ internal class LiveViewPlayerController(
         retryCount = 0
 
         // Start the Live player controller
-        playerViewSafe.controls?.start()
+        playerViewSafe.mainPlayer?.play()
 
         // Start duration timer immediately after playback is ready
         startDurationTimer()
     }
 
-    override fun onControlsReady() {
+    override fun onRewind() {
         // Nothing to do
     }
 
-    override fun onControlsShown() {
+    override fun onForward() {
         // Nothing to do - stream duration is updated every second
     }
 
-    override fun onPipRequested() {
-        playerViewSafe.players?.let { (mainPlayer, bubblePlayer) ->
+    override fun onFullscreenRequested() {
+        playerViewSafe.getPlayers()?.let { (mainPlayer, bubblePlayer) ->
             when (val screenMode = screenMode) {
                 is VideoPlayerCallbacks -> {
                     // If any source is set and playback already ready, open fullscreen
@@ -140,13 +141,13 @@ internal class LiveViewPlayerController(
                     if ((mainUri != bubbleUri || mainUri != null) && playbackStarted) {
 
                         // Store the current players, for the fullscreen fragment to pick up
-                        PlayerRegistry.storePlayers(PLAYER_REGISTRY_KEY, mainPlayer to bubblePlayer)
+                        PlayerRegistry.register(PLAYER_REGISTRY_KEY, mainPlayer to bubblePlayer)
 
                         // Let PiP take care of stopping the stream afterwards.
                         skipNextStop = true
 
                         // Start PiP fullscreen
-                        screenMode.onPipRequest(PiPFullScreenParams(PiPFullScreenParams.Mode.Live(playerViewSafe.mode)))
+                        screenMode.onPipRequest(PiPFullScreenParams(PiPFullScreenParams.Mode.Live(playerViewSafe.getMode())))
                     }
                 }
 
@@ -156,18 +157,18 @@ internal class LiveViewPlayerController(
     }
 
     override fun onSwapStateChanged(swapped: Boolean) {
-        PlayerRegistry.storeSwapped(PLAYER_REGISTRY_KEY, swapped)
+        PlayerRegistry.registerVisibility(PLAYER_REGISTRY_KEY, swapped)
 
-        playerViewSafe.players?.let { players ->
-            PlayerRegistry.storePlayers(PLAYER_REGISTRY_KEY, players)
+        playerViewSafe.getPlayers()?.let { players ->
+            PlayerRegistry.register(PLAYER_REGISTRY_KEY, players)
         }
     }
 
-    override fun onPipEnabledChanged(enabled: Boolean) {
-        PlayerRegistry.storeKeepPlaying(PLAYER_REGISTRY_KEY, enabled)
+    override fun onPipModeChanged(enabled: Boolean) {
+        PlayerRegistry.registerKeepPlaying(PLAYER_REGISTRY_KEY, enabled)
     }
 
-    override fun handlePlaybackError(player: Player, playbackException: PlaybackException) {
+    override fun onPlayerFailed(player: Player, playbackException: PlaybackException) {
         if (playbackException.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             AppLogger.warn(
                 tag = simpleClassName(),
@@ -218,15 +219,15 @@ internal class LiveViewPlayerController(
         }
     }
 
-    override fun bindView(view: PictureInPicturePlayerView) {
+    override fun attachView(view: PictureInPicturePlayerView) {
         playerView = view
 
         // Setup view state
-        view.mode = if (liveSetup) PipPlayerViewMode.LIVE_SETUP else PipPlayerViewMode.LIVE
+        view.setMode(if (liveSetup) PipPlayerViewMode.LIVE_SETUP else PipPlayerViewMode.LIVE)
         view.setIsFullScreen(screenMode is Fullscreen)
 
         // Retrieve and start players
-        val swapped = PlayerRegistry.retrieveSwapped(PLAYER_REGISTRY_KEY) ?: false
+        val swapped = PlayerRegistry.getVisibility(PLAYER_REGISTRY_KEY) ?: false
         view.setPlayersSwapped(swapped)
 
         // Uses the players already stored under the shared key when there are any, so this view
@@ -236,12 +237,12 @@ internal class LiveViewPlayerController(
         // Resume playback
         mainPlayer.play()
         bubblePlayer.play()
-        view.setPlayers(mainPlayer = mainPlayer, bubblePlayer = bubblePlayer)
+        view.setPlayers(firstPlayer = mainPlayer, secondPlayer = bubblePlayer)
 
         // Register listeners and keep in sync with full screen fragment
         view.setControlsListener(this)
         view.setPlayersListener(this)
-        val keepPlaying = PlayerRegistry.retrieveKeepPlaying(PLAYER_REGISTRY_KEY) ?: true
+        val keepPlaying = PlayerRegistry.shouldKeepPlaying(PLAYER_REGISTRY_KEY) ?: true
         view.setPipEnabled(keepPlaying)
     }
 
@@ -256,11 +257,11 @@ internal class LiveViewPlayerController(
         if (mainPlayerUrlString == null && bubblePlayerUrlString == null) {
             // If there are no urls to set, stop whatever is currently playing
             onInitialLoading(false)
-            playerView.controls?.stop()
-            playerView.controls?.release()
+            playerView.mainPlayer?.stop()
+            playerView.mainPlayer?.release()
 
             // Release the active player
-            playerView.activePlayer?.release()
+            playerView.standbyPlayer?.release()
         } else {
             // Build media items
             fun buildMediaItem(mediaUri: String): MediaItem =
@@ -280,12 +281,12 @@ internal class LiveViewPlayerController(
                 }
 
             // Set the sources
-            if (playerView.setSources(mainPlayerMediaItem, bubblePlayerMediaItem)) {
+            if (playerView.updateMediaItems(mainPlayerMediaItem, bubblePlayerMediaItem)) {
                 onInitialLoading(true)
             }
 
             // Prepare the players
-            playerView.controls?.prepare()
+            playerView.mainPlayer?.prepare()
         }
     }
 
@@ -297,7 +298,7 @@ internal class LiveViewPlayerController(
         when (screenMode) {
             is VideoPlayerCallbacks -> {
                 // Detach the controls and drop the stored players
-                playerViewSafe.controls?.detach()
+                playerViewSafe.mainPlayer?.release()
                 // Only the non-fullscreen screen owns the registry entry; the fullscreen screen
                 // leaves it so the players are not dropped while shared.
                 PlayerRegistry.unregister(PLAYER_REGISTRY_KEY)
@@ -316,7 +317,7 @@ internal class LiveViewPlayerController(
         // starting a second one.
         if (durationTimer != null) return
 
-        playerViewSafe.players?.let { (mainPlayer) ->
+        playerViewSafe.getPlayers()?.let { (mainPlayer) ->
             // Creating and starting a new timer instance
             durationTimer =
                 DurationTimer(mainPlayer).apply {
@@ -326,8 +327,8 @@ internal class LiveViewPlayerController(
     }
 
     private fun stopPlayback() {
-        playerView?.controls?.stop()
-        playerView?.reset()
+        playerView?.mainPlayer?.stop()
+        playerView?.updateMediaItems(null, null)
         // Any pending delayed retry is removed so a stopped stream is not prepared again by a
         // leftover callback.
         playerView?.removeCallbacks(retryRunnable)
@@ -342,7 +343,7 @@ internal class LiveViewPlayerController(
         super.onResume(owner)
 
         // Start duration timer on resume if already playing
-        if (playerView?.isPlaybackActive() == true) {
+        if (playerView?.isAnyPlaying() == true) {
             startDurationTimer()
         }
     }
@@ -387,12 +388,12 @@ internal class LiveViewPlayerController(
                             currentPosition +
                                 (currentTimeline.getWindow(currentWindowIndex, Timeline.Window()).durationUs / 1000)
                         playerView?.let { playerView ->
-                            playerView.updateDuration(
+                            playerView.updateStreamProgress(
                                 // Progress, capped at 100
                                 (liveStreamPosition.toDouble() / 10 / 60).toInt().coerceAtMost(100),
 
                                 // Duration formatted
-                                l_2.D(liveStreamPosition),
+                                Util.getStringForTime(StringBuilder(), Formatter(), liveStreamPosition),
                             )
                         }
                     } catch (e: IndexOutOfBoundsException) {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import com.google.android.gms.internal.measurement.k2_2
-import controller.VideoPlayerController2
-import controller.VideoPlayerControllerFactory.VideoPlayerConfig
+import player.VideoPlayerController as VideoPlayerController2
+import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig
+import org.koin.android.ext.android.get
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -16,17 +16,17 @@ import io.moj.mobile.android.fleet.base.view.widget.player.PipPlayerViewMode
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import network.OkHttpClientBuilderInterface
+import appapi.OkhttpClientResolver
 import player.registry.PlayerRegistry
 import playback.sync.SynchronizedRenderersFactory
 
 class VideoPlayerController(
     private val screenMode: VideoPlayerConfig,
-    private val startDownloadCallback: (String, String) -> Unit,
+    private val startDownloadCallback: (String?, String?) -> Unit,
     private val onPlayerError: (PlaybackException) -> Unit,
-    private val getClipIdCallback: () -> String,
-    private val getVideoIdsCallback: () -> Pair<String, String>,
-    private val onShareClicked: (String) -> Unit,
+    private val getClipIdCallback: () -> String?,
+    private val getVideoIdsCallback: () -> Pair<String?, String?>,
+    private val onShareClicked: (String?) -> Unit,
 ) : VideoPlayerController2(), PictureInPicturePlayerView.ControlsListener, PictureInPicturePlayerView.PlayersListener {
 
     private var playerView: PictureInPicturePlayerView? = null
@@ -43,7 +43,7 @@ class VideoPlayerController(
      */
     private var skipNextStop: Boolean = false
 
-    override fun startDownload() {
+    override fun onRewind() {
         val cams = getVideoIdsCallback()
         val break_glass_id = cams.first
         val driver_record_id = cams.second
@@ -53,11 +53,11 @@ class VideoPlayerController(
     /**
      * Throws if resumePlaying is set but no view has been attached.
      */
-    override fun onResume() {
+    override fun onPlayersUnavailable() {
         fragment?.startPostponedEnterTransition()
         if (resumePlaying) {
             resumePlaying = false
-            playerView!!.syncedPlayer?.play()
+            playerView!!.mainPlayer?.play()
         }
     }
 
@@ -65,20 +65,20 @@ class VideoPlayerController(
      * Both the swap state and the current player pair are stored so another screen using the same
      * key shows the same layout.
      */
-    override fun onPlayersSwapped(areSwapped: Boolean) {
+    override fun onSwapStateChanged(areSwapped: Boolean) {
         PlayerRegistry.registerVisibility(REQUEST_KEY, areSwapped)
         playerView!!.getPlayers()?.let { PlayerRegistry.register(REQUEST_KEY, it) }
     }
 
-    override fun onPipEnabledChanged(enabled: Boolean) {
+    override fun onPipModeChanged(enabled: Boolean) {
         PlayerRegistry.registerKeepPlaying(REQUEST_KEY, enabled)
     }
 
-    override fun shareClip() {
+    override fun onForward() {
         onShareClicked(getClipIdCallback())
     }
 
-    override fun openFullScreen() {
+    override fun onFullscreenRequested() {
         val playerView = playerView!!
         val players = playerView.getPlayers() ?: return
 
@@ -98,20 +98,20 @@ class VideoPlayerController(
                     // The IDs are passed to Playback in swapped order, second before first,
                     // relative to how getVideoIdsCallback returns them.
                     val (firstId, secondId) = getVideoIdsCallback()
-                    mode.onOpenFullScreen(
+                    mode.onPipRequest(
                         PiPFullScreenParams(
                             PiPFullScreenParams.Mode.Playback(getClipIdCallback(), secondId, firstId),
                         ),
                     )
                 }
             }
-            is VideoPlayerConfig.Embedded -> {
-                mode.onOpen()
+            is VideoPlayerConfig.Fullscreen -> {
+                mode.onFullscreen()
             }
         }
     }
 
-    override fun onPlayerError(player: Player, playbackException: PlaybackException) {
+    override fun onPlayerFailed(player: Player, playbackException: PlaybackException) {
         onPlayerError.invoke(playbackException)
     }
 
@@ -124,8 +124,7 @@ class VideoPlayerController(
         // The factory is only stored here; the registry calls it from attachView when no players
         // exist yet for REQUEST_KEY, so both players share one OkHttp client.
         PlayerRegistry.registerFactory(REQUEST_KEY) { ctx, f ->
-            val okHttpClient = (k2_2.i(f).b(null, OkHttpClientBuilderInterface::class, null)
-                as OkHttpClientBuilderInterface).build()
+            val okHttpClient = f.get<OkhttpClientResolver>().resolve()
 
             val mainPlayer = ExoPlayer.Builder(ctx)
                 .setMediaSourceFactory(DefaultMediaSourceFactory(OkHttpDataSource.Factory(okHttpClient)))
@@ -136,7 +135,7 @@ class VideoPlayerController(
                 .setRenderersFactory(SynchronizedRenderersFactory(ctx, mainPlayer))
                 .build()
 
-            miniPlayer.A0()
+            miniPlayer.prepare()
 
             return@registerFactory mainPlayer to miniPlayer
         }
@@ -157,10 +156,10 @@ class VideoPlayerController(
             is VideoPlayerConfig.VideoPlayerCallbacks -> {
                 // Only the callbacks mode owns the registered players; embedded mode leaves them
                 // for the screen that registered them.
-                playerView!!.syncedPlayer?.destroy()
+                playerView!!.mainPlayer?.release()
                 PlayerRegistry.unregister(REQUEST_KEY)
             }
-            is VideoPlayerConfig.Embedded -> {}
+            is VideoPlayerConfig.Fullscreen -> {}
         }
     }
 
@@ -173,8 +172,8 @@ class VideoPlayerController(
         this.playerView = playerView
 
         playerView.setMode(PipPlayerViewMode.PLAYBACK)
-        // Embedded mode is shown as full screen; the callbacks mode is the inline view.
-        playerView.setIsFullScreen(screenMode is VideoPlayerConfig.Embedded)
+        // Fullscreen mode is the full-screen player; the callbacks mode is the inline view.
+        playerView.setIsFullScreen(screenMode is VideoPlayerConfig.Fullscreen)
 
         // With no stored value the players start unswapped.
         val playersSwapped = PlayerRegistry.getVisibility(REQUEST_KEY) ?: false
@@ -187,12 +186,12 @@ class VideoPlayerController(
         )
         val mainPlayer = players.first
         val miniPlayer = players.second
-        mainPlayer.C()
-        miniPlayer.C()
+        mainPlayer.prepare()
+        miniPlayer.prepare()
 
-        playerView.attach(
-            mainPlayer = mainPlayer,
-            miniPlayer = miniPlayer,
+        playerView.setPlayers(
+            firstPlayer = mainPlayer,
+            secondPlayer = miniPlayer,
         )
 
         playerView.setControlsListener(this)
@@ -203,15 +202,15 @@ class VideoPlayerController(
         playerView.setPipEnabled(pipEnabled)
     }
 
-    override fun loadVideos(breakGlassUrl: String?, driverRecordUrl: String?) {
+    override fun setStreamUrls(breakGlassUrl: String?, driverRecordUrl: String?) {
         val pv = playerView!!
 
         // With no URLs both players are cleared and stopped and nothing is prepared.
         if (breakGlassUrl == null && driverRecordUrl == null) {
             // Clear both and stop
-            pv.syncedPlayer?.stop()
-            pv.syncedPlayer?.i()
-            pv.miniPlayer?.i()
+            pv.mainPlayer?.stop()
+            pv.mainPlayer?.clearMediaItems()
+            pv.standbyPlayer?.clearMediaItems()
             return
         }
 
@@ -229,40 +228,40 @@ class VideoPlayerController(
                 .build()
         }
 
-        pv.prepare(
-            mainPlayerMediaItem = bgItem,
-            miniPlayerMediaItem = drItem,
+        pv.updateMediaItems(
+            mediaItemFullScreen = bgItem,
+            mediaItemSmall = drItem,
         )
 
-        val miniState = pv.miniPlayer?.u()
-        val syncedState = pv.syncedPlayer?.wrappedPlayer?.u()
+        val miniState = pv.standbyPlayer?.playbackState
+        val syncedState = pv.mainPlayer?.wrappedPlayer?.playbackState
         // Playback is requested unless both players already report the same state, that state is
         // 3, and neither N() returns false; a missing player makes the comparison differ and also
         // requests playback.
         if (miniState != syncedState ||
-            pv.syncedPlayer?.wrappedPlayer?.u() != 3 ||
-            pv.syncedPlayer?.wrappedPlayer?.N() != false ||
-            pv.miniPlayer?.N() != false
+            pv.mainPlayer?.wrappedPlayer?.playbackState != 3 ||
+            pv.mainPlayer?.wrappedPlayer?.isPlaying != false ||
+            pv.standbyPlayer?.isPlaying != false
         ) {
             pv.setPlayWhenReady(true)
         }
 
         // Runs after prepare on every non-empty load so the two players are aligned even when
         // playback was not re-requested.
-        pv.syncedPlayer?.sync()
+        pv.mainPlayer?.prepare()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         val playerView = playerView!!
-        playerView.syncedPlayer?.sync()
+        playerView.mainPlayer?.prepare()
 
         // Resuming waits until both players report the same state and that state is 3; until then
         // resumePlaying stays set so a later onStart or onResume can retry.
         if (resumePlaying) {
-            val miniState = playerView.miniPlayer?.u()
-            if (miniState == playerView.syncedPlayer?.wrappedPlayer?.u()) {
-                if (playerView.miniPlayer?.u() == 3) {
-                    playerView.syncedPlayer?.play()
+            val miniState = playerView.standbyPlayer?.playbackState
+            if (miniState == playerView.mainPlayer?.wrappedPlayer?.playbackState) {
+                if (playerView.standbyPlayer?.playbackState == 3) {
+                    playerView.mainPlayer?.play()
                     resumePlaying = false
                 }
             }
@@ -281,23 +280,23 @@ class VideoPlayerController(
                 // skipNextStop is not reset.
                 if (fragment.isRemoving) return
                 if (!skipNextStop) {
-                    if (playerView!!.isPlaying()) {
+                    if (playerView!!.isAnyPlaying()) {
                         resumePlaying = true
                     }
-                    playerView!!.syncedPlayer?.stop()
+                    playerView!!.mainPlayer?.stop()
                 }
 
                 // Reset the skip flag
                 skipNextStop = false
             }
-            is VideoPlayerConfig.Embedded -> {
+            is VideoPlayerConfig.Fullscreen -> {
                 // Rotation and removal keep the players running; otherwise playback is stopped and
                 // remembered for the next start.
                 if (!fragment.requireActivity().isChangingConfigurations && !fragment.isRemoving) {
-                    if (playerView?.isPlaying() == true) {
+                    if (playerView?.isAnyPlaying() == true) {
                         resumePlaying = true
                     }
-                    playerView?.syncedPlayer?.stop()
+                    playerView?.mainPlayer?.stop()
                 }
             }
         }

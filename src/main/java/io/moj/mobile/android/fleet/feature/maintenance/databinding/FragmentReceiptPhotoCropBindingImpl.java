@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 
 import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import f2.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM;
 
@@ -37,12 +36,12 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
         sViewsWithIds.put(2131362468, 9);
     }
 
-    public FragmentReceiptPhotoCropBindingImpl(c_2 bindingComponent, View root) {
+    public FragmentReceiptPhotoCropBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root, 1 to 3 are the tagged bound views, 4 to 9 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FragmentReceiptPhotoCropBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentReceiptPhotoCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only viewModel.loading, local field 0, is
         // watched.
         super(bindingComponent, root, 1
@@ -109,15 +108,15 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the observable registered by n(0, ...) in executeBindings.
-                return onChangeViewModelLoading((B_2) object, fieldId);
+                return onChangeViewModelLoading((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(B_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData ViewModelLoading, int fieldId) {
         // field id 0 stands for a change of the whole observed value
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,7 +138,7 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
             mDirtyFlags = 0;
         }
         java.lang.Boolean viewModelLoading = null;
-        F_2 ViewModelLoading = null;
+        LiveData ViewModelLoading = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         boolean viewModelLoadingBoolean = false;
         boolean ViewModelLoadingBoolean1 = false;
@@ -151,16 +150,16 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    ViewModelLoading = viewModel.loading;
+                    ViewModelLoading = viewModel.getLoading();
                 }
                 // Registers the observable as local field 0 even when it is null, so a swapped
                 // view model stops the old one from being watched.
-                n(0, ViewModelLoading);
+                updateLiveDataRegistration(0, ViewModelLoading);
 
 
                 if (ViewModelLoading != null) {
                     // read the current value of viewModel.loading
-                    viewModelLoading = (java.lang.Boolean) ViewModelLoading.e();
+                    viewModelLoading = (java.lang.Boolean) ViewModelLoading.getValue();
                 }
 
 

@@ -1,6 +1,5 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.databinding;
 
-import flows.Observable;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,17 +10,16 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupFragmentVM;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Generated binding for fragment_finish_setup; it keeps messageView in step with the view model's
@@ -64,7 +62,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
 
     public FragmentFinishSetupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count: root, messageView and the six ids in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FragmentFinishSetupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +81,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
         // Clears the tags used to locate views during binding, so those tags are not left set on
         // the real views.
         this.messageView.setTag(null);
-        m(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -94,7 +92,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
                 dirtyFlags = 0x4L;
         }
         // Schedules a rebind; no values are applied synchronously here.
-        k();
+        requestRebind();
     }
 
     @Override
@@ -131,18 +129,18 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
         }
         // Notifies observers of variable 14 so bindings that depend on it refresh.
         notifyPropertyChanged(14);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVehicleName((Observable) object, fieldId);
+                return onChangeViewModelVehicleName(object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVehicleName(Observable ViewModelVehicleName, int fieldId) {
+    private boolean onChangeViewModelVehicleName(Object ViewModelVehicleName, int fieldId) {
         // Only fieldId 0 counts as a change; other property ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -154,7 +152,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -163,7 +161,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
         String viewModelVehicleNameGetValue = null;
         java.lang.String FinishSetupFragmentVMgetVehicleNameViewmodelVehicleName = null;
         FinishSetupFragmentVM viewModel = this.viewModel;
-        StateFlowImpl ViewModelVehicleName = null;
+        MutableStateFlow<String> ViewModelVehicleName = null;
 
         // Any of the three bits recomputes the text, since the message depends on both the model
         // and its name flow.
@@ -177,7 +175,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
                 }
                 // Registers or replaces the observer on local field 0; passing null unregisters it
                 // when the model or flow is absent.
-                g_2.a(this, 0, ViewModelVehicleName);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ViewModelVehicleName);
 
 
                 if (ViewModelVehicleName != null) {
@@ -191,7 +189,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
                 FinishSetupFragmentVMgetVehicleNameViewmodelVehicleName = messageView.getResources().getString(io.moj.mobile.android.fleet.feature.onboardingDevice.R.string.dialog_secondary_instructions_title_e, viewModelVehicleNameGetValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.messageView, FinishSetupFragmentVMgetVehicleNameViewmodelVehicleName);
+            TextViewBindingAdapter.setText(this.messageView, FinishSetupFragmentVMgetVehicleNameViewmodelVehicleName);
         }
     }
 }

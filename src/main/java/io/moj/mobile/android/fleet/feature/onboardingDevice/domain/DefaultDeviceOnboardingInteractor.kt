@@ -60,6 +60,11 @@ internal class DefaultDeviceOnboardingInteractor(
         )
     }
 
+    /** A failed refresh leaves the last stored count; the setup goes on either way. */
+    override suspend fun prepareCalverel() {
+        runCatching { repository.getAvailableDevices() }
+    }
+
     override fun observeDevicesCount(): Flow<Int> {
         return repository.observeDevicesCount()
     }

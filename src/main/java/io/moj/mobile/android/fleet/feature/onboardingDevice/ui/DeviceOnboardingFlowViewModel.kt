@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.onboardingDevice.ui
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import auth.AuthApiInteractor
+import app.remote.source.AuthApiInteractor
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,26 +19,32 @@ internal class DeviceOnboardingFlowViewModel(
     /**
      * A null flag is treated as false.
      */
-    var flag: Boolean = isFlagged ?: false
+    var shouldFinishOnExit: Boolean = isFlagged ?: false
+
+    /** A flow entered from the admin home refreshes its fleet once a device is onboarded; a mandatory one starts the home afresh. */
+    val refreshAdminFleet: Boolean get() = !shouldFinishOnExit
+
+    /** Set while the exit dialog is up; cleared when the flow navigates on. */
+    var isShowingExitDialog = false
 
     /**
      * Has no replay and no buffer, so emit suspends until a collector takes the intent, and
      * nothing is kept for later collectors.
      */
-    val startActivityEvents = MutableSharedFlow<Intent>()
+    val intents = MutableSharedFlow<Intent>()
 
 
     /**
      * Handles logging out of the app
      */
-    fun logout(activity: FragmentActivity) {
+    fun finishFlow(activity: FragmentActivity) {
         launchCoroutine {
             withContext(mainContext) {
                 authApiInteractor.logout()
             }
             // Runs only after logout returns; if logout throws, no login intent is emitted.
             val loginIntent = activityStarter.createIntent(activity)
-            startActivityEvents.emit(loginIntent)
+            intents.emit(loginIntent)
         }
     }
 }

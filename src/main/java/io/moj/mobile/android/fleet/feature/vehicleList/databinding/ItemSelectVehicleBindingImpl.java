@@ -33,7 +33,7 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
     }
 
     public ItemSelectVehicleBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 7, null, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private ItemSelectVehicleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -47,7 +47,7 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
         this.logoView.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
             // when binding.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -91,11 +91,11 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         String str;
         String str2;
@@ -117,7 +117,7 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
             str = null;
             str2 = null;
         } else {
-            ImageVO vehicleImage = selectableVehicle.getVehicleImage();
+            ImageVO vehicleImage = selectableVehicle.getVehicleImageUrl();
             str3 = selectableVehicle.getVehicleDisplayName();
             String vehicleLicensePlate = selectableVehicle.getVehicleLicensePlate();
             ImageVO additionalImage = selectableVehicle.getAdditionalImage();
@@ -130,8 +130,8 @@ public class ItemSelectVehicleBindingImpl extends ItemSelectVehicleBinding {
             BindingAdaptersKt.setImageCircle(this.thumbnailView, imageVO2);
             BindingAdaptersKt.setImageUrlWithoutFuelWatermark(this.logoView, imageVO);
             // The display name goes to subtitleText and the license plate to titleText.
-            g2.c_2.b(this.subtitleText, str);
-            g2.c_2.b(this.titleText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str2);
         }
     }
 }

@@ -16,14 +16,14 @@ public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
 
     public ItemTitleHintBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The layout has one view, its root, held in slot 0.
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 1, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
     }
 
     private ItemTitleHintBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[0]);
         this.mDirtyFlags = -1;
         this.hintText.setTag((Object) null);
-        m(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -50,11 +50,11 @@ public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
             // Bit 2 forces a full rebind; bit 1 marks only the hint as changed.
             this.mDirtyFlags = 2;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -64,11 +64,11 @@ public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        k();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -78,7 +78,7 @@ public class ItemTitleHintBindingImpl extends ItemTitleHintBinding {
         String str = this.mHint;
         // Either flag bit (mask 3) rebinds the text, and a null hint is written as well.
         if ((j & 3) != 0) {
-            g2.c_2.b(this.hintText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, str);
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.vehicleList.util
 
 import image.transform.CircleTransformation
-import imageloading.loadVehicleImage
+import mapper.AlertDetailsArgsMapper.load as loadVehicleImage
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.squareup.picasso.Picasso

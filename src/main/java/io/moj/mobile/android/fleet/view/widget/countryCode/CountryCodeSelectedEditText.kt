@@ -54,7 +54,7 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
     private lateinit var countryCodeEt: EditText
     private lateinit var divider: View
     private lateinit var phoneNumberEt: TextInputEditText
-    private lateinit var errorText: TextView
+    lateinit var errorText: TextView
     private var fragmentManager: FragmentManager? = null
 
     private lateinit var maskTextWatcher: MaskTextWatcher

@@ -81,7 +81,11 @@ class ForcePlayerView @JvmOverloads constructor(
         }
     }
 
+    var isFullScreen = false
+        private set
+
     fun setIsFullScreen(fullscreen: Boolean) {
+        isFullScreen = fullscreen
         findViewById<ImageButton>(R.id.exo_fullscreen)?.apply {
             setImageResource(R.drawable.ic_fullscreen_24)
         }

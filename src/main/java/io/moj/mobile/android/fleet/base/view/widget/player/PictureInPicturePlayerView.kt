@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.base.view.widget.player
 
-import A2.E_2
+import androidx.media3.common.util.Util
 
-import F2.k_2
+import androidx.media3.exoplayer.ExoPlayer
 
 import android.content.Context
 import android.util.AttributeSet
@@ -16,9 +16,8 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.l_2
+import java.util.Formatter
 import androidx.media3.common.PlaybackException
-import androidx.media3.exoplayer.ExoPlaybackException
 
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
@@ -28,10 +27,10 @@ import io.moj.mobile.android.fleet.base.databinding.ViewPictureInPicturePlayerBi
 import logging.AppLogger
 import app.util3.simpleClassName
 
-import x2.A_2
-import x2.q_2
-import x2.t_2
-import x2.x_2
+import androidx.media3.common.Timeline
+import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
 class PictureInPicturePlayerView @JvmOverloads constructor(
     ctx: Context,
@@ -53,10 +52,10 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     }
 
     private val primaryToggleButton: ImageView =
-        binding.mainPlayerView.findViewById(2131362105)
+        binding.mainPlayerView.requireViewById(2131362105)
 
     private val secondaryToggleButton: ImageView =
-        binding.mainPlayerView.findViewById(2131363156)
+        binding.mainPlayerView.requireViewById(2131363156)
 
     private val controlsView: View = binding.mainPlayerView.controlsView
 
@@ -67,13 +66,15 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
     private var pipEnabled = true
     private lateinit var mode: PipPlayerViewMode
-    private var mainPlayer: CombinedPlayer? = null
-    private var standbyPlayer: k_2? = null
+    var mainPlayer: CombinedPlayer? = null
+        private set
+    var standbyPlayer: ExoPlayer? = null
+        private set
     /**
      * Slot 0 holds the listener on the main view's player, slot 1 the one on the small view's
      * player.
      */
-    private val playerListeners = Array<x_2.d_2?>(2) { null }
+    private val playerListeners = Array<Player.Listener?>(2) { null }
 
     private var widthRatio: Float = DEFAULT_WIDTH_RATIO
     private var heightRatio: Float = DEFAULT_HEIGHT_RATIO
@@ -84,7 +85,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     private val hideControlsTask = Runnable { hideControls() }
 
     init {
-        binding.mainPlayerView.setControlsListener(this)
+        binding.mainPlayerView.controlsListener = this
 
         if (attrs != null) {
             val arr = context.obtainStyledAttributes(attrs, R.styleable.PictureInPicturePlayerView, defStyleAttr, defStyleRes)
@@ -196,7 +197,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                 { error -> playersListener?.onPlayerFailed(player, error) },
                 { updatePlayPauseIcons() },
             )
-                .also { listener -> player.m(listener) }
+                .also { listener -> player.addListener(listener) }
         }
         secondPlayer?.let { player ->
             playerListeners[DEFAULT_INDEX + 1] = PlayerEventListener(
@@ -204,17 +205,17 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                 { error -> playersListener?.onPlayerFailed(player, error) },
                 { updatePlayPauseIcons() },
             )
-                .also { listener -> player.m(listener) }
+                .also { listener -> player.addListener(listener) }
         }
     }
 
     private fun removePlayerListeners() {
         playerListeners[DEFAULT_INDEX]?.let { listener ->
-            binding.mainPlayerView.player?.U(listener)
+            binding.mainPlayerView.player?.removeListener(listener)
             playerListeners[DEFAULT_INDEX] = null
         }
         playerListeners[DEFAULT_INDEX + 1]?.let { listener ->
-            binding.smallPlayerView.player?.U(listener)
+            binding.smallPlayerView.player?.removeListener(listener)
             playerListeners[DEFAULT_INDEX + 1] = null
         }
     }
@@ -242,13 +243,13 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     /**
      * Two nulls compare equal, so a null item on a player with no item counts as the same.
      */
-    private fun isSameMediaItem(player: x_2?, mediaItem: t_2?): Boolean {
-        val mediaItemId1 = player?.j()?.b?.a
-        val mediaItemId2 = mediaItem?.b?.a
+    private fun isSameMediaItem(player: Player?, mediaItem: MediaItem?): Boolean {
+        val mediaItemId1 = player?.currentMediaItem?.localConfiguration?.uri
+        val mediaItemId2 = mediaItem?.localConfiguration?.uri
         return mediaItemId1 == mediaItemId2
     }
 
-    private fun updateStreamProgress(progress: Int, duration: String) {
+    fun updateStreamProgress(progress: Int, duration: String) {
         binding.mainPlayerView.findViewById<TextView>(2131362390)?.text = duration
         binding.mainPlayerView.findViewById<LinearProgressIndicator>(2131363003)
             ?.apply {
@@ -260,41 +261,41 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
      * Unswapped, the full-screen item goes to mainPlayer and the small item to standbyPlayer;
      * swapped, the targets are reversed. Returns true if either player was changed.
      */
-    private fun updateMediaItems(mediaItemFullScreen: t_2?, mediaItemSmall: t_2?): Boolean {
+    fun updateMediaItems(mediaItemFullScreen: MediaItem?, mediaItemSmall: MediaItem?): Boolean {
         var updatePlayers = false
         if (!playersSwapped) {
             if (!isSameMediaItem(mainPlayer, mediaItemFullScreen)) {
                 // update the main player
                 if (mediaItemFullScreen != null) {
-                    mainPlayer?.l(mediaItemFullScreen)
+                    mainPlayer?.setMediaItem(mediaItemFullScreen)
                 } else {
-                    mainPlayer?.i()
+                    mainPlayer?.clearMediaItems()
                 }
                 updatePlayers = true
             }
 
             if (!isSameMediaItem(standbyPlayer, mediaItemSmall)) {
                 if (mediaItemSmall != null) {
-                    standbyPlayer?.l(mediaItemSmall)
+                    standbyPlayer?.setMediaItem(mediaItemSmall)
                 } else {
-                    standbyPlayer?.i()
+                    standbyPlayer?.clearMediaItems()
                 }
                 updatePlayers = true
             }
         } else {
             if (!isSameMediaItem(standbyPlayer, mediaItemFullScreen)) {
                 if (mediaItemFullScreen != null) {
-                    standbyPlayer?.l(mediaItemFullScreen)
+                    standbyPlayer?.setMediaItem(mediaItemFullScreen)
                 } else {
-                    standbyPlayer?.i()
+                    standbyPlayer?.clearMediaItems()
                 }
                 updatePlayers = true
             }
             if (!isSameMediaItem(mainPlayer, mediaItemSmall)) {
                 if (mediaItemSmall != null) {
-                    mainPlayer?.l(mediaItemSmall)
+                    mainPlayer?.setMediaItem(mediaItemSmall)
                 } else {
-                    mainPlayer?.i()
+                    mainPlayer?.clearMediaItems()
                 }
                 updatePlayers = true
             }
@@ -302,17 +303,17 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         return updatePlayers
     }
 
-    private fun isAnyPlaying(): Boolean {
-        return mainPlayer?.a?.N() == true || standbyPlayer?.N() == true
+    fun isAnyPlaying(): Boolean {
+        return mainPlayer?.wrappedPlayer?.isPlaying == true || standbyPlayer?.isPlaying == true
     }
 
     private fun notifyIfBothPlayersIdle() {
         // A player counts as idle when it reports STATE_READY or j() is null. With no players set,
         // both checks pass, so onPlayersUnavailable fires.
         val mainPlayerIdle =
-            (mainPlayer?.a?.u() == STATE_READY || mainPlayer?.a?.j() == null)
+            (mainPlayer?.wrappedPlayer?.playbackState == STATE_READY || mainPlayer?.wrappedPlayer?.currentMediaItem == null)
         val secondPlayerIdle =
-            (standbyPlayer?.u() == STATE_READY || standbyPlayer?.j() == null)
+            (standbyPlayer?.playbackState == STATE_READY || standbyPlayer?.currentMediaItem == null)
         if (mainPlayerIdle && secondPlayerIdle) {
             playersListener?.onPlayersUnavailable()
         }
@@ -320,7 +321,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
     private fun updatePlayPauseIcons() {
         // Both toggle buttons always show the same icon, chosen from this one flag.
-        val showPlay = E_2.X(binding.mainPlayerView.player, true)
+        val showPlay = Util.shouldShowPlayButton(binding.mainPlayerView.player, true)
         val icon = if (showPlay) 2131231148 else 2131231145
         secondaryToggleButton.setImageResource(icon)
 
@@ -332,11 +333,11 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     override fun onRewind(ff: ForcePlayerView) {
         // The listener is told only when the main player's j()?.b and its a are non-null and a
         // listener is set.
-        val mediaItem = mainPlayer?.a?.j()?.b ?: return
-        val mediaUri = mediaItem.a ?: return
+        val mediaItem = mainPlayer?.wrappedPlayer?.currentMediaItem?.localConfiguration ?: return
+        val mediaUri = mediaItem.uri ?: return
         val listener = controlsListener ?: return
         mediaUri.toString()
-        standbyPlayer?.j()?.b?.a?.toString()
+        standbyPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()
         listener.onRewind()
     }
 
@@ -393,7 +394,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                     findViewById<View>(2131363003)?.isGone = false
                     findViewById<View>(2131362405)?.isGone = true
                     findViewById<View>(2131362486)?.isGone = false
-                    applyFullScreen(isFullScreen())
+                    setIsFullScreen(isFullScreen)
                 }
                 resetTimeLabels()
                 // In LIVE only the primary button gets a click listener; LIVE_SETUP sets none, so
@@ -414,7 +415,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                     findViewById<View>(2131363125)?.isGone = false
                     findViewById<View>(2131363003)?.isGone = true
                     findViewById<View>(2131362405)?.isGone = false
-                    applyFullScreen(isFullScreen())
+                    setIsFullScreen(isFullScreen)
                 }
                 secondaryToggleButton.setOnClickListener {
                     setPlayWhenReady(!isAnyPlaying())
@@ -444,7 +445,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                     findViewById<View>(2131362486)?.isGone = false
                 }
                 resetTimeLabels()
-                binding.mainPlayerView.run { applyFullScreen(isFullScreen()) }
+                binding.mainPlayerView.run { setIsFullScreen(isFullScreen) }
             }
 
             else -> Unit
@@ -452,8 +453,8 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     }
 
     private fun resetTimeLabels() = with(binding.mainPlayerView) {
-        findViewById<TextView>(2131362389)?.text = l_2.D(60_000L)
-        findViewById<TextView>(2131362390)?.text = l_2.D(0L)
+        findViewById<TextView>(2131362389)?.text = Util.getStringForTime(StringBuilder(), Formatter(), 60_000L)
+        findViewById<TextView>(2131362390)?.text = Util.getStringForTime(StringBuilder(), Formatter(), 0L)
     }
 
     /* public interface */
@@ -473,8 +474,8 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
      * Applied to both players so they start and pause together.
      */
     fun setPlayWhenReady(playWhenReady: Boolean) {
-        mainPlayer?.G(playWhenReady)
-        standbyPlayer?.G(playWhenReady)
+        mainPlayer?.playWhenReady = playWhenReady
+        standbyPlayer?.playWhenReady = playWhenReady
     }
 
     fun setPipEnabled(enabled: Boolean) {
@@ -482,7 +483,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         setPipEnabledInternal(enabled)
     }
 
-    fun setPlayers(firstPlayer: k_2, secondPlayer: k_2) {
+    fun setPlayers(firstPlayer: ExoPlayer, secondPlayer: ExoPlayer) {
         // Detach listeners from the views' current players before replacing them, so the old
         // players stop calling back into this view; they are re-added right after the new players
         // are bound.
@@ -501,20 +502,20 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
         // update current live/setup stream time
         if ((mode == PipPlayerViewMode.LIVE_SETUP || mode == PipPlayerViewMode.LIVE)
-            && firstPlayer.S(COMMAND_GET_TIMELINE)
+            && firstPlayer.isCommandAvailable(COMMAND_GET_TIMELINE)
         ) {
-            val timeline = firstPlayer.X()
-            val timelineCurrentIndex = firstPlayer.Q()
+            val timeline = firstPlayer.currentTimeline
+            val timelineCurrentIndex = firstPlayer.currentMediaItemIndex
             // A negative index means there is no current window, so the labels are left unchanged.
             if (timelineCurrentIndex >= 0) {
                 try {
-                    val window = timeline.n(
+                    val window = timeline.getWindow(
                         timelineCurrentIndex,
-                        A_2.c_2(),
+                        Timeline.Window(),
                         0L
                     )
-                    val duration = (window.q / 1000) + firstPlayer.h0()
-                    val streamDate = l_2.D(duration)
+                    val duration = (window.durationUs / 1000) + firstPlayer.currentPosition
+                    val streamDate = Util.getStringForTime(StringBuilder(), Formatter(), duration)
                     // Progress is duration / 600, capped at 100. For example, 30,000 gives 50 and
                     // 60,000 gives 100, which matches the 60,000 full label set by
                     // resetTimeLabels.
@@ -532,7 +533,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         }
     }
 
-    fun getPlayers(): Pair<k_2, k_2>? {
+    fun getPlayers(): Pair<ExoPlayer, ExoPlayer>? {
         // After onPipToggle the main view holds the other CombinedPlayer, so the pair comes back
         // in swapped order; it is null before setPlayers.
         val mainPlayer = binding.mainPlayerView.player as? CombinedPlayer ?: return null
@@ -559,67 +560,67 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         fun onPlayersUnavailable()
         fun onSwapStateChanged(isSwapped: Boolean)
         fun onPipModeChanged(isEnabled: Boolean)
-        fun onPlayerFailed(player: x_2, error: PlaybackException)
+        fun onPlayerFailed(player: Player, error: PlaybackException)
     }
 
     /**
      * Each overridden call goes first to the wrapped main player through super, then to
      * secondPlayer.
      */
-    class CombinedPlayer(val mainPlayer: k_2, val secondPlayer: k_2) :
-        q_2(mainPlayer) {
+    class CombinedPlayer(val mainPlayer: ExoPlayer, val secondPlayer: ExoPlayer) :
+        ForwardingPlayer(mainPlayer) {
 
-        override fun a() {
-            super.a()
-            secondPlayer.a()
+        override fun release() {
+            super.release()
+            secondPlayer.release()
         }
 
         /**
          * Reports the smaller of the two values, so the pair never claims more than the lagging
          * player.
          */
-        override fun i0(): Long {
-            return minOf(super.i0(), secondPlayer.i0())
+        override fun getContentPosition(): Long {
+            return minOf(super.getContentPosition(), secondPlayer.contentPosition)
         }
 
-        override fun f0() {
-            super.f0()
-            secondPlayer.f0()
+        override fun seekToNext() {
+            super.seekToNext()
+            secondPlayer.seekToNext()
         }
 
-        override fun o() {
-            super.o()
-            secondPlayer.o()
+        override fun seekToPrevious() {
+            super.seekToPrevious()
+            secondPlayer.seekToPrevious()
         }
 
-        override fun p() {
-            super.p()
-            secondPlayer.p()
+        override fun pause() {
+            super.pause()
+            secondPlayer.pause()
         }
 
-        override fun v() {
-            super.v()
-            secondPlayer.v()
+        override fun play() {
+            super.play()
+            secondPlayer.play()
         }
 
-        override fun x() {
-            super.x()
-            secondPlayer.x()
+        override fun prepare() {
+            super.prepare()
+            secondPlayer.prepare()
         }
 
-        override fun c0() {
-            super.c0()
-            secondPlayer.c0()
+        override fun seekBack() {
+            super.seekBack()
+            secondPlayer.seekBack()
         }
 
-        override fun d0() {
-            super.d0()
-            secondPlayer.d0()
+        override fun seekForward() {
+            super.seekForward()
+            secondPlayer.seekForward()
         }
 
-        override fun E() {
-            super.E()
-            secondPlayer.E()
+        override fun seekToDefaultPosition() {
+            super.seekToDefaultPosition()
+            secondPlayer.seekToDefaultPosition()
         }
 
         override fun stop() {
@@ -627,27 +628,27 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
             secondPlayer.stop()
         }
 
-        override fun B(positionMs: Long) {
-            super.B(positionMs)
-            secondPlayer.B(positionMs)
+        override fun seekTo(positionMs: Long) {
+            super.seekTo(positionMs)
+            secondPlayer.seekTo(positionMs)
         }
 
-        override fun H(): Long {
-            return minOf(super.H(), secondPlayer.H())
+        override fun getContentBufferedPosition(): Long {
+            return minOf(super.getContentBufferedPosition(), secondPlayer.contentBufferedPosition)
         }
 
         /**
          * True only when both players report true.
          */
-        override fun J(): Boolean {
-            return super.J() && secondPlayer.J()
+        override fun getPlayWhenReady(): Boolean {
+            return super.getPlayWhenReady() && secondPlayer.playWhenReady
         }
 
         /**
          * A command counts as available only when both players support it.
          */
-        override fun S(command: Int): Boolean {
-            return mainPlayer.S(command) && secondPlayer.S(command)
+        override fun isCommandAvailable(command: Int): Boolean {
+            return mainPlayer.isCommandAvailable(command) && secondPlayer.isCommandAvailable(command)
         }
     }
 
@@ -659,17 +660,17 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         val onPlaybackStateChanged: (state: Int) -> Unit,
         val onPlayerError: (error: PlaybackException) -> Unit,
         val onIsPlayingChanged: (isPlaying: Boolean) -> Unit,
-    ) : x_2.d_2 {
+    ) : Player.Listener {
 
-        override fun L(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             onPlaybackStateChanged.invoke(playbackState)
         }
 
-        override fun T(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
             onPlayerError.invoke(error)
         }
 
-        override fun q0(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             onIsPlayingChanged.invoke(isPlaying)
         }
     }

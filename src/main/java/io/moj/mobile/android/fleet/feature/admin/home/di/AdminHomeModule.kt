@@ -180,7 +180,8 @@ val adminHomeModule = module {
     }.binds(
         arrayOf(
             AdminFleetStateService::class,
-            AdminFleetStateProvider::class
+            AdminFleetStateProvider::class,
+            admin.AdminFleetStateServiceApi::class
         )
     )
     // This is a singleton so that vehicle updates are shared by AdminFleetStateService and every

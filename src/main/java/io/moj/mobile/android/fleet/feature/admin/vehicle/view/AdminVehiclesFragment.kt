@@ -22,7 +22,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminV
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM
 import kotlinx.coroutines.flow.Flow
-import app.navigation.NavAction.NavigateTo
+import app.navigation.NavAction.To as NavigateTo
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.ViewState
@@ -40,8 +40,8 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
     private var binding: FragmentAdminVehiclesBinding? = null
 
     override fun getTitle(): String = requireContext().getString(R.string.admin_home_vehicles_title)
-    override fun getMenuButton(): Button = binding!!.toolbarBinding.btnFleetSelector
-    override fun getSubtitleView(): TextView = binding!!.toolbarBinding.subtitle
+    override fun getMenuButton(): Button = binding!!.toolbarBinding.actionButton
+    override fun getTitleView(): TextView = binding!!.toolbarBinding.titleText
     override fun getToolbar(): Toolbar = binding!!.toolbarBinding.toolbar
 
     override fun onCreateView(
@@ -76,16 +76,16 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
                     tabLayout,
                     viewPager
                 ) { tab, position ->
-                    tab.text = getString(tabs[position].titleRes)
+                    tab.text = getString(tabs[position].title)
                 }.attach()
             }
         }
         viewModel.vehicles.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             with(binding!!) {
                 // At most one of the three views shows; any other state hides all of them.
-                contentGroup.isVisible = (it is ViewState.SuccessState)
-                noVehiclesPlaceholder.isVisible = (it is ViewState.Empty)
-                progressBar.isVisible = (it is ViewState.Loading)
+                contentContainer.isVisible = (it is ViewState.SuccessState)
+                emptyGroup.isVisible = (it is ViewState.Empty)
+                loadingGroup.isVisible = (it is ViewState.Loading)
             }
         }
         viewModel.navigationEventsFlow.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
@@ -93,7 +93,7 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
                 // Dismiss needs no action on this screen.
                 AdminVehiclesViewModel.NavigationEvent.Dismiss -> Unit
 
-                is AdminVehiclesViewModel.NavigationEvent.NavigateToVehicleDetails -> {
+                is AdminVehiclesViewModel.NavigationEvent.NavigateToTheVehicleDetails -> {
                     val action = ActionAdminHomeVehicleDetailsToVehicleDetails(
                         it.title,
                         it.subtitle,
@@ -103,7 +103,7 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
                         0
                     )
                     // The activity-scoped view model carries out the navigation.
-                    sharedViewModel.executeCommand(
+                    sharedViewModel.sendCommand(
                         NavigateTo(action)
                     )
                 }
@@ -111,7 +111,7 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
         }
     }
 
-    override fun getBadgeVisibilityFlow(): Flow<Boolean> {
+    override fun getNavigationIconState(): Flow<Boolean> {
         return badgesViewModel.hasTotalBadge
     }
 

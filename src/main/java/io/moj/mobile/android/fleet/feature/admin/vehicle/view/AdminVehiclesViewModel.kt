@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
 import coroutines.CoroutineContextProvider
-import items.VehicleItem
+import vehicles.VehicleItem
 
 class AdminVehiclesViewModel(
 	coroutineContextProviderInterface: CoroutineContextProvider,
@@ -93,6 +93,9 @@ class AdminVehiclesViewModel(
 	val vehicleList = vehicleResult
 		.map { if (it is ViewState.SuccessState) it.result else emptyList() }
 		.flowOn(mainContext)
+
+	/** Reloads the fleet's vehicles (pull to refresh). */
+	fun requestVehicles() = fleetedVehiclesStateService.refresh()
 
 	fun openVehiclesDetails(item: VehicleItem) {
 		launchCoroutine {

@@ -5,14 +5,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import decoration.DividerDecoration
+import decoration.ListDividerDecoration as DividerDecoration
 import ui.delegate2.CheckboxItemDelegate
 import io.moj.mobile.android.fleet.base.view.fragment.BaseBottomSheetDialog
 import io.moj.mobile.android.fleet.feature.calverel.R
 import io.moj.mobile.android.fleet.feature.calverel.databinding.DialogBottomSheetClipsHomeFiltersBinding
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import alerts.items.CheckboxItemModel
-import resources.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
+import ui.delegate.DelegateAdapter.Companion.setItems
 
 class ClipsHomeFiltersBottomSheetDialog : BaseBottomSheetDialog<ClipsHomeFragmentVM, DialogBottomSheetClipsHomeFiltersBinding>() {
 
@@ -30,14 +31,14 @@ class ClipsHomeFiltersBottomSheetDialog : BaseBottomSheetDialog<ClipsHomeFragmen
         super.onCreate(savedInstanceState)
         // Seeds the working selection from the current filter; changes stay local until Apply or
         // Clear.
-        selectedTypes.addAll(getViewModel().selectedEventTypes.value)
+        selectedTypes.addAll(viewModel.selectedEventTypes.value)
         currentFilterItems = buildFilterItems()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = DelegateAdapter(requireContext())
-            .withDelegate(CheckboxItemDelegate(requireContext(), ::onItemChecked))
+            .apply { addDelegate(CheckboxItemDelegate(requireContext(), ::onItemChecked)) }
             .also { it.setItems(currentFilterItems) }
 
         fun setupFields() {
@@ -47,13 +48,13 @@ class ClipsHomeFiltersBottomSheetDialog : BaseBottomSheetDialog<ClipsHomeFragmen
                 true
             ).apply {
                 // Throws if the divider drawable cannot be loaded.
-                divider = DrawableUtils.getDrawable(requireContext(), R.drawable.divider_single_horizontal_inset)!!
+                divider = AppCompatResources.getDrawable(requireContext(), R.drawable.divider_single_horizontal_inset)!!
             }
-            getBinding().filterList.adapter = adapter
-            getBinding().filterList.g(decoration)
+            binding.filterList.adapter = adapter
+            binding.filterList.addItemDecoration(decoration)
 
-            getBinding().applyButton.setOnClickListener(FilterActionClickListener(this@ClipsHomeFiltersBottomSheetDialog, FilterActionClickListener.APPLY))
-            getBinding().clearButton.setOnClickListener(FilterActionClickListener(this@ClipsHomeFiltersBottomSheetDialog, FilterActionClickListener.CLEAR))
+            binding.applyButton.setOnClickListener(FilterActionClickListener(this@ClipsHomeFiltersBottomSheetDialog, FilterActionClickListener.APPLY))
+            binding.clearButton.setOnClickListener(FilterActionClickListener(this@ClipsHomeFiltersBottomSheetDialog, FilterActionClickListener.CLEAR))
         }
         setupFields()
     }

@@ -6,7 +6,7 @@ import ui.delegate2.EmptyItemDelegate
 import grid.SpanSizeConfig
 import app.decoration.GridSpacingItemDecoration
 import dalmedex.overlay.ArrowCoachMark
-import clipsui.ClipsDiffCallback
+import app.calverel.clips.ClipDiffCallback as ClipsDiffCallback
 import clipsui.FiltersMenuProvider
 import app.garsaro.ClipNavigationViewModel
 import app.melvatia.ClipAdapter
@@ -35,6 +35,7 @@ import io.moj.mobile.android.fleet.feature.list.util.DefaultGridLayoutManager
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM
 import io.moj.motion.libraries.dalmedex.DalmedexFlowManager
 import io.moj.motion.libraries.dalmedex.ImageToCoachMarkPosition
+import kotlinx.coroutines.flow.Flow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -42,8 +43,8 @@ class ClipsHomeFragment :
     BaseVMFragment<ClipsHomeFragmentVM, FragmentClipsHomeBinding>(R.layout.fragment_clips_home),
     MenuFragmentInterface {
 
-    override val title: String
-        get() = getString(R.string.calverel)
+    override fun getTitle(): String =
+        getString(R.string.calverel)
 
     override fun bindViewModel(viewModel: ClipsHomeFragmentVM, viewBinding: FragmentClipsHomeBinding) {
         super.bindViewModel(viewModel, viewBinding)
@@ -86,14 +87,14 @@ class ClipsHomeFragment :
         binding.clipsList.adapter = null
     }
 
-    override val titleView: TextView?
-        get() = binding.toolbar.subtitle
-    override val toolbar: Toolbar
-        get() = binding.toolbar.toolbar
+    override fun getTitleView(): TextView =
+        binding.toolbar.titleText
+    override fun getToolbar(): Toolbar =
+        binding.toolbar.toolbar
 
     private val badgesViewModel: BadgesVM by sharedViewModel()
-    override val navigationIconState: Ii.c_2<Boolean?>
-        get() = badgesViewModel.hasTotalBadge
+    override fun getNavigationIconState(): Flow<Boolean> =
+        badgesViewModel.hasTotalBadge
 
     private val picasso: Picasso by inject()
     private val fleetController: AdminHomeFleetsControllerFactory by inject()
@@ -118,10 +119,10 @@ class ClipsHomeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initializeToolbarTitleAndIcon(baseActivity, viewLifecycleOwner)
+        initializeToolbarTitleAndIcon(getBaseActivity(), viewLifecycleOwner)
 
         fleetController.create(this) { requireActivity() }.run {
-            bindFleetSelector(binding.toolbar.btnFleetSelector)
+            bindFleetSelector(binding.toolbar.actionButton)
         }
 
         binding.refreshLayout.run {
@@ -135,20 +136,20 @@ class ClipsHomeFragment :
         }
 
         adapter = DelegateAdapter(requireContext()).apply {
-            delegates.add(ClipAdapter(requireContext(), picasso, ::onClipItemClicked, ::enableDalmedexWith).adapter(this))
-            delegates.add(EmptyItemDelegate(requireContext()).adapter(this))
-            delegates.add(TwoLineItemDelegate(requireContext(), R.layout.item_gone).adapter(this))
-            delegates.add(RetryItemDelegate(requireContext(), null).adapter(this))
+            addDelegate(ClipAdapter(requireContext(), picasso, ::onClipItemClicked, ::enableDalmedexWith))
+            addDelegate(EmptyItemDelegate(requireContext()))
+            addDelegate(TwoLineItemDelegate(requireContext(), R.layout.item_gone))
+            addDelegate(RetryItemDelegate(requireContext()) { handleRefresh() })
         }
 
         // Retry, loading and empty rows are listed separately from clip rows in the two-column
         // span configuration.
         val layoutManager = DefaultGridLayoutManager(
                 context = requireContext(),
-                spanSizeConfig = SpanSizeConfig(
+                spanSizeLookup = SpanSizeConfig(
                         adapter,
                         2,
-                        intArrayOf(R.layout.item_retry, R.layout.item_loading, R.layout.item_empty)
+                        intArrayOf(R.layout.item_detailed_error, R.layout.two_line_item_text_list_layout, R.layout.item_empty)
                 )
         )
         gridLayoutManager = layoutManager
@@ -166,7 +167,7 @@ class ClipsHomeFragment :
             )
             addOnScrollListener(recyclerViewOnScrollListener)
         }
-        // The filters action is visible only while at least one event type is selected, and the
+        // The filters action shows as active while at least one event type is selected, and the
         // provider is removed with the view lifecycle.
         requireActivity().addMenuProvider(
                 FiltersMenuProvider(
@@ -181,7 +182,7 @@ class ClipsHomeFragment :
         // Only a clip that has not started and is not already transferring asks for confirmation;
         // every other clip opens straight away.
         val shouldShowAlert = item.state == ClipItemModel.State.NotStarted &&
-            viewModel.clipTransferManager.states.value[item.clipId] != ClipTransferManager.TransferState.InProgress
+            viewModel.clipTransferManager.states.value[item.id] != ClipTransferManager.TransferState.InProgress
         if (shouldShowAlert) {
             showConfirmationDialog(
                 true,
@@ -207,14 +208,14 @@ class ClipsHomeFragment :
         if (!dalmedexShown && dalmedexManager != null) {
             ArrowCoachMark.Builder(
                     context = requireContext(),
-                    imagePosition = ImageToCoachMarkPosition.CLOCK_3_TAIL_BOTTOM
+                    arrowPosition = ImageToCoachMarkPosition.CLOCK_3_TAIL_BOTTOM
             )
                     .anchorView(view)
                     .text(getString(R.string.dalmedex_download_video))
                     .textRatio(0.15f)
                     .build()
                     .run {
-                        dalmedexManager?.addCoachmark(this, 2)
+                        dalmedexManager?.addCoachMark(this, 2)
                     }
             dalmedexShown = true
             // Whether the flow actually starts is left to the view model; the start itself happens
@@ -225,13 +226,13 @@ class ClipsHomeFragment :
 
     // Requests the transfer of a clip that is not uploaded yet, then opens the clip details.
     private fun openClip(item: ClipItemModel) {
-        val clipId = item.clipId
+        val clipId = item.id
         // A transfer is requested only when the clip is not uploaded and no transfer for it is in
         // progress, so a second tap never starts a duplicate request.
         if (item.state != ClipItemModel.State.Uploaded &&
             viewModel.clipTransferManager.states.value[clipId] != ClipTransferManager.TransferState.InProgress
         ) {
-            val fleetId = viewModel.fleetManager.currentFleetId.value
+            val fleetId = viewModel.currentFleetId.value
             // Without a current fleet no transfer is requested, but the clip details still open
             // below.
             if (fleetId != null) {
@@ -243,10 +244,14 @@ class ClipsHomeFragment :
         // Navigation happens whether or not a transfer was requested, and the fleet name is read
         // from the selector button's current text.
         clipTransferViewModel.navigateToClipDetails(
-            eventClipId = clipId,
-            fleet = binding.toolbar.btnFleetSelector.text.toString(),
-            vehicle = item.vehicleName
+            clipId = clipId,
+            fleetName = binding.toolbar.actionButton.text.toString(),
+            vehicleName = item.vehicleName
         )
+    }
+
+    private fun handleRefresh() {
+        viewModel.currentLoadParams.value?.let { (fleetId, eventTypes) -> viewModel.reload(fleetId, eventTypes) }
     }
 
     private fun showFilters() = ClipsHomeFiltersBottomSheetDialog().show(childFragmentManager, "tag_filters_dialog")

@@ -54,14 +54,14 @@ class ClipsHomeFragmentVM(
      * Failed or non-success fleet outcomes are dropped, so the last successful fleet id is kept.
      * The value is null until the first success, and filterNotNull downstream waits for it.
      */
-    private val currentFleetId = currentFleetFlow
+    val currentFleetId = currentFleetFlow
         .observe()
         .filterIsInstance<Outcome.Success<Fleet>>()
         .map { it.result.id }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     var hasMorePages = false
-    private var reloadJob: Job? = null
+    var reloadJob: Job? = null
 
     val selectedEventTypes = MutableStateFlow<List<ClipEventType>>(emptyList())
     private val isLoadingNextPage = MutableStateFlow(false)
@@ -76,7 +76,12 @@ class ClipsHomeFragmentVM(
         }
     }
 
-    private val loadError = MutableStateFlow<Throwable?>(null)
+    /** Starts the coach marks (through [events]) unless [preferences] says they were shown. */
+    fun showDalmeDexIfNeeded(preferences: AppPreferences) {
+        if (!preferences.getBooleanValue(context, false)) mutableEvents.value = Unit
+    }
+
+    val loadError = MutableStateFlow<Throwable?>(null)
 
     /**
      * flatMapLatest drops the observation for the previous fleet or filter as soon as either one
@@ -143,7 +148,7 @@ class ClipsHomeFragmentVM(
         .flowOn(mainContext)
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    private val currentLoadParams = combine(
+    val currentLoadParams = combine(
         currentFleetId.filterNotNull(),
         selectedEventTypes,
     ) { fleetId, eventTypes ->
@@ -213,7 +218,7 @@ class ClipsHomeFragmentVM(
         }
     }
 
-    fun loadNextPage() {
+    fun loadNextPage() = run {
         // Nothing happens until a fleet id is known, because currentLoadParams starts as null.
         currentLoadParams.value?.let { (fleetId, eventTypes) ->
             launchScoped {

@@ -4,32 +4,24 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ClipsHomeScrollListener(private val fragment: ClipsHomeFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val gridLayoutManager = fragment.layoutManager
+        val gridLayoutManager = fragment.gridLayoutManager ?: return
 
-        val totalItemCount = gridLayoutManager.w()
-        val lastVisibleItem = gridLayoutManager.E()
-        val firstVisibleItem = gridLayoutManager.Q0()
+        val totalItemCount = gridLayoutManager.childCount
+        val lastVisibleItem = gridLayoutManager.itemCount
+        val firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition()
 
         // Request the next page once the end of the list comes into view
         if ((totalItemCount + firstVisibleItem) >= lastVisibleItem && firstVisibleItem >= 0) {
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
 
-            // Loads only when no reload job reports c() true, there is no load error, and
+            // Loads only when no reload job is active, there is no load error, and
             // hasMorePages is false.
-            if (viewModel.reloadJob?.c() != true &&
+            if (viewModel.reloadJob?.isActive != true &&
                 viewModel.loadError.value == null &&
                 viewModel.hasMorePages == false
             ) {
-                val nextPage = viewModel.pageState.nextPageParams.value
-                // Without next page parameters the job is reset to null and nothing is loaded.
-                viewModel.reloadJob = if (nextPage == null) null else {
-                    // The next page is identified by a cursor plus the event type filter it was
-                    // built for.
-                    val (cursor, eventTypes) = nextPage
-                    viewModel.launchScoped {
-                        viewModel.loadPage(cursor, eventTypes)
-                    }
-                }
+                // Without a fleet yet the job is reset to null and nothing is loaded.
+                viewModel.reloadJob = viewModel.loadNextPage()
             }
         }
     }

@@ -3,6 +3,7 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import ui.delegate.DelegateAdapter.Companion.setItems
 
 class FilterActionClickListener(
     private val dialog: ClipsHomeFiltersBottomSheetDialog,
@@ -23,8 +24,8 @@ class FilterActionClickListener(
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Publishes a copy so later edits to selectedTypes do not alter the view
                         // model's value.
-                        dialog.getViewModel().selectedEventTypes.value = selectedTypes.toList()
-                        dialog.dismiss()
+                        viewModel.selectedEventTypes.value = selectedTypes.toList()
+                        dismiss()
                     }
                 }
             }
@@ -33,10 +34,10 @@ class FilterActionClickListener(
                     // Clears locally and refreshes the checkboxes before publishing the empty
                     // filter and dismissing.
                     selectedTypes.clear()
-                    adapter.setItems(dialog.buildFilterItems())
+                    adapter.setItems(buildFilterItems())
                     viewLifecycleOwner.lifecycleScope.launch {
-                        dialog.getViewModel().selectedEventTypes.value = selectedTypes.toList()
-                        dialog.dismiss()
+                        viewModel.selectedEventTypes.value = selectedTypes.toList()
+                        dismiss()
                     }
                 }
             }

@@ -81,7 +81,7 @@ class ClipDetailsFragment :
      */
     private val videoPlayerController by lazy {
         get<VideoPlayerControllerFactory>().create(
-            VideoPlayerControllerFactory.FullScreenMode.Navigation(::navigateToFullScreen),
+            VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks(::navigateToFullScreen),
             ::startDownload,
             ::onPlayerError,
             {
@@ -108,7 +108,7 @@ class ClipDetailsFragment :
     override fun getParametersDefinition(): ParametersDefinition = { parametersOf(navArgs.params) }
 
     override fun onNavigationCommand() {
-        videoPlayerController.onNavigate()
+        videoPlayerController.onNavigation()
     }
 
     /**
@@ -241,9 +241,9 @@ class ClipDetailsFragment :
      */
     private fun switchPlayerController(pair: Pair<CalverelClipChannel, CalverelClipChannel>?) {
         if (pair != null) {
-            videoPlayerController.setClipSources(pair.first.source, pair.second.source)
+            videoPlayerController.setStreamUrls(pair.first.source, pair.second.source)
         } else {
-            videoPlayerController.setClipSources(null, null)
+            videoPlayerController.setStreamUrls(null, null)
         }
     }
 
@@ -267,7 +267,7 @@ class ClipDetailsFragment :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        videoPlayerController.onSaveInstanceState(outState)
+        videoPlayerController.saveState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -275,7 +275,7 @@ class ClipDetailsFragment :
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { onBackPressedHandler() }
         requireView().findViewById<TextView>(R.id.top_title_textview).text = navArgs.params.title
         requireView().findViewById<TextView>(R.id.bottom_title_textview).text = navArgs.params.subtitle
-        videoPlayerController.attach(binding.pipPlayerView)
+        videoPlayerController.attachView(binding.pipPlayerView)
         // Swallows clicks so nothing below the foreground reacts
         binding.disabledForeground.setOnClickListener {
         }
@@ -343,8 +343,8 @@ class ClipDetailsFragment :
         }
     }
 
-    private fun startDownload(externalUrl: String, internalUrl: String) {
-        downloadViewModel.downloadClip(navArgs.params.clipId, externalUrl, internalUrl)
+    private fun startDownload(externalUrl: String?, internalUrl: String?) {
+        downloadViewModel.initDownloadToGallery(navArgs.params.clipId, externalUrl, internalUrl)
     }
 
     private fun navigateToFullScreen(params: PiPFullScreenParams) {

@@ -33,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import player.VideoPlayerController
-import player.VideoPlayerControllerFactory
+import videoplayer.VideoPlayerControllerFactory
 import spannable.SpanFormatter
 
 class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmentVM>(R.layout.fragment_live_view) {
@@ -59,11 +59,11 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
      * recreation because it lives at fragment scope.
      */
     private val liveViewPlayerController: VideoPlayerController by lazy {
-        get<VideoPlayerControllerFactory>().createLiveViewController(
+        get<VideoPlayerControllerFactory>().create(
             onPlayerRelease = viewModel::resetLiveViewAndRefreshClips,
             onPlayerError = viewModel::onPlayerError,
             onPlayerLoading = viewModel::onInitialStreamLoading,
-            playerCallbacks = VideoPlayerControllerFactory.FullScreenMode.Enabled { fullScreenParams ->
+            playerCallbacks = VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks { fullScreenParams ->
                 pipViewModel.toFullScreen(pipViewModel.toPiPFullScreenNavigation(fullScreenParams))
             },
             isClipPlayback = false
@@ -84,7 +84,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         }
 
         vm.preferredFleetStream.collectWhenStarted(viewLifecycleOwner) { preferredFleetStream ->
-            preferredFleetStream?.let { liveViewPlayerController.playStream(it.first, it.second) }
+            preferredFleetStream?.let { liveViewPlayerController.setStreamUrls(it.first, it.second) }
         }
 
         vm.showSimulatedStreamDialog.collectWhenStarted(viewLifecycleOwner) {
@@ -112,7 +112,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         // Live view state is reset before the player is released, so the release callback wired to
         // resetLiveViewAndRefreshClips runs after the view model has already left live mode.
         viewModel.resetLiveView()
-        liveViewPlayerController.releasePlayer()
+        liveViewPlayerController.release()
     }
 
     private fun showErrorDialog() {
@@ -159,7 +159,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         // The controller is created here, before any view exists, so its lazy factory call and the
         // viewModel callbacks it binds run during onCreate; attachPlayerView later in
         // onViewCreated depends on this setup having run first.
-        liveViewPlayerController.setup(savedInstanceState, this, true)
+        liveViewPlayerController.onCreate(savedInstanceState, this, true)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -192,7 +192,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
             isNestedScrollingEnabled = false
         }
 
-        liveViewPlayerController.attachPlayerView(binding.playerLayout.pipPlayerView)
+        liveViewPlayerController.attachView(binding.playerLayout.pipPlayerView)
         binding.playerLayout.ccCapture.setOnClickListener { viewModel.startLive() }
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             liveViewPlayerController.onScrollChanged(scrollY)

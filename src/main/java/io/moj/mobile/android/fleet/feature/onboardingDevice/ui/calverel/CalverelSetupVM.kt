@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
 import navigation.NavigateFinishSetup
 import navigation.NavigateInstallAnotherDevice
-import onboarding.OnboardingInteractor
+import interactor.OnboardingInteractor
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import app.util3.simpleClassName
 
 class CalverelSetupVM(
@@ -33,16 +34,16 @@ class CalverelSetupVM(
 ) : BaseViewModel(coroutineContextProviderInterface) {
     val liveCalverelVMHelper =
         LiveCalverelVMHelper(calverelAPIInteractor, mainContext, viewModelScope, ::onStreamUrlLoadingError)
-    val streamStatus = liveCalverelVMHelper.streamStatus
-    val loadingState = liveCalverelVMHelper.loadingState
-    val liveErrorEvents = liveCalverelVMHelper.errorEvents
+    val streamStatus = liveCalverelVMHelper.streamLabels
+    val loadingState = liveCalverelVMHelper.loading
+    val liveErrorEvents = liveCalverelVMHelper.refreshEventsFlow
 
     /**
      * Starts as true, so the screen treats the stream as stopped until streamStatus delivers a
      * value.
      */
     val isNotStreaming = streamStatus.map { it == null }.stateIn(viewModelScope, SharingStarted.Lazily, true)
-    val hasInstalledDevices = deviceOnboardingInteractor.installedDeviceCount()
+    val hasInstalledDevices = deviceOnboardingInteractor.observeDevicesCount()
         .map { it > 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val exitEvents = MutableSharedFlow<Unit>()
@@ -59,7 +60,7 @@ class CalverelSetupVM(
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     fun startLiveView() {
-        launchCoroutine { liveCalverelVMHelper.startStream(setupParams.imei) }
+        launchCoroutine { liveCalverelVMHelper.getLiveStreams(setupParams.imei) }
     }
 
     fun confirmExit() {
@@ -76,7 +77,7 @@ class CalverelSetupVM(
             resetLiveView()
             // Reads the current count once instead of relying on hasInstalledDevices, which may
             // still hold its initial false.
-            val installedAnyDevice = deviceOnboardingInteractor.installedDeviceCount().first() > 0
+            val installedAnyDevice = deviceOnboardingInteractor.observeDevicesCount().first() > 0
             if (installedAnyDevice) {
                 navigate(NavigateInstallAnotherDevice())
             } else {
@@ -88,7 +89,7 @@ class CalverelSetupVM(
     }
 
     fun resetLiveView() {
-        inScope(mainContext) { liveCalverelVMHelper.resetStream() }
+        launchCoroutine(mainContext) { liveCalverelVMHelper.deleteLiveStream() }
     }
 
     fun onPlayerError(playbackException: PlaybackException) {
@@ -104,7 +105,7 @@ class CalverelSetupVM(
             // A 404 from the stream is not shown as its mapped message; clearing it here falls
             // back to the generic stream error text.
             var mappedException: Throwable? = playbackException.cause?.let { exceptionMapper.mapFrom(it) }
-            if (mappedException is NetworkException && mappedException.isNotFound()) {
+            if (mappedException is NetworkException && mappedException.isNotFound) {
                 mappedException = null
             }
             val errorMessage: String = mappedException?.let { ErrorMessages.getDisplayMessage(getAppContext(), it) }
@@ -121,6 +122,8 @@ class CalverelSetupVM(
             resetLiveView()
         }
     }
+
+    private fun getAppContext() = appContext
 
     fun onInitialStreamLoading(streamingStarted: Boolean) {
         launchCoroutine { showLiveCaptionState.emit(streamingStarted) }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import helper.FragmentHelper
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
-import io.moj.mobile.android.fleet.base.util.view.clickWithDebounce
+import io.moj.mobile.android.fleet.base.util.view.throttleClick
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentDeviceDetectBinding
@@ -17,7 +17,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import ui.animation.show
 
-class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_device_detect) {
+class DeviceDetectFragment : BaseDeviceOnboardingFragment<DeviceDetectFragmentVM, FragmentDeviceDetectBinding>(R.layout.fragment_device_detect) {
 
     override val screenName: String
         get() = "Detect_Device_Screen_Loaded"
@@ -36,8 +36,7 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_devi
     /**
      * Hands the navigation params to the injected view model when it is created.
      */
-    override val parametersDefinition: (() -> ParametersHolder)?
-        get() = {
+    override fun getParametersDefinition(): (() -> ParametersHolder)? = {
             parametersOf(args.params)
         }
 
@@ -48,12 +47,12 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_devi
             // Each step hides the current text after the delay, swaps in the next one, fades it
             // in, then recurses. Example with three texts: indices run 0, 1, 2, 0, 1, and so on.
             // An empty list would fail on textList[0], since the wrap falls back to index 0.
-            text.show(isVisible = false, startDelay = animationDelay, endAction = {
+            statusText.show(isVisible = false, startDelay = animationDelay, endAction = {
                 ((shownTextIndex + 1).takeIf {
                     it < textList.size
                 } ?: 0).let { index ->
-                    text.text = textList[index]
-                    text.show(endAction = {
+                    statusText.text = textList[index]
+                    statusText.show(endAction = {
                         startTextAnimation(index, textList)
                     })
                 }
@@ -62,14 +61,14 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_devi
 
     }
 
-    override fun bindViewModel(viewModel: BaseViewModel, vb: ViewBinding) {
+    override fun bindViewModel(viewModel: DeviceDetectFragmentVM, vb: FragmentDeviceDetectBinding) {
         with(viewModel as DeviceDetectFragmentVM) {
             with(vb as FragmentDeviceDetectBinding) {
                 super.bindViewModel(viewModel, vb)
                 // The troubleshooting control fades in or out as the flow emits, only while the
                 // view is started.
                 troubleshootingFlow.collectWhenStarted(viewLifecycleOwner) { isVisible ->
-                    troubleshooting.show(
+                    detailText.show(
                         isVisible = isVisible,
                         duration = shortAnimTime
                     )
@@ -97,10 +96,10 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_devi
         with(binding) {
             with(toolbar) {
                 title.text = getString(R.string.lets_get_connected)
-                toolbar.setNavigationOnClickListener { navigateBack() }
-                backButton.setImageResource(R.drawable.icon_cross)
-                backButton.visibility = View.VISIBLE
-                backButton.setOnClickListener {
+                toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
+                logo.setImageResource(R.drawable.icon_cross)
+                logo.visibility = View.VISIBLE
+                logo.setOnClickListener {
                     withVM<DeviceDetectFragmentVM> {
                         launchCoroutine {
                             navigateBack()
@@ -112,12 +111,12 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment(R.layout.fragment_devi
             val textList =
                 resources.getStringArray(R.array.device_detect_status_text_list).toList()
             // An empty string array leaves the text blank instead of throwing here.
-            text.text = textList.getOrElse(0) {
+            statusText.text = textList.getOrElse(0) {
                 ""
             }
             startTextAnimation(0, textList)
             // Debounced so fast repeated taps do not navigate twice.
-            troubleshooting.clickWithDebounce(viewLifecycleOwner.lifecycleScope) {
+            detailText.throttleClick(viewLifecycleOwner.lifecycleScope) {
                 (viewModel as DeviceDetectFragmentVM).navigateToTroubleShooting()
             }
 

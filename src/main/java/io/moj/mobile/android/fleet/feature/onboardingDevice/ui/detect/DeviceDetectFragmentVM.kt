@@ -19,8 +19,8 @@ import navigation.ActionSetupVehicle
 import navigation.ActionTroubleShooting
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-import resource.Resource
-import units.convertDistance
+import app.state.Resource2 as Resource
+import app.util3.convertDistance
 
 /**
  * Wait between detection attempts; also used between VIN retries, so with 3 retries a missing VIN
@@ -63,7 +63,7 @@ class DeviceDetectFragmentVM(
             // Runs the request on the context provider's main context rather than the launching
             // scope's dispatcher.
             val result = withContext(mainContext) {
-                onboardingInteractor.getUnclaimedDevices()
+                onboardingInteractor.getAvailableDevices()
             }
             when (result) {
                 is Resource.Failure -> {
@@ -74,7 +74,7 @@ class DeviceDetectFragmentVM(
                     // A device only counts once it has the same IMEI and a linked vehicle; until
                     // then polling goes on.
                     val device =
-                        result.data.firstOrNull { device -> device.imei == params.onboardingDeviceItem.imei && device.vehicle != null }
+                        result.value.firstOrNull { device -> device.serial == params.onboardingDeviceItem.imei && device.vehicle != null }
                     if (device == null) {
                         delay(DEVICE_DETECT_RETRY_MILLIS)
                         startDeviceDetecting()
@@ -97,12 +97,12 @@ class DeviceDetectFragmentVM(
                                         onboardingDeviceItem = onboardingDeviceItem,
                                         vin = vehicle.q(),
                                         vehicleName = vehicle.name,
-                                        vehicleRange = DistanceEntity(
+                                        odometer = DistanceEntity(
                                             value = vehicle.n()?.g()?.convertDistance(
-                                                userMeasurementUnit.getDisplayUnit().longDistanceUnit
+                                                userMeasurementUnit.distanceUnit
                                             )?.a(vehicle.n()?.d() ?: 0f)
                                                 ?: 0f,
-                                            unit = userMeasurementUnit.getDisplayUnit().longDistanceUnit
+                                            unit = userMeasurementUnit.distanceUnit
                                         )
                                     )
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import app.resources.ResourceTextSource
-import util.stripNonDigits
+import app.util3.stripNonDigits
 
 class EditVehicleFragmentVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -49,19 +49,19 @@ class EditVehicleFragmentVM(
     }
 
     internal val vinLength = resourceManager.getInt()
-    internal val measuringSystem = userMeasurementUnit.getMeasuringSystem()
+    internal val measuringSystem = userMeasurementUnit.getMeasuringSystemType()
     /**
      * Lazy so it reads convertedOdometer, declared below, only after that property is initialised.
      */
     private val savedEntity = lazy {
         EditVehicleEntity(
-            name = editVehicleParams.vehicleName.orEmpty(),
+            vehicleName = editVehicleParams.vehicleName.orEmpty(),
             odometer = convertedOdometer?.truncate(),
-            vinText = editVehicleParams.vin.orEmpty()
+            vin = editVehicleParams.vin.orEmpty()
         )
     }
     val convertedOdometer =
-        editVehicleParams.updatedOdometer?.convertTo(userMeasurementUnit.getDistanceUnit())
+        editVehicleParams.updatedOdometer?.convertTo(userMeasurementUnit.distanceUnit)
     internal val nameFlow =
         MutableStateFlow(editVehicleParams.vehicleName.orEmpty())
     /**
@@ -153,7 +153,7 @@ class EditVehicleFragmentVM(
         // long-distance unit; unparsable text gives null.
         val odometer: DistanceEntity? = if (odometerValue.isBlank()) null else {
             odometerValue.stripNonDigits().toFloatOrNull()
-                ?.let { DistanceEntity(value = it, unit = measuringSystem.getLongDistanceUnit()) }
+                ?.let { DistanceEntity(value = it, unit = measuringSystem.longDistanceUnit) }
                 ?.truncate()
         }
         val vin = vinFlow.value

@@ -21,7 +21,7 @@ import viewmodel.CoroutineContextViewModel
  */
 class AssembleInstructionsFragment :
     BaseDeviceOnboardingFragment<CoroutineContextViewModel, FragmentAssembleInstructionsBinding>(
-        layoutId = R.layout.fragment_assemble_instructions
+        R.layout.fragment_assemble_instructions
     ) {
 
     private val navArgs: AssembleInstructionsFragmentArgs by navArgs()
@@ -31,13 +31,13 @@ class AssembleInstructionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.titleText.text = getString(R.string.onboarding_assemble_header)
+        binding.toolbar.title.text = getString(R.string.onboarding_assemble_header)
         // Listener action codes: 1 is toolbar navigation, 2 is the help icon, 0 is the main
         // button; the listener relies on these values.
         binding.toolbar.toolbar.setNavigationOnClickListener(
             AssembleInstructionsClickListener(this, 1)
         )
-        binding.toolbar.actionIcon.apply {
+        binding.toolbar.logo.apply {
             setImageResource(R.drawable.ic_onboarding_help)
             setOnClickListener(AssembleInstructionsClickListener(this@AssembleInstructionsFragment, 2))
             // The help icon has to be made visible explicitly here for this screen.
@@ -54,15 +54,15 @@ class AssembleInstructionsFragment :
                 spacingDelegate.adapter = this
                 // Steps come from a string array and are numbered; reordering the array renumbers
                 // the displayed steps.
-                items = OrderedListItemModel.factory.create(
+                submitList(OrderedListItemModel.fromTexts(
                     resources.getStringArray(R.array.onboarding_assemble_instructions).asList(),
                     OrderedListItemModel.PointMode.Number,
                     0
-                )
+                ))
             }
             // The layout manager gets a 4sp spacing converted to pixels and the screen width, both
             // measured from the current context.
-            g(
+            addItemDecoration(
                 SpacedLinearLayoutManager(
                     requireContext(),
                     RecyclerView.VERTICAL,

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions
 
+import alerts.items.ListItem
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -21,7 +22,7 @@ import viewmodel.CoroutineContextViewModel
  */
 class InstallInstructionsFragment :
     BaseDeviceOnboardingFragment<CoroutineContextViewModel, FragmentInstallInstructionsBinding>(
-        layoutId = R.layout.fragment_install_instructions
+        R.layout.fragment_install_instructions
     ) {
 
     private val navArgs: InstallInstructionsFragmentArgs by navArgs()
@@ -31,13 +32,13 @@ class InstallInstructionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.titleText.text = getString(R.string.onboarding_install_header)
+        binding.toolbarBinding.title.text = getString(R.string.onboarding_install_header)
         // Action codes for InstallInstructionsClickListener: 1 is toolbar navigation, 2 is the
         // help icon, 0 is the action button.
-        binding.toolbar.toolbar.setNavigationOnClickListener(
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(
             InstallInstructionsClickListener(this, 1)
         )
-        binding.toolbar.actionIcon.apply {
+        binding.toolbarBinding.logo.apply {
             setImageResource(R.drawable.ic_onboarding_help)
             setOnClickListener(InstallInstructionsClickListener(this@InstallInstructionsFragment, 2))
             visibility = View.VISIBLE
@@ -49,23 +50,23 @@ class InstallInstructionsFragment :
                 val spacingDelegate = SpacedItemDecoration(requireContext(), 16, 24)
                 delegates.add(spacingDelegate)
                 spacingDelegate.adapter = this
-                val numberedItems = OrderedListItemModel.factory.create(
+                val numberedItems = OrderedListItemModel.fromTexts(
                     resources.getStringArray(R.array.onboarding_install_instructions).asList(),
                     OrderedListItemModel.PointMode.Number,
                     0
                 )
                 // The sub-steps use letters and are indented by 26dp in pixels so they sit under
                 // their parent step.
-                val letteredItems = OrderedListItemModel.factory.create(
+                val letteredItems = OrderedListItemModel.fromTexts(
                     resources.getStringArray(R.array.onboarding_install_instructions_sub).asList(),
                     OrderedListItemModel.PointMode.Letter,
-                    offset = ContextUtils.dpToPx(26f, requireContext())
+                    paddingLeft = ContextUtils.dpToPx(26f, requireContext())
                 )
                 // The lettered sub-steps are placed right after the first numbered step
-                items = numberedItems.toMutableList().apply { addAll(1, letteredItems) }
+                submitList(numberedItems.toMutableList<ListItem>().apply { addAll(1, letteredItems) })
             }
             // The item spacing is 4sp in pixels; the screen width is taken from the activity.
-            g(
+            addItemDecoration(
                 SpacedLinearLayoutManager(
                     requireContext(),
                     RecyclerView.VERTICAL,

@@ -4,16 +4,17 @@ import androidx.annotation.LayoutRes
 import app.garsaro.ClipNavigationViewModel
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
-import io.moj.mobile.android.fleet.base.util.extension.showDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.DeviceOnboardingFlowViewModel
 import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import tracking.EventTracker
+import tracking.trackEvent
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R
+import io.moj.mobile.android.fleet.base.util.extension.showConfirmationDialog
 
-open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB>(
+open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB : Any>(
     @LayoutRes layout: Int
 ) : BaseVMFragment<VM, VB>(layout) {
 
@@ -21,9 +22,9 @@ open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB>(
      * Scoped to the onboarding nav graph, so every fragment in the flow shares one flow view
      * model; the initial flag only takes effect for whichever fragment creates it first.
      */
-    private val flowViewModel: DeviceOnboardingFlowViewModel by koinNavGraphViewModel(
+    internal val flowViewModel: DeviceOnboardingFlowViewModel by koinNavGraphViewModel(
         R.id.nav_onboarding_flow,
-        parameters = { parametersOf(getInitialFlag()) }
+        parameters = { parametersOf(initialFlag) }
     )
 
     private val activityViewModel by sharedViewModel<ClipNavigationViewModel>()
@@ -31,7 +32,12 @@ open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB>(
     /**
      * Subclasses override this to pass a flag into the shared flow view model; null by default.
      */
-    open fun getInitialFlag(): Boolean? = null
+    open val initialFlag: Boolean? get() = null
+
+    /** The screens name themselves for analytics under either of these two forms. */
+    open val screenName: String? get() = null
+    open fun getAnalyticsScreenName(): String? = screenName
+    override fun getScreenName(): String? = getAnalyticsScreenName()
 
     override fun bindViewModel(viewModel: VM, binding: VB) {
         super.bindViewModel(viewModel, binding)
@@ -46,18 +52,21 @@ open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB>(
         }
     }
 
+    /** Runs [block] on this screen's view model as [T]. */
+    inline fun <reified T> withVM(block: T.() -> Unit) = (viewModel as T).block()
+
     fun showExitDialog() {
-        showDialog(
+        showConfirmationDialog(
             false,
             title = getString(R.string.onboarding_exit_title),
             message = getString(R.string.onboarding_exit_subtitle),
-            positiveButtonText = getString(R.string.generic_button_cancel),
-            positiveButtonTap = { _, _ ->
-                EventTracker.trackEvent(analytics, Event.ONBOARDING_CONFIRM_RESUME_SETUP_TAP)
+            positiveText = getString(R.string.generic_button_cancel),
+            positiveAction = { _, _ ->
+                trackEvent(analyticsTracker, Event.ONBOARDING_CONFIRM_RESUME_SETUP_TAP)
             },
-            negativeButtonText = getString(R.string.onboarding_exit),
-            negativeButtonTap = { _, _ ->
-                EventTracker.trackEvent(analytics, Event.ONBOARDING_EXIT_SETUP_TAP)
+            negativeText = getString(R.string.onboarding_exit),
+            negativeAction = { _, _ ->
+                trackEvent(analyticsTracker, Event.ONBOARDING_EXIT_SETUP_TAP)
                 if (flowViewModel.shouldFinishOnExit) {
                     flowViewModel.finishFlow(requireActivity())
                 } else {

@@ -15,11 +15,12 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSelectDeviceBinding
 import selectdevice.SelectDeviceClickListener
 import selectdevice.SelectDevicePageChangeCallback
-import ui.decoration.RecyclerDividerDecoration
+import decoration.ListDividerDecoration
+import io.moj.mobile.android.fleet.app.helpers.toDp
 import ui.delegate.DelegateAdapter
 import ui.delegate2.RetryItemDelegate
 
-class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceViewModel, FragmentSelectDeviceBinding>(R.layout.fragment_select_device) {
+class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceFragmentVM, FragmentSelectDeviceBinding>(R.layout.fragment_select_device) {
 
     private val navArgs: SelectDeviceFragmentArgs by navArgs()
 
@@ -58,21 +59,21 @@ class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceViewModel,
     override val initialFlag: Boolean?
         get() = navArgs.logoutOnBack
 
-    override fun bindViewModel(viewModel: SelectDeviceViewModel, binding: FragmentSelectDeviceBinding) {
+    override fun bindViewModel(viewModel: SelectDeviceFragmentVM, binding: FragmentSelectDeviceBinding) {
         super.bindViewModel(viewModel, binding)
 
         with(viewModel) {
             stateFlow.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { viewState ->
                 with(binding.recyclerView) {
                     when (viewState) {
-                        is SelectDeviceViewModel.ViewState.ItemsState -> {
+                        is SelectDeviceFragmentVM.ViewState.ItemsState -> {
                             // The list adapter is reattached on every items state because an
                             // earlier error state may have swapped in the error adapter; a fresh
                             // list always replaces the retry item.
                             adapter = this@SelectDeviceFragment.adapter
                             this@SelectDeviceFragment.adapter.submitList(viewState.items)
                         }
-                        is SelectDeviceViewModel.ViewState.ErrorState -> {
+                        is SelectDeviceFragmentVM.ViewState.ErrorState -> {
                             // Swapping adapters, rather than mixing the retry row into the device
                             // list, keeps device clicks and retry clicks on separate delegates.
                             adapter = errorAdapter
@@ -81,11 +82,12 @@ class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceViewModel,
                             // without this call the screen could stay hidden when loading fails.
                             startPostponedEnterTransition()
                         }
+                        null -> Unit
                     }
                 }
             }
 
-            loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { binding.loadingView.isVisible = it }
+            loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { binding.progressBar.isVisible = it }
         }
     }
 
@@ -93,14 +95,14 @@ class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceViewModel,
         super.onViewCreated(view, savedInstanceState)
 
         binding.recyclerView.addItemDecoration(
-            RecyclerDividerDecoration(
+            ListDividerDecoration(
                 requireContext(),
                 RecyclerView.VERTICAL,
-                includeLastDivider = true
+                true
             ).apply {
                 // The non-null assertion means a missing divider drawable crashes here rather than
                 // drawing no divider.
-                drawable = ContextCompat.getDrawable(requireContext(), R.drawable.card_horizontal_divider)!!
+                divider = ContextCompat.getDrawable(requireContext(), R.drawable.card_horizontal_divider)!!
             }
         )
 
@@ -119,10 +121,10 @@ class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceViewModel,
                     // The toolbar's own navigation icon is cleared so that only the custom back
                     // button handles back.
                     navigationIcon = null
-                    setContentInsetsRelative(androidx.lifecycle.l_2.h().toInt(), 0)
+                    setContentInsetsRelative(16.toDp().toInt(), 0)
                 }
 
-                with(backButton) {
+                with(logo) {
                     setImageResource(R.drawable.ic_back_arrow)
                     setOnClickListener(SelectDeviceClickListener(this@SelectDeviceFragment, 0))
                     visibility = View.VISIBLE

@@ -7,7 +7,13 @@ import io.moj.mobile.android.fleet.base.view.widget.pager.ImagePagerAdapter
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.model.OnboardingDeviceItem
 import kotlinx.coroutines.flow.MutableStateFlow
-import onboarding.OnboardingInteractor
+import interactor.OnboardingInteractor
+import app.state.Resource2
+import io.moj.java.sdk.model.values.HardwareType
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.AssembleInstructionsParams
+import model.AvailableDevice
+import selectdevice.AssembleInstructionsAction
 
 class SelectDeviceFragmentVM constructor(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -18,15 +24,15 @@ class SelectDeviceFragmentVM constructor(
      * Null until the device list has loaded, so observers must treat null as "nothing to show
      * yet".
      */
-    private val stateFlow = MutableStateFlow<ViewState?>(null)
+    val stateFlow = MutableStateFlow<ViewState?>(null)
 
     /**
      * UI state for the screen
      */
     sealed class ViewState {
-        data class Error(val errorItemModel: ErrorItemModel) : ViewState()
+        data class ErrorState(val errorItemModel: ErrorItemModel) : ViewState()
 
-        data class SelectDevice(val items: List<OnboardingDeviceItem>) : ViewState()
+        data class ItemsState(val items: List<OnboardingDeviceItem>) : ViewState()
     }
 
     /**
@@ -49,11 +55,25 @@ class SelectDeviceFragmentVM constructor(
         getAvailableDevices()
     }
 
-    private fun getAvailableDevices() {
-        launch {
-            val devices = onboardingInteractor.getAvailableDevices().mapOnboardingDeviceItems()
-            // Error is never assigned here, so this is the only state the shown code emits.
-            stateFlow.value = SelectDeviceFragmentVM.ViewState.SelectDevice(devices)
+    fun getAvailableDevices() {
+        launchCoroutine {
+            setLoading(true)
+            stateFlow.value = when (val devices = onboardingInteractor.getAvailableDevices()) {
+                is Resource2.Success -> ViewState.ItemsState(devices.value.map { it.toOnboardingDeviceItem() })
+                is Resource2.Failure -> ViewState.ErrorState(ErrorItemModel(text = appContext.getString(R.string.error_something_wrong), showRetry = true))
+            }
+            setLoading(false)
         }
     }
+
+    /** The picked device goes on to the assembly steps. */
+    fun deviceSelected(item: OnboardingDeviceItem) = navigate(AssembleInstructionsAction(AssembleInstructionsParams(item), 0))
 }
+
+/** A tracker (OBD dongle) or a dashcam, as the list shows it. */
+internal fun AvailableDevice.toOnboardingDeviceItem() = OnboardingDeviceItem(
+    id = deviceId,
+    imei = serial.orEmpty(),
+    vehicleId = vehicle?.id,
+    type = if (hardwareType == HardwareType.Obd2) OnboardingDeviceItem.Type.DONGLE else OnboardingDeviceItem.Type.CAMERA
+)

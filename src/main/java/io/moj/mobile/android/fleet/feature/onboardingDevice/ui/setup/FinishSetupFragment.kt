@@ -1,23 +1,23 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup
 
-import adapter.DelegatesAdapter
+import ui.delegate.DelegateAdapter as DelegatesAdapter
+import io.moj.mobile.android.fleet.app.helpers.toDp
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
-import androidx.lifecycle.l_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import decoration.DividerDecoration
-import delegates.ErrorDelegate
-import devices.DeviceItemDelegate
+import decoration.ListDividerDecoration as DividerDecoration
+import ui.delegate2.RetryItemDelegate as ErrorDelegate
+import devicelist.DeviceItemDelegate
 import io.moj.mobile.android.fleet.base.util.extension.collectIn
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentFinishSetupBinding
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.BaseDeviceOnboardingFragment
-import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.DeviceListState.ViewState
-import items.ErrorItem
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragmentVM.ViewState
+import alerts.items.ErrorItemModel as ErrorItem
 import app.garsaro.ClipNavigationViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -65,33 +65,34 @@ class FinishSetupFragment : BaseDeviceOnboardingFragment<FinishSetupFragmentVM, 
         with(viewModel) {
             viewState.collectIn(viewLifecycleOwner.lifecycleScope) { state ->
                 when (state) {
-                    is ViewState.ItemsState<*> -> {
+                    is ViewState.ItemsState -> {
                         // The main adapter is set again here because the error branch swaps in
                         // errorAdapter; without this, items after a retry would go to an adapter
                         // not attached to the list.
                         binding.recyclerView.adapter = adapter
-                        DelegatesAdapter.submitItems(adapter, state.items)
+                        adapter.submitList(state.items)
                     }
 
                     is ViewState.ErrorState -> {
                         // Showing the error.
                         binding.recyclerView.adapter = errorAdapter
-                        DelegatesAdapter.submitItems(errorAdapter, listOf(state.error))
+                        errorAdapter.submitList(listOf(state.errorItemModel))
                         // The error branch resumes the postponed enter transition so the screen
                         // still appears when loading fails.
                         startPostponedEnterTransition()
                     }
+                    null -> Unit
                 }
             }
 
             // Showing the title only if there are available devices.
             mode.observe(viewLifecycleOwner) { mode ->
-                binding.title.isVisible = mode == FinishSetupFragmentVM.Mode.DEVICES_AVAILABLE
+                binding.titleView.isVisible = mode == FinishSetupFragmentVM.Mode.DEVICES_AVAILABLE
             }
 
             // Showing the loading view while loading.
-            isLoading.collectIn(viewLifecycleOwner.lifecycleScope) { isLoading ->
-                binding.loadingView.isVisible = isLoading
+            loading.collectIn(viewLifecycleOwner.lifecycleScope) { isLoading ->
+                binding.progressBar.isVisible = isLoading
             }
         }
     }
@@ -128,10 +129,10 @@ class FinishSetupFragment : BaseDeviceOnboardingFragment<FinishSetupFragmentVM, 
 
             // Start inset only, no end inset.
             toolbar.setContentInsetsRelative(
-                l_2.h().toInt(),
+                16.toDp().toInt(),
                 0
             )
-            shadow.isVisible = false
+            appBar.elevation = 0f
         }
 
         // The action button closes the whole activity, ending onboarding rather than going back

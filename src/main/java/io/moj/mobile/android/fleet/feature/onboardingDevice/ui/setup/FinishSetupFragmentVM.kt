@@ -1,6 +1,9 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup
 
-import Gd.ErrorItemModel
+import alerts.items.ErrorItemModel
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.AssembleInstructionsParams
+import selectdevice.AssembleInstructionsAction
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,10 +13,10 @@ import io.moj.java.sdk.model.values.HardwareType
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.model.OnboardingDeviceItem
-import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceViewModel
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragmentVM
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import ne.OnboardingInteractor
+import interactor.OnboardingInteractor
 import coroutines.CoroutineContextProvider
 
 /**
@@ -32,8 +35,12 @@ class FinishSetupFragmentVM(
         get() = modeEvents
 
     val vehicleName = MutableStateFlow(params.vehicleName)
-    val deviceItems = MutableStateFlow<SelectDeviceViewModel.ViewState?>(null)
+    val viewState = MutableStateFlow<SelectDeviceFragmentVM.ViewState?>(null)
     init {
+        getAvailableDevices()
+    }
+
+    fun getAvailableDevices() {
         launchScoped {
             setLoading(true)
             val devices = withContext(mainContext) {
@@ -43,7 +50,7 @@ class FinishSetupFragmentVM(
             // Both branches clear loading themselves, so a new Resource2 variant would need its
             // own setLoading(false).
             when (devices) {
-                is Resource2.Failure<*> -> {
+                is Resource2.Failure -> {
                     // Network failures get the second element of the network error pair as text;
                     // any other cause falls back to a generic message.
                     val errorMessage = when (val cause = devices.cause) {
@@ -57,9 +64,9 @@ class FinishSetupFragmentVM(
                     }
                     // On failure mode is never set, so observers of mode see no value; only
                     // deviceItems carries the error, with retry shown.
-                    deviceItems.value =
-                        SelectDeviceViewModel.ViewState.ErrorState(
-                            ErrorItemModel(message = errorMessage, showRetry = true)
+                    viewState.value =
+                        SelectDeviceFragmentVM.ViewState.ErrorState(
+                            ErrorItemModel(text = errorMessage, showRetry = true)
                         )
                     setLoading(false)
                 }
@@ -72,13 +79,12 @@ class FinishSetupFragmentVM(
                         } else {
                             Mode.DEVICES_NOT_AVAILABLE
                         }
-                    // The device name is shown as the hardware serial.
-                    deviceItems.value = SelectDeviceViewModel.ViewState.ItemsState(
+                    viewState.value = SelectDeviceFragmentVM.ViewState.ItemsState(
                         devices.value.map { device ->
                             OnboardingDeviceItem(
-                                id = device.id,
-                                imei = device.imei,
-                                hardwareSerial = device.name,
+                                id = device.deviceId,
+                                imei = device.serial.orEmpty(),
+                                vehicleId = device.vehicle?.id,
                                 type =
                                 if (device.hardwareType == HardwareType.Obd2) {
                                     // Only Obd2 hardware maps to DONGLE; every other hardware type
@@ -95,6 +101,9 @@ class FinishSetupFragmentVM(
             }
         }
     }
+
+    /** Another of the account's devices picked: its installation starts. */
+    fun deviceSelected(item: OnboardingDeviceItem) = navigate(AssembleInstructionsAction(AssembleInstructionsParams(item), 0))
 
     enum class Mode {
         DEVICES_AVAILABLE,

@@ -17,34 +17,34 @@ class SetupVehicleClickListener(private val fragment: SetupVehicleFragment, priv
             // Despite the name, this opens the edit screen with current values rather than
             // finishing.
             FINISH -> {
-                fragment.runOnFragmentVM<SetupVehicleFragmentVM> {
+                fragment.withVM<SetupVehicleFragmentVM> {
                     navigate(
                         SetupToEditAction(
                             EditVehicleParams(
                                 requestKey = "request_key_edit_onboard_vehicle",
                                 vehicleId = params.onboardingDeviceItem.vehicleId,
                                 vehicleName = vehicleName.value,
-                                initialOdometer = DistanceEntity(
+                                actualOdometer = DistanceEntity(
                                     params.odometer?.truncate()?.value ?: 0f,
                                     userMeasurementUnit.distanceUnit
                                 ),
-                                odometer = DistanceEntity(
+                                updatedOdometer = DistanceEntity(
                                     odometerText.value.toFloatOrNull() ?: 0f,
                                     userMeasurementUnit.distanceUnit
                                 ),
                                 vin = vin.value,
-                                isEditAllowed = fragment.onboardingFleetsController.isEditAllowed()
-                            )
+                                enableFleetSelector = fragment.onboardingFleetsController.hasMultipleFleets()
+                            ), 0
                         )
                     )
                 }
 
             }
             LETS_GO -> {
-                fragment.runOnFragmentVM<SetupVehicleFragmentVM> {
+                fragment.withVM<SetupVehicleFragmentVM> {
                     // Cast assumes the fragment's flow view model is the device onboarding one;
                     // any other type throws here.
-                    val refreshAdminState = (fragment.flowViewModel.value as DeviceOnboardingFlowViewModel).refreshAdminFleet
+                    val refreshAdminState = fragment.flowViewModel.refreshAdminFleet
                     onboardDevice(refreshAdminState)
                 }
             }
@@ -57,9 +57,10 @@ class SetupVehicleClickListener(private val fragment: SetupVehicleFragment, priv
         }
     }
 
-    private companion object {
+    internal companion object {
         const val FINISH = 0
         const val LETS_GO = 1
         const val BACK = 2
+        const val CLOSE = 3
     }
 }

@@ -15,10 +15,11 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSetupVehicleBinding
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit.EditVehicleEntity
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.BaseDeviceOnboardingFragment
-import fleets.OnboardingFleetsController
-import fleets.OnboardingFleetsFactory
+import io.moj.mobile.android.fleet.feature.admin.home.view.base.AdminOnboardingFleetsController as OnboardingFleetsController
+import adminonboarding.AdminOnboardingFleetsControllerFactory as OnboardingFleetsFactory
+import io.moj.mobile.android.fleet.app.helpers.toDp
 import org.koin.android.ext.android.inject
-import fragments.registerFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener as registerFragmentResultListener
 
 class SetupVehicleFragment :
     BaseDeviceOnboardingFragment<SetupVehicleFragmentVM, FragmentSetupVehicleBinding>(R.layout.fragment_setup_vehicle) {
@@ -35,9 +36,9 @@ class SetupVehicleFragment :
         // onboardingFleetsController is only usable after bindViewModel has run.
         val controller = onboardingFleetsFactory.create(this) { requireActivity() }
         onboardingFleetsController = controller
-        controller.bindViews(binding.txtFleetDesc, binding.ccFleetSelector, null)
+        controller.bind(binding.detailView, binding.contentLayout, null)
         // The fleet state flow is shared with the view model so both read the same selection.
-        val selectedFleet = onboardingFleetsController.fleetState().also {
+        val selectedFleet = onboardingFleetsController.activeFleetState().also {
             vm.fleetState = it
         }
         selectedFleet.collectWhenResumed(viewLifecycleOwner.lifecycleScope) {
@@ -48,24 +49,24 @@ class SetupVehicleFragment :
                 binding.secondaryButton.isEnabled =
                     vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED &&
                         it.result.name != getString(R.string.onborading_text_error_field_group)
-                binding.txtRequired.visibility =
+                binding.errorView.visibility =
                     if (vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED &&
                         it.result.name == getString(R.string.onborading_text_error_field_group)
                     ) View.VISIBLE else View.GONE
             } else if (it is Outcome.Failure) {
                 binding.secondaryButton.isEnabled = vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED
-                binding.txtRequired.visibility =
+                binding.errorView.visibility =
                     if (vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED) View.VISIBLE else View.GONE
             } else {
                 // Any outcome other than Success or Failure, such as one still loading, keeps the
                 // secondary button disabled.
                 binding.secondaryButton.isEnabled = false
-                binding.txtRequired.visibility =
+                binding.errorView.visibility =
                     if (vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED) View.VISIBLE else View.GONE
             }
         }
         vm.loading.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { loading ->
-            binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
 
         // Collected on the fragment's lifecycleScope, not the view's, so navigation events are
@@ -101,19 +102,19 @@ class SetupVehicleFragment :
         binding.toolbarBinding.toolbar.setNavigationOnClickListener(
             SetupVehicleClickListener(
                 this,
-                SetupVehicleClickListener.NAV_CLICK
+                SetupVehicleClickListener.BACK
             )
         )
         // The navigation icon is removed, so the nav click listener set above has no visible
         // target; the start inset is set to 16 converted by toDp.
         binding.toolbarBinding.toolbar.navigationIcon = null
         binding.toolbarBinding.toolbar.setContentInsetsRelative(16.toDp().toInt(), 0)
-        binding.toolbarBinding.closeButton.apply {
+        binding.toolbarBinding.logo.apply {
             setImageResource(R.drawable.ic_dot_menu_24)
             setOnClickListener(
                 SetupVehicleClickListener(
                     this@SetupVehicleFragment,
-                    SetupVehicleClickListener.CLOSE_CLICK
+                    SetupVehicleClickListener.CLOSE
                 )
             )
             visibility = View.VISIBLE
@@ -141,77 +142,14 @@ class SetupVehicleFragment :
         binding.primaryButton.setOnClickListener(
             SetupVehicleClickListener(
                 this,
-                SetupVehicleClickListener.PRIMARY_CLICK
+                SetupVehicleClickListener.FINISH
             )
         )
         binding.secondaryButton.setOnClickListener(
             SetupVehicleClickListener(
                 this,
-                SetupVehicleClickListener.SECONDARY_CLICK
+                SetupVehicleClickListener.LETS_GO
             )
         )
-    }
-
-    /**
-     * One listener class serves all four buttons, dispatching on clickType; an unknown value does
-     * nothing.
-     */
-    private class SetupVehicleClickListener(
-        private val fragment: SetupVehicleFragment,
-        val clickType: Int
-    ) : View.OnClickListener {
-
-        companion object {
-            const val PRIMARY_CLICK = 0
-            const val SECONDARY_CLICK = 1
-            const val NAV_CLICK = 2
-            const val CLOSE_CLICK = 3
-        }
-
-        override fun onClick(v: View?) {
-            when (clickType) {
-                PRIMARY_CLICK -> {
-                    fragment.findNavController().navigate(
-                        SetupVehicleFragmentDirections.onNavigateToEditVehicleFragment(
-                            vehicleName = if (fragment.viewModel.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED) {
-                                fragment.viewModel.vehicleName.value.orEmpty()
-                            } else null,
-                            vehicleVin = if (fragment.viewModel.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED) {
-                                fragment.viewModel.vin.value.orEmpty()
-                            } else null,
-                            odometerReading = fragment.viewModel.odometerText.value.orEmpty(),
-                            odometerUnits = fragment.viewModel.odometerUnits.value,
-                            odometerReadingSnapshot = fragment.viewModel.odometerReadingSnapshot,
-                        )
-                    )
-                }
-
-                NAV_CLICK -> fragment.viewModel.popBackStack()
-                CLOSE_CLICK -> fragment.viewModel.showActionBottomMenu(
-                    vehicleName = fragment.viewModel.vehicleName.value,
-                    vin = fragment.binding.vin.text.toString().trim(),
-                    imsi = fragment.getImsi(),
-                )
-
-                // Navigation to the fleet popup happens only after setVehicle reports success,
-                // reading the fleet selection again at that moment.
-                SECONDARY_CLICK -> fragment.viewModel.setVehicle(
-                    vehicleName = fragment.viewModel.vehicleName.value.orEmpty(),
-                    selectedFleet = fragment.onboardingFleetsController.selectedFleet(),
-                    onSuccess = {
-                        analyticsEvent(
-                            source = "AdminViewVehicleInfoViewController",
-                            event = "SelectFleetPopupLoaded",
-                        )
-                        fragment.findNavController().navigate(
-                            SetupVehicleFragmentDirections.onNavigateToSelectFleetPopupFragment(
-                                vehicleName = fragment.viewModel.vehicleName.value,
-                                fleetId = fragment.onboardingFleetsController.selectedFleet()?.id
-                            ),
-                        )
-                    }
-                )
-            }
-        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-import domain.OnboardingInteractor
+import interactor.OnboardingInteractor
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.calverel.CalverelSetupParams
@@ -22,7 +22,7 @@ import logging.AppLogger
 import app.nav.SetupToFinishAction
 import app.nav.SetupVehicleToCalverelAction
 import app.outcome.Outcome
-import outcome.getSuccessOrNull
+import app.outcome.getSuccessOrNull
 import request.OnboardingRequest
 import app.resources.ResourceTextSource
 import app.state.Resource2
@@ -44,7 +44,7 @@ class SetupVehicleFragmentVM(
     enum class Mode {
         VIN_DETECTED, VIN_NOT_DETECTED
     }
-    private val modeState = MutableLiveData<Mode>()
+    internal val modeState = MutableLiveData<Mode>()
     val mode: LiveData<Mode> = modeState
 
     val vehicleName = MutableStateFlow(params.vehicleName)
@@ -60,7 +60,7 @@ class SetupVehicleFragmentVM(
      * another holder assigns a loaded fleet.
      */
     var fleetState: StateFlow<Outcome<Fleet>> = MutableStateFlow(Outcome.Loading)
-    val longDistanceLabel = resourceManager.getString(userMeasurementUnit.unitInfo.longDistanceStringRes)
+    val longDistanceLabel = resourceManager.getString(userMeasurementUnit.getMeasuringSystemType().longDistanceStringRes)
     // Unit label is shown only while an odometer value is entered
     val odometerFlow: StateFlow<String> = odometerText.map {
         if (it.isBlank()) "" else longDistanceLabel
@@ -119,10 +119,10 @@ class SetupVehicleFragmentVM(
     suspend fun navigateFurther() {
         navigationChannel.emit(Unit)
         if (params.onboardingDeviceItem.type != OnboardingDeviceItem.Type.CAMERA) {
-            navigate(SetupToFinishAction(FinishSetupParams(vin.value, vehicleName.value)))
+            navigate(SetupToFinishAction(FinishSetupParams(vin.value, vehicleName.value), 0))
         } else {
             onboardingInteractor.prepareCalverel()
-            navigate(SetupVehicleToCalverelAction(CalverelSetupParams(params.onboardingDeviceItem.imei, vehicleName.value)))
+            navigate(SetupVehicleToCalverelAction(CalverelSetupParams(params.onboardingDeviceItem.imei, vehicleName.value), 0))
         }
     }
 }

@@ -16,6 +16,9 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.Base
 import ui.delegate.DelegateAdapter
 import ui.delegate2.AdapterDelegate
 import ui.delegate2.SpacedItemDecoration
+import io.moj.mobile.android.fleet.analytics.data.event.Event
+import io.moj.mobile.android.fleet.base.util.extension.openUrl
+import tracking.trackEvent
 
 /**
  * Shows either the numbered troubleshooting steps or the support content, chosen by the
@@ -37,9 +40,9 @@ class TroubleshootingStepsFragment :
 
         // Exactly one of the two sections is visible, because both are driven by the same flag
         // with opposite results.
-        binding.stepsContent.visibility =
+        binding.stepsLayout.visibility =
             if (navArgs.params.supportMode.not()) View.VISIBLE else View.GONE
-        binding.supportContent.visibility =
+        binding.footerLayout.visibility =
             if (navArgs.params.supportMode) View.VISIBLE else View.GONE
 
         // The adapter renders the numbered steps through a single delegate
@@ -51,19 +54,19 @@ class TroubleshootingStepsFragment :
         stepDelegate.adapter = stepsAdapter
 
         binding.stepsList.apply {
-            layoutManager =
+            addItemDecoration(
                 SpacedLinearLayoutManager(
                     requireContext(),
                     RecyclerView.VERTICAL,
                     false,
-                    itemSpaceInPix = 28f.spToPx(requireContext()),
+                    height = 28f.spToPx(requireContext()).toInt(),
                     width = requireActivity().getScreenWidth()
-                )
+                ))
 
             // Items are added before the adapter is attached, so the list is filled on its first
             // layout. The 0 is passed through to fromStrings unchanged.
-            stepsAdapter.addDelegateItems(
-                OrderedListItemModel.fromStrings(
+            stepsAdapter.submitList(
+                OrderedListItemModel.fromTexts(
                     resources.getStringArray(R.array.troubleshooting_steps).toList(),
                     OrderedListItemModel.PointMode.Number,
                     0
@@ -85,7 +88,7 @@ class TroubleshootingStepsFragment :
                 navArgs.params.deviceImei
             )
         // The title text opens contact support rather than acting as a plain label.
-        binding.titleText.setOnClickListener {
+        binding.stepsHeader.setOnClickListener {
             openContactSupport()
         }
         binding.toolbar.title.text = getString(R.string.device_imei_not_onboarded_title)
@@ -94,7 +97,7 @@ class TroubleshootingStepsFragment :
         }
         // The back icon shows a close glyph but pops the stack the same way as the toolbar
         // navigation button.
-        binding.toolbar.backIcon.apply {
+        binding.toolbar.logo.apply {
             setImageResource(R.drawable.ic_close)
             setOnClickListener {
                 findNavController().navigateUp()
@@ -102,4 +105,9 @@ class TroubleshootingStepsFragment :
             visibility = View.VISIBLE
         }
     }
+
+    /** Counts the try-again tap; the detection screen underneath then polls again. */
+    private fun onRetry() = trackEvent(analyticsTracker, Event.ONBOARDING_TRY_AGAIN_TAP)
+
+    private fun openContactSupport() = openUrl(requireActivity(), getString(R.string.i_need_support))
 }

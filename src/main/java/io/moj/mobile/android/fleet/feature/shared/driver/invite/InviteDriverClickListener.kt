@@ -5,7 +5,8 @@ import db.AdminFleetRequest
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import kotlinx.coroutines.withContext
-import state.RequestResult
+import app.state.ErrorResult as RequestResult
+import io.moj.mobile.android.fleet.analytics.data.Properties
 
 /**
  * clickEventId 0 dismisses the screen; any other value runs the invite flow.
@@ -19,33 +20,33 @@ class InviteDriverClickListener(
         when (clickEventId) {
             0 -> {
                 // The listener is told first, before the screen closes.
-                fragment.listener?.onDismiss(false)
-                fragment.closeScreen(false, false)
+                fragment.listener?.onChildDismissed(false)
+                fragment.dismiss()
             }
 
             else -> {
-                fragment.tracker.onEvent(Event.DRIVER_DETAILS_INVITE_SCREEN_INVITE_TAPPED)
+                fragment.tracker.onEvent(Event.DRIVER_DETAILS_INVITE_SCREEN_INVITE_TAPPED, Properties())
                 val viewModel = fragment.viewModel
 
                 // Sends the invite for the given driver and publishes the outcome.
                 fun inviteDriver(driverId: String) {
                     // Loading is cleared on both Success and Error. Any other result leaves it
                     // set.
-                    viewModel.loading.l(true)
+                    viewModel.loadingMutable.value = true
                     viewModel.launchScoped {
-                        val result = withContext(viewModel.dispatcher) {
-                            viewModel.repository.inviteDriver(driverId)
+                        val result = withContext(viewModel.ioContext) {
+                            viewModel.driverDetailsInteractor.deleteScan(driverId)
                         }
-                        if (result is RequestResult.Success) {
-                            viewModel.loading.l(false)
+                        if (result is RequestResult.Dismissed) {
+                            viewModel.loadingMutable.value = false
                             // Only a NetworkException failure is published; other errors just stop
                             // the loading state.
-                            viewModel.inviteSent.j(true)
+                            viewModel.inviteSent.value = true
                         } else if (result is RequestResult.Error) {
-                            viewModel.loading.l(false)
-                            val throwable = result.throwable
+                            viewModel.loadingMutable.value = false
+                            val throwable = result.cause
                             if (throwable is NetworkException) {
-                                viewModel.networkError.j(throwable)
+                                viewModel.networkErrorMutable.value = throwable
                             }
                         }
                     }
@@ -53,37 +54,35 @@ class InviteDriverClickListener(
 
                 // Stores the edited contact details, then invites the driver on success.
                 fun updateDriverInfo(request: AdminFleetRequest) {
-                    viewModel.loading.l(true)
+                    viewModel.loadingMutable.value = true
                     viewModel.launchScoped {
                         // The repository call runs on the view model's dispatcher, and the results
                         // are handled back in the launched scope.
-                        val result = withContext(viewModel.dispatcher) {
+                        val result = withContext(viewModel.ioContext) {
                             val options = viewModel.bootstrapOptions
-                            viewModel.repository.updateDriver(
+                            viewModel.driverDetailsInteractor.submitCalraVio(
                                 options.fleetId,
                                 options.fleetedDriverId,
                                 request
                             )
                         }
-                        if (result is RequestResult.Success) {
+                        if (result is RequestResult.Dismissed) {
                             // The invite is chained only after the update succeeds, so a failed
                             // update never sends an invite.
                             inviteDriver(viewModel.bootstrapOptions.fleetedDriverId)
                         } else if (result is RequestResult.Error) {
-                            viewModel.loading.l(false)
-                            val throwable = result.throwable
+                            viewModel.loadingMutable.value = false
+                            val throwable = result.cause
                             if (throwable is NetworkException) {
-                                viewModel.networkError.j(throwable)
+                                viewModel.networkErrorMutable.value = throwable
                             }
                         }
                     }
                 }
 
-                val firstName = fragment.binding!!.firstNameEditText.text.toString()
-                val phoneRaw = fragment.binding!!.phoneEditText.phoneNumber
+                val firstName = fragment.binding!!.emailEditText.text.toString()
+                val phoneRaw = fragment.binding!!.phoneEditText.getPhoneNumber()
                 val driverInviteData = viewModel.driverInviteData
-                // Compares the text from firstNameEditText against the stored email, as the code
-                // is written.
                 val sameEmail = firstName == driverInviteData.email
                 val samePhone = phoneRaw == driverInviteData.phoneRaw
                 // Unchanged contact details need no update before inviting.

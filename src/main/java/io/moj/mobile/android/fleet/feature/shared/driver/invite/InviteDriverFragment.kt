@@ -48,8 +48,8 @@ class InviteDriverFragment : BaseDialogFragment() {
         )
     }
 
-    private var listener: InviteDriverListener? = null
-    private var binding: FragmentInviteDriverInfoBinding? = null
+    var listener: InviteDriverListener? = null
+    var binding: FragmentInviteDriverInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -66,17 +66,17 @@ class InviteDriverFragment : BaseDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.loadingEvents.observe(
+        viewModel.loadingMutable.observe(
             viewLifecycleOwner,
-            InviteDriverObserver(this, 0)
+            InviteDriverObserver(this, 2)
         )
-        viewModel.networkErrors.observe(
+        viewModel.networkErrorMutable.observe(
             viewLifecycleOwner,
             InviteDriverObserver(this, 1)
         )
-        viewModel.inviteResult.observe(
+        viewModel.inviteSent.observe(
             viewLifecycleOwner,
-            InviteDriverObserver(this, 2)
+            InviteDriverObserver(this, 0)
         )
     }
 
@@ -99,13 +99,15 @@ class InviteDriverFragment : BaseDialogFragment() {
         // button state are still set up.
         val vo: InviteDriverVO? = requireArguments().getParcelable("invite_info")
         binding!!.apply {
+            val firstNameEt = firstNameEditText; val lastNameEt = lastNameEditText; val inviteBtn = inviteButton
+            val phoneNumberInput = phoneEditText; val emailEt = emailEditText
             if (vo != null) {
                 firstNameEt.setText(vo.firstName)
                 lastNameEt.setText(vo.lastName)
                 // The fragment manager is set before the phone number so the country-code input
                 // has it available while applying the number.
                 phoneNumberInput.setFragmentManager(childFragmentManager)
-                phoneNumberInput.setPhoneNumber(vo.phoneRaw)
+                phoneNumberInput.setPhoneString(vo.phoneRaw)
                 emailEt.setText(vo.email)
             }
             phoneNumberInput.setOnTextChangedListener(countryCodeListener)
@@ -125,7 +127,7 @@ class InviteDriverFragment : BaseDialogFragment() {
     private val countryCodeListener: CountryCodeSelectedEditText.OnTextChangedListener =
         object : CountryCodeSelectedEditText.OnTextChangedListener {
             override fun onTextChanged() {
-                binding!!.inviteBtn.setEnabled(isFormValid())
+                binding!!.inviteButton.setEnabled(isFormValid())
             }
         }
 
@@ -139,7 +141,7 @@ class InviteDriverFragment : BaseDialogFragment() {
         }
 
         override fun afterTextChanged(s: Editable) {
-            binding!!.inviteBtn.setEnabled(isFormValid())
+            binding!!.inviteButton.setEnabled(isFormValid())
         }
     }
 
@@ -149,14 +151,16 @@ class InviteDriverFragment : BaseDialogFragment() {
      */
     fun isFormValid(): Boolean {
         binding!!.apply {
+            val emailEt = emailEditText; val phoneNumberInput = phoneEditText
+            val emailErrorTv = root.findViewById<android.widget.TextView>(R.id.text_view)!!
             val email = emailEt.getText().toString()
             // when email tv is blank validation passes
             var isValidEmail: Boolean = email.isBlank()
             if (!isValidEmail) {
-                isValidEmail = viewModel.vehicleValidator.isValidEmail(email)
+                isValidEmail = viewModel.vehicleValidator.isEmailValid(email)
             }
             val phone: String = phoneNumberInput.getFormattedPhoneNumber()
-            val isValidPhoneNumber: Boolean = viewModel.vehicleValidator.isValidPhone(phone)
+            val isValidPhoneNumber: Boolean = viewModel.vehicleValidator.isPhoneValid(phone)
             // emailErrorTv is the shared error line for both fields, so a phone message written
             // below replaces the email message.
             emailErrorTv.setVisibility(View.VISIBLE)
@@ -181,7 +185,7 @@ class InviteDriverFragment : BaseDialogFragment() {
                     emailErrorTv.setText(requireContext().getString(R.string.please_enter_a_valid_mobile_number))
                 }
             } else {
-                phoneNumberInput.phoneNumberEt.setTextColor(
+                phoneNumberInput.getPhoneEditText().setTextColor(
                     phoneNumberInput.context.getColor(R.color.colorGray85)
                 )
                 phoneNumberInput.errorText.setVisibility(View.GONE)

@@ -50,7 +50,7 @@ class PhotoFullFragment : BaseVMFragment<CoroutineContextViewModel, FragmentPhot
             findNavController().popBackStack()
         }
 
-        view.requireViewById<TextView>(R.id.photoTitle).text = navArgs.params.title
+        view.requireViewById<TextView>(R.id.photoTitle).text = navArgs.params.toolbarTitle
 
         // The when is exhaustive over the three ImageVO variants, so every branch yields a Picasso
         // request for the shared placeholder and target.

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
  */
 open class BaseDialogFragment : DialogFragment() {
 
-    private val tracker: Analytic by inject()
+    val tracker: Analytic by inject()
 
     override fun onResume() {
         super.onResume()

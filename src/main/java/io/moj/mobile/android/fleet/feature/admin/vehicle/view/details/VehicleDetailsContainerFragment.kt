@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.calverel.LiveViewFragmentFactory
+import dashcamcontracts.LiveViewFactory
 import app.lifecycle3.ResultLiveData
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import nav.VehicleDetailsLifecycleCallbacks
 import nav.VehicleDetailsTabListener
 import navigation.NavigationCommandHandler
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -40,6 +41,8 @@ class VehicleDetailsContainerFragment : BaseFragment() {
     val viewModel: BaseViewModel by viewModel<VehicleDetailsContainerVM> {
         parametersOf(args.fleetId, args.fleetedVehicleId, args.title.orEmpty(), args.subtitle)
     }
+
+    private val liveViewFactory: LiveViewFactory by inject()
 
     /** The vehicle switcher while it is shown. */
     var bottomSheetDialog: DialogFragment? = null
@@ -116,7 +119,7 @@ class VehicleDetailsContainerFragment : BaseFragment() {
                 is VehicleDetailsContainerVM.Destination.Trips -> AdminVehicleTimelineFragment().apply {
                     arguments = bundleOf("bootstrap_options" to destination.options)
                 }
-                is VehicleDetailsContainerVM.Destination.LiveView -> LiveViewFragmentFactory()
+                is VehicleDetailsContainerVM.Destination.LiveView -> liveViewFactory
                     .newInstance(destination.fleetId, destination.fleetVehicleId, destination.fleetName)
             }
 

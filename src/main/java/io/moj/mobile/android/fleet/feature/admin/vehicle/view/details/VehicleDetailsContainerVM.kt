@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
-import app.clip.ClipDataSource
+import devicedomain.DeviceInteractor as ClipDataSource
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.java.sdk.model.values.HardwareType
 import io.moj.mobile.android.fleet.R
@@ -29,7 +29,7 @@ import app.navigation.NavAction
 import summary.CompoundFleetedVehicle
 import app.state.LoadState
 import app.state.Resource2
-import tagging.logTag
+import app.util3.simpleClassName as logTag
 import coroutines.CoroutineContextProvider
 import app.vehicle.FleetRepository
 import java.io.PrintWriter
@@ -72,8 +72,11 @@ class VehicleDetailsContainerVM(private val context: Context,
     val timelineOptions = MutableStateFlow<List<Destination>>(emptyList())
 
     private var serviceBound = false
-    private val adminUpdateServiceConnection = object : ServiceConnection {
-        private var updateCommunicator: AdminUpdateService.Binder? = null
+    val serviceConnection = UpdateConnection()
+
+    inner class UpdateConnection : ServiceConnection {
+        private var updateCommunicator: AdminUpdateService.ServiceBinder? = null
+        val binder get() = updateCommunicator
         private var job: Job? = null
 
         override fun onServiceConnected(name: ComponentName?, service: IBinder) {
@@ -82,9 +85,9 @@ class VehicleDetailsContainerVM(private val context: Context,
             serviceBound = true
             job?.cancel()
             job = null
-            updateCommunicator = (service as AdminUpdateService.Binder)
+            updateCommunicator = (service as AdminUpdateService.ServiceBinder)
             job = launchScoped {
-                (updateCommunicator as AdminUpdateService.Binder).service.startUpdate().map {
+                ((updateCommunicator as AdminUpdateService.ServiceBinder).service as AdminUpdateService).compoundVehiclesFlow().map {
                     // Only an update for the currently selected vehicle that also belongs to this
                     // fleet passes; every other emission maps to null and is dropped by the
                     // collector.
@@ -123,15 +126,15 @@ class VehicleDetailsContainerVM(private val context: Context,
 
         val pelrarioDeviceResult = withContext(mainContext) {
             compoundFleetedVehicle.vehicle.pelrarioId?.let {
-                pelrarioInteractor.loadClip(it)
+                pelrarioInteractor.getPelrarioById(it)
             }
         }
         when (pelrarioDeviceResult) {
             is Resource2.Success -> {
                 val pelrarioDevice = pelrarioDeviceResult.value
-                // force = true republishes even when an equal vehicle is already held, so service
+                // setData republishes even when an equal vehicle is already held, so service
                 // updates always reach observers.
-                _vehicle.setData(compoundFleetedVehicle, force = true)
+                _vehicle.setData(compoundFleetedVehicle)
                 _selectedVehicle.value = compoundFleetedVehicle
                 // LiveView is added only for Obd2Calverel hardware, giving Overview, Trips,
                 // LiveView; any other hardware type gets just the first two.
@@ -144,7 +147,7 @@ class VehicleDetailsContainerVM(private val context: Context,
                 this.timelineOptions.emit( timelineOptions)
             }
             null -> {
-                _vehicle.setData(compoundFleetedVehicle, force = true)
+                _vehicle.setData(compoundFleetedVehicle)
                 _selectedVehicle.value = compoundFleetedVehicle
                 timelineOptions.emit(listOf(Destination.Overview, Destination.Trips(TimelineBootstrapOptions.AdminVehicle(fleetId, compoundFleetedVehicle.vehicle.id))))
             }
@@ -161,7 +164,7 @@ class VehicleDetailsContainerVM(private val context: Context,
             vehicle.getData()?.vehicle?.let {
                 navigate(
                     VehicleDetailsToAssignDriverArgs(LorleViaDriverParams(fleetId,
-                        it.id)))
+                        it.id), 0))
             }
         }
     }
@@ -171,11 +174,11 @@ class VehicleDetailsContainerVM(private val context: Context,
             // The !! assumes a vehicle has loaded; calling this before then, or after a load
             // error, throws.
             vehicle.getData()!!.vehicle.let {
-                navigationEvents.setValue(NavAction.NavigateTo(VehicleDetailsToEditArgs(
-                    fleetId = fleetId,
-                    fleetVehicleId = selectedVehicleId,
-                    fleetVehicleName = it.vehicleDisplayName?.takeIf { it.isNotBlank() } ?: resources.getString(R.string.default_vehicle_name),
-                    pelrarioId = it.vehicleId
+                navigationEvents.setValue(NavAction.To(VehicleDetailsToEditArgs(
+                    fleetId,
+                    selectedVehicleId,
+                    it.vehicleDisplayName?.takeIf { it.isNotBlank() } ?: context.getString(R.string.default_vehicle_name),
+                    it.vehicleId, 0
                 )))
             }
         }
@@ -192,16 +195,16 @@ class VehicleDetailsContainerVM(private val context: Context,
                 vehicleInteractor.getCompoundFleetedVehicles(fleetId, true)
             }
             when (vehicleResult) {
-                is LoadState.Empty -> {
+                LoadState.Idle -> {
                     _fleetVehicleListLoading.value = false
                     _fleetVehicleList.value = emptyList()
                 }
                 is LoadState.Success -> {
                     _fleetVehicleListLoading.value = false
-                    _fleetVehicleList.value = vehicleResult.value.map { vehicle ->
+                    _fleetVehicleList.value = vehicleResult.value.map { it.vehicle }.map { vehicle ->
                         FleetVehiclePickVO(
                             vehicle.id,
-                            vehicle.vehicleDisplayName?.takeIf { it.isNotBlank() } ?: resources.getString(R.string.default_vehicle_name),
+                            vehicle.vehicleDisplayName?.takeIf { it.isNotBlank() } ?: context.getString(R.string.default_vehicle_name),
                             vehicle.id == selectedVehicleId
                         )
                     }
@@ -237,7 +240,7 @@ class VehicleDetailsContainerVM(private val context: Context,
                         setCompoundFleetedVehicle(it.value)
                     }
 
-                    is LoadState.Empty -> {
+                    LoadState.Idle -> {
                         // A missing vehicle is reported as VehicleNotFoundException instead of
                         // leaving the screen loading.
                         _vehicle.setError(VehicleNotFoundException)

@@ -7,8 +7,8 @@ import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiCalvere
  * and external states.
  */
 class ClipTransferException(
-    internalContentStatus: ApiCalverelContent.ContentStatus,
-    externalContentStatus: ApiCalverelContent.ContentStatus,
+    internalContentStatus: ApiCalverelContent.ContentStatus?,
+    externalContentStatus: ApiCalverelContent.ContentStatus?,
 ) : Throwable(
     message = "Clip wasn't transferred, getting failed state from Platform. Internal status: $internalContentStatus. External status: $externalContentStatus"
 )

@@ -23,7 +23,7 @@ class CalverelSetupInstructionsFragment :
         with(binding) {
             with(toolbar) {
                 title.text = getString(R.string.howConnectCalverel)
-                toolbar.setNavigationOnClickListener { navigateBack() }
+                toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
             }
 
             // Without LinkMovementMethod the clickable span would render but ignore taps.

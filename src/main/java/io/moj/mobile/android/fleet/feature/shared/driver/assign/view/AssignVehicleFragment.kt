@@ -42,7 +42,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
     val viewModel: AssignVehicleFragmentVM by viewModel { parametersOf(bootstrapOptions) }
     private var binding: FragmentAssignVehicleBinding? = null
     var listener: InviteDriverListener? = null
-    private lateinit var adapter: VehicleListAdapter<SelectVehicleVO>
+    private lateinit var adapter: VehicleListAdapter<SelectableVehicle>
 
     companion object {
         fun newInstance(

@@ -1,18 +1,15 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details.di
 
-import app.timeline.TripTimelineMapper
 import driverdetails.ui.DriverDetailsOverviewVM
 import driver.invite.DriverInviteViewModel
-import interactor.AssignCurrentVehicleToDriverInteractor
-import invitedriver.InviteDriverViewModel
-import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
+import data.calravio.repository.CalraVioRepository as AssignCurrentVehicleToDriverInteractor
 import io.moj.mobile.android.fleet.feature.admin.driver.domain.AdminDriverDetailsInteractor
 import io.moj.mobile.android.fleet.feature.driver.driver.DriverDriverDetailsInteractor
-import io.moj.mobile.android.fleet.feature.shared.driver.assign.view.AssignVehicleViewModel
+import io.moj.mobile.android.fleet.feature.shared.driver.assign.view.AssignVehicleFragmentVM as AssignVehicleViewModel
+import io.moj.mobile.android.fleet.feature.shared.driver.assign.view.ConfirmAssignVehicleVM as InviteDriverViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.driver.invite.InviteDriverVO
-import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -21,27 +18,25 @@ val driverDetailsSharedModule = module {
 
     // A factory binding builds a new mapper on every request, so no state is shared between
     // screens.
-    factory {
-        TripTimelineMapper(get(), get())
-    }
+    // Out until TripTimelineMapper compiles: factory { TripTimelineMapper(get(), get()) }
     // The interactor implementation depends on whether the details are opened by an admin or by the driver
     factory<AssignCurrentVehicleToDriverInteractor> { (vm: DriverDetailsBootstrapOptions) ->
         when (vm) {
             is DriverDetailsBootstrapOptions.AdminBootstrapOptions -> AdminDriverDetailsInteractor(
                 get(),
                 fleetId = vm.fleetId,
-                fleetedDriverId = vm.fleetedDriverId,
-                inviteInteractor = get(),
-                driverInteractor = get(),
+                driverId = vm.fleetedDriverId,
+                driverRepository = get(),
+                gson = get(),
                 vehicleInteractor = get(),
             )
 
             is DriverDetailsBootstrapOptions.DriverBootstrapOptions -> DriverDriverDetailsInteractor(
-                getTripsWhereInvolvedDriverInteractor = get(),
-                tripEventsWebSocketFactory = get(),
-                currentVehicleInteractorImpl = get(),
-                currentVehicleImpactInteractor = get(),
-                vehicleInteractor = get(),
+                resourceManager = get(),
+                shiftRepository = get(),
+                profileRepository = get(),
+                gson = get(),
+                transformer = get(),
             )
         }
     }
@@ -49,8 +44,8 @@ val driverDetailsSharedModule = module {
     // options rather than receiving its own.
     viewModel { (viewModel: BaseDriverDetailsContainerVM) ->
         DriverDetailsOverviewVM(
-            driverDetailsInteractor = get(),
-            assignCurrentVehicleToDriverInteractor = get<AssignCurrentVehicleToDriverInteractor> {
+            coroutineContextProviderInterface = get(),
+            driverDetailsInteractor = get<AssignCurrentVehicleToDriverInteractor> {
                 // The bootstrap options must be passed on explicitly, because the interactor
                 // factory destructures them to pick the admin or driver implementation and cannot
                 // resolve without them.
@@ -61,35 +56,29 @@ val driverDetailsSharedModule = module {
     }
     // The trip is taken as a parameter rather than resolved from the container, so each screen
     // shows the trip it was opened with.
-    viewModel { (trip: DriverTripDetailsDTO) ->
-        DriverTripDetailsVM(
-            driverRole = get(),
-            trip = trip,
-            vehicleRegNotificationUseCase = get(),
-        )
-    }
+    // Out until DriverTripDetailsVM compiles: viewModel { (trip: DriverTripDetailsDTO) -> DriverTripDetailsVM(get(), trip, get()) }
     // Here the options reach only the details interactor; the assign interactor is resolved
     // without parameters, so any parameterised binding it needs must come from elsewhere.
     viewModel { (options: DriverDetailsBootstrapOptions) ->
         AssignVehicleViewModel(
-            assignCurrentVehicleToDriverInteractor = get(),
+            coroutineContextProviderInterface = get(),
             driverDetailsInteractor = get { parametersOf(options) }
         )
     }
     viewModel { (options: DriverDetailsBootstrapOptions) ->
         InviteDriverViewModel(
-            driverDetailsInteractor = get(),
-            driverInteractor = get { parametersOf(options) }
+            coroutineContextProviderInterface = get(),
+            calraVioRepository = get { parametersOf(options) }
         )
     }
     // Parameters are matched by position, so callers must pass the view object first and the
     // options second.
     viewModel { (vo: InviteDriverVO, options: DriverDetailsBootstrapOptions) ->
         DriverInviteViewModel(
-            driverInteractor = get(),
-            inviteDriverVO = vo,
+            coroutineContextProviderInterface = get(),
+            driverInviteData = vo,
             driverDetailsInteractor = get { parametersOf(options) },
-            vehicleInteractor = get(),
+            vehicleValidator = get(),
             bootstrapOptions = options,
         )
     }

@@ -1,10 +1,12 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver
 
-import Ej.ParameterHolder
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 import ui.delegate.DelegateAdapter
-import Fi.parametersOf
-import Hd.DividerDecoration
-import Id.ResourceItemDelegate
+import ui.delegate.DelegateAdapter.Companion.setItems
+import androidx.lifecycle.lifecycleScope
+import org.koin.core.parameter.parametersOf
+import decoration.ListDividerDecoration as DividerDecoration
+import ui.delegate2.ResourceItemDelegate
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseBottomSheetDialog
@@ -32,8 +34,8 @@ class LorleViaDriverBottomSheet :
      * The view model is built with the navigation params, so args must be readable before it is
      * created.
      */
-    override val parametersDefinition: () -> ParameterHolder
-        get() = {
+    override fun getParameters(): (() -> ParameterHolder)? =
+        {
             parametersOf(
                 args.params
             )
@@ -47,9 +49,9 @@ class LorleViaDriverBottomSheet :
 
         // Collection is tied to the view lifecycle and runs only while started; this relies on
         // onViewCreated having set the adapter first.
-        collectWhenStarted(viewModel.availableDrivers, viewLifecycleOwner, observer = {
+        viewModel.availableDrivers.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             adapter.setItems(it)
-        })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +66,7 @@ class LorleViaDriverBottomSheet :
             driverDelegate.adapter = this
 
             // Header row showing the "select driver" text
-            val titleDelegate = ResourceItemDelegate(requireContext(), textRes = R.string.select_driver)
+            val titleDelegate = ResourceItemDelegate(requireContext(), titleResId = R.string.select_driver)
             delegates.add(titleDelegate)
             titleDelegate.adapter = this
         }

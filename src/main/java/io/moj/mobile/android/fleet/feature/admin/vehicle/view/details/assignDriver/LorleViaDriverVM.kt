@@ -29,7 +29,7 @@ class LorleViaDriverVM(
     init {
         launchCoroutine {
             val driversResult: Resource2<List<FleetedDriver>> = withContext(mainContext) {
-                assignDriverInteractor.getVehicles(params.adminId)
+                assignDriverInteractor.getVehicles(params.fleetId)
             }
             when (driversResult) {
                 is Resource2.Success -> {
@@ -41,7 +41,7 @@ class LorleViaDriverVM(
                         val image = if (it.profileImageUrl != null) ImageVO.Url(it.profileImageUrl!!) else ImageVO.errorPlaceholder
 
                         // Each driver starts unflagged; only assignDriver sets isAssigned.
-                        LorleViaDriverItemModel(driverId = it.driverId, image = image, name = it.fullName(), isAssigned = false)
+                        LorleViaDriverItemModel(fleetedDriverId = it.driverId, photoVO = image, displayName = it.fullName(), checked = false)
                     } ?: listOf(LoadingItemModel))}
                 is Resource2.Failure -> {
                     // Only the message part is shown; the title is discarded.
@@ -62,11 +62,11 @@ class LorleViaDriverVM(
                 // Data-class equality matches on driverId, image, name and isAssigned, so only an
                 // item still unflagged and identical to the tapped model is flagged; an already
                 // flagged copy is not matched again.
-                if (it is LorleViaDriverItemModel && it == vehicle) it.copy(isAssigned = true) else it
+                if (it is LorleViaDriverItemModel && it == vehicle) it.copy(checked = true) else it
             })
 
             val result = withContext(mainContext) {
-                assignDriverInteractor.updateVehicle(driverId = vehicle.driverId, adminId = params.adminId, vehicleId = params.vehicleId)
+                assignDriverInteractor.updateVehicle(driverId = vehicle.fleetedDriverId, fleetId = params.fleetId, vehicleId = params.fleetedVehicleId)
             }
             when (result) {
                 is Resource2.Success -> {
@@ -86,7 +86,7 @@ class LorleViaDriverVM(
             availableDrivers.emit(availableDrivers.value.map {
                 // Every driver item is reset, not just the tapped one, so any other item flagged
                 // by an overlapping call is cleared too.
-                if (it is LorleViaDriverItemModel) it.copy(isAssigned = false) else it
+                if (it is LorleViaDriverItemModel) it.copy(checked = false) else it
             })
         }
     }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter
 
-import alerts.items.ListItem
+import alerts.items.ListEmptyMessagedPlaceholder
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
@@ -26,6 +26,8 @@ class AdminVehicleListViewModel(
      * Exposes the shared loading state unchanged, so every tab shows the same loading indicator.
      */
     val tabFlow = vehiclesViewModel.isLoading
+
+    fun requestVehicles() = vehiclesViewModel.requestVehicles()
 
     /**
      * Eagerly starts collecting as soon as the view model exists, so the filtered list is ready
@@ -53,7 +55,7 @@ class AdminVehicleListViewModel(
             }
             // An empty tab shows a single placeholder item instead of an empty list
             if (filtered.isEmpty()) {
-                listOf(ListItem.ListEmptyMessagedPlaceholder(vehicleStatusTab.noInfoMessage))
+                listOf(ListEmptyMessagedPlaceholder(vehicleStatusTab.noInfoMessage))
             } else {
                 filtered
             }
@@ -62,6 +64,6 @@ class AdminVehicleListViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = listOf(ListItem.ListEmptyMessagedPlaceholder(vehicleStatusTab.noInfoMessage))
+            initialValue = listOf(ListEmptyMessagedPlaceholder(vehicleStatusTab.noInfoMessage))
         )
 }

@@ -20,11 +20,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import refreshlayout.setRefreshColors
+import app.helpers.ContextUtils.setRefreshColors
 import app.vehicle.list.ItemDiffCallback
 import app.vehicle.list.VehicleAdapter
 import app.vehicle.list.VehicleListAdapter
-import vehicles.FleetedVehicleItem
+import vehicles.VehicleItem as FleetedVehicleItem
 
 class AdminVehiclesListFragment : BaseFragment(), VehicleAdapter.VehicleClickListener {
     private var binding: FragmentAdminVehiclesListBinding? = null
@@ -80,7 +80,7 @@ class AdminVehiclesListFragment : BaseFragment(), VehicleAdapter.VehicleClickLis
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.refreshLayout.apply {
-            setRefreshColors(requireContext())
+            setRefreshColors(this, requireContext())
             // Reload data also while pull to refresh called
             setOnRefreshListener(viewModel::requestVehicles)
         }

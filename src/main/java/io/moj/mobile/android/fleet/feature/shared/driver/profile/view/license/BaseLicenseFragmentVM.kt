@@ -46,24 +46,30 @@ abstract class BaseLicenseFragmentVM(
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     val loadingState = MutableLiveData(false)
-    protected val isLoading: LiveData<Boolean> = loadingState
+    @JvmField val isLoading: MutableLiveData<Boolean> = loadingState
 
     protected val licenseImageState = MutableLiveData<ImageVO>()
     val licenseImage: LiveData<ImageVO> = licenseImageState
 
-    private val fullName = MutableLiveData<String>()
+    @JvmField val fullName = MutableLiveData<String>()
     val _fullNameError = MediatorLiveData<String?>()
 
-    private val licenseNumber = MutableLiveData<String>()
+    @JvmField val licenseNumber = MutableLiveData<String>()
     val _licenseNumberError = MediatorLiveData<String?>()
 
-    private val state = MutableLiveData<String?>()
+    @JvmField val state = MutableLiveData<String?>()
     val _stateError = MediatorLiveData<String?>()
 
-    private val expiryDate = MutableLiveData<String>()
+    @JvmField val expiryDate = MutableLiveData<String>()
     val _expiryDateError = MediatorLiveData<String?>()
 
-    val formValidity = MediatorLiveData<Boolean>()
+    @JvmField val formValidity = MediatorLiveData<Boolean>()
+
+    /** The error texts under the names the licence-data binding reads them. */
+    @JvmField val fullNameError: LiveData<String?> = _fullNameError
+    @JvmField val licenseNumberError: LiveData<String?> = _licenseNumberError
+    @JvmField val stateError: LiveData<String?> = _stateError
+    @JvmField val expiryDateError: LiveData<String?> = _expiryDateError
 
     init {
         _fullNameError.addSource(fullName) { value ->

@@ -33,6 +33,14 @@ internal class ProfilePhotoCropVM(
    val savingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
    val savingStateView: LiveData<Boolean> = savingState
 
+   /** What the crop and picker bindings read: the saving state, and whether the skip button shows. */
+   @JvmField val isLoading: MutableLiveData<Boolean> = savingState
+   @JvmField val showPickButton: Boolean = isSkippable
+
+   /** The picker's skip button and the crop screen's retake button, as their bindings call them. */
+   fun onPickClick() = skipPhotoTaking()
+   fun onConfirmClick() = retake()
+
    /**
     * A SharedFlow without replay, so an emit is lost if nothing is collecting at that moment.
     */

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import io.moj.mobile.android.fleet.R
-import options.DriverDetailsOptions
+import androidx.navigation.NavArgs as DriverDetailsOptions
 
 /**
  * Each tab pairs a filter title with the message shown when no vehicle has that status; ALL is the
  * unfiltered view.
  */
-internal enum class VehicleStatusTab(@StringRes val title: Int, @StringRes val noInfoMessage: Int) : Parcelable,
+enum class VehicleStatusTab(@StringRes val title: Int, @StringRes val noInfoMessage: Int) : Parcelable,
     DriverDetailsOptions {
     ALL(R.string.filters_all_vehicles, R.string.vehicle_status_no_info),
     EN_ROUTE(R.string.filters_veh_status_enroute, R.string.vehicle_status_en_route_message),

@@ -140,7 +140,7 @@ class LicensePhotoFlowVM(
         }
 
     private val mutableLoading = MutableLiveData<Boolean>().apply { value = false }
-    val loadingState = mutableLoading
+    @JvmField val loadingState = mutableLoading
 
     /**
      * This is a single-shot event, so the crop result is delivered once and is not replayed to
