@@ -9,7 +9,8 @@
  *
  * Seed: a JSON object whose array members are the collections (users, fleets, admins, drivers,
  * vehicles, trips, alerts, clips, mojios, geofences, vehicleImages, ...). Records keep the JSON names
- * of the app's DTOs; the server itself reads only ids and the link fields named below.
+ * of the app's DTOs; the server itself reads only ids and the link fields named below. A clip's
+ * uploaded video is the file its content names in "file", relative to the seed file.
  */
 package server;
 
@@ -74,8 +75,10 @@ public final class FleetServer {
     /** Starts the server on the loopback address; seed is a file path or JSON text; port 0 picks a free one. */
     public static synchronized int start(String seed, int port) throws IOException {
         stop();
-        current = new FleetServer(seed);
-        return current.listen(port);
+        FleetServer server = new FleetServer(seed);
+        int bound = server.listen(port);
+        current = server;
+        return bound;
     }
 
     public static synchronized void stop() {
@@ -300,7 +303,7 @@ public final class FleetServer {
         }
         boolean body = code != 204 && !ex.getRequestMethod().equalsIgnoreCase("HEAD");
         if (code != 204) ex.getResponseHeaders().set("Content-Type", type);
-        if (!body && code != 204) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length)); // HEAD: the size a GET sends
+        if (!body && code == 200) ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length)); // HEAD: the size a GET sends
         ex.sendResponseHeaders(code, body ? out.length : -1);
         try (OutputStream os = ex.getResponseBody()) { if (body) os.write(out); }
     }

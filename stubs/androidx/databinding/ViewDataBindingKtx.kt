@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 object ViewDataBindingKtx {
     private val CREATE_STATE_FLOW_LISTENER = CreateWeakListener { binding, localFieldId, queue ->
-        StateFlowListener(binding, localFieldId, queue).listener
+        StateFlowListener(binding, localFieldId, queue).getListener()
     }
 
     /** Observes [flow] as local field [localFieldId] of [binding]; null stops observing. */
@@ -27,7 +27,7 @@ object ViewDataBindingKtx {
         ObservableReference<Flow<*>> {
         private var ownerRef: WeakReference<LifecycleOwner>? = null
         private var job: Job? = null
-        val listener = WeakListener<Flow<*>>(binding, localFieldId, this, queue)
+        private val listener = WeakListener<Flow<*>>(binding, localFieldId, this, queue)
 
         override fun getListener(): WeakListener<Flow<*>> = listener
 

@@ -12,37 +12,37 @@ import videoplayer.VideoPlayerControllerFactory
 internal class PlayerControllerFactoryImpl : VideoPlayerControllerFactory {
 
     /**
-     * liveSetup is forwarded as the last argument.
+     * isFullscreen is forwarded as the last argument.
      */
     override fun create(
         resetPlayerState: () -> Unit,
         onPlayerError: (PlaybackException) -> Unit,
         onInitialLoading: (Boolean) -> Unit,
         videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
-        liveSetup: Boolean,
+        isFullscreen: Boolean,
     ): LiveViewPlayerController =
         LiveViewPlayerController(
             resetPlayerState,
             onPlayerError,
             onInitialLoading,
             videoPlayerConfig,
-            liveSetup
+            isFullscreen
         )
 
     override fun create(
         videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
-        startDownloadCallback: (String?, String?) -> Unit,
-        onPlayerError: (PlaybackException) -> Unit,
-        getClipId: () -> String?,
-        getVideoIds: () -> Pair<String?, String?>,
-        onShareClicked: (String?) -> Unit,
+        onStateChanged: (String?, String?) -> Unit,
+        startDownloadCallback: (PlaybackException) -> Unit,
+        onVideoFinishCallback: () -> String?,
+        getClipId: () -> Pair<String?, String?>,
+        onShouldResume: (String?) -> Unit
     ): VideoPlayerController =
         VideoPlayerController(
             videoPlayerConfig,
+            onStateChanged,
             startDownloadCallback,
-            onPlayerError,
+            onVideoFinishCallback,
             getClipId,
-            getVideoIds,
-            onShareClicked
+            onShouldResume
         )
 }

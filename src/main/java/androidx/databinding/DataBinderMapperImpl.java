@@ -3,10 +3,9 @@ package androidx.databinding;
 /**
  * The mapper DataBindingUtil loads. The data binding compiler writes this class into each app
  * build; it hands lookups to the app's own mapper, which lists the mappers of the other modules.
- * The app's mapper is named rather than referenced, so it is loaded on the first lookup.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("io.moj.mobile.android.fleet.DataBinderMapperImpl");
+        addMapper(new io.moj.mobile.android.fleet.DataBinderMapperImpl());
     }
 }

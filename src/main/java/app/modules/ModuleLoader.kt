@@ -9,6 +9,7 @@ import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriver
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
 import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
+import io.moj.mobile.android.fleet.feature.onboardingDevice.onboardingDeviceModule
 import io.moj.mobile.android.fleet.library.calverelApi.calverelApiModule
 import io.moj.mobile.android.fleet.library.downloadManager.downloadManagerModule
 import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
@@ -46,6 +47,9 @@ object ModuleLoader {
     add(cyveNorModule)
 
     add(maintenanceModule)
+
+    //機器接続
+    add(onboardingDeviceModule)
 
     add(calverelApiModule)
 

@@ -1,6 +1,7 @@
 package app.nav;
 
 import androidx.navigation.NavDirections;
+import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
 
 import util.HashCodes;
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
+import io.moj.mobile.android.fleet.R;
 
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions;
 

@@ -13,4 +13,7 @@ object DensityUtils {
         context.resources.displayMetrics
     )
 
+    @JvmName("dpToPxOf")
+    fun dpToPx(dp: Float, context: Context): Float = dp.dpToPx(context)
+
 }

@@ -36,6 +36,8 @@ import io.moj.mobile.android.fleet.feature.shared.pelrario.di.pelrarioModule
 import io.moj.mobile.android.fleet.feature.driver.shift.di.shiftModule
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.di.driverProfileModule
 import io.moj.mobile.android.fleet.feature.admin.profile.di.adminProfileModule
+import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDetailsSharedModule
+import io.moj.mobile.android.fleet.feature.shared.photo.di.photoLocalModule
 import io.moj.mobile.android.fleet.feature.shared.profile.di.profileSharedModule
 import io.moj.mobile.android.fleet.library.appReview.ui.di.appReviewFeatureModule
 import io.moj.mobile.android.fleet.feature.shared.licenserecognition.di.licenseRecognitionModule
@@ -83,11 +85,13 @@ open class App : Application() {
             fleetModule,
             adminDriverModule,
             driverDriverModule,
+            driverDetailsSharedModule,
             servicesModule,
             vehicleModule,
             tripModule,
             profileSharedModule,
             aboutSharedModule,
+            photoLocalModule,
             appReviewFeatureModule,
             loggerModule,
             alertsModule,

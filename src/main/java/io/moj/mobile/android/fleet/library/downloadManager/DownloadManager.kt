@@ -66,7 +66,7 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
      */
     init {
         // Loads the stored downloads before the manager is used
-        runBlocking(scope.coroutineContext) { initDownloadList() }
+        runBlocking { initDownloadList() }
     }
 
     /**

@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.library.navigation
 
 import io.moj.mobile.android.fleet.R
 import android.os.Bundle
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.NavHostFragment
 import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
 
@@ -24,7 +24,7 @@ class NavigationActivity : BaseActivity() {
 
             val navigationFragment = NavHostFragment()
             // The fragment becomes primary so system back presses are routed to its NavController.
-            supportFragmentManager.commit {
+            supportFragmentManager.commitNow {
                 add(R.id.container, navigationFragment)
                 setPrimaryNavigationFragment(navigationFragment)
             }

@@ -10,7 +10,7 @@ import io.moj.mobile.android.fleet.domain.mapper.exception.mapExceptions
 import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.CalverelChannel
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -170,7 +170,7 @@ class DefaultClipsInteractor(
         internalDir: String?,
         externalDir: String?,
     ): Resource<Long> =
-        coroutineScope {
+        supervisorScope {
             // Both counts are summed, so with internal 3 and external 5 the result is 8; with both
             // directories null it is 0 and no request is made.
             runCatching {

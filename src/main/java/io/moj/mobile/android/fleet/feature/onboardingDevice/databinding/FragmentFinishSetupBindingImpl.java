@@ -171,7 +171,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
 
                 if (viewModel != null) {
                     // read viewModel.vehicleName
-                    ViewModelVehicleName = viewModel.vehicleName;
+                    ViewModelVehicleName = viewModel.getVehicleName();
                 }
                 // Registers or replaces the observer on local field 0; passing null unregisters it
                 // when the model or flow is absent.

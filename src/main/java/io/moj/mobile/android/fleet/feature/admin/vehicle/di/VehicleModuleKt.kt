@@ -8,7 +8,14 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.data.DefaultVehicleRepo
 import io.moj.mobile.android.fleet.feature.admin.vehicle.data.datasource.DefaultVehicleRemoteDataSource
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultAssignDriverInteractor
 import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.DefaultVehicleInteractor
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminVehicleListViewModel
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
+import mapping.VehicleMapper
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import vehicle.FleetedVehicleRepository
 import vehicle.FleetedVehicleRepositoryImpl
@@ -67,23 +74,20 @@ val vehicleModule = module {
 
     factory { DriverFleetedVehicleMapper(get()) }
 
-    // Out until AdminVehiclesViewModel compiles:
-    // viewModel { AdminVehiclesViewModel(get(), get(), get(), get()) }
+    viewModel { AdminVehiclesViewModel(get(), get(), get(), get()) }
 
     // Takes the parent AdminVehiclesViewModel as a parameter instead of resolving it, so each
     // tab's list model reads from the same parent instance the caller already holds. One list
     // model is expected per VehicleStatusTab.
-    // Out until AdminVehicleListViewModel compiles:
-    // viewModel { (adminVehiclesVM: AdminVehiclesViewModel, tab: VehicleStatusTab) ->
-    //     AdminVehicleListViewModel(
-    //         coroutineContextProvider = get(),
-    //         adminVehiclesVM = adminVehiclesVM,
-    //         tab = tab
-    //     )
-    // }
+    viewModel { (adminVehiclesVM: AdminVehiclesViewModel, tab: VehicleStatusTab) ->
+        AdminVehicleListViewModel(
+            coroutineContextProviderInterface = get(),
+            vehiclesViewModel = adminVehiclesVM,
+            vehicleStatusTab = tab
+        )
+    }
 
-    // Out until AdminVehiclesProvider compiles:
-    // factory { AdminVehiclesProvider(get()) }
+    factory { VehicleMapper(get()) }
 
     // Koin matches parameters in this lambda by position, so callers must pass fleetId,
     // fleetedVehicleId, the vehicle title and the fleet name in exactly this order; passing them
@@ -151,12 +155,11 @@ val vehicleModule = module {
     //     )
     // }
 
-    // Out until LorleViaDriverViewModel compiles:
-    // viewModel { (params: LorleViaDriverParams) ->
-    //     LorleViaDriverViewModel(
-    //         coroutineContextProvider = get(),
-    //         params = params,
-    //         vehicleService = get(),
-    //     )
-    // }
+    viewModel { (params: LorleViaDriverParams) ->
+        LorleViaDriverVM(
+            coroutineContextProviderInterface = get(),
+            params = params,
+            assignDriverInteractor = get(),
+        )
+    }
 }

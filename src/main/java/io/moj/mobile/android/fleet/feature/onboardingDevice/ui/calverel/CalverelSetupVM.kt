@@ -108,10 +108,10 @@ class CalverelSetupVM(
             if (mappedException is NetworkException && mappedException.isNotFound) {
                 mappedException = null
             }
-            val errorMessage: String = mappedException?.let { ErrorMessages.getDisplayMessage(getAppContext(), it) }
-                ?: getAppContext().getString(R.string.error_message_stream)
-            val title = getAppContext().getString(R.string.alert_title_stream_error)
-            emitAlert(title, errorMessage, getAppContext().getString(R.string.action_ok))
+            val errorMessage: String = mappedException?.let { ErrorMessages.getDisplayMessage(appContext, it) }
+                ?: appContext.getString(R.string.error_message_stream)
+            val title = appContext.getString(R.string.alert_title_stream_error)
+            emitAlert(title, errorMessage, appContext.getString(R.string.action_ok))
             // accept further player errors again after a short pause
             launchCoroutine {
                 // The flag is cleared in a separate coroutine so the reset below is not held up by
@@ -123,8 +123,6 @@ class CalverelSetupVM(
         }
     }
 
-    private fun getAppContext() = appContext
-
     fun onInitialStreamLoading(streamingStarted: Boolean) {
         launchCoroutine { showLiveCaptionState.emit(streamingStarted) }
     }
@@ -135,9 +133,9 @@ class CalverelSetupVM(
      */
     private suspend fun onStreamUrlLoadingError(throwable: Throwable) {
         val exception = exceptionMapper.mapFrom(throwable)
-        val errorMessage = ErrorMessages.getDisplayMessage(getAppContext(), exception)
-            ?: getAppContext().getString(R.string.error_message_contact_us)
-        val errorTitle = getAppContext().getString(R.string.alert_title_unknown_error)
+        val errorMessage = ErrorMessages.getDisplayMessage(appContext, exception)
+            ?: appContext.getString(R.string.error_message_contact_us)
+        val errorTitle = appContext.getString(R.string.alert_title_unknown_error)
 
         showErrorMessage(errorTitle, errorMessage)
     }

@@ -19,8 +19,8 @@ import ui.animation.show
 
 class DeviceDetectFragment : BaseDeviceOnboardingFragment<DeviceDetectFragmentVM, FragmentDeviceDetectBinding>(R.layout.fragment_device_detect) {
 
-    override val screenName: String
-        get() = "Detect_Device_Screen_Loaded"
+    override fun getScreenName(): String =
+        "Detect_Device_Screen_Loaded"
 
     // Delay before the current status text is hidden and the next one is shown
     private val animationDelay: Long = 19050

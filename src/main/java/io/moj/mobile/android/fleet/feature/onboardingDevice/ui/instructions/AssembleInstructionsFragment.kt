@@ -26,7 +26,7 @@ class AssembleInstructionsFragment :
 
     private val navArgs: AssembleInstructionsFragmentArgs by navArgs()
 
-    override val screenName = "Assemble_Device_Screen_Loaded"
+    override fun getScreenName() = "Assemble_Device_Screen_Loaded"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

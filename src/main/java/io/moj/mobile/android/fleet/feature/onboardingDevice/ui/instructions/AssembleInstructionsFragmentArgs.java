@@ -71,7 +71,7 @@ public class AssembleInstructionsFragmentArgs implements NavArgs {
         // Hashes only the params field value, while equals uses AssembleInstructionsParams.equals,
         // so the two agree only if that equals is based on value alone; a null value field throws
         // NullPointerException.
-        result = 31 * result + (this.getParams() != null ? this.getParams().value.hashCode() : 0);
+        result = 31 * result + (this.getParams() != null ? this.getParams().hashCode() : 0);
         return result;
     }
 

@@ -27,7 +27,7 @@ class InstallInstructionsFragment :
 
     private val navArgs: InstallInstructionsFragmentArgs by navArgs()
 
-    override val screenName = "Install_Device_Screen_Loaded"
+    override fun getScreenName() = "Install_Device_Screen_Loaded"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -70,7 +70,7 @@ public class InstallInstructionsFragmentArgs implements NavArgs {
         int result = 1;
         // Uses params.value rather than params, so equals of InstallInstructionsParams must depend
         // on value for equal objects to hash alike; a null value throws NullPointerException.
-        result = 31 * result + (this.getParams() != null ? this.getParams().value.hashCode() : 0);
+        result = 31 * result + (this.getParams() != null ? this.getParams().hashCode() : 0);
         return result;
     }
 

@@ -34,9 +34,8 @@ open class BaseDeviceOnboardingFragment<VM : BaseViewModel, VB : Any>(
      */
     open val initialFlag: Boolean? get() = null
 
-    /** The screens name themselves for analytics under either of these two forms. */
-    open val screenName: String? get() = null
-    open fun getAnalyticsScreenName(): String? = screenName
+    /** The screens name themselves for analytics under either name. */
+    open fun getAnalyticsScreenName(): String? = null
     override fun getScreenName(): String? = getAnalyticsScreenName()
 
     override fun bindViewModel(viewModel: VM, binding: VB) {

@@ -50,8 +50,8 @@ class SelectDeviceFragment : BaseDeviceOnboardingFragment<SelectDeviceFragmentVM
         return true
     }
 
-    override val screenName: String
-        get() = "Select_Device_Screen_Loaded"
+    override fun getScreenName(): String =
+        "Select_Device_Screen_Loaded"
 
     /**
      * Whether going back logs out comes from the navigation argument logoutOnBack.

@@ -53,7 +53,7 @@ class SetupVehicleFragment :
                     if (vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED &&
                         it.result.name == getString(R.string.onborading_text_error_field_group)
                     ) View.VISIBLE else View.GONE
-            } else if (it is Outcome.Failure) {
+            } else if (it is Outcome.Error) {
                 binding.secondaryButton.isEnabled = vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED
                 binding.errorView.visibility =
                     if (vm.mode.value == SetupVehicleFragmentVM.Mode.VIN_DETECTED) View.VISIBLE else View.GONE

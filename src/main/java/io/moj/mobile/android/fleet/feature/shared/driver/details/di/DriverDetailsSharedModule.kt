@@ -57,8 +57,6 @@ val driverDetailsSharedModule = module {
     // The trip is taken as a parameter rather than resolved from the container, so each screen
     // shows the trip it was opened with.
     // Out until DriverTripDetailsVM compiles: viewModel { (trip: DriverTripDetailsDTO) -> DriverTripDetailsVM(get(), trip, get()) }
-    // Here the options reach only the details interactor; the assign interactor is resolved
-    // without parameters, so any parameterised binding it needs must come from elsewhere.
     viewModel { (options: DriverDetailsBootstrapOptions) ->
         AssignVehicleViewModel(
             coroutineContextProviderInterface = get(),

@@ -1,5 +1,25 @@
-// Parked: job 71 through MeasurementDialogFragment. It waits for the app module's DataBinderMapperImpl (still in
-// left-out.txt): until then FragmentMeasurementDialogBinding.inflate returns null. Test body (class ProfileJobsTest):
+package profilejobs
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import io.moj.mobile.android.fleet.feature.shared.profile.view.MeasurementDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.MeasurementListener
+
+/** Job 71: the measurement-unit dialog of the profile reports the unit the user confirms. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileMeasurementTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun job71_switchingImperialToMetricReportsMetric() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -7,7 +27,7 @@
         val dialog = MeasurementDialogFragment().apply {
             arguments = bundleOf(MeasurementDialogFragment.MEASUREMENT_VALUE_KEY to "imperial")
             listener = object : MeasurementListener {
-                override fun onMeasurementSelected(item: String) { chosen += item }
+                override fun onMeasurementSelected(measurement: String) { chosen += measurement }
             }
         }
         dialog.show(activity.supportFragmentManager, "measurement")
@@ -26,4 +46,4 @@
         assertEquals(listOf("metric"), chosen)
         assertFalse(dialog.isAdded)
     }
-
+}

@@ -1,0 +1,80 @@
+package foundation
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.moj.mobile.android.fleet.view.widget.recycler.SwipeToRightButtonCallback
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import underlay.UnderlayButton
+
+/**
+ * The swipe-to-reveal buttons of a list row (SwipeToRightButtonCallback with its underlay
+ * buttons): a full swipe moves the row by the buttons' total width, and a tap on a revealed button
+ * reports the swiped row's position to that button only.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SwipeButtonsTest {
+
+    private class Row(view: View) : RecyclerView.ViewHolder(view), SwipeToRightButtonCallback.SwipeableViewHolder {
+        override val isSwipeable = true
+    }
+
+    @Test
+    fun fullSwipeRevealsTheButtonsAndATapReachesTheTappedButtonWithItsRow() {
+        val context = RuntimeEnvironment.getApplication()
+        val taps = mutableListOf<Pair<String, Int>>()
+        val callback = object : SwipeToRightButtonCallback(context) {
+            override fun recoverPosition(position: Int) {}
+            override fun createButtons() = listOf(
+                UnderlayButton("Read", 30f, Color.BLUE, 200f) { taps += "read" to it },
+                UnderlayButton("Delete", 30f, Color.RED, 100f) { taps += "delete" to it },
+            )
+        }
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = object : RecyclerView.Adapter<Row>() {
+                override fun getItemCount() = 3
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                    Row(View(context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100) })
+                override fun onBindViewHolder(holder: Row, position: Int) {}
+            }
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 600)
+        }
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        val canvas = Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888))
+
+        callback.onChildDraw(canvas, list, row, -1080f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true)
+        assertEquals(-300f, row.itemView.translationX)
+        callback.onSwiped(row, ItemTouchHelper.LEFT)
+
+        // The revealed 300 px are shared equally from the right edge: Read 930-1080, Delete 780-930.
+        tap(list, 800f, 150f)
+        tap(list, 1000f, 150f)
+        tap(list, 500f, 150f)
+        assertEquals(listOf("delete" to 1, "read" to 1), taps)
+    }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+}

@@ -1,0 +1,76 @@
+package testserver
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.FleetServer
+import java.net.URI
+
+/**
+ * The app as the job tests reach it from its start: the server stand-in on the CI environment's
+ * port, the launcher's sign-in screen, and the activity that signing in opens.
+ */
+object FromStart {
+    fun startServer() {
+        val app = RuntimeEnvironment.getApplication()
+        FleetServer.start("stubs/server/seed.json", URI.create(app.getString(R.string.api_url_ci)).port)
+    }
+
+    /** Signs in on the launcher's screen as a user would and starts the activity sign-in opens. */
+    fun signIn(login: String, password: String): FragmentActivity {
+        AppPreferences.SKIP_TUTORIAL.setValue(RuntimeEnvironment.getApplication(), true)
+        val start = StartApp.launch()
+        val intent = StartApp.signIn(start.get(), login, password)
+            ?: error("signing in started no activity: ${StartApp.screenLines(start.get())}")
+        @Suppress("UNCHECKED_CAST")
+        val next = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(next, intent).setup().get().also { idle(3_000) }
+    }
+
+    /** The seed's admin, signed in and past the launch gate, on the admin home. */
+    fun adminHome(): FragmentActivity = signIn("admin@fleet.test", "Admin123!").also {
+        nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+        idle(2_000)
+    }
+
+    fun nav(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    /** The fragment shown by the activity's nav host. */
+    fun shown(activity: FragmentActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle(millis: Long) = repeat((millis / 50).toInt().coerceAtLeast(1)) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    fun shows(activity: Activity, text: String) = StartApp.screenLines(activity).any { text in it }
+
+    /** Taps the shown view whose text is [text] (or its nearest clickable parent), then lets the app settle. */
+    fun tap(activity: Activity, text: String, settleMillis: Long = 2_000) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View = find(activity.window.decorView) ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle(settleMillis)
+    }
+}
