@@ -27,8 +27,9 @@ public class Resources {
         packages.add(APP);
         Map<String, Set<String>> libraryRTxt = new HashMap<>();
         List<String> resDirs = new ArrayList<>();
+        List<Path> assetDirs = new ArrayList<>();
         Path list = target.resolve("aar-res/classes.list");
-        String names = aars.toString();
+        String names = aars + " with assets";
         boolean fresh = Files.exists(stamp) && Files.exists(list) && Files.readString(stamp).equals(names);
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
@@ -59,6 +60,10 @@ public class Resources {
                         String n = e.getName();
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                             copyClasses(new ZipInputStream(zip.getInputStream(e)), classes);
+                        } else if (n.startsWith("assets/") && !e.isDirectory()) {
+                            Path out = res.resolve(n);
+                            Files.createDirectories(out.getParent());
+                            Files.write(out, zip.getInputStream(e).readAllBytes());
                         } else if (n.startsWith("res/") && !e.isDirectory() && keep(n) && !SKIP_RES.matcher(name).matches()) {
                             Path out = res.resolve(n);
                             Files.createDirectories(out.getParent());
@@ -70,6 +75,7 @@ public class Resources {
                 }
             }
             if (Files.isDirectory(res.resolve("res"))) resDirs.add(res.resolve("res").toString());
+            if (Files.isDirectory(res.resolve("assets"))) assetDirs.add(res.resolve("assets"));
         }
         if (!fresh) {
             Files.createDirectories(stamp.getParent());
@@ -100,7 +106,17 @@ public class Resources {
         Path own = main.resolve("res");
         if (Files.isDirectory(own)) { cmd.add("-S"); cmd.add(own.toString()); }
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
-        Path assets = main.resolve("assets");
+        // aapt takes one assets folder: the app's assets and the libraries' (ThreeTen's time-zone data, ...)
+        Path assets = target.resolve("assets");
+        if (Files.isDirectory(main.resolve("assets"))) assetDirs.add(main.resolve("assets"));
+        for (Path dir : assetDirs)
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path f : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                    Path out = assets.resolve(dir.relativize(f).toString());
+                    Files.createDirectories(out.getParent());
+                    Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");

@@ -1049,7 +1049,12 @@ public final class FleetServer {
         // drivers
         on("GET", "fleets/drivers", r -> page(r, driverViews(where("drivers", d -> fleetsOf(d).stream().anyMatch(myFleets(r)::contains)))));
         on("GET", "fleets/drivers/me", r -> driverView(me(r, "drivers")));
-        on("PATCH", "fleets/drivers/me", r -> driverView(merge(me(r, "drivers"), r.json())));
+        // The update request names the photo "image"; the profile holds it as "profileImage".
+        on("PATCH", "fleets/drivers/me", r -> {
+            JsonObject body = r.json();
+            if (body.has("image")) body.add("profileImage", body.remove("image"));
+            return driverView(merge(me(r, "drivers"), body));
+        });
         on("PUT", "fleets/{fleetId}/drivers/me/assignments/{vehicleId}", r -> {
             assign(fleetDriver(r, r.p("fleetId"), r.session.user), fleetVehicle(r, r.p("fleetId"), r.p("vehicleId")));
             return null;
@@ -1206,7 +1211,13 @@ public final class FleetServer {
             return c;
         };
         on("GET", "fleets/calverel/events/{clipId}", clip);
-        on("GET", "calverel/event/fetch/{clipId}", clip);
+        // asks the clip's camera to upload it: the videos still on the device become requested
+        on("GET", "calverel/event/fetch/{clipId}", r -> {
+            JsonObject c = (JsonObject) clip.handle(r);
+            for (JsonElement e : c.has("contents") ? c.getAsJsonArray("contents") : new JsonArray())
+                if ("OnDevice".equals(str(e.getAsJsonObject(), "videoStatus"))) e.getAsJsonObject().addProperty("videoStatus", "Requested");
+            return c;
+        });
         // a public link to a clip's playlist, and a direct link to one of its videos
         on("GET", "calverel/video/playlist/{clipId}/share", r -> {
             JsonObject c = (JsonObject) clip.handle(r);

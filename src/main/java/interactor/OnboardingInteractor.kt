@@ -13,6 +13,6 @@ interface OnboardingInteractor {
     suspend fun markOnboardingShown()
     suspend fun onboard(request: OnboardingRequest): Resource2<OnboardingResult>
     fun observeDevicesCount(): Flow<Int>
-    /** Before a dashcam's setup: brings the stored count of devices still to install up to date. */
+    /** Before a dashcam's setup: marks the onboarding pending, so the web-features dialog is due. */
     suspend fun prepareCalverel()
 }

@@ -23,7 +23,7 @@ internal class SelectDevicePageChangeCallback(private val imagePagerAdapter: Ima
             val isLastItemNotSelected = position != imagePagerAdapter.pages.size - 1
 
             // Enabled arrows use a theme attribute color, disabled ones a fixed color resource
-            val activeColor = ColorStateList.valueOf(MaterialColors.getColor(fragment.requireContext(), 2130969779, "SelectDevicePageChangeCallback"))
+            val activeColor = ColorStateList.valueOf(MaterialColors.getColor(fragment.requireContext(), io.moj.mobile.android.fleet.R.attr.colorAccentText, "SelectDevicePageChangeCallback"))
             val disableColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131099710))
 
             fragment.binding.apply {

@@ -6,12 +6,14 @@ import data.mapping.ThrowableMapper
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import io.moj.mobile.android.fleet.feature.calverel.data.DefaultClipsRepository
 import io.moj.mobile.android.fleet.feature.calverel.domain.DefaultClipsInteractor
+import io.moj.mobile.android.fleet.feature.calverel.data.remote.model.ApiCalverelContent
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
+import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
+import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.toClipItemModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import norratec.CalverelApi
 import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import com.google.gson.Gson
 import io.moj.mobile.android.fleet.di.appModule
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -47,7 +49,7 @@ class ClipsJobsTest {
         val environment = TestServer.environment(url)
         val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         // The app module holds the JSON mapper the app's clients use.
-        val gson: Gson = startKoin { androidContext(app); modules(appModule) }.koin.get()
+        val gson: Gson = koinApplication { androidContext(app); modules(appModule) }.koin.get()
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
             .addConverterFactory(GsonConverterFactory.create(gson)).build().create(CalverelApi::class.java)
         db = Room.inMemoryDatabaseBuilder(app, FleetDatabase::class.java).allowMainThreadQueries().build()
@@ -58,17 +60,16 @@ class ClipsJobsTest {
     fun tearDown() {
         db.close()
         FleetServer.stop()
-        stopKoin()
     }
 
     @Test
     fun job61_reloadingTheFleetShowsItsAvailableClips() = runBlocking {
         val page = clips.reloadClipsForFleet("fleet-1", 10, emptyList())
         assertTrue(page is Resource2.Success)
-        // clip-1 is not available on the server yet, so only clip-2 is kept.
+        // clip-1 is not available on the server yet, so it is left out.
         val shown = clips.observeClipsByType("fleet-1", emptyList()).first()
-        assertEquals(listOf("clip-2"), shown.map { it.id })
-        val clip = shown.single()
+        assertEquals(setOf("clip-2", "clip-3"), shown.map { it.id }.toSet())
+        val clip = shown.single { it.id == "clip-2" }
         assertEquals(ClipEventType.ACCIDENT, clip.eventType)
         assertEquals("Dana Driver", clip.driverName)
         assertTrue(clip.isFullyUploaded)
@@ -78,6 +79,14 @@ class ClipsJobsTest {
     fun job61_aFilterWithoutMatchingClipsShowsNone() = runBlocking {
         clips.reloadClipsForFleet("fleet-1", 10, listOf(ClipEventType.HARSH_BRAKE))
         assertEquals(emptyList<String>(), clips.observeClipsByType("fleet-1", listOf(ClipEventType.HARSH_BRAKE)).first().map { it.id })
+    }
+
+    @Test
+    fun job61_requestingTheUploadOfAClipOnTheDashcamMarksItsVideosRequested() = runBlocking {
+        val clip = clips.transferEventClip("fleet-1", "clip-3").first()
+        assertEquals(ApiCalverelContent.ContentStatus.Requested, clip.externalVideoStatus)
+        assertEquals(ApiCalverelContent.ContentStatus.Requested, clip.internalVideoStatus)
+        assertEquals(ClipItemModel.State.InProgress, clip.toClipItemModel(RuntimeEnvironment.getApplication()).state)
     }
 
     @Test

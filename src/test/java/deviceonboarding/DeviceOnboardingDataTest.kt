@@ -70,7 +70,9 @@ class DeviceOnboardingDataTest {
         val result = interactor.onboard(OnboardingRequest("fleet-1", "dev-4", "1200", "1FTFW1E50PFA00004", "Pickup 4"))
         assertTrue((result as Resource2.Success).value.success)
         assertTrue((interactor.getAvailableDevices() as Resource2.Success).value.isEmpty())
-        // Job 60: the dialog is due after an onboarding, and once shown it is not due again.
+        // Job 60: the dialog is due once a dashcam's setup has begun, and once shown it is not due again.
+        assertFalse(interactor.isOnboardingRequired())
+        interactor.prepareCalverel()
         assertTrue(interactor.isOnboardingRequired())
         interactor.markOnboardingShown()
         assertFalse(interactor.isOnboardingRequired())

@@ -68,6 +68,7 @@ class LicenseFormTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
+        stopKoin() // an earlier test's app may have left its Koin running in this JVM
         startKoin { modules(module { single<Context> { app }; single<ResourceTextSource> { ResourceTextProvider(app) } }) }
         Analytic.analytics = emptyList()
         val url = TestServer.start() + "/"

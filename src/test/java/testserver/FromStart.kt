@@ -41,8 +41,10 @@ object FromStart {
 
     /** The seed's admin, signed in and past the launch gate, on the admin home. */
     fun adminHome(): FragmentActivity = signIn("admin@fleet.test", "Admin123!").also {
-        nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
-        idle(2_000)
+        if (nav(it).currentDestination?.id == R.id.cyveNor_dest) {
+            nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+            idle(2_000)
+        }
     }
 
     fun nav(activity: FragmentActivity): NavController =

@@ -11,6 +11,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModu
 import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
 import io.moj.mobile.android.fleet.feature.onboardingDevice.onboardingDeviceModule
 import io.moj.mobile.android.fleet.library.calverelApi.calverelApiModule
+import io.moj.mobile.android.fleet.feature.calverel.calverelModule
 import io.moj.mobile.android.fleet.library.downloadManager.downloadManagerModule
 import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
 import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
@@ -52,6 +53,7 @@ object ModuleLoader {
     add(onboardingDeviceModule)
 
     add(calverelApiModule)
+    add(calverelModule)
 
     add(downloadManagerModule)
 

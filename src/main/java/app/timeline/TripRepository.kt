@@ -6,7 +6,7 @@ import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
 interface TripRepository {
 
     /**
-     * The result wraps the trips in a LoadState for the given vehicle and trip type.
+     * The result wraps the trips that start between the two ISO instants in a LoadState.
      */
-    suspend fun getTrips(vehicleId: String, tripType: String): LoadState<List<TripDTO>>
+    suspend fun getTrips(fromDate: String?, toDate: String?): LoadState<List<TripDTO>>
 }

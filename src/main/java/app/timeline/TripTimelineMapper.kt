@@ -3,9 +3,9 @@ package app.timeline
 import app.fleet.event.ApiSpeedingViolation
 import app.fleet.event.Trip
 import app.resources.ResourceTextSource
-import app.util3.DistanceConverterKt
+import app.util3.convertDistance
 import app.util3.DurationConverter
-import app.util3.TextUtilsKt
+import app.util3.simpleClassName
 import io.moj.java.sdk.model.enums.DurationUnit
 import io.moj.java.sdk.model.enums.FuelEfficiencyUnit
 import io.moj.java.sdk.model.enums.HarshEventType
@@ -22,7 +22,8 @@ import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.SpeedDTO
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.SpeedViolationDTO
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
 import logging.AppLogger
-import measurement.UserMeasurementUnit
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import io.moj.mobile.android.fleet.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -85,7 +86,7 @@ class TripTimelineMapper(
             // PM".
             DateTimeFormatter.ofPattern("hh:mm a").format(dateTime)
         } catch (e: DateTimeParseException) {
-            AppLogger.DEFAULT.logWarning(TextUtilsKt.simpleClassName(this), e.message ?: "", null)
+            AppLogger.DEFAULT.logWarning(simpleClassName(this), e.message ?: "", null)
             emptyText
         }
     }
@@ -177,7 +178,7 @@ class TripTimelineMapper(
                 trip.vehicleName,
                 toLocationDTO(trip.startLocation),
                 toLocationDTO(trip.endLocation),
-                trip.isPersonal,
+                trip.endTime.isNotEmpty(),
                 trip.driverName,
                 humanReadableSpeeding ?: "",
                 null,
@@ -196,10 +197,10 @@ class TripTimelineMapper(
                         ZonedDateTime.ofInstant(Instant.parse(input), zoneId)
                             .toLocalDateTime()
                             .let { dateTime ->
-                                DateTimeFormatter.c(FormatStyle.FULL).format(dateTime)
+                                DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).format(dateTime)
                             }
                     } catch (e: DateTimeParseException) {
-                        AppLogger.DEFAULT.logWarning(TextUtilsKt.simpleClassName(this),e.message ?: "", null)
+                        AppLogger.DEFAULT.logWarning(simpleClassName(this),e.message ?: "", null)
                         emptyText
                     }
                 },
@@ -210,27 +211,27 @@ class TripTimelineMapper(
                             .toLocalDate()
                             .let { localDate ->
                                 DateTimeFormatterBuilder()
-                                    .g("MMM d, yyyy") // Short month
+                                    .appendPattern("MMM d, yyyy") // Short month
                                     .toFormatter()
                                     .format(localDate)
                             }
                     } catch (e: DateTimeParseException) {
-                        AppLogger.DEFAULT.logWarning(TextUtilsKt.simpleClassName(this),e.message ?: "", null)
+                        AppLogger.DEFAULT.logWarning(simpleClassName(this),e.message ?: "", null)
                         emptyText
                     }
                 },
                 toDistanceDTO(   trip.distance),
                 speedViolations.map { event ->
                     SpeedViolationDTO(
-                        toLocationDTO(event.location)!! ,
-                        toSpeedDTO(event.speed),
-                        event.description ?: ""
+                        toLocationDTO(event.startLocation)!! ,
+                        toSpeedDTO(event.averageSpeedDelta),
+                        event.polyline ?: ""
                     )
                 },
-                speedViolations.filter { it.endTime!=null && it.startTime!=null }.takeIf { it.isNotEmpty() }?.sumOf { speedViolation ->
-                     Instant.parse(speedViolation.endTime!!)
+                speedViolations.filter { it.endTimestamp!=null && it.startTimestamp!=null }.takeIf { it.isNotEmpty() }?.sumOf { speedViolation ->
+                     Instant.parse(speedViolation.endTimestamp!!)
                         .toEpochMilli()-
-                            Instant.parse(speedViolation.startTime!!)
+                            Instant.parse(speedViolation.startTimestamp!!)
                                 .toEpochMilli()
                 }?.let { diff ->
                     val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
@@ -244,10 +245,9 @@ class TripTimelineMapper(
                     dto?.let {
                         val preferences = userMeasurementUnit.appPreferences
                         val context = userMeasurementUnit.context
-                        val converted = DistanceConverterKt.getDistanceConverter(
-                            it.unit,
+                        val converted = it.unit.convertDistance(
                             preferences.getMeasuringSystemType(context).longDistanceUnit
-                        ).convert(it.value).toString()
+                        ).a(it.value).toString()
                         // RoundingMode.DOWN cuts the value toward zero rather than rounding it, so
                         // 12.3456 km shows as "12.34". The converted Float goes through its
                         // toString form first, so the BigDecimal starts from the printed digits,
@@ -270,13 +270,13 @@ class TripTimelineMapper(
                         unknownValue
                     } else {
                         val builder = DateTimeFormatterBuilder()
-                        builder.g("HH:mm:ss")
+                        builder.appendPattern("HH:mm:ss")
                         // The fraction part may have 0 to 7 digits and may also be absent, so both
                         // "01:02:03" and "01:02:03.1234567" parse. Only hours and minutes are
                         // shown, so seconds and any fraction are dropped. A duration of 24 hours
                         // or more fails to parse as a LocalTime and falls back to the unknown
                         // value.
-                        builder.b(DateTimeFormatterBuilder.FractionPrinterParser(ChronoField.MICRO_OF_SECOND, 0, 7, true))
+                        builder.appendFraction(ChronoField.MICRO_OF_SECOND, 0, 7, true)
                         val formatter = builder.toFormatter()
 
                         try {
@@ -291,10 +291,10 @@ class TripTimelineMapper(
                                 // With no whole hours, the plural text is picked by the minute
                                 // count, which is also passed as its format argument, so 0 and 1
                                 // minute get their own plural forms.
-                                resourceManager.getQuantityString(minutes, minutes)
+                                resourceManager.formatString(R.string.trip_minutes_count, minutes)
                             }
                         } catch (e: DateTimeParseException) {
-                            AppLogger.DEFAULT.logFine(TextUtilsKt.simpleClassName(this),"Got an exception while parsing trip duration",e)
+                            AppLogger.DEFAULT.logFine(simpleClassName(this),"Got an exception while parsing trip duration",e)
                             unknownValue
                         }
                     }
@@ -307,8 +307,8 @@ class TripTimelineMapper(
                         // that it spells out the minutes word, in lowercase for the default
                         // locale, instead of the short form and plural text.
                         val builder = DateTimeFormatterBuilder()
-                        builder.g("HH:mm:ss")
-                        builder.b(DateTimeFormatterBuilder.FractionPrinterParser(ChronoField.MICRO_OF_SECOND, 0, 7, true))
+                        builder.appendPattern("HH:mm:ss")
+                        builder.appendFraction(ChronoField.MICRO_OF_SECOND, 0, 7, true)
                         val formatter = builder.toFormatter()
 
                         try {
@@ -325,7 +325,7 @@ class TripTimelineMapper(
                                 "$minutes $minuteString"
                             }
                         } catch (e: DateTimeParseException) {
-                            AppLogger.DEFAULT.logFine(TextUtilsKt.simpleClassName(this),"Got an exception while parsing trip duration",e)
+                            AppLogger.DEFAULT.logFine(simpleClassName(this),"Got an exception while parsing trip duration",e)
                             unknownValue
                         }
                     }
@@ -333,7 +333,7 @@ class TripTimelineMapper(
                 trip.ecoScore?.value?.toInt(),
                 trip.calverelEvents?.map { event->
                     CalverelEvents(
-                        event.mediaUrl,
+                        event.clipId,
                         event.videoType
                     )
 

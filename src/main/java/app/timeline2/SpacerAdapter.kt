@@ -42,6 +42,6 @@ class SpacerAdapter(context: Context) : AdapterDelegate(context) {
 
     class SpacerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The view is looked up by the same id the text item layout uses.
-        val textView = itemView.findViewById<TextView>(R.id.tripTextItem)
+        val textView = itemView.findViewById<TextView>(R.id.tripTextItem)!!
     }
 }

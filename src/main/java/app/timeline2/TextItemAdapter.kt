@@ -42,6 +42,6 @@ class TextItemAdapter(context: Context) : AdapterDelegate(context) {
      * The lookup is done once per holder so binding does not repeat findViewById.
      */
     class TextItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView = itemView.findViewById<TextView>(R.id.tripTextItem)
+        val textView = itemView.findViewById<TextView>(R.id.tripTextItem)!!
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.l_2
+import io.moj.mobile.android.fleet.base.util.extension.resolveThemeColor
 import androidx.recyclerview.widget.RecyclerView
 import app.datetime.DateFormatter
 import app.timeline2.TripClickListener.Companion.ACCIDENT_CLICK_ACTION
@@ -58,7 +58,7 @@ class TripAdapter(
             row.setOnClickListener(TripClickListener(this, trip, TRIP_CLICK_ACTION))
             disabledOverlay.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
-            statusIcon.imageTintList = ColorStateList.valueOf(l_2.j(ds.main.R.attr.ds_surface_accent, ctx))
+            statusIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(R.attr.colorSecondary, ctx))
             actionLabel.visibility = View.INVISIBLE
         } else {
             row.setOnClickListener(null)
@@ -78,11 +78,11 @@ class TripAdapter(
         if (driverScore == null) {
             progressView.setProgressText(ctx.getString(R.string.trip_progress_placeholder))
             progressView.isEnabled = false
-            progressView.setProgressTextSize(ctx.resources.getDimension(ds.main.R.dimen.text_normal))
+            progressView.setProgressTextSize(ctx.resources.getDimension(R.dimen.text_normal))
         } else {
             progressView.setProgress(driverScore)
             progressView.isEnabled = true
-            progressView.setProgressTextSize(ctx.resources.getDimension(ds.main.R.dimen.text_medium))
+            progressView.setProgressTextSize(ctx.resources.getDimension(R.dimen.text_medium))
         }
         tripViewHolder.tripSubtitle.text = trip.tripStartAddress
 
@@ -107,7 +107,7 @@ class TripAdapter(
         if (accidentHarshEvent != null && isAdminDriver) {
             accidentRow.setOnClickListener(TripClickListener(this, trip, ACCIDENT_CLICK_ACTION))
             // Times are shown in the device's zone and locale from the event's epoch milliseconds.
-            accidentTime.text = DateFormatter.formatTime(accidentHarshEvent.location.time, ctx)
+            accidentTime.text = DateFormatter.formatTime(accidentHarshEvent.location.timestamp, ctx)
             accidentIcon.visibility = View.VISIBLE
             accidentRow.visibility = View.VISIBLE
             accidentTime.visibility = View.VISIBLE
@@ -133,22 +133,22 @@ class TripAdapter(
         )
 
     class TripViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rowView = itemView.findViewById<View>(R.id.tripRow)
-        val statusIcon = itemView.findViewById<ImageView>(R.id.tripStatusIcon)
-        val tripTitle = itemView.findViewById<TextView>(R.id.tripTitle)
-        val tripSubtitle = itemView.findViewById<TextView>(R.id.tripSubtitle)
-        val disabledOverlay = itemView.findViewById<View>(R.id.tripDisabledOverlay)
-        val driverName = itemView.findViewById<TextView>(R.id.driverName)
-        val tripDate = itemView.findViewById<TextView>(R.id.tripDate)
-        val tripDescription = itemView.findViewById<TextView>(R.id.tripDescription)
-        val progressView = itemView.findViewById<CircleProgressView>(R.id.tripProgressView)
-        val actionLabel = itemView.findViewById<TextView>(R.id.tripActionLabel)
-        val distanceText = itemView.findViewById<TextView>(R.id.tripStatsDistance)
-        val durationText = itemView.findViewById<TextView>(R.id.tripStatsDuration)
-        val speedText = itemView.findViewById<TextView>(R.id.tripStatsSpeed)
-        val accidentIcon: ImageView = itemView.findViewById(R.id.tripAccidentIcon)
-        val accidentTime: TextView = itemView.findViewById(R.id.tripAccidentTime)
-        val accidentRow: TextView = itemView.findViewById(R.id.tripAccidentRow)
+        val rowView = itemView.findViewById<View>(R.id.tripRow)!!
+        val statusIcon = itemView.findViewById<ImageView>(R.id.tripStatusIcon)!!
+        val tripTitle = itemView.findViewById<TextView>(R.id.tripTitle)!!
+        val tripSubtitle = itemView.findViewById<TextView>(R.id.tripSubtitle)!!
+        val disabledOverlay = itemView.findViewById<View>(R.id.tripDisabledOverlay)!!
+        val driverName = itemView.findViewById<TextView>(R.id.driverName)!!
+        val tripDate = itemView.findViewById<TextView>(R.id.tripDate)!!
+        val tripDescription = itemView.findViewById<TextView>(R.id.tripDescription)!!
+        val progressView = itemView.findViewById<CircleProgressView>(R.id.tripProgressView)!!
+        val actionLabel = itemView.findViewById<TextView>(R.id.tripActionLabel)!!
+        val distanceText = itemView.findViewById<TextView>(R.id.tripStatsDistance)!!
+        val durationText = itemView.findViewById<TextView>(R.id.tripStatsDuration)!!
+        val speedText = itemView.findViewById<TextView>(R.id.tripStatsSpeed)!!
+        val accidentIcon: ImageView = itemView.findViewById(R.id.tripAccidentIcon)!!
+        val accidentTime: TextView = itemView.findViewById(R.id.tripAccidentTime)!!
+        val accidentRow: TextView = itemView.findViewById(R.id.tripAccidentRow)!!
     }
 
     interface TripActionListener {

@@ -11,18 +11,18 @@ import logging.AppLogger
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import timelineitems.DateHeaderItem
+import items.HeaderItem
 
 class TimelineScrollListener(
-    private val fragment: TimelineFragment<TimelineBootstrapOptions, TimelineVM<Any>>,
+    private val fragment: TimelineFragment<*, *>,
     private val binding: FragmentTimelineBinding,
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val lm = fragment.layoutManager2
-        val visibleItemCount = lm.w()
-        val totalItemCount = lm.E()
-        val firstVisibleItemPosition = lm.Q0()
+        val lm = fragment.layoutManager
+        val visibleItemCount = lm.childCount
+        val totalItemCount = lm.itemCount
+        val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
 
         // There is no row to read a position or date from, so nothing else is updated.
         if (firstVisibleItemPosition == -1) {
@@ -32,8 +32,8 @@ class TimelineScrollListener(
 
         // Updated on every scroll, even when no load is triggered.
         fragment.viewModel.loadedCount = firstVisibleItemPosition
-        // load is true when there is no tripsJob or its c() result is not true.
-        val load = fragment.viewModel.tripsJob?.c() != true
+        // load is true when there is no tripsJob or it is not active.
+        val load = fragment.viewModel.tripsJob?.isActive != true
         // Triggers when the visible window reaches the end, e.g. 10 visible from position 40 of 50
         // items (10 + 40 >= 50).
         if (load && fragment.viewModel.canLoadMoreBottom && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
@@ -43,7 +43,7 @@ class TimelineScrollListener(
 
         // Fires within the first four positions (0 to 3). A short list can trigger both this and
         // the bottom load in one callback.
-        if (fragment.viewModel.tripsJob?.c() != true && fragment.viewModel.canLoadMoreTop && firstVisibleItemPosition <= 3) {
+        if (fragment.viewModel.tripsJob?.isActive != true && fragment.viewModel.canLoadMoreTop && firstVisibleItemPosition <= 3) {
             recyclerView.post(TimelineScrollRunnable(fragment, 1))
         }
         val viewModel = fragment.viewModel
@@ -51,16 +51,16 @@ class TimelineScrollListener(
         val item = timelineAdapter.items[firstVisibleItemPosition]
         // Date headers carry the date as text; trip rows derive it from tripStartTimeRaw in
         // viewModel.zoneId.
-        val firstVisibleDate: LocalDate? = if (item is DateHeaderItem) {
-            LocalDate.parse(item.date, DateTimeFormatter.h)
+        val firstVisibleDate: LocalDate? = if (item is HeaderItem) {
+            LocalDate.parse(item.dateText, DateTimeFormatter.ISO_LOCAL_DATE)
         } else if (item is TripDTO) {
-            ZonedDateTime.E(item.tripStartTimeRaw).w(viewModel.zoneId).x.x
+            ZonedDateTime.parse(item.tripStartTimeRaw).withZoneSameInstant(viewModel.zoneId).toLocalDate()
         } else {
             null
         }
         // Other row types leave the calendar and selectedDate unchanged.
         if (firstVisibleDate != null) {
-            binding.calendar.v(firstVisibleDate)
+            binding.calendar.scrollToDate(firstVisibleDate)
             fragment.viewModel.selectedDate = firstVisibleDate
         }
     }

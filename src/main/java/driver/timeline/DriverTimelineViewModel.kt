@@ -1,7 +1,7 @@
 package driver.timeline
 
-import app.core.CoroutineContextProvider
-import app.core.UserMeasurementUnit
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.timeline.TripRepository
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions

@@ -10,6 +10,7 @@ import io.moj.java.sdk.model.values.Speed
 /** A trip as the fleet API returns it (DriverApi / AdminFleetApi); the property names are the JSON names. */
 data class Trip(
     val id: String = "",
+    val vehicleId: String? = null,
     val name: String? = null,
     val title: String? = null,
     val startTime: String = "",
@@ -25,8 +26,11 @@ data class Trip(
     val harshEvents: List<HarshEvent> = emptyList(),
     val idleEvents: List<IdleEvent> = emptyList(),
     val harshEventCount: Int? = null,
+    val eventCount: Int? = null,
     val idleEventCount: Int? = null,
     val vehicleName: String? = null,
     val driverName: String = "",
     val isPersonal: Boolean = false,
+    val ecoScore: io.moj.java.sdk.model.values.Measurement? = null,
+    val calverelEvents: List<io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.CalverelEvents>? = null,
 )

@@ -11,6 +11,12 @@ import com.google.maps.android.clustering.ClusterItem
 abstract class MapFeature : ClusterItem {
 
     abstract val isReady: Boolean
+
+    /** The marker drawn for this feature, once the map has one. */
+    var marker: Marker? = null
+
+    /** The icon last drawn for this feature. */
+    var icon: android.graphics.Bitmap? = null
     abstract fun applyToMarkerOptions(context: Context, markerOptions: MarkerOptions)
     abstract fun applyToMarker(context: Context, marker: Marker)
 

@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.AlertItem
-import app.view.support.ClickActionListener
+import app.alerts.AlertVO as AlertItem
+import com.google.android.material.color.MaterialColors
 import com.squareup.picasso.Picasso
-import ext.loadUrl
-import fonts.FontLoader
+import mapper.AlertDetailsArgsMapper
+import androidx.core.content.res.ResourcesCompat
 import app.units.SpeedUnitFormatter
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.R
@@ -70,13 +70,13 @@ class AdminAlertDelegate(
     }
 
     private fun bindVehicleImage(holder: AlertViewHolder, alertItem: AlertItem) {
-        val vehicleUrl = alertItem.vehicleUrl
+        val vehicleUrl = alertItem.vehicleURL
         if (vehicleUrl != null) {
-            val request = picasso.loadUrl(vehicleUrl, false)
-            request.c = true
-            request.b()
-            request.h(R.drawable.default_image)
-            request.d(R.drawable.no_vehicle_image_icon)
+            val request = AlertDetailsArgsMapper.load(picasso, vehicleUrl, false)
+            request.noFade()
+            request.fit()
+            request.placeholder(R.drawable.default_image)
+            request.error(R.drawable.no_vehicle_image_icon)
             request.into(holder.vehicleImage, null)
         } else {
             holder.vehicleImage.setImageDrawable(context.getDrawable(R.drawable.no_vehicle_image_icon))
@@ -84,12 +84,12 @@ class AdminAlertDelegate(
     }
 
     private fun bindAlertTitle(holder: AlertViewHolder, alertItem: AlertItem) {
-        val titleText = alertItem.title
+        val titleText = alertItem.alertTitle
         holder.alertTitle.text = titleText
     }
 
     private fun bindAlertSubtitle(holder: AlertViewHolder, alertItem: AlertItem) {
-        val subtitleText = alertItem.subtitle
+        val subtitleText = alertItem.alertSubtitle
         holder.alertSubtitle.text = subtitleText
     }
 
@@ -104,14 +104,14 @@ class AdminAlertDelegate(
     }
 
     private fun setAlertStatusFlag(holder: AlertViewHolder, alertItem: AlertItem) {
-        val severity: RiskSeverity = alertItem.severity
+        val severity: RiskSeverity = alertItem.riskSeverity
         val alertStatusFlag = holder.alertStatusFlag
 
         // Only HIGH and MEDIUM show the flag; every other severity hides it, which also resets a
         // recycled row.
         if (severity == RiskSeverity.HIGH || severity == RiskSeverity.MEDIUM) {
             alertStatusFlag.visibility = View.VISIBLE
-            val color = context.getColor(SpeedUnitFormatter.getSeverityColor(severity))
+            val color = context.getColor(SpeedUnitFormatter.colorRes(severity))
             alertStatusFlag.imageTintList = ColorStateList.valueOf(color)
         } else {
             alertStatusFlag.visibility = View.GONE
@@ -120,7 +120,7 @@ class AdminAlertDelegate(
 
     private fun setAlertReadState(holder: AlertViewHolder, alertItem: AlertItem) {
         // A null isRead counts as unread, so such rows get bold text and can be swiped.
-        val isRead: Boolean = alertItem.isRead ?: false
+        val isRead: Boolean = alertItem._isRead ?: false
         // Swiping is allowed only for unread alerts; isSwipeable reports this flag to the swipe
         // callback.
         holder.swipeEnabled = !isRead
@@ -133,19 +133,19 @@ class AdminAlertDelegate(
         // from its previous alert.
         if (isRead) {
             alertContainer.setBackgroundColor(context.getColor(R.color.alert_read_background))
-            alertTitle.typeface = FontLoader.load(R.font.pangram_medium, context)
-            alertDataText.typeface = FontLoader.load(R.font.pangram_medium, context)
+            alertTitle.typeface = ResourcesCompat.getFont(context, R.font.pangram_medium)
+            alertDataText.typeface = ResourcesCompat.getFont(context, R.font.pangram_medium)
         } else {
-            alertContainer.setBackgroundColor(androidx.lifecycle.l_2.j(R.attr.colorSurface, context))
-            alertTitle.typeface = FontLoader.load(R.font.pangram_bold, context)
-            alertDataText.typeface = FontLoader.load(R.font.pangram_bold, context)
+            alertContainer.setBackgroundColor(MaterialColors.getColor(context, R.attr.colorSurface, 0))
+            alertTitle.typeface = ResourcesCompat.getFont(context, R.font.pangram_bold)
+            alertDataText.typeface = ResourcesCompat.getFont(context, R.font.pangram_bold)
         }
     }
 
     private fun handleAlertClick(alertItem: AlertItem, holder: AlertViewHolder) {
         // A new listener is attached on every bind so the tap reports the alert currently shown,
         // not the one the holder was first bound to.
-        holder.alertContainer.setOnClickListener(ClickActionListener(1, this, alertItem))
+        holder.alertContainer.setOnClickListener { onAlertClickListener.onAlertClick(alertItem) }
     }
 
     override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
@@ -159,20 +159,19 @@ class AdminAlertDelegate(
 
     class AlertViewHolder(binding: ItemAdminAlertBinding) :
         RecyclerView.ViewHolder(binding.root), SwipeToRightButtonCallback.SwipeableViewHolder {
-        val alertContainer: ConstraintLayout = binding.alertContainer
-        val vehicleImage: ImageView = binding.vehicleImg
-        val alertStatusFlag: ImageView = binding.alertStatusFlag
-        val alertTitle: TextView = binding.alertTitle
-        val alertDataText: TextView = binding.alertDataTv
-        val alertSubtitle: TextView = binding.alertSubtitle
-        val alertTimeText: TextView = binding.alertTimeTv
+        val alertContainer: ConstraintLayout = binding.alertCardLayout
+        val vehicleImage: ImageView = binding.alertIcon
+        val alertStatusFlag: ImageView = binding.alertIcon2
+        val alertTitle: TextView = binding.alertText
+        val alertDataText: TextView = binding.alertText2
+        val alertSubtitle: TextView = binding.alertText3
+        val alertTimeText: TextView = binding.alertText4
         /**
          * Starts false so a holder is not swipeable until setAlertReadState has run for it.
          */
         var swipeEnabled: Boolean = false
 
-        override fun isSwipeable(): Boolean {
-            return swipeEnabled
-        }
+        override val isSwipeable: Boolean
+            get() = swipeEnabled
     }
 }

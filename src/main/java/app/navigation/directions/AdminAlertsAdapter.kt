@@ -21,6 +21,6 @@ class AdminAlertsAdapter(
         addDelegate(
             AdminAlertDelegate(context, picasso, onClickListener)
         )
-        addDelegate(ResourceItemDelegate(context, resourceId = R.string.cell_all_alerts_loaded))
+        addDelegate(ResourceItemDelegate(context, messageResId = R.string.cell_all_alerts_loaded))
     }
 }

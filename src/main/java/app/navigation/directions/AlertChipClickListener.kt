@@ -29,17 +29,17 @@ class AlertChipClickListener(
 
             1 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 3967)
-                binding.twelfthChip.visibility = View.GONE
+                binding.unpluggedDeviceChip.visibility = View.GONE
             }
 
             2 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 3839)
-                binding.eleventhChip.visibility = View.GONE
+                binding.speedLimitChip.visibility = View.GONE
             }
 
             3 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 3583)
-                binding.tenthChip.visibility = View.GONE
+                binding.recallsChip.visibility = View.GONE
             }
 
             4 -> {
@@ -49,27 +49,27 @@ class AlertChipClickListener(
 
             5 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4094)
-                binding.seventhChip.visibility = View.GONE
+                binding.geofenceEntryChip.visibility = View.GONE
             }
 
             6 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4093)
-                binding.eighthChip.visibility = View.GONE
+                binding.geofenceExitChip.visibility = View.GONE
             }
 
             7 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4063)
-                binding.firstChip.visibility = View.GONE
+                binding.airFilterChip.visibility = View.GONE
             }
 
             8 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4079)
-                binding.secondChip.visibility = View.GONE
+                binding.batteryChip.visibility = View.GONE
             }
 
             9 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4091)
-                binding.fourthChip.visibility = View.GONE
+                binding.disturbanceChip.visibility = View.GONE
             }
 
             10 -> {
@@ -79,12 +79,12 @@ class AlertChipClickListener(
 
             11 -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4031)
-                binding.fifthChip.visibility = View.GONE
+                binding.dtcChip.visibility = View.GONE
             }
 
             else -> {
                 AdminAlertsVM.applyFilterMask(fragment.viewModel, 4087)
-                binding.sixthChip.visibility = View.GONE
+                binding.fuelChip.visibility = View.GONE
             }
         }
     }

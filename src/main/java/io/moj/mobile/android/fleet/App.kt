@@ -47,6 +47,7 @@ import io.moj.mobile.android.fleet.feature.shared.services.list.di.servicesModul
 import io.moj.mobile.android.fleet.library.logger.di.loggerModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
 import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
+import io.moj.mobile.android.fleet.feature.shared.timeline.di.timelineSharedModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
 import io.moj.mobile.android.fleet.util.extensions.safeToken
 import kotlinx.coroutines.withContext
@@ -91,6 +92,7 @@ open class App : Application() {
             tripModule,
             profileSharedModule,
             aboutSharedModule,
+            timelineSharedModule,
             photoLocalModule,
             appReviewFeatureModule,
             loggerModule,

@@ -44,7 +44,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentDriverTripDetailsBindingI
 import io.moj.mobile.android.fleet.databinding.FragmentForgotPasswordBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentInviteDriverInfoBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentItemListDialogBindingImpl;
-// Out until LicensePhotoFlowVM.rotateLeft exists: import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoCropBindingImpl;
+import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoCropBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentLoadingBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentMeasurementDialogBindingImpl;
@@ -55,8 +55,8 @@ import io.moj.mobile.android.fleet.databinding.FragmentOnboardingStartSelectVehi
 import io.moj.mobile.android.fleet.databinding.FragmentOnboardingVehicleDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentProfileBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentProfileEditBindingImpl;
-// Out until ProfilePhotoCropVM.onConfirmClick exists: import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoCropBindingImpl;
-// Out until ProfilePhotoCropVM.onPickClick exists: import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoPickerBindingImpl;
+import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoCropBindingImpl;
+import io.moj.mobile.android.fleet.databinding.FragmentProfilePhotoPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentResetPasswordBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentServicesBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentSignInBindingImpl;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLICENSEPHOTOCROP: {
           if ("layout/fragment_license_photo_crop_0".equals(tag)) {
-            return null; // Out until LicensePhotoFlowVM.rotateLeft exists: new FragmentLicensePhotoCropBindingImpl(component, view);
+            return new FragmentLicensePhotoCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_license_photo_crop is invalid. Received: " + tag));
         }
@@ -668,13 +668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILEPHOTOCROP: {
           if ("layout/fragment_profile_photo_crop_0".equals(tag)) {
-            return null; // Out until ProfilePhotoCropVM.onConfirmClick exists: new FragmentProfilePhotoCropBindingImpl(component, view);
+            return new FragmentProfilePhotoCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_profile_photo_crop is invalid. Received: " + tag));
         }
         case  LAYOUT_FRAGMENTPROFILEPHOTOPICKER: {
           if ("layout/fragment_profile_photo_picker_0".equals(tag)) {
-            return null; // Out until ProfilePhotoCropVM.onPickClick exists: new FragmentProfilePhotoPickerBindingImpl(component, view);
+            return new FragmentProfilePhotoPickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_profile_photo_picker is invalid. Received: " + tag));
         }

@@ -70,6 +70,16 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 vpPagerMain;
 
+    /** The names AdminAlertsFragment gives these views: its twelve alert-type chips, filter icon, tabs, pager and clear-all text. */
+    public final Chip unpluggedDeviceChip, speedLimitChip, recallsChip, crashDetectionChip, geofenceEntryChip, geofenceExitChip,
+        airFilterChip, batteryChip, disturbanceChip, maintenanceChip, dtcChip, fuelChip;
+    public final AppCompatImageView filterIcon;
+    public final TabLayout tabLayout;
+    public final ViewPager2 alertsPager;
+    public final TextView clearAllTv;
+    @Nullable
+    public final LayoutToolbarWhiteCenteredBinding toolbarBinding;
+
     /**
      * The content, filterChipGroup and noVehiclesText arguments are accepted but never stored, so
      * they are not reachable as fields.
@@ -103,6 +113,23 @@ public abstract class FragmentAdminAlertsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.trip = trip;
         this.vpPagerMain = vpPagerMain;
+        this.unpluggedDeviceChip = actionRequired;
+        this.speedLimitChip = active;
+        this.recallsChip = boltCharging;
+        this.crashDetectionChip = charging;
+        this.geofenceEntryChip = clean;
+        this.geofenceExitChip = inactive;
+        this.airFilterChip = lowFifteen;
+        this.batteryChip = lowFive;
+        this.maintenanceChip = needsMaintenance;
+        this.disturbanceChip = ready;
+        this.dtcChip = standardCharging;
+        this.fuelChip = trip;
+        this.filterIcon = filter;
+        this.tabLayout = tabLayoutMain;
+        this.alertsPager = vpPagerMain;
+        this.clearAllTv = noVehiclesText;
+        this.toolbarBinding = toolbar;
     }
 
     // Static methods for inflating and binding views

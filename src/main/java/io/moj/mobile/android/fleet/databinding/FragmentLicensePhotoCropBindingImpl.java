@@ -83,7 +83,7 @@ public class FragmentLicensePhotoCropBindingImpl extends FragmentLicensePhotoCro
         // localize variables for thread safety
         LicensePhotoFlowVM viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.rotateLeft();
+            viewModel.retake();
         }
     }
 

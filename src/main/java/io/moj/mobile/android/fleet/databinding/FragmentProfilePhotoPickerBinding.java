@@ -38,7 +38,7 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
 
     /**
      * Argument order must match the bindings array order used by the generated subclass; the
-     * layout, toolbar and fourth text view are not kept.
+     * layout and fourth text view are not kept.
      */
     public FragmentProfilePhotoPickerBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, Toolbar toolbar, TextView textView4, TextView textView5) {
         super(obj, view, localFieldCount);
@@ -47,6 +47,7 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
         this.titleView = textView2;
         this.subtitleView = textView3;
         this.hintView = textView5;
+        this.backBtn = toolbar;
     }
 
     public static FragmentProfilePhotoPickerBinding inflate(LayoutInflater layoutInflater) {
@@ -95,4 +96,7 @@ public abstract class FragmentProfilePhotoPickerBinding extends ViewDataBinding 
     }
 
     public final TextView hintView;
+
+    /** The toolbar, which the picker shows as its back button when going back is allowed. */
+    public final Toolbar backBtn;
 }

@@ -102,6 +102,14 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
         viewModel.signIn();
       }
     });
+    // "Forgot password?" opens the forgot-password screen with the login typed so far.
+    this.signInResetPasswordButton.setOnClickListener(v -> {
+      SignInVM viewModel = mViewModel;
+      android.os.Bundle args = new android.os.Bundle();
+      args.putString("phoneNumber", viewModel == null ? null : viewModel.getPhoneNumber().getValue());
+      args.putString("email", viewModel == null ? null : viewModel.getEmail().getValue());
+      androidx.navigation.Navigation.findNavController(v).navigate(R.id.action_signIn_to_forgotPassword, args);
+    });
     // The widget keeps the country code apart; the view model gets the full number.
     this.countryCodeInput.getPhoneEditText().addTextChangedListener(new TextWatcher() {
       @Override

@@ -14,6 +14,8 @@ import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenCreated
 import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
+import io.moj.mobile.android.fleet.feature.admin.AdminActivity
+import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
 import io.moj.mobile.android.fleet.feature.shared.auth.password.data.exception.UnknownUserRoleException
 import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionException
@@ -29,9 +31,6 @@ class SignInActivity: BaseActivity() {
      */
     companion object {
         private const val PARAM_BUNDLE_TRANSFER = "extra_bundle_transfer"
-        // The role activities are named until their parts are in the build.
-        private const val ADMIN_ACTIVITY = "io.moj.mobile.android.fleet.feature.admin.AdminActivity"
-        private const val DRIVER_ACTIVITY = "io.moj.mobile.android.fleet.feature.driver.DriverActivity"
 
         fun createIntent(context: Activity, bundle: Bundle?): Intent =
             Intent(context, SignInActivity::class.java)
@@ -59,7 +58,7 @@ class SignInActivity: BaseActivity() {
             val navigator = ActivityNavigator(this)
             navigator.navigate(
                 ActivityNavigator.Destination(navigator).apply {
-                    setIntent(Intent().setClassName(this@SignInActivity, DRIVER_ACTIVITY)
+                    setIntent(Intent(this@SignInActivity, DriverActivity::class.java)
                         .putExtras(this@SignInActivity.intent.getBundleExtra(PARAM_BUNDLE_TRANSFER) ?: Bundle()))
                 },
                 null,
@@ -78,7 +77,7 @@ class SignInActivity: BaseActivity() {
             val navigator = ActivityNavigator(this)
             navigator.navigate(
                 ActivityNavigator.Destination(navigator).apply {
-                    setIntent(Intent().setClassName(this@SignInActivity, ADMIN_ACTIVITY)
+                    setIntent(Intent(this@SignInActivity, AdminActivity::class.java)
                         .putExtras(this@SignInActivity.intent.getBundleExtra(PARAM_BUNDLE_TRANSFER) ?: Bundle()))
                 },
                 null,

@@ -27,6 +27,8 @@ class UserMeasurementUnit(
 ) {
     fun getMeasuringSystemType(): MeasuringSystemType = appPreferences.getMeasuringSystemType(context)
 
+    fun currentMeasuringType(): MeasuringSystemType = getMeasuringSystemType()
+
     /** The unit long distances (odometer, trip length) are shown in. */
     val distanceUnit: DistanceUnit get() = getMeasuringSystemType().longDistanceUnit
 
@@ -45,6 +47,8 @@ class UserMeasurementUnit(
         val type = getMeasuringSystemType()
         return "${convertSpeed(value, unit).roundToInt()} ${resourceManager.getString(type.speedStringRes)}"
     }
+
+    fun getSpeedString(value: Float, unit: SpeedUnit?): String = formatSpeed(value, unit)
 
     /** e.g. "8.5 km/L": [value] given in [unit], to one decimal, in the user's fuel-efficiency unit. */
     fun formatFuelEfficiency(value: Number, unit: FuelEfficiencyUnit?): String {

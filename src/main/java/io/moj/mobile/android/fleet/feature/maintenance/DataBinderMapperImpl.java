@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-// Out until ReceiptCropPhotoVM compiles: import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBindingImpl;
+import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The tag must match exactly; a known layout with any other non-null tag raises
             // IllegalArgumentException rather than returning null.
             if ("layout/fragment_receipt_photo_crop_0".equals(view.getTag())) {
-                return null; // Out until ReceiptCropPhotoVM compiles: new FragmentReceiptPhotoCropBindingImpl(dataBindingComponent, view);
+                return new FragmentReceiptPhotoCropBindingImpl(dataBindingComponent, view);
             }
             throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_receipt_photo_crop is invalid. Received: ", view.getTag()));
         }

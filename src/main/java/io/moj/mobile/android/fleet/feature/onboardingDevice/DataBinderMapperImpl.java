@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-// Out until FragmentFinishSetupBindingImpl compiles: import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentFinishSetupBindingImpl;
-// Out until FragmentSetupVehicleBindingImpl compiles: import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSetupVehicleBindingImpl;
+import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentFinishSetupBindingImpl;
+import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentSetupVehicleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,13 +61,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" variant of each layout is recognised; any other tag is rejected rather
           // than bound to the wrong class.
           if ("layout/fragment_finish_setup_0".equals(tag)) {
-            return null; // Out until FragmentFinishSetupBindingImpl compiles: new FragmentFinishSetupBindingImpl(component, view);
+            return new FragmentFinishSetupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_finish_setup is invalid. Received: ", tag));
         }
         case  2: {
           if ("layout/fragment_setup_vehicle_0".equals(tag)) {
-            return null; // Out until FragmentSetupVehicleBindingImpl compiles: new FragmentSetupVehicleBindingImpl(component, view);
+            return new FragmentSetupVehicleBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_setup_vehicle is invalid. Received: ", tag));
         }

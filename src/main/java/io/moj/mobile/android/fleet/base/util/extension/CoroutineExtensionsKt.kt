@@ -110,7 +110,8 @@ fun launchCoroutine(
     GlobalScope.launchCoroutine(context, CoroutineStart.DEFAULT, block)
 }
 
-/** Offers [element] to the channel without suspending; a null element or a closed channel sends nothing. */
-fun <E : Any> SendChannel<E>.trySendSafely(element: E?) {
-    if (element != null) trySend(element)
+/** Offers [element], null included (an unset preference), to the channel without suspending; a closed channel sends nothing. */
+@Suppress("UNCHECKED_CAST")
+fun <E> SendChannel<E>.trySendSafely(element: E?) {
+    trySend(element as E)
 }

@@ -22,6 +22,12 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun getCurrentFragment(): Fragment? = null
 
+    /** Ends the activity with [result] as the extras of an OK result. */
+    fun finishWithResult(result: Bundle) {
+        setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtras(result))
+        finish()
+    }
+
     /**
      * Throws unless a NavController is present, and fails on a null current fragment. The result
      * is merged into the arguments of the last fragment in the watched manager at the next

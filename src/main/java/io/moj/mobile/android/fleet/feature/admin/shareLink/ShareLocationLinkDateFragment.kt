@@ -107,7 +107,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
         LocalDateTime.now().plusHours(3).also {
             binding!!.startDateInput.setText(
                 DateTimeFormatter.ofPattern("hh").format(it).toString())
-            binding!!.radioGroup.check(if (it.toLocalTime().hour <= 12) binding!!.firstRadio.id else R.id.shareLocationStartDatePm)
+            binding!!.radioGroup.check(if (it.toLocalTime().hour < 12) binding!!.firstRadio.id else R.id.shareLocationStartDatePm)
             binding!!.endDateInput.setText(it.toLocalTime().minute.toString())
         }
     }
@@ -133,7 +133,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
                 // Stays false when the selected spinner item has no date, or when parsing fails.
                 var isValidDate = false
                 (durationSpinner.selectedItem as ShareLocationDateVO).date?.also { date ->
-                    if (startDate.isNotBlank() && startDate.toInt() < 12 && endDate.isNotBlank() && endDate.toInt() < 60) {
+                    if (startDate.isNotBlank() && startDate.toInt() <= 12 && endDate.isNotBlank() && endDate.toInt() < 60) {
                         try {
                             // Builds text such as "09:30 PM". The parsed hours come back in
                             // 24-hour form (21 here). Parse errors are swallowed, leaving

@@ -60,7 +60,7 @@ val cyveNorModule = module {
                 // client rather than through the builder.
                 it.m.b = get<TokenExpiryListener>()
             }
-    }.bind<PelrarioClient>()
+    }
 
     // A factory, not a single, but it always reads the api from the one shared client.
     factory<LaunchgateApi> { get<LaunchgateClient>().api }

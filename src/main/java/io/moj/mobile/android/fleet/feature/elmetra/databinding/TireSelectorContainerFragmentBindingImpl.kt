@@ -106,7 +106,7 @@ class TireSelectorContainerFragmentBindingImpl private constructor(
     }
 
     override fun setViewModel(viewModel: TireSelectorContainerViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2
         }

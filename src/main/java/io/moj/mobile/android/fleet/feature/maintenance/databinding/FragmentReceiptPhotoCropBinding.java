@@ -8,14 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.avito.android.krop.KropView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import databinder.DataBinderHolder;
 
 import io.moj.mobile.android.fleet.feature.maintenance.R;
 import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM;
@@ -30,7 +28,7 @@ public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
     public final MaterialButton primaryButton;
     public final Toolbar toolbar;
-    public ReceiptCropPhotoVM viewModel;
+    protected ReceiptCropPhotoVM mViewModel;
 
     /**
      * The app bar, linear layout and both text views are accepted but not stored. progressBar is
@@ -51,12 +49,10 @@ public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
      */
     public static FragmentReceiptPhotoCropBinding bind(View view) {
         // Reads the shared mapper so its holder class is initialised before binding.
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return bind(view, null);
     }
 
     public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -67,31 +63,30 @@ public abstract class FragmentReceiptPhotoCropBinding extends ViewDataBinding {
     public abstract void setViewModel(ReceiptCropPhotoVM receiptPhotoViewModel);
 
     public ReceiptCropPhotoVM getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     @Deprecated
     public static FragmentReceiptPhotoCropBinding bind(View view, Object obj) {
         // The layout id tells the data-binding runtime which generated class to create; the result
         // is cast to this type.
-        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.a(view, R.layout.fragment_receipt_photo_crop, obj);
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_receipt_photo_crop);
     }
 
     @Deprecated
     public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // z is passed through, so attaching to viewGroup is handled by the data-binding runtime
         // rather than done by hand.
-        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_receipt_photo_crop, viewGroup, z, obj);
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_receipt_photo_crop, viewGroup, z, obj);
     }
 
     public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     public static FragmentReceiptPhotoCropBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Always inflates detached with no parent.
-        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.f(layoutInflater, R.layout.fragment_receipt_photo_crop, null, false, obj);
+        return (FragmentReceiptPhotoCropBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_receipt_photo_crop, null, false, obj);
     }
 }

@@ -150,7 +150,7 @@ public class FragmentReceiptPhotoCropBindingImpl extends FragmentReceiptPhotoCro
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    ViewModelLoading = viewModel.getLoading();
+                    ViewModelLoading = viewModel.getLoadingState();
                 }
                 // Registers the observable as local field 0 even when it is null, so a swapped
                 // view model stops the old one from being watched.

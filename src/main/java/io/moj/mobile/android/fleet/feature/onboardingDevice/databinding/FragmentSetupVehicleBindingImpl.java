@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.onboardingDevice.databinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,17 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
-import flows.MutableStateFlow;
-import flows.OdometerFlow;
-import flows.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import io.moj.mobile.android.fleet.base.databinding.LayoutToolbarWhiteCenteredBinding;
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.SetupVehicleFragmentVM;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
 
 /**
  * Data binding class for the vehicle setup screen. It keeps one dirty bit per watched source, and
@@ -52,12 +49,12 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
         sViewsWithIds.put(2131362678, 24);
     }
 
-    public FragmentSetupVehicleBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentSetupVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 25 array slots must cover every slot used in this file, from 0 to 24. A larger slot
         // index would overflow the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
-    private FragmentSetupVehicleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSetupVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed local fields, matching the localFieldId cases 0 to 5 in
         // i(). The toolbar is bound only when slot 12 was found, so it may be null.
         super(bindingComponent, root, 6
@@ -88,18 +85,18 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             );
         // Tags on bound views are cleared so the framework does not treat them as unmapped layout
         // tags.
-        this.inputDivider.setTag(null);
+        this.divider.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detectedLabel.setTag(null);
-        this.deviceIdText.setTag(null);
-        this.odometerValueText.setTag(null);
-        this.vehicleNameText.setTag(null);
-        this.detectedVehicleNameText.setTag(null);
-        this.vinInputText.setTag(null);
-        this.detectedVinText.setTag(null);
-        this.vinInputLabel.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.hintView.setTag(null);
+        this.detailView.setTag(null);
+        this.infoView.setTag(null);
+        this.labelView.setTag(null);
+        this.valueView.setTag(null);
+        this.unitView.setTag(null);
+        this.noteView.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // Starts with every expression pending, so the first rebind fills every bound view.
         invalidateAll();
@@ -143,7 +140,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
 
     @Override
     public void setViewModel(SetupVehicleFragmentVM ViewModel) {
-        mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is the viewModel bit. Every group mask includes it, so a new view model
             // re-reads and re-registers all six observed fields.
@@ -155,7 +152,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the registration slot passed to updateLiveDataRegistration or
         // updateStateFlowRegistration. Each slot sets its own dirty bit (slot n sets 1 << n).
         // Unknown slots return false, and no rebind happens.
@@ -233,7 +230,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
     }
 
     @Override
-    public final void c() {
+    protected final void executeBindings() {
         // The flags are read and cleared under the lock, so a change that arrives during this pass
         // sets a fresh bit and triggers another rebind instead of being lost.
         long dirtyFlags = 0;
@@ -241,7 +238,7 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SetupVehicleFragmentVM viewModel = mViewModel;
+        SetupVehicleFragmentVM viewModel = this.viewModel;
         String titleTextValue = null;
         String subtitleTextValue = null;
         int detectedVisibility = 0;
@@ -260,10 +257,10 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             // 0xc1 covers mode (0x1), viewModel (0x40) and invalidateAll (0x80).
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    MutableLiveData viewModelMode = null;
+                    LiveData viewModelMode = null;
                     if (viewModel != null) {
                         // read viewModel.mode
-                        viewModelMode = viewModel.mode;
+                        viewModelMode = viewModel.getMode();
                     }
                     // Registration must happen even when mode is null, so that an earlier observer
                     // is detached.
@@ -283,13 +280,13 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
                         dirtyFlags |= vinDetected ? 0xaaa00L : 0x55500L;
                     }
 
-                    titleTextValue = titleText.getResources().getString(vinDetected ? 2132018593 : 2132018588);
+                    titleTextValue = titleView.getResources().getString(vinDetected ? 2132018593 : 2132018588);
                     detectedVisibility = vinDetected ? View.VISIBLE : View.GONE;
                     // INVISIBLE, not GONE, keeps the view's space in the layout. Likewise
                     // deviceIdVisibility below uses INVISIBLE.
                     detectedVehicleNameVisibility = vinDetected ? View.VISIBLE : View.INVISIBLE;
-                    subtitleTextValue = vinDetected ? subtitleText.getResources().getString(2132018591)
-                            : subtitleText.getResources().getString(2132018589);
+                    subtitleTextValue = vinDetected ? subtitleView.getResources().getString(2132018591)
+                            : subtitleView.getResources().getString(2132018589);
                     deviceIdVisibility = vinDetected ? View.INVISIBLE : View.VISIBLE;
                     inputVisibility = vinDetected ? View.GONE : View.VISIBLE;
             }
@@ -297,13 +294,13 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             // Either source changing rebuilds the combined string.
             if ((dirtyFlags & 0xcaL) != 0) {
 
-                    StateFlowImpl viewModelOdometerText = null;
-                    OdometerFlow viewModelOdometerFlow = null;
+                    MutableStateFlow viewModelOdometerText = null;
+                    StateFlow viewModelOdometerFlow = null;
                     if (viewModel != null) {
                         // read viewModel.odometerText
-                        viewModelOdometerText = viewModel.odometerText;
+                        viewModelOdometerText = viewModel.getOdometerText();
                         // read viewModel.odometerFlow
-                        viewModelOdometerFlow = viewModel.odometerFlow;
+                        viewModelOdometerFlow = viewModel.getOdometerFlow();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelOdometerText);
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelOdometerFlow);
@@ -315,21 +312,21 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
                     }
                     String viewModelOdometerFlowGetValue = null;
                     if (viewModelOdometerFlow != null) {
-                        // read viewModel.odometerFlow.state.getValue()
-                        viewModelOdometerFlowGetValue = (String) viewModelOdometerFlow.state.getValue();
+                        // read viewModel.odometerFlow.getValue()
+                        viewModelOdometerFlowGetValue = (String) viewModelOdometerFlow.getValue();
                     }
                     // Both values go into one format string. A null value is formatted as the text
                     // "null".
-                    odometerTextValue = odometerValueText.getResources().getString(2132018584,
+                    odometerTextValue = infoView.getResources().getString(2132018584,
                             viewModelOdometerTextGetValue, viewModelOdometerFlowGetValue);
             }
             // 0xc4 covers deviceId (0x4), viewModel and invalidateAll.
             if ((dirtyFlags & 0xc4L) != 0) {
 
-                    StateFlowImpl viewModelDeviceId = null;
+                    MutableStateFlow viewModelDeviceId = null;
                     if (viewModel != null) {
                         // read viewModel.deviceId
-                        viewModelDeviceId = viewModel.deviceId;
+                        viewModelDeviceId = viewModel.getDeviceId();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelDeviceId);
 
@@ -341,10 +338,10 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
             // 0xd0 covers vin (0x10), viewModel and invalidateAll.
             if ((dirtyFlags & 0xd0L) != 0) {
 
-                    StateFlowImpl viewModelVin = null;
+                    MutableStateFlow viewModelVin = null;
                     if (viewModel != null) {
                         // read viewModel.vin
-                        viewModelVin = viewModel.vin;
+                        viewModelVin = viewModel.getVin();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelVin);
 
@@ -352,15 +349,15 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
                         // read viewModel.vin.getValue()
                         viewModelVinGetValue = (String) viewModelVin.getValue();
                     }
-                    vinTextValue = detectedVinText.getResources().getString(2132018583, viewModelVinGetValue);
+                    vinTextValue = noteView.getResources().getString(2132018583, viewModelVinGetValue);
             }
             // 0xe0 covers vehicleName (0x20), viewModel and invalidateAll.
             if ((dirtyFlags & 0xe0L) != 0) {
 
-                    StateFlowImpl viewModelVehicleName = null;
+                    MutableStateFlow viewModelVehicleName = null;
                     if (viewModel != null) {
                         // read viewModel.vehicleName
-                        viewModelVehicleName = viewModel.vehicleName;
+                        viewModelVehicleName = viewModel.getVehicleName();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelVehicleName);
 
@@ -374,34 +371,34 @@ public class FragmentSetupVehicleBindingImpl extends FragmentSetupVehicleBinding
         // only when its value was recomputed.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.inputDivider.setVisibility(inputVisibility);
-            BindingAdapters.setText(this.titleText, titleTextValue);
-            BindingAdapters.setText(this.subtitleText, subtitleTextValue);
-            this.detectedLabel.setVisibility(detectedVisibility);
-            this.deviceIdText.setVisibility(deviceIdVisibility);
-            this.detectedVehicleNameText.setVisibility(detectedVehicleNameVisibility);
-            this.vinInputText.setVisibility(inputVisibility);
-            this.detectedVinText.setVisibility(detectedVisibility);
-            this.vinInputLabel.setVisibility(inputVisibility);
+            this.divider.setVisibility(inputVisibility);
+            TextViewBindingAdapter.setText(this.titleView, titleTextValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleTextValue);
+            this.hintView.setVisibility(detectedVisibility);
+            this.detailView.setVisibility(deviceIdVisibility);
+            this.valueView.setVisibility(detectedVehicleNameVisibility);
+            this.unitView.setVisibility(inputVisibility);
+            this.noteView.setVisibility(detectedVisibility);
+            this.footerView.setVisibility(inputVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BindingAdapters.setText(this.deviceIdText, viewModelDeviceIdGetValue);
+            TextViewBindingAdapter.setText(this.detailView, viewModelDeviceIdGetValue);
         }
         if ((dirtyFlags & 0xcaL) != 0) {
 
-            BindingAdapters.setText(this.odometerValueText, odometerTextValue);
+            TextViewBindingAdapter.setText(this.infoView, odometerTextValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            BindingAdapters.setText(this.vehicleNameText, viewModelVehicleNameGetValue);
+            TextViewBindingAdapter.setText(this.labelView, viewModelVehicleNameGetValue);
             // Both name views show the same value. Which one is visible depends on mode.
-            BindingAdapters.setText(this.detectedVehicleNameText, viewModelVehicleNameGetValue);
+            TextViewBindingAdapter.setText(this.valueView, viewModelVehicleNameGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            BindingAdapters.setText(this.vinInputText, viewModelVinGetValue);
-            BindingAdapters.setText(this.detectedVinText, vinTextValue);
+            TextViewBindingAdapter.setText(this.unitView, viewModelVinGetValue);
+            TextViewBindingAdapter.setText(this.noteView, vinTextValue);
         }
     }
     // Bits 0-5: observed view model fields (mode, odometerText, deviceId, odometerFlow, vin, vehicleName),

@@ -52,7 +52,7 @@ internal class DefaultDeviceOnboardingInteractor(
         val result = runCatching {
             repository.onboardPelrarioDevices(
                 OnboardMojioInput(request.fleetId, request.deviceId, request.vehicleName, null)
-            ).also { if (it.success) repository.markOnboardingPending() }
+            )
         }
         return result.fold(
             onSuccess = { Resource.Success(it) },
@@ -60,9 +60,9 @@ internal class DefaultDeviceOnboardingInteractor(
         )
     }
 
-    /** A failed refresh leaves the last stored count; the setup goes on either way. */
+    /** Before a dashcam's setup: the web-features dialog becomes due once the flow ends. */
     override suspend fun prepareCalverel() {
-        runCatching { repository.getAvailableDevices() }
+        repository.markOnboardingPending()
     }
 
     override fun observeDevicesCount(): Flow<Int> {

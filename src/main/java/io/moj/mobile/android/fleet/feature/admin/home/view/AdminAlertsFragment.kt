@@ -1,11 +1,10 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view
 
-import C3.ClickActionListener
 import navigation.NavigationCommandHandler
 import mapper.AlertDetailsArgsMapper
 import alerts.model.AlertsSettings
-import Ii.Flow
-import Nb.AlertChipClickListener
+import kotlinx.coroutines.flow.Flow
+import app.navigation.directions.AlertChipClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +38,7 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
      * The view model's parameters come from the navigation arguments, so the arguments must be
      * present when the view model is first created.
      */
-    private val viewModel: AdminAlertsVM by viewModel {
+    internal val viewModel: AdminAlertsVM by viewModel {
         AlertDetailsArgsMapper.map(navArgs.params)
     }
 
@@ -54,9 +53,9 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
     }
 
     override fun getTitle(): String = requireContext().getString(R.string.admin_onboarding_alerts_title)
-    override fun getTitleView(): TextView = binding.toolbarBinding.toolbarTitle
-    override fun getToolbar(): Toolbar = binding.toolbarBinding.toolbar
-    override fun getNavigationIconState(): Flow<Boolean>? = badgeViewModel.hasTotalBadge
+    override fun getTitleView(): TextView = binding.toolbarBinding!!.title
+    override fun getToolbar(): Toolbar = binding.toolbarBinding!!.toolbar
+    override fun getNavigationIconState(): Flow<Boolean> = badgeViewModel.hasTotalBadge
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -65,7 +64,7 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
             updateChips(alertSettingsState)
         }
 
-        viewModel.getNavigationEvents()
+        viewModel.navigationEvents
             .observe(viewLifecycleOwner) { navigationCommandHandler.handle(requireActivity(), it!!) }
 
         viewModel.alertsPagesFlow.collectWhenStarted(viewLifecycleOwner) { pages ->
@@ -73,8 +72,8 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
             adapter.pages = pages
             DiffUtil.calculateDiff(
                 AdminAlertsDiffCallback(
-                    oldList = oldPages,
-                    newList = pages
+                    oldItems = oldPages,
+                    newItems = pages
                 )
             ).dispatchUpdatesTo(adapter)
 
@@ -130,7 +129,7 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
             viewModel.alertsPagesFlow.value
         )
 
-        initializeToolbarTitleAndIcon(baseActivity(), viewLifecycleOwner)
+        initializeToolbarTitleAndIcon(getBaseActivity(), viewLifecycleOwner)
 
         binding.alertsPager.adapter = adapter
         // Swiping is turned off; pages change through the tabs or through pagerPositionFlow.
@@ -163,7 +162,7 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
         binding.recallsChip.setOnClickListener(AlertChipClickListener(this, binding, 3))
         // Clear-all sends action 12 through ClickActionListener, a separate listener from the chip
         // listener that also uses 12 for the fuel chip.
-        binding.clearAllTv.setOnClickListener(ClickActionListener(this, 12))
+        binding.clearAllTv.setOnClickListener { viewModel.updateFilter(viewModel.filterSettings) }
 
         // Showing this screen resets the alerts badge in the shared badges view model.
         badgeViewModel.resetAlertsBadge()

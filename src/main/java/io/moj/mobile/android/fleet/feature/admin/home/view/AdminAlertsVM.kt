@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
@@ -20,7 +21,7 @@ import app.state.Resource2
  * Holds the alert filter and the list of alert pages; params may be null, leaving no fleet
  * selected.
  */
-internal class AdminAlertsVM(
+class AdminAlertsVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val alertsInteractor: AlertsInteractor,
     params: AdminAlertsParams?
@@ -80,6 +81,8 @@ internal class AdminAlertsVM(
      * Returns the raw filter, not the default substitution made in alertSettingsFlow.
      */
     fun getAlertSettings(): AlertsSettings = alertSettingsState.value
+    @get:JvmName("getAppliedAlertSettings")
+    val alertSettings: AlertsSettings get() = getAlertSettings()
 
     /**
      * Eager sharing keeps the mapping active from creation, so the value is current without
@@ -195,6 +198,17 @@ internal class AdminAlertsVM(
                 sortOrder = mSortOrder
             )
         )
+    }
+
+    /** Once the pager holds a non-empty list of pages, moves it to the selected fleet's page. */
+    fun viewPagerReady() {
+        launchCoroutine {
+            ViewPagerReadyPositionEmitter(this@AdminAlertsVM).emit(ViewPagerReadyIndexFlow(ViewPagerReadyFilter(alertsPagesFlow), this@AdminAlertsVM).first())
+        }
+    }
+
+    companion object {
+        fun applyFilterMask(vm: AdminAlertsVM, mask: Int) = vm.applyFilterMask(vm, mask)
     }
 
     data class AlertsPageVO(

@@ -15,6 +15,7 @@ import mapping.VehicleMapper
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverVM
 import org.koin.android.ext.koin.androidContext
+import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import vehicle.FleetedVehicleRepository
@@ -144,16 +145,15 @@ val vehicleModule = module {
     //     )
     // }
 
-    // Out until ReceiptCropPhotoVM compiles:
-    // viewModel {
-    //     ReceiptCropPhotoVM(
-    //         coroutineContextProviderInterface = get(),
-    //         context = androidContext(),
-    //         archivesRepository = get(),
-    //         photoLocalRepository = get(),
-    //         exceptionMapper = get(),
-    //     )
-    // }
+    viewModel {
+        ReceiptCropPhotoVM(
+            coroutineContextProviderInterface = get(),
+            context = androidContext(),
+            archivesRepository = get(),
+            photoLocalRepository = get(),
+            exceptionMapper = get(),
+        )
+    }
 
     viewModel { (params: LorleViaDriverParams) ->
         LorleViaDriverVM(

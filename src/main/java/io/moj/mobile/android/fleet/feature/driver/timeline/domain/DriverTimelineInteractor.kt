@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.feature.driver.timeline.domain
 
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
-import json.JsonConverter
-import network.toNetworkException
+import com.google.gson.Gson
+import app.util3.toNetworkException
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
 import timeline.TimelineRepository
@@ -19,7 +19,7 @@ class DriverTimelineInteractor(
     private val profileRepository: FleetRepository,
     private val timelineRepository: TimelineRepository,
     private val tripHistoryResultTransformer: TripTimelineMapper,
-    private val gson: JsonConverter,
+    private val gson: Gson,
     private val transformer: DriverLicenseMapper,
     private val pageSize: Int = 100
 ) : TripRepository {
@@ -40,23 +40,23 @@ class DriverTimelineInteractor(
             } while (currentTrips.size >= pageSize)
 
             // No trips means IDLE, and the profile is then never loaded.
-            if (trips.isEmpty()) return LoadState.IDLE
+            if (trips.isEmpty()) return LoadState.Idle
 
             val driverProfileResponse = profileRepository.loadVehicles(false)
             val driverProfile = transformer.mapTo(driverProfileResponse)
 
             val tripsData = trips.map { trip ->
                 val tripDetails =
-                    if ((trip.eventCount() ?: 0) > 0)
-                        timelineRepository.getTripDetails(trip.tripId(), trip.vehicleId())
+                    if ((trip.eventCount ?: 0) > 0)
+                        timelineRepository.getTripDetails(trip.id, trip.vehicleId.orEmpty())
                     else listOf()
 
                 // Every trip carries the same driver info, since the profile is loaded once before
                 // the mapping.
-                Triple(trip, tripDetails, driverProfile.driverInfo())
+                Triple(trip, tripDetails, listOfNotNull(driverProfile.firstName, driverProfile.lastName).joinToString(" "))
             }
             val result = tripHistoryResultTransformer.mapTrips(tripsData)
-            if (result.isEmpty()) LoadState.IDLE else LoadState.Success(result)
+            if (result.isEmpty()) LoadState.Idle else LoadState.Success(result)
         } catch (nce: Throwable) {
             LoadState.Failure(nce.toNetworkException(gson))
         }

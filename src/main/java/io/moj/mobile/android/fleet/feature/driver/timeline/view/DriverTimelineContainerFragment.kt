@@ -24,10 +24,10 @@ class DriverTimelineContainerFragment : DriverBaseMenuFragment() {
     }
 
     override fun getSubtitleView(): TextView {
-        return binding.toolbar.toolbarSubtitle  }
+        return binding.toolbar.subtitle  }
 
     override fun getTitleView(): TextView {
-        return binding.toolbar.toolbarTitle   }
+        return binding.toolbar.title   }
 
     override fun getToolbar(): Toolbar {
         return binding.toolbar.toolbar    }

@@ -19,10 +19,10 @@ import driver.timeline.DriverTimelineViewModel
 /**
  * Driver-side timeline whose view model shares its details state with a fragment three levels up.
  */
-class DriverTimelineFragment : BaseDriverTimelineFragment() {
+class DriverTimelineFragment : BaseDriverTimelineFragment<DriverTimelineViewModel>() {
     // The shared details view model is taken from the container fragment's store
     @OptIn(KoinInternalApi::class)
-    private val viewModel: DriverTimelineViewModel by viewModel(
+    override val viewModel: DriverTimelineViewModel by viewModel(
         parameters = {
             parametersOf(
                 TimelineBootstrapOptions.Driverable.Driver,
@@ -36,16 +36,13 @@ class DriverTimelineFragment : BaseDriverTimelineFragment() {
         }
     )
 
-    override val navController: NavController
+    override val viewNavController: NavController
         get() = containerFragment.findNavController()
     /**
      * Assumes exactly three parent fragments; requireParentFragment throws at first use if any
      * level is absent.
      */
     private val containerFragment: Fragment by lazy { requireParentFragment().requireParentFragment().requireParentFragment() }
-    override fun getViewModel(): TimelineVM {
-        return viewModel
-    }
 
     override val bootstrapOption: TimelineBootstrapOptions.Driverable
         get() {
@@ -54,7 +51,9 @@ class DriverTimelineFragment : BaseDriverTimelineFragment() {
 
     private val profileRepository: FleetRepository by inject()
 
-    override suspend fun getFleetId(): String? {
+    override suspend fun getDriverId(): String = profileRepository.loadVehicles(false).id.orEmpty()
+
+    suspend fun getFleetId(): String? {
         val driverProfileResponse = profileRepository.loadVehicles(false)
         // Only the first fleet id is used; null when the profile lists none.
         return driverProfileResponse.fleetIds.firstOrNull()

@@ -85,7 +85,7 @@ val calraVioDataModule =
                         listener = get<TokenExpiryListener>()
                     }
                 }
-        } bind PelrarioClient::class
+        }
         // These are factories, yet each one reads a property of the single client, so every caller
         // shares its configuration.
         factory { get<CalraVioPelrarioClient>().calraVioApi }

@@ -15,6 +15,7 @@ import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentReceiptPhotoCropBinding
 import java.io.File
+import navigation.NavigationCommandHandler
 import java.io.FileInputStream
 
 class ReceiptCropPhotoFragment : BaseFragment(), View.OnClickListener {
@@ -64,7 +65,7 @@ class ReceiptCropPhotoFragment : BaseFragment(), View.OnClickListener {
         // Decodes from the URI's path as a plain file, so photoPath must be a file-based URI; a
         // content URI would not resolve to a readable path here.
         val bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageUri.path)))
-        binding.cropView.setBitmap(bitmap)
+        binding.kropView.setBitmap(bitmap)
 
         binding.run {
             secondaryButton.setOnClickListener(this@ReceiptCropPhotoFragment)
@@ -73,14 +74,14 @@ class ReceiptCropPhotoFragment : BaseFragment(), View.OnClickListener {
         }
 
         viewModel.run {
-            loading.observe(viewLifecycleOwner) { isLoading ->
+            loadingState.observe(viewLifecycleOwner) { isLoading ->
                 binding.progressBar.isVisible = isLoading
             }
             // Observers use viewLifecycleOwner so re-created views do not stack duplicate
             // observers on the shared view model.
-            navigationEvents.observe(viewLifecycleOwner, navigationEventsObserver())
+            navigationEvents.observe(viewLifecycleOwner) { NavigationCommandHandler({ findNavController() }, parentFragmentManager).handle(requireActivity(), it!!) }
             error.observe(viewLifecycleOwner) { error ->
-                Snackbar.make(view, error.message, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(view, error.message.orEmpty(), Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -90,7 +91,7 @@ class ReceiptCropPhotoFragment : BaseFragment(), View.OnClickListener {
             R.id.primary_button -> {
                 // croppedBitmap is asserted non-null, so the crop view must already hold a bitmap
                 // when the primary button is tapped.
-                viewModel.saveCroppedImage(binding.cropView.croppedBitmap!!)
+                viewModel.saveCroppedImage(binding.kropView.croppedBitmap!!)
             }
             R.id.secondary_button -> {
                 findNavController().navigateUp()

@@ -10,7 +10,9 @@ import app.error.ExceptionMapper
 import app.image.BitmapUtils
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.model.remote.PlatformImage
-import photo.ImageLocalRepository
+import app.photo.ImageStorage as ImageLocalRepository
+import io.moj.mobile.android.fleet.feature.maintenance.R
+import kotlinx.coroutines.withContext
 import app.result2.getOrNull
 
 /**
@@ -29,7 +31,7 @@ class ReceiptCropPhotoVM(
      * Starts as false so observers never see a null loading state.
      */
     private val mutableLoading = MutableLiveData<Boolean>().apply { value = false }
-    override val loading: LiveData<Boolean> = mutableLoading
+    val loadingState: LiveData<Boolean> = mutableLoading
 
     private val mutablePhoto = MutableLiveData<PlatformImage>()
     val photo: LiveData<PlatformImage> = mutablePhoto
@@ -42,7 +44,7 @@ class ReceiptCropPhotoVM(
      * directory in a folder keyed by the fleet id preference.
      */
     suspend fun saveImageToFile(bitmap: Bitmap) = BitmapUtils.fitWidth(bitmap).let { scaledBitmap ->
-        getOrNull(
+        (
             photoLocalRepository.saveBitmap(scaledBitmap, context.filesDir.path, preferences.getString(R.string.preference_key_fleet_id))
                 .also {
                     // Both bitmaps are no longer needed once written to disk
@@ -51,6 +53,22 @@ class ReceiptCropPhotoVM(
                     // the passed bitmap after this call; a failed save yields null.
                     scaledBitmap.recycle()
                 }
-        )
+        ).getOrNull()
+    }
+
+    /**
+     * Saves the cropped photo to a file, uploads it to the archives and publishes the uploaded
+     * image, which closes the flow; a failure is published as the error and the screen stays.
+     */
+    fun saveCroppedImage(bitmap: Bitmap) {
+        launchCoroutine {
+            mutableLoading.value = true
+            runCatching {
+                val file = withContext(ioContext) { saveImageToFile(bitmap) } ?: error(context.getString(R.string.receipt_photo_save_failed))
+                archivesRepository.upload(file).also { photoLocalRepository.deleteFile(file) }
+            }.onSuccess { mutablePhoto.value = it }
+                .onFailure { mutableError.value = exceptionMapper.mapFrom(it) }
+            mutableLoading.value = false
+        }
     }
 }

@@ -13,6 +13,7 @@ import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
 import navigation.NavigationCommandHandler
 import app.navigation.NavAction.BackWithResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.moj.mobile.android.fleet.feature.maintenance.R
 
 /**
  * Host for the receipt photo sub-flow; once the view model publishes a photo, the flow closes and
@@ -28,7 +29,7 @@ class ReceiptPhotoFlowFragment : BaseHostFragment() {
         NavigationCommandHandler(this::findNavController, parentFragmentManager)
     }
 
-    override fun getNavigationFragment(): Fragment? {
+    override fun getHostedFragment(): Fragment? {
         // Only the fragment currently shown inside the nested nav host is returned; null while
         // that host is not yet attached.
         return (childFragmentManager.findFragmentById(R.id.fragContainerView) as? NavHostFragment)?.let { navHostFragment ->
@@ -37,7 +38,7 @@ class ReceiptPhotoFlowFragment : BaseHostFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.full_screen_input, container, false)
+        return inflater.inflate(R.layout.fragment_receipt_photo_flow, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +46,7 @@ class ReceiptPhotoFlowFragment : BaseHostFragment() {
         // Tied to the view lifecycle, so a photo emitted while the view is gone is delivered again
         // on re-creation and the result is sent then.
         viewModel.photo.observe(viewLifecycleOwner) { image ->
-            val optionsKey = navArgs.params.resultKey
+            val optionsKey = navArgs.params.requestKey
             val argData = bundleOf(optionsKey to image)
             val action = BackWithResult(optionsKey, argData)
             navigationCommandHandler.navigate(requireActivity(), action)

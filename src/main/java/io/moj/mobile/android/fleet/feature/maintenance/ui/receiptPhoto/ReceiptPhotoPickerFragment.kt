@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
+import io.moj.mobile.android.fleet.feature.maintenance.R
 
 /**
  * First step of the flow: the user picks camera or gallery and both choices lead to the same
@@ -15,13 +16,13 @@ import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
  */
 class ReceiptPhotoPickerFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_picture_form, container, false)
+        return inflater.inflate(R.layout.fragment_receipt_photo_picker, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.tvFromCamera).setOnClickListener(this)
-        view.findViewById<View>(R.id.tvFromGallery).setOnClickListener(this)
+        view.requireViewById<View>(R.id.tvFromCamera).setOnClickListener(this)
+        view.requireViewById<View>(R.id.tvFromGallery).setOnClickListener(this)
         // Toolbar up navigation leaves the picker within the nested graph rather than finishing
         // the host.
         this.view?.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {

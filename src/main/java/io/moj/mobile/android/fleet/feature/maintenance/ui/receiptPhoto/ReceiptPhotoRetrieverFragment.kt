@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
+import io.moj.mobile.android.fleet.feature.maintenance.R
 
 /**
  * Supplies the source chosen in the picker and routes each outcome: errors and cancels go back, a
@@ -13,11 +14,11 @@ class ReceiptPhotoRetrieverFragment : ImageRetrieverFragment() {
 
     private val navArgs by navArgs<ReceiptPhotoRetrieverFragmentArgs>()
 
-    override val imageDirectory: String
-        get() = getString(R.string.preference_key_fleet_id)
+    override fun getImageDirectory(): String =
+        getString(R.string.preference_key_fleet_id)
 
-    override val source: ImageRetrieverFragment.Source
-        get() = navArgs.source
+    override fun getSource(): ImageRetrieverFragment.Source =
+        navArgs.source
 
     /**
      * After the toast the screen is popped, so an error always returns to the picker.

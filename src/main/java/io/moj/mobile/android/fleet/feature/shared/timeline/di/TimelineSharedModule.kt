@@ -1,10 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.timeline.di
 
 import driver.timeline.DriverTimelineViewModel
-import io.moj.mobile.android.fleet.feature.admin.timeline.domain.AdminDriverTimelineInteractor
-import io.moj.mobile.android.fleet.feature.admin.timeline.domain.AdminVehicleTimelineInteractor
-import io.moj.mobile.android.fleet.feature.admin.timeline.view.driver.AdminDriverTimelineViewModel
-import io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle.AdminVehicleTimelineViewModel
 import io.moj.mobile.android.fleet.feature.driver.timeline.domain.DriverTimelineInteractor
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
@@ -12,7 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import timeline.TripRepository
+import app.timeline.TripRepository
 
 /**
  * Every definition here takes its options through Koin parameters, so callers must pass them with
@@ -23,6 +19,7 @@ val timelineSharedModule: Module = module {
     // The implementation depends on which timeline is being opened.
     factory<TripRepository> { (options: TimelineBootstrapOptions) ->
         when (options) {
+            /* Out until AdminDriverTimelineInteractor and AdminVehicleTimelineInteractor are in the build:
             is TimelineBootstrapOptions.Driverable.AdminDriver -> AdminDriverTimelineInteractor(
                 driverId = options.driverId,
                 fleetId = options.fleetId,
@@ -41,13 +38,15 @@ val timelineSharedModule: Module = module {
                 vehicleRepository = get(),
                 gson = get(),
             )
+            */
+            is TimelineBootstrapOptions.Driverable.AdminDriver, is TimelineBootstrapOptions.AdminVehicle -> error("$options: not in the build")
 
             is TimelineBootstrapOptions.Driverable.Driver -> DriverTimelineInteractor(
-                fleetRepository = get(),
                 profileRepository = get(),
-                tripTimelineMapper = get(),
+                timelineRepository = get(),
+                tripHistoryResultTransformer = get(),
                 gson = get(),
-                mapper = get(),
+                transformer = get(),
             )
         }
     }
@@ -55,13 +54,14 @@ val timelineSharedModule: Module = module {
     // the container view model second, or the casts fail.
     viewModel { (driver: TimelineBootstrapOptions.Driverable.Driver, driverBaseVM: BaseDriverDetailsContainerVM) ->
         DriverTimelineViewModel(
-            driverTimelineInteractor = get(),
-            driverTimelineAlertInteractor = get { parametersOf(driver) },
-            userMeasurementUnitsRepository = get(),
-            driver = driver,
-            driverBaseVM = driverBaseVM,
+            coroutineContextProviderInterface = get(),
+            timelineInteractor = get { parametersOf(driver) },
+            userMeasurementUnit = get(),
+            bootstrapOption = driver,
+            driverDetailsContainerViewModel = driverBaseVM,
         )
     }
+    /* Out until AdminDriverTimelineViewModel and AdminVehicleTimelineViewModel are in the build:
     // Same positional order as the driver view model: AdminDriver options, then the container view
     // model.
     viewModel { (driver: TimelineBootstrapOptions.Driverable.AdminDriver, driverBaseVm: BaseDriverDetailsContainerVM) ->
@@ -86,4 +86,5 @@ val timelineSharedModule: Module = module {
             vehicleAlertsInteractor = get(),
         )
     }
+    */
 }

@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.timeline.view
 
 import ui.delegate.DelegateAdapter
+import ui.delegate.DelegateAdapter.Companion.setItems
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,12 +9,11 @@ import android.view.ViewGroup
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.garsaro.ClipNavigationViewModel
 import io.moj.mobile.android.fleet.base.util.autoCleared
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentTimelineBinding
-import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewCallback
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
 import io.moj.mobile.android.fleet.view.widget.calendar.CalendarScrollListener
@@ -21,26 +21,25 @@ import io.moj.mobile.android.fleet.view.widget.calendar.CalendarView
 import io.moj.mobile.android.fleet.view.widget.calendar.ScrollToDateListener
 import io.moj.mobile.android.fleet.view.widget.calendar.TimelineCalendarAdapter
 import alerts.items.ListItem
-import app.view.support.ClickActionListener
 import app.lifecycle3.ResultLiveData
 import navigation.NavigationCommandHandler
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.threeten.bp.LocalDate
 import timelinedelegates.LoadMoreDelegate
 import timelineitems.Footer
-import timelineitems.HeaderItem
+import items.HeaderItem
 import timelineitems.LoadMoreItem
-import timelineitems.LoadingItem
-import timelinescroll.TimelineScrollListener
+import items.LoadingItem
+import app.timeline3.TimelineScrollListener
 import app.helpers.ErrorMessages
-import viewutils.setRefreshColors
+import app.helpers.ContextUtils
 
 abstract class TimelineFragment<P : TimelineBootstrapOptions,
         VM : TimelineVM<P>> : BaseFragment(), LoadMoreDelegate.TimelineActions,
-    TimelineCalendarAdapter.OnDaySelectedListener, CalendarView.Listener {
+    TimelineCalendarAdapter.OnDaySelectedListener {
 
     protected lateinit var binding: FragmentTimelineBinding
-    private lateinit var adapter: DelegateAdapter
+    lateinit var adapter: DelegateAdapter
     /**
      * This is auto-cleared with the view lifecycle, so it must only be read between onViewCreated
      * and onDestroyView.
@@ -54,7 +53,7 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
             null
         )
     }
-    private val argsDelegate: ClipNavigationViewModel by sharedViewModel()
+    protected val argsDelegate: ClipNavigationViewModel by sharedViewModel()
 
     abstract val viewModel: VM
 
@@ -63,14 +62,14 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
     protected abstract fun createAdapter(): DelegateAdapter
 
     override fun onDaySelected(date: LocalDate) {
-        viewModel.loadTrips(date, false)
+        viewModel.initLoad(date, false)
     }
 
-    override fun onTodayClicked() {
+    fun onTodayClicked() {
         // Picking "today" both reloads the trips and recentres the calendar strip, keeping the
         // list and the calendar in sync.
         val date = LocalDate.now()
-        viewModel.loadTrips(date, false)
+        viewModel.initLoad(date, false)
         binding.calendar.scrollToDate(date)
     }
 
@@ -111,9 +110,9 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
         super.onResume()
         // Trips are loaded only while the state is Idle. This keeps returning from the background
         // from reloading data that is already shown or still loading.
-        if (viewModel.timelineItems.value is ResultLiveData.ResultState.Idle) {
+        if (viewModel.itemList.value is ResultLiveData.ResultState.Idle) {
             val date = LocalDate.now()
-            viewModel.loadTrips(date, true)
+            viewModel.initLoad(date, true)
             binding.calendar.scrollToDate(date)
         }
         // Measurement unit observing starts again on every resume, which pairs with the job being
@@ -123,12 +122,12 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeRefreshLayout.apply {
-            setRefreshColors(requireContext())
-            setOnRefreshListener(LiveViewCallback(this@TimelineFragment, 6))
+        binding.refreshLayout.apply {
+            ContextUtils.setRefreshColors(this, requireContext())
+            setOnRefreshListener { viewModel.initLoad(binding.calendar.getSelectedDay() ?: LocalDate.now(), true) }
         }
 
-        binding.actionButton.setOnClickListener(ClickActionListener(16, this, binding))
+        binding.actionButton.setOnClickListener { viewModel.initLoad(binding.calendar.getSelectedDay() ?: LocalDate.now(), true) }
         layoutManager = LinearLayoutManager(requireContext())
 
         binding.recyclerView.apply {
@@ -139,8 +138,8 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
             addOnScrollListener(TimelineScrollListener(this@TimelineFragment, binding))
         }
 
-        val bottomDate = viewModel.bottomDateLimit
-        val topDate = viewModel.topDateLimit
+        val bottomDate = viewModel.bottomDateLimitInclusive
+        val topDate = viewModel.topDateLimitInclusive
 
         binding.calendar.apply {
             timelineCalendarAdapter = TimelineCalendarAdapter(
@@ -152,39 +151,33 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
 
             monthPicker.populateMonths(bottomDate, topDate)
 
-            val snapHelper = y_2()
+            val snapHelper = LinearSnapHelper()
 
-            dayRecyclerView.apply {
+            daysRecycler.apply {
                 setHasFixedSize(true)
                 layoutManager =
                     LinearLayoutManager(binding.calendar.context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = timelineCalendarAdapter
-                snapHelper.b(this)
+                snapHelper.attachToRecyclerView(this)
                 addOnScrollListener(CalendarScrollListener(snapHelper, binding.calendar))
             }
 
             monthPicker.listener = ScrollToDateListener(binding.calendar)
-            binding.calendar.todayButton.setOnClickListener(
-                ClickActionListener(
-                    21,
-                    binding.calendar,
-                    this@TimelineFragment
-                )
-            )
+            binding.calendar.todayButton.setOnClickListener { onTodayClicked() }
         }
 
-        viewModel.timelineItems.observe(viewLifecycleOwner) {
+        viewModel.itemList.observe(viewLifecycleOwner) {
             when (it) {
                 is ResultLiveData.ResultState.Success -> {
                     binding.container.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     // The current items are copied before the update, because TripDiffCallback
                     // must compare a stable snapshot against the new data.
                     val oldItems = adapter.items.toList()
                     val newItems = it.data
                     adapter.updateItems(
-                        newItems = newItems,
+                        items = newItems,
                         diffCallback = TripDiffCallback(oldItems, newItems)
                     )
 
@@ -192,7 +185,7 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
                     // viewModel.loadedCount. The flag is cleared at the end of this observer, so
                     // the jump runs only once per recreated view.
                     if (viewDestroyed) {
-                        binding.recyclerView.f0(viewModel.loadedCount)
+                        binding.recyclerView.scrollToPosition(viewModel.loadedCount)
                     }
                 }
 
@@ -202,17 +195,17 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
                     adapter.setItems(emptyList())
                     binding.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
 
                     binding.emptyText.text =
-                        ErrorMessages.getDisplayMessage(requireContext(), it.throwable)
+                        ErrorMessages.getDisplayMessage(requireContext(), it.error)
                 }
 
                 is ResultLiveData.ResultState.Loading -> {
                     adapter.setItems(emptyList())
                     binding.container.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
-                    binding.swipeRefreshLayout.isRefreshing = true
+                    binding.refreshLayout.isRefreshing = true
                 }
 
                 // Idle leaves the UI unchanged. The initial load is started in onResume instead.
@@ -224,7 +217,7 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
         }
 
         viewModel.isEmptyData.observe(viewLifecycleOwner) { isEmpty ->
-            binding.swipeRefreshLayout.isEnabled = isEmpty
+            binding.refreshLayout.isEnabled = isEmpty
         }
 
         viewModel.scrollToIndexData.observe(viewLifecycleOwner) { index ->
@@ -269,7 +262,7 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
                 // casts below, since newItem is known to share oldItem's class.
                 oldItem::class != newItem::class -> false
                 oldItem is TripDTO -> oldItem.id == (newItem as TripDTO).id
-                oldItem is HeaderItem -> oldItem.id == (newItem as HeaderItem).id
+                oldItem is HeaderItem -> oldItem.dateText == (newItem as HeaderItem).dateText
                 // Loading, footer and load-more rows are treated as the same item whenever their
                 // classes match, so DiffUtil moves or rebinds them instead of removing and
                 // re-inserting them.

@@ -4,9 +4,9 @@ import alerts.items.ListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import event.SingleLiveEvent
+import app.observe.SingleLiveEvent
 import app.timeline.TripRepository
-import io.moj.mobile.android.fleet.base.util.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
@@ -26,7 +26,7 @@ import org.threeten.bp.Month
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import app.state.LoadState
-import tags.simpleClassName
+import app.util3.simpleClassName
 import java.util.SortedMap
 import java.util.TreeMap
 
@@ -43,23 +43,24 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
         protected val timelineInteractor: TripRepository,
         protected val userMeasurementUnit: UserMeasurementUnit,
         protected val bootstrapOptions: Options,
-        protected val zoneId: ZoneId = ZoneId.systemDefault(),
-        protected val topDateLimitInclusive: LocalDate = LocalDate.now(), // upper limit of days to fetch
-        protected val bottomDateLimitInclusive: LocalDate = LocalDate.of(2018, Month.NOVEMBER, 1) // extreme lower limit to scroll
+        val zoneId: ZoneId = ZoneId.systemDefault(),
+        val topDateLimitInclusive: LocalDate = LocalDate.now(), // upper limit of days to fetch
+        val bottomDateLimitInclusive: LocalDate = LocalDate.of(2018, Month.NOVEMBER, 1) // extreme lower limit to scroll
 ) : BaseViewModel(coroutineContextProviderInterface) {
+    private val main = coroutineContextProviderInterface.main
 
     /**
      * Replaced by each load call; initLoad cancels the previous job, the load-more calls only log
      * when it has not finished.
      */
-    private var tripsJob: Job? = null
-    private var pendingJob: Job? = null
-    private var canLoadMoreTop = false
-    private var canLoadMoreBottom = false
+    var tripsJob: Job? = null
+    var observeJob: Job? = null
+    var canLoadMoreTop = false
+    var canLoadMoreBottom = false
     internal var selectedDate: LocalDate? = null
     internal var measuringSystem: MeasuringSystemType? = null
     private var selectedIndex: Int? = null
-    private var loadedCount = 0
+    var loadedCount = 0
 
     private val scrollToIndex = SingleLiveEvent<Int?>()
     val scrollToIndexData: SingleLiveEvent<Int?> = scrollToIndex
@@ -75,7 +76,7 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
     val itemList: LiveData<ResultState<List<ListItem>>> = timelineState.map { state ->
         when (state) {
             is ResultState.Loading -> ResultState.Loading()
-            is ResultState.Error -> ResultState.Error(state.throwable)
+            is ResultState.Error -> ResultState.Error(state.error)
             is ResultState.Idle -> ResultState.Idle
             is ResultState.Success -> ResultState.Success(state.data.toSortedMap(reverseOrder()).values.flatten())
         }
@@ -413,7 +414,7 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
 
     // Reloads the timeline whenever the user's measuring system changes
     fun startMeasurementUnitObserving() {
-        launchScoped(block = {
+        observeJob = launchScoped(block = {
             userMeasurementUnit.getUserMeasuringTypeFlow()
                     .flowOn(main)
                     .collect(MeasuringTypeCollector(this@TimelineVM))

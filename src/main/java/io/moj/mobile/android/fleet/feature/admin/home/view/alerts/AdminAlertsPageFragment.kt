@@ -2,10 +2,11 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.alerts
 
 import app.navigation.directions.AdminAlertDelegate
 import app.navigation.directions.AdminAlertsAdapter
-import adminalerts.NavigateHome
-import app.alerts.AlertItem
+import app.navigation.directions.AdminAlertsToDetailsAction as NavigateHome
+import app.alerts.AlertVO as AlertItem
 import io.moj.mobile.android.fleet.feature.admin.home.view.alerts.AdminAlertsItemClickListener
 import alertsui.AlertsDiffCallback
+import app.helpers.ContextUtils
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
-import common.getNetworkErrorPair
-import common.setRefreshColors
-import decoration.DividerDecoration
+import app.helpers.ErrorMessages.getNetworkErrorPair
+import decoration.ListDividerDecoration
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenResumed
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
@@ -32,7 +32,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 
 class AdminAlertsPageFragment :
-    BaseVMFragment<FragmentAdminAlertsPageBinding, AdminAlertsPageVM>(R.layout.fragment_admin_alerts_page),
+    BaseVMFragment<AdminAlertsPageVM, FragmentAdminAlertsPageBinding>(R.layout.fragment_admin_alerts_page),
     AdminAlertDelegate.OnAlertClickListener {
 
     companion object
@@ -58,7 +58,7 @@ class AdminAlertsPageFragment :
             // the layout has a valid first position, and the list is longer than half of
             // server_fetch_max_items_count. For example, with a max of 50 the list must hold more
             // than 25 items, so a short list that already holds everything never asks for more.
-            if (!viewModel.isRefreshing.value && !viewModel.isLoadingMore.value && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount > resources.getInteger(R.integer.server_fetch_max_items_count).div(2)) {
+            if (!viewModel.loading.value && !viewModel.isLastPage.value && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount > resources.getInteger(R.integer.server_fetch_max_items_count).div(2)) {
                 // Passing false appends the next page; the swipe refresh passes true instead.
                 viewModel.loadAlerts(false)
             }
@@ -68,7 +68,7 @@ class AdminAlertsPageFragment :
     override fun onAlertClick(alert: AlertItem) {
         parentVM.navigate(
             NavigateHome(
-                alert.alertDetailsDto,
+                alert.alertDetailsDTO,
                 0
             )
         )
@@ -79,7 +79,7 @@ class AdminAlertsPageFragment :
 
         // Alert events are collected only while the view is resumed, and startAlertsObserving
         // supplies the handler for them.
-        viewModel.alertEvents.collectWhenResumed(viewLifecycleOwner, viewModel.startAlertsObserving())
+        viewModel.startAlertsObserving()
 
         viewModel.alerts.collectWhenStarted(viewLifecycleOwner) {
             // The old items are copied before updateItems replaces them, so the diff compares
@@ -94,11 +94,11 @@ class AdminAlertsPageFragment :
             }
         }
 
-        viewModel.isRefreshing.collectWhenStarted(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = it
+        viewModel.loading.collectWhenStarted(viewLifecycleOwner) {
+            binding.swipeRefresh.isRefreshing = it
         }
 
-        viewModel.errors.collectWhenStarted(viewLifecycleOwner) {
+        viewModel.errorFlow.collectWhenStarted(viewLifecycleOwner) {
             // Network failures get a message built from the exception; any other error shows its
             // own localized message.
             val message = if (it is NetworkException) {
@@ -127,7 +127,6 @@ class AdminAlertsPageFragment :
                     DTCsEnabled = updateSettings.enableDtcActivity?.takeUnless { it } ?: parentVM.alertSettings.DTCsEnabled,
                     checkEngineLightEnabled = updateSettings.enableCheckEngineActivity?.takeUnless { it } ?: parentVM.alertSettings.checkEngineLightEnabled,
                     unpluggedDevice = updateSettings.enableDeviceUnpluggedActivity?.takeUnless { it } ?: parentVM.alertSettings.unpluggedDevice,
-                    miscAlertsEnabled = updateSettings.enableMiscActivity?.takeUnless { it } ?: parentVM.alertSettings.miscAlertsEnabled,
                     crashDetectionEnabled = updateSettings.enableAccidentActivity?.takeUnless { it } ?: parentVM.alertSettings.crashDetectionEnabled,
                 )
             )
@@ -163,8 +162,8 @@ class AdminAlertsPageFragment :
         with(binding) {
             alertsListAdapter = AdminAlertsAdapter(requireContext(), picasso, this@AdminAlertsPageFragment)
 
-            swipeRefreshLayout.setRefreshColors(requireContext())
-            swipeRefreshLayout.setOnRefreshListener { viewModel.loadAlerts(true) }
+            ContextUtils.setRefreshColors(swipeRefresh, requireContext())
+            swipeRefresh.setOnRefreshListener { viewModel.loadAlerts(true) }
 
             // The layout manager is kept in a field because the scroll listener reads its child
             // count and positions.
@@ -174,10 +173,10 @@ class AdminAlertsPageFragment :
             alertsList.addOnScrollListener(scrollListener)
 
             alertsList.addItemDecoration(
-                DividerDecoration(requireContext(), divHeight = 1, isOnDark = false).apply {
+                ListDividerDecoration(requireContext(), 1, isOnDark = false).apply {
                     // The drawable replaces the divider's default; the non-null assertion fails at
                     // once if the resource is missing.
-                    drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_adminalerts)!!
+                    divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_adminalerts)!!
                 }
             )
 

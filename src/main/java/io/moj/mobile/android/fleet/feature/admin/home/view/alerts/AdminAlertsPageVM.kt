@@ -8,6 +8,7 @@ import app.alerts.AlertVO
 import app.alerts.AlertMapper
 import app.state.ErrorResult
 import app.state.LoadState
+import app.state.Resource2
 import app.util3.simpleClassName
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Alerts
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -41,6 +43,10 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 	private val _isLastPage = MutableStateFlow(false)
 	val isLastPage: StateFlow<Boolean> get() = _isLastPage
 	val refreshEvents = MutableSharedFlow<Unit>()
+	/** The account's alert settings, read once; the page turns off the filters of disabled alert types. */
+	val activityStreamSettings = flow {
+		(alertsInteractor.getAlertsSettings(false) as? Resource2.Success)?.let { emit(it.value) }
+	}
 
 	private var alertsReadingJob: Job? = null
 
@@ -159,6 +165,9 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 			}
 		}
 	}
+
+	/** On every return to the page the read-state channel is connected again if it stopped. */
+	fun onScreenResumed() = connectAlertsReadingChannel()
 
 	fun startAlertsObserving() {
 		launchScoped {

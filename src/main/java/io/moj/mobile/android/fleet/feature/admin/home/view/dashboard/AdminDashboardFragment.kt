@@ -57,6 +57,8 @@ import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.BaseFleetedMenuFragment
 import io.moj.mobile.android.fleet.feature.admin.home.view.notifications.NotificationFragment
 import io.moj.mobile.android.fleet.library.appApi.badges.BadgesVM
+import io.moj.mobile.android.fleet.library.appReview.ui.displayAppReviewPrompt
+import tracking.trackEvent
 import io.moj.mobile.android.fleet.library.mapManager.MapPositionDataSource
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.VehicleMarker
 import io.moj.mobile.android.fleet.view.widget.LockableBottomSheetBehavior
@@ -168,6 +170,20 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         // Alert cards open screens of the admin graph, which the home fragment's controller holds.
         dashboardVM.alertsNavigationEvents.collectIn(viewLifecycleOwner.lifecycleScope) {
             if (it is NavAction.To) hostFragment.findNavController().navigate(it.direction)
+            if (it == AdminDashboardVM.ReviewEvent.ReviewRequested) {
+                AppLogger.d(dashboardVM.simpleClassName(), "DisplayAppReview", null)
+                displayAppReviewPrompt(
+                    onCancelClickedCB = {
+                        dashboardVM.analytic.trackEvent(Event.IN_APP_REVIEW_PROMPT_RATING_TAPPED)
+                    },
+                    onFeedbackClickedCB = {
+                        dashboardVM.analytic.trackEvent(Event.IN_APP_REVIEW_PROMPT_FEEDBACK_TAPPED)
+                    },
+                    onNeverClickedCB = {
+                        dashboardVM.analytic.trackEvent(Event.IN_APP_REVIEW_PROMPT_DISMISSED)
+                    },
+                )
+            }
         }
 
         binding.menuBtn?.setOnClickListener {
@@ -440,6 +456,12 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
     override fun onResume() {
         super.onResume()
         dashboardVM.startNotificationsListening()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The request runs on every start. The VM decides whether a ReviewRequested event follows.
+        dashboardVM.requestAppReview()
     }
 
     override fun onClusterClick(cluster: Cluster<MapFeature>): Boolean {

@@ -95,6 +95,10 @@ class AdminDashboardVM(
         object Clear : MapEvent()
     }
 
+    sealed class ReviewEvent {
+        object ReviewRequested : ReviewEvent()
+    }
+
     sealed class PolylineState {
         object Idle : PolylineState()
 
@@ -271,7 +275,21 @@ class AdminDashboardVM(
         .flowOn(mainContext)
         .stateIn(viewModelScope, SharingStarted.Lazily, filterState.value)
 
-    val alertsNavigationEvents = MutableSharedFlow<NavAction>()
+    val alertsNavigationEvents = MutableSharedFlow<Any>()
+
+    /**
+     * Runs the eligibility check on mainContext; when it returns false nothing is emitted, recorded
+     * or tracked.
+     */
+    fun requestAppReview() {
+        launchCoroutine {
+            val canShow = withContext(mainContext) { appReviewInteractor.canShowAppReview() }
+            if (!canShow) return@launchCoroutine
+            alertsNavigationEvents.emit(ReviewEvent.ReviewRequested)
+            appReviewInteractor.recordAppReviewShown()
+            analytic.trackEvent(Event.IN_APP_REVIEW_PROMPT_DISPLAYED)
+        }
+    }
 
     fun selectVehicle(vehicleId: String?) {
         launchCoroutine {

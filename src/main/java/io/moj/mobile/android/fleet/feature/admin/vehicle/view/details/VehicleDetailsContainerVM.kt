@@ -75,7 +75,7 @@ class VehicleDetailsContainerVM(private val context: Context,
     val serviceConnection = UpdateConnection()
 
     inner class UpdateConnection : ServiceConnection {
-        private var updateCommunicator: AdminUpdateService.ServiceBinder? = null
+        private var updateCommunicator: AdminUpdateService.Binder? = null
         val binder get() = updateCommunicator
         private var job: Job? = null
 
@@ -85,9 +85,9 @@ class VehicleDetailsContainerVM(private val context: Context,
             serviceBound = true
             job?.cancel()
             job = null
-            updateCommunicator = (service as AdminUpdateService.ServiceBinder)
+            updateCommunicator = (service as AdminUpdateService.Binder)
             job = launchScoped {
-                ((updateCommunicator as AdminUpdateService.ServiceBinder).service as AdminUpdateService).compoundVehiclesFlow().map {
+                (updateCommunicator as AdminUpdateService.Binder).service.compoundVehiclesFlow().map {
                     // Only an update for the currently selected vehicle that also belongs to this
                     // fleet passes; every other emission maps to null and is dropped by the
                     // collector.

@@ -1,6 +1,9 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.details.di
 
+import app.timeline.TripTimelineMapper
 import driverdetails.ui.DriverDetailsOverviewVM
+import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
+import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsVM
 import driver.invite.DriverInviteViewModel
 import data.calravio.repository.CalraVioRepository as AssignCurrentVehicleToDriverInteractor
 import io.moj.mobile.android.fleet.feature.admin.driver.domain.AdminDriverDetailsInteractor
@@ -18,7 +21,7 @@ val driverDetailsSharedModule = module {
 
     // A factory binding builds a new mapper on every request, so no state is shared between
     // screens.
-    // Out until TripTimelineMapper compiles: factory { TripTimelineMapper(get(), get()) }
+    factory { TripTimelineMapper(get(), get()) }
     // The interactor implementation depends on whether the details are opened by an admin or by the driver
     factory<AssignCurrentVehicleToDriverInteractor> { (vm: DriverDetailsBootstrapOptions) ->
         when (vm) {
@@ -56,7 +59,7 @@ val driverDetailsSharedModule = module {
     }
     // The trip is taken as a parameter rather than resolved from the container, so each screen
     // shows the trip it was opened with.
-    // Out until DriverTripDetailsVM compiles: viewModel { (trip: DriverTripDetailsDTO) -> DriverTripDetailsVM(get(), trip, get()) }
+    viewModel { (trip: DriverTripDetailsDTO) -> DriverTripDetailsVM(get(), trip, get()) }
     viewModel { (options: DriverDetailsBootstrapOptions) ->
         AssignVehicleViewModel(
             coroutineContextProviderInterface = get(),

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.trip.view
 
-import D3.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes

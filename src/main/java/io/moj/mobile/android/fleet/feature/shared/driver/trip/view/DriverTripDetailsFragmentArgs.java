@@ -115,5 +115,9 @@ public class DriverTripDetailsFragmentArgs implements NavArgs {
             }
             throw new IllegalArgumentException("Argument \"driverTripDetailsDTO\" is marked as non-null but was passed a null value.");
         }
+
+        public DriverTripDetailsFragmentArgs build() {
+            return new DriverTripDetailsFragmentArgs(this.arguments);
+        }
     }
 }

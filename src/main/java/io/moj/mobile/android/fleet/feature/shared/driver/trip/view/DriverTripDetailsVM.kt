@@ -1,20 +1,20 @@
 package io.moj.mobile.android.fleet.feature.shared.driver.trip.view
 
-import Lg.VehicleMapMarker
-import Ye.TripMapState
+import map.marker.VehicleMapMarker
+import tripmap.TripMapState
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import app.fleet.marker.VehicleMarkerStatus
-import g9.PolylineDecoder
+import com.google.maps.android.PolyUtil as PolylineDecoder
 import io.moj.java.sdk.model.enums.HarshEventType
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
 import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
 import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
-import pa.CoroutineContextProvider
-import pa.UserMeasurementUnit
-import y7.CoroutineUtils
-import z6.ResponseUtils
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 class DriverTripDetailsVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -29,20 +29,20 @@ class DriverTripDetailsVM(
         HarshEventType.ACCIDENT
     )
 
-    private val _tripDetailsMapVO: CoroutineLiveData<TripMapState> = CoroutineLiveData(ResponseUtils.viewModelScope(this), { data ->
+    private val _tripDetailsMapVO: CoroutineLiveData<TripMapState> = CoroutineLiveData(viewModelScope, { data ->
         if (data.value != null) return@CoroutineLiveData
-        data.value = CoroutineUtils.withContext(mainContext) {
+        data.value = withContext(mainContext) {
             val tripDetailsDTO = driverTripDetailsDTO.tripDTO
 
             // Current/Start Location
-            val currentLocationMarker = tripDetailsDTO.tripLocation?.let { tripLocation ->
+            val currentLocationMarker = tripDetailsDTO.startLocation?.let { tripLocation ->
                 VehicleMapMarker(
-                    driverUID = "",
-                    position = LatLng(tripLocation.latitude, tripLocation.longitude),
+                    vehicleId = "",
+                    latLng = LatLng(tripLocation.latitude, tripLocation.longitude),
                     status = VehicleMarkerStatus.Parked(),
                     selected = false,
-                    vehicleImageUrl = driverTripDetailsDTO.vehicleImageUrl ?: "",
-                    hidden = true
+                    imageUrl = driverTripDetailsDTO.vehicleImageUrl ?: "",
+                    disableClustering = true
                 )
             }
 
@@ -111,7 +111,7 @@ class DriverTripDetailsVM(
             val newFeaturesByType = HashMap(currentState.featuresByType).also { map ->
                 map.replaceAll { type, features ->
                     features.map { feature ->
-                        feature.copyWith().also { copy ->
+                        TripEventMapFeature.copy(feature).also { copy ->
                             copy.selected = false
                             // Marker and icon are carried over onto the copy so the existing map
                             // objects are reused.
@@ -136,7 +136,7 @@ class DriverTripDetailsVM(
             val newFeaturesByType = HashMap(currentState.featuresByType).also { map ->
                 map.replaceAll { currentType, features ->
                     features.map { feature ->
-                        feature.copyWith().also { copy ->
+                        TripEventMapFeature.copy(feature).also { copy ->
                             copy.selected = currentType == eventType
                             copy.marker = feature.marker
                             copy.icon = feature.icon

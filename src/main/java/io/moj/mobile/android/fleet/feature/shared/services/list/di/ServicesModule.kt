@@ -3,11 +3,13 @@ package io.moj.mobile.android.fleet.feature.shared.services.list.di
 import io.moj.mobile.android.fleet.feature.shared.services.list.data.repository.LocalEnabledServiceRepository
 import io.moj.mobile.android.fleet.feature.shared.services.list.domain.DefaultServicesInteractor
 import io.moj.mobile.android.fleet.feature.shared.services.list.view.ServicesViewModel
+import kf.EnabledServiceRepository
 import maintenance.navigation.MaintenanceSelectVehicleAltRoute
 import maintenance.navigation.MaintenanceSelectVehicleRoute
 import maintenance.navigation.ServicesNavigationRouter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import task.SuspendableTask
 import transformer.ServiceTransformer
@@ -16,7 +18,7 @@ import transformer.ServiceTransformer
 val servicesModule = module {
     factory {
         LocalEnabledServiceRepository(context = androidContext(), gson = get(), authApiInteractor = get())
-    }
+    } bind EnabledServiceRepository::class
     factory<SuspendableTask> { DefaultServicesInteractor(get(), ServiceTransformer(), get()) }
     viewModel { ServicesViewModel(get(), get(), get(), get(), get(), get()) }
 }

@@ -49,7 +49,7 @@ data class TripDTO(
 ) : Parcelable, ListItem {
 
     // Start date of the trip in the device's time zone
-    fun getTripStartDate(): LocalDate {
+    val tripStartDate: LocalDate get() {
        // Throws if tripStartTimeRaw lacks a zone or offset; the result depends on the device zone,
        // so a trip starting 23:30Z on 1 March becomes 2 March at UTC+2.
        return ZonedDateTime.parse(tripStartTimeRaw).withZoneSameInstant(ZoneId.systemDefault()).toLocalDate()

@@ -1,12 +1,12 @@
 package io.moj.mobile.android.fleet.feature.shared.timeline.view.driver
 
-import adapter.DriverTimelineAdapter
-import adapter.TimelineAdapter
+import app.timeline4.DriverTimelineAdapter
+import app.timeline4.BaseTimelineAdapter as TimelineAdapter
 import androidx.lifecycle.lifecycleScope
 import io.moj.mobile.android.fleet.base.data.calverel.CalverelVideoType
 import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
 import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
-import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsFragment
+import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsDirections
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions.Driverable
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
 import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineFragment
@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import tracker.DashcamEventTracker
 import app.timeline2.TripAdapter
 
-internal abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewModel> :
+abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewModel> :
     TimelineFragment<Driverable, VM>(), TripAdapter.TripActionListener {
 
     private val calverelEventTracker by inject<DashcamEventTracker>()
@@ -37,7 +37,7 @@ internal abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewMo
         )
     }
 
-    override fun onCrashDetectedClick(tripDTO: TripDTO) {
+    override fun onAccidentClicked(tripDTO: TripDTO) {
         lifecycleScope.launchCoroutine {
             // Only the first clip marked as an accident is used; a trip with no such clip leaves
             // the tap with no effect, nothing tracked and no navigation.
@@ -46,7 +46,7 @@ internal abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewMo
             // Tracking runs inside the launched coroutine, and navigation is switched back to the
             // main dispatcher before it touches the shared view model.
             withContext(Dispatchers.Main) {
-                sharedViewModel.navigateToClipDetails(
+                argsDelegate.navigateToClipDetails(
                     clipId = calverelEvent.clipId,
                     fleetName = tripDTO.fleetName,
                     vehicleName = tripDTO.vehicleName,
@@ -63,18 +63,18 @@ internal abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewMo
      */
     override fun onTripClicked(tripDTO: TripDTO) {
         val args = with(viewModel) {
-            DriverTripDetailsFragment.actionDriverTripDetails(
-                tabPosition = selectedIndex,
-                tripDetailsDTO = DriverTripDetailsDTO(
+            DriverTripDetailsDirections(
+                actionId = selectedIndex,
+                driverTripDetailsDTO = DriverTripDetailsDTO(
                     tripDTO = tripDTO,
-                    selectedIndex = driverSelectedIndex,
-                    driverName = driverNameFlow.value,
+                    driverOverall = driverSelectedIndex,
+                    vehicleImageUrl = driverNameFlow.value,
                 ),
             )
         }
         // trySend does not suspend; if the channel cannot take the event, this navigation is
         // dropped.
-        viewModel.navigationEvents.trySend(NavAction.NavigateTo(args))
+        viewModel.navigationEvents.value = NavAction.To(args)
     }
 
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
 import org.threeten.bp.ZoneId
-import outcome.getSuccessOrNull
-import provider.CoroutineContextProvider
-import provider.UserMeasurementUnit
+import app.outcome.getSuccessOrNull
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import app.timeline.TripRepository
 
-internal abstract class BaseDriverTimelineViewModel(
+abstract class BaseDriverTimelineViewModel(
     coroutineContextProviderInterface: CoroutineContextProvider,
     timelineInteractor: TripRepository,
     userMeasurementUnit: UserMeasurementUnit,
@@ -39,12 +39,14 @@ internal abstract class BaseDriverTimelineViewModel(
 ) {
     abstract val selectedIndex: Int
 
+    var driverSelectedIndex: Int? = null
+
     /**
      * Eagerly started with a null initial value, so the name is null until the first successful
      * details result, and returns to null when a later result is not a success.
      */
-    val driverNameFlow = driverDetailsContainerViewModel.driverDetails
-        .map { it.getSuccessOrNull()?.driverName }
+    val driverNameFlow = driverDetailsContainerViewModel.details
+        .map { it.getSuccessOrNull()?.vehicleImageUrl }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -56,8 +58,8 @@ internal abstract class BaseDriverTimelineViewModel(
         // Every details update overwrites driverSelectedIndex, including with null when the update
         // is not a success.
         launchCoroutine {
-            driverDetailsContainerViewModel.driverDetails
-                .onEach { driverSelectedIndex = it.getSuccessOrNull()?.selectedIndex }
+            driverDetailsContainerViewModel.details
+                .onEach { driverSelectedIndex = it.getSuccessOrNull()?.averageScore }
                 .launchIn(this)
         }
     }

@@ -32,10 +32,10 @@ class ProfilePhotoCropFragment : BaseFragment(), View.OnClickListener {
     private val navArgs: ProfilePhotoCropFragmentArgs by navArgs()
 
     /**
-     * Scoped to driverProfileGraph, so this fragment shares one view model instance with the other
+     * Scoped to the photo flow graph, so this fragment shares one view model instance with the other
      * screens of that graph.
      */
-    private val viewModel: ProfilePhotoCropVM by sharedGraphViewModel(R.id.driverProfileGraph)
+    private val viewModel: ProfilePhotoCropVM by sharedGraphViewModel(R.id.nav_profile_photo)
     private val userRoleEventHelper: UserRoleEventHelper by inject()
 
     private lateinit var binding: FragmentProfilePhotoCropBinding
@@ -76,7 +76,7 @@ class ProfilePhotoCropFragment : BaseFragment(), View.OnClickListener {
         // returns null if the file is not a decodable image, leaving the crop view without a
         // bitmap.
         binding.cropView.bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageUri.path)))
-        binding.usePhotoButton.setOnClickListener(this)
+        binding.retakeButton.setOnClickListener(this)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

@@ -56,7 +56,7 @@ class ProfilePhotoPickerFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.subtitle_view -> {
+            R.id.secondary_text -> {
                 // Analytics is sent before navigating and is tied to the view model's scope, so
                 // leaving this screen does not cancel the event.
                 Analytic.trackIO(ResponseUtils.scopeOf(viewModel)) {
@@ -66,7 +66,7 @@ class ProfilePhotoPickerFragment : BaseFragment(), View.OnClickListener {
                     ProfilePhotoPickerFragmentDirections.actionToRetriever(ImageRetrieverFragment.Source.CAMERA)
                 )
             }
-            R.id.hint_view -> {
+            R.id.action_text -> {
                 Analytic.trackIO(ResponseUtils.scopeOf(viewModel)) {
                     userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_PROFILE_PHOTO_UPLOAD_ALBUM_TAPPED)
                 }

@@ -37,7 +37,7 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
         // arguments, so this fragment must be reached with both arguments set.
         parametersOf(navArgs.cropResult, navArgs.bootstrapOption)
     }
-    private val licensePhotoViewModel: LicensePhotoFlowVM by sharedGraphViewModel(R.id.licensePhotoGraph)
+    private val licensePhotoViewModel: LicensePhotoFlowVM by sharedGraphViewModel(R.id.nav_license_photo_flow)
 //============================================ LAYOUT PROPS ===============================================================
 
     private lateinit var binding: FragmentDriverAddLicenseDataBinding

@@ -28,7 +28,7 @@ class LicensePhotoCropFragment : BaseFragment(), OnClickListener {
     private val viewModel: LicensePhotoFlowVM by lazy {
         // The view model is scoped to the license root back stack entry, so every screen in that
         // graph sees the same instance; this throws if that entry is not on the back stack.
-        val owner: ViewModelStoreOwner = findNavController().getBackStackEntry(R.id.licenseRootFragment)
+        val owner: ViewModelStoreOwner = findNavController().getBackStackEntry(R.id.nav_license_photo_flow)
         resolveViewModel(
             LicensePhotoFlowVM::class,
             owner.viewModelStore,
@@ -85,10 +85,10 @@ class LicensePhotoCropFragment : BaseFragment(), OnClickListener {
 
         with(viewModel) {
             navigationEvents.observe(viewLifecycleOwner) {
-                // Only NavigateTo and Back are handled; any other action throws so it is noticed
+                // Only To and Back are handled; any other action throws so it is noticed
                 // at once.
                 when (it) {
-                    is NavAction.NavigateTo -> findNavController().navigate(it.direction)
+                    is NavAction.To -> findNavController().navigate(it.direction)
                     is NavAction.Back -> findNavController().navigateUp()
                     else -> throw IllegalArgumentException("Unknown command")
                 }

@@ -33,10 +33,10 @@ class LicensePhotoFlowVM(
     private val licenseRecognitionInteractor: LicenseRecognitionInteractor,
     private val photoLocalRepository: ImageStorage,
     private val analytic: Analytic,
-    private val bootstrapOptions: DriverDetailsBootstrapOptions,
+    val bootstrapOptions: DriverDetailsBootstrapOptions,
     val isSkipAllowed: Boolean = false,
     val isCropEnabled: Boolean = true,
-    private val flowStep: Int,
+    val flowStep: Int,
     private val userRoleEventHelper: UserRoleEventHelper
 ) : BaseViewModel(coroutineContextProviderInterface) {
 

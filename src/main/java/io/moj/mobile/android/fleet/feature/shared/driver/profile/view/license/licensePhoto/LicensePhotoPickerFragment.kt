@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
-import io.moj.mobile.android.fleet.analytics.tracker.trackIO
+import io.moj.mobile.android.fleet.analytics.tracker.Analytic
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
 import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoPickerBinding
@@ -28,11 +28,11 @@ class LicensePhotoPickerFragment: BaseFragment(), View.OnClickListener {
 
   // Shared across the license photo nav graph, scoped to its back stack entry
   private val viewModel: LicensePhotoFlowVM by lazy {
-    // Throws if the license_photo_flow graph is not on the back stack, so this screen must only be
+    // Throws if the licence photo flow graph is not on the back stack, so this screen must only be
     // reached inside that graph.
     resolveViewModel(
       LicensePhotoFlowVM::class,
-      findNavController().getBackStackEntry(R.id.license_photo_flow).viewModelStore,
+      findNavController().getBackStackEntry(R.id.nav_license_photo_flow).viewModelStore,
       null,
       defaultViewModelCreationExtras,
       null,
@@ -68,16 +68,16 @@ class LicensePhotoPickerFragment: BaseFragment(), View.OnClickListener {
     binding.secondaryText.setOnClickListener(this)
     binding.actionText.setOnClickListener(this)
 
-    binding.toolbar.setNavigationOnClickListener { safeNavigateUp() }
+    binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
   }
 
   override fun onClick(v: View) {
     var direction: NavDirections? = null
     when (v.id) {
-      R.id.actionText ->{
+      R.id.action_text ->{
         // Analytics run in the view model's scope, so the event still fires after this fragment
         // leaves on navigation.
-        trackIO(analyticsDispatcher(), viewModel.viewModelScope) {
+        Analytic.trackIO(viewModel.viewModelScope) {
           userRoleEventHelper.getUserEvent(
             UserRoleEvent.DRIVER_LICENSE_TAKE_PHOTO_TAPPED
           )
@@ -85,8 +85,8 @@ class LicensePhotoPickerFragment: BaseFragment(), View.OnClickListener {
         direction =
                 LicensePhotoPickerFragmentDirections.takePhotoDirection(ImageRetrieverFragment.Source.CAMERA)
       }
-      R.id.secondaryText -> {
-        trackIO(analyticsDispatcher(), viewModel.viewModelScope) {
+      R.id.secondary_text -> {
+        Analytic.trackIO(viewModel.viewModelScope) {
           userRoleEventHelper.getUserEvent(
             UserRoleEvent.DRIVER_LICENSE_UPLOAD_ALBUM_TAPPED
           )

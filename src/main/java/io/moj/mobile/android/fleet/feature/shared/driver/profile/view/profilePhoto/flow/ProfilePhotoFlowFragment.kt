@@ -23,7 +23,7 @@ internal class ProfilePhotoFlowFragment : BaseHostFragment() {
      */
     private val viewModel: ProfilePhotoCropVM by stateGraphViewModel(
         R.id.nav_host_profile_feature_profile_photo_flow,
-        R.id.nav_profile_feature_profile_photo_flow
+        R.id.nav_profile_photo
     ) { parametersOf(args.bootstrapOption, false) }
 
     override fun getHostedFragment(): Fragment? {

@@ -32,12 +32,12 @@ class SignUpProfilePhotoFlowFragment : BaseHostFragment() {
     }
 
     /**
-     * Resolved from the outer sign_up_graph entry, so this fragment and the other sign-up steps
+     * Resolved from the outer sign-up graph entry, so this fragment and the other sign-up steps
      * share one SignUpGraphViewModel; getBackStackEntry throws if that graph is not on the back
      * stack.
      */
     private val graphViewModel by lazy {
-        val backStackEntry = findNavController().getBackStackEntry(R.id.sign_up_graph)
+        val backStackEntry = findNavController().getBackStackEntry(R.id.signUpNavGraph)
         resolveViewModel(
             vmClass = SignUpGraphViewModel::class,
             viewModelStore = backStackEntry.viewModelStore,
@@ -55,7 +55,7 @@ class SignUpProfilePhotoFlowFragment : BaseHostFragment() {
         // the crop view model has nowhere else to be scoped.
         val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
             ?: error("BaseHostFragment should have NavHostFragment")
-        val backStackEntry = navHostFragment.findNavController().getBackStackEntry(R.id.profile_photo_graph)
+        val backStackEntry = navHostFragment.findNavController().getBackStackEntry(R.id.nav_profile_photo)
         resolveViewModel(
             vmClass = ProfilePhotoCropVM::class,
             viewModelStore = backStackEntry.viewModelStore,

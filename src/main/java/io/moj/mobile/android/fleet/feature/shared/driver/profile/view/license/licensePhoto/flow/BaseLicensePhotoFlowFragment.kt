@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto.LicensePhotoFlowVM
@@ -26,7 +27,7 @@ internal abstract class BaseLicensePhotoFlowFragment : BaseHostFragment() {
 
     open val updateExisting: Lazy<Boolean> = lazy { false }
 
-    override fun getNavFragment(): Fragment? {
+    override fun getHostedFragment(): Fragment? {
         // Returns the current screen inside the flow's nav host, or null before the host is
         // attached.
         return (childFragmentManager.findFragmentById(R.id.licensePhotoFlowNavFragment) as? NavHostFragment)
@@ -80,7 +81,7 @@ internal abstract class BaseLicensePhotoFlowFragment : BaseHostFragment() {
         // fill screen, depending on whether skipping is allowed.
         viewModel.navigation.observe(viewLifecycleOwner) { result ->
             when (viewModel.isSkipAllowed) {
-                true -> baseActivity.finishWithResult(
+                true -> getBaseActivity().finishWithResult(
                     bundleOf(RESULT_LICENSE_CROP to result)
                 )
 

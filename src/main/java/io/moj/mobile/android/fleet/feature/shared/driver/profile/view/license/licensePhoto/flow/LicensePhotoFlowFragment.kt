@@ -8,7 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
-import results.deliverResultAndPop
+import app.navigation.results.deliverResultAndPop
+import io.moj.mobile.android.fleet.R
 
 internal class LicensePhotoFlowFragment : BaseLicensePhotoFlowFragment() {
 
@@ -47,7 +48,6 @@ internal class LicensePhotoFlowFragment : BaseLicensePhotoFlowFragment() {
         // flow.
         viewModel.licenseDataChanged.collectWhenStarted(viewLifecycleOwner) {
             deliverResultAndPop(
-                this,
                 bundleOf(
                     RESULT_LICENSE_SAVED to true
                 )

@@ -1,0 +1,14 @@
+package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.licensePhoto
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.view.images.ImageRetrieverFragment
+
+/** Actions of the licence-photo picker: on to the retriever with the chosen image source. */
+object LicensePhotoPickerFragmentDirections {
+    fun takePhotoDirection(source: ImageRetrieverFragment.Source): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_license_photo_picker_to_retriever
+        override val arguments = bundleOf("source" to source)
+    }
+}

@@ -1,0 +1,109 @@
+package clipsjobs
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome.ClipsHomeFiltersBottomSheetDialog
+import io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome.ClipsHomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.ZoneId
+import server.FleetServer
+import testserver.FromStart
+import testserver.FromStart.idle
+import testserver.FromStart.shows
+
+/** Dashcam clip jobs from the app's start: the seed's admin, whose fleet has a dashcam, on the Clips tab. */
+@RunWith(RobolectricTestRunner::class)
+class ClipsFromStartTest {
+    companion object {
+        /** Zone rules from threetenbp's own TZDB, set up before the app starts (the APK lacks threetenabp's asset copy). */
+        @BeforeClass @JvmStatic
+        fun zoneRules() { ZoneId.systemDefault() }
+    }
+
+    @Before
+    fun startServer() = FromStart.startServer()
+
+    @After
+    fun stopServer() = FleetServer.stop()
+
+    private fun clipsTab(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
+        // Past the launch gate to the admin home, unless the gate already went on.
+        if (FromStart.nav(it).currentDestination?.id != R.id.home) FromStart.nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+        // The fleet the admin picked before: the current-fleet flow waits for a stored pick.
+        AppPreferences.SELECTED_FLEET_ID.setValue(it, "fleet-1")
+        it.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_calverel
+        idle(3_000)
+    }
+
+    private fun clipsHome(activity: FragmentActivity): ClipsHomeFragment {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstNotNullOfOrNull {
+            it as? ClipsHomeFragment ?: find(it.childFragmentManager.fragments)
+        }
+        return find(activity.supportFragmentManager.fragments) as ClipsHomeFragment
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? {
+            if (view is TextView && view.text?.toString() == text) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(root) ?: error("no \"$text\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle(1_000)
+    }
+
+    private fun videoStatuses(clipId: String) = FleetServer.records("clips").single { it["id"].asString == clipId }
+        .getAsJsonArray("contents").map { it.asJsonObject["videoStatus"].asString }
+
+    @Test
+    fun job61_clipsTabShowsTheAvailableClipsAndTheFilterKeepsOneEventType() {
+        val admin = clipsTab()
+        val screen = StartApp.screenLines(admin).toString()
+        assertTrue(screen, shows(admin, "Accident") && shows(admin, "Speeding"))
+        // clip-1 is not available on the server, so its harsh braking is not listed.
+        assertFalse(screen, shows(admin, "Harsh braking"))
+
+        shadowOf(admin).clickMenuItem(R.id.action_clips_filters)
+        idle(1_000)
+        val filters = clipsHome(admin).childFragmentManager.findFragmentByTag("tag_filters_dialog") as ClipsHomeFiltersBottomSheetDialog
+        val sheet = filters.requireDialog().window!!.decorView
+        click(sheet, "Accident")
+        sheet.requireViewById<View>(R.id.apply_button).performClick()
+        idle(3_000)
+        assertTrue(StartApp.screenLines(admin).toString(), shows(admin, "Accident"))
+        assertFalse(StartApp.screenLines(admin).toString(), shows(admin, "Speeding"))
+    }
+
+    @Test
+    fun job61_aClipStillOnTheDashcamAsksBeforeRequestingItsUpload() {
+        val admin = clipsTab()
+        FromStart.tap(admin, "Speeding", 1_000)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(admin.getString(R.string.download_video_dialog_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // Cancelling leaves the clip on the dashcam.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle(1_000)
+        assertEquals(listOf("OnDevice", "OnDevice"), videoStatuses("clip-3"))
+    }
+}

@@ -1,0 +1,125 @@
+package deviceonboarding
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.navigation.directions.ActionAdminToOnboardingDeviceClearStack
+import interactor.OnboardingInteractor
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.InstallInstructionsFragment
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragment
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupFragment
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.SetupVehicleFragment
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.troubleshooting.TroubleshootingStepsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+
+/**
+ * Device onboarding (jobs 52-57, 59, 60) from the app's start: the seed's admin opens the flow from
+ * the drawer and installs the seed's new tracker (dev-4, IMEI 860000000000004, "Pickup 4").
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceOnboardingFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    /** Job 52: the admin home's route into the flow (the drawer item opens the same graph). */
+    private fun openFlow(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
+        FromStart.nav(it).navigate(ActionAdminToOnboardingDeviceClearStack())
+        FromStart.idle(2_000)
+    }
+
+    private fun click(activity: FragmentActivity, id: Int) {
+        FromStart.shown(activity).requireView().findViewById<View>(id)!!.performClick()
+        FromStart.idle(2_000)
+    }
+
+    private fun screen(activity: FragmentActivity) = StartApp.screenLines(activity).toString()
+
+    /** Jobs 53 and 54: the tracker picked from the list, its assembly step done. */
+    private fun toInstallStep(): FragmentActivity = openFlow().also {
+        FromStart.tap(it, "860000000000004")
+        click(it, R.id.onb_next_button)
+    }
+
+    /** Job 55: the install step done, the detection finds the tracker reporting its vehicle. */
+    private fun toVehicleSetup(): FragmentActivity = toInstallStep().also { click(it, R.id.actionButton) }
+
+    @Test
+    fun job52_flowOpensOnTheDeviceList() {
+        val admin = openFlow()
+        assertTrue(FromStart.shown(admin) is SelectDeviceFragment)
+    }
+
+    @Test
+    fun job53_listShowsTheTrackerInNoFleet() {
+        val admin = openFlow()
+        assertTrue(screen(admin), FromStart.shows(admin, "860000000000004"))
+    }
+
+    @Test
+    fun job54_assembleThenInstallSteps() {
+        val admin = toInstallStep()
+        assertTrue(FromStart.shown(admin) is InstallInstructionsFragment)
+        assertTrue(screen(admin), FromStart.shows(admin, "Plug the device into the port."))
+    }
+
+    @Test
+    fun job55_detectedTrackerGoesOnToItsVehicleWithTheVin() {
+        val admin = toVehicleSetup()
+        assertTrue(FromStart.shown(admin) is SetupVehicleFragment)
+        assertTrue(screen(admin), FromStart.shows(admin, "VIN: 1FTFW1E50PFA00004") && FromStart.shows(admin, "Pickup 4"))
+    }
+
+    @Test
+    fun job56_helpIconOpensTheTroubleshootingSteps() {
+        val admin = toInstallStep()
+        click(admin, R.id.logo_image)
+        assertTrue(FromStart.shown(admin) is TroubleshootingStepsFragment)
+        assertTrue(screen(admin), FromStart.shows(admin, "The device with IMEI 860000000000004 has not reported yet."))
+    }
+
+    @Test
+    fun job57_letsGoOnboardsTheTrackerIntoTheFleet() {
+        val admin = toVehicleSetup()
+        FromStart.tap(admin, "Let's go", 3_000)
+        assertTrue(screen(admin), FromStart.shown(admin) is FinishSetupFragment)
+        val tracker = FleetServer.records("mojios").single { it.get("id").asString == "dev-4" }
+        assertEquals("[\"fleet-1\"]", tracker.get("fleetIds").toString())
+    }
+
+    @Test
+    fun job59_finishShowsTheVehicleAndDoneEndsTheFlow() {
+        val admin = toVehicleSetup()
+        FromStart.tap(admin, "Let's go", 3_000)
+        assertTrue(screen(admin), FromStart.shows(admin, "Pickup 4 is ready"))
+        FromStart.tap(admin, "Done")
+        assertTrue(admin.isFinishing)
+    }
+
+    @Test
+    fun job60_webFeaturesDialogOnceADashcamSetupBegan() {
+        val signedIn = FromStart.signIn("admin@fleet.test", "Admin123!")
+        // The step the dashcam's setup takes before its screen (job 58, whose screen is not in the build yet).
+        runBlocking { GlobalContext.get().get<OnboardingInteractor>().prepareCalverel() }
+        // The admin opens the app again: its home asks whether the dialog is due.
+        val admin = Robolectric.buildActivity(signedIn.javaClass, signedIn.intent).setup().get()
+        FromStart.idle(3_000)
+        if (FromStart.nav(admin).currentDestination?.id == R.id.cyveNor_dest) FromStart.nav(admin).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+        FromStart.idle(2_000)
+        assertTrue(screen(admin), FromStart.shows(admin, "More features on the web"))
+    }
+}

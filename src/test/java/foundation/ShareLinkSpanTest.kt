@@ -1,0 +1,46 @@
+package foundation
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import app.navigation.directions.AdminHomeToShareLocationDateAction
+import io.moj.mobile.android.fleet.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.Instant
+import server.FleetServer
+import testserver.FromStart
+
+/** Job 22's request: the public link sent for a vehicle runs from now until the day and time picked. */
+@RunWith(RobolectricTestRunner::class)
+class ShareLinkSpanTest {
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    @Test
+    fun job22_theLinkStartsNowAndEndsAtThePickedTime() {
+        FromStart.startServer()
+        val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
+        // The launch gate goes on to the home by itself once the account is checked.
+        if (FromStart.nav(admin).currentDestination?.id == R.id.cyveNor_dest) {
+            FromStart.nav(admin).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+            FromStart.idle(2_000)
+        }
+        FromStart.nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
+        FromStart.idle(1_000)
+        admin.requireViewById<Spinner>(R.id.duration_spinner).setSelection(2)
+        admin.requireViewById<EditText>(R.id.start_date_input).setText("10")
+        admin.requireViewById<EditText>(R.id.end_date_input).setText("30")
+        FromStart.idle(500)
+        admin.requireViewById<View>(R.id.apply_button).performClick()
+        FromStart.idle(3_000)
+
+        val link = FleetServer.records("publicLinks").single()
+        val start = Instant.parse(link["startDate"].asString)
+        val end = Instant.parse(link["endDate"].asString)
+        assertTrue("$start .. $end", start.isBefore(end) && end.isAfter(Instant.now().plusSeconds(86_400)))
+    }
+}

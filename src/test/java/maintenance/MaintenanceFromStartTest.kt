@@ -1,0 +1,40 @@
+package maintenance
+
+import android.net.Uri
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+
+/**
+ * Maintenance from the app's start: the admin picks a vehicle under Services (job 39) and a
+ * maintenance link opens one vehicle's maintenance (job 44).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() {
+        FleetServer.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun job44_maintenanceLinkOpensTheVehiclesMaintenance() {
+        val admin = FromStart.adminHome()
+        FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
+        FromStart.idle(3_000)
+        // The link screen forwards to the vehicle's maintenance once it has loaded the vehicle.
+        assertEquals(R.id.maintenance_vehicle_details_dest, FromStart.nav(admin).currentDestination?.id)
+    }
+}

@@ -1,0 +1,115 @@
+package profilejobs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.view.SignInActivity
+import io.moj.mobile.android.fleet.feature.shared.profile.view.MeasurementDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.FleetServer
+import testserver.FromStart
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Services lists, profile, measurement units, about and sign-out
+ * (jobs 15, 69-73), each from the app's start as its user reaches it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() {
+        FleetServer.stop()
+        stopKoin()
+    }
+
+    /** The seed's admin, signed in; a paid fleet with devices goes on past the launch gate to the home. */
+    private fun admin() = FromStart.signIn("admin@fleet.test", "Admin123!")
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun drawer(admin: FragmentActivity, item: Int) {
+        admin.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+        FromStart.idle(3_000)
+    }
+
+    private fun services(activity: FragmentActivity, item: Int): List<String> {
+        activity.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = item
+        FromStart.idle(2_000)
+        return StartApp.screenLines(activity)
+    }
+
+    @Test
+    fun job15_adminServicesOfferTireScanAndMaintenance() {
+        val admin = admin()
+        val lines = services(admin, R.id.item_services).toString()
+        assertTrue(lines, admin.getString(R.string.tpms) in lines && admin.getString(R.string.services_maintenance) in lines)
+    }
+
+    @Test
+    fun job69_driverServicesOfferTireScanOnly() {
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        val lines = services(driver, R.id.item_driver_services).toString()
+        assertTrue(lines, driver.getString(R.string.tpms) in lines)
+        assertFalse(lines, driver.getString(R.string.services_maintenance) in lines)
+    }
+
+    @Test
+    fun job70_drawerProfileShowsTheSignedInAdmin() {
+        val admin = admin()
+        drawer(admin, R.id.admin_profile_dest)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "admin@fleet.test"))
+    }
+
+    @Test
+    fun job71_choosingMetricIsStoredAndTheCurrentChoiceCannotBeConfirmed() {
+        val admin = admin()
+        drawer(admin, R.id.admin_profile_dest)
+        admin.requireViewById<View>(R.id.country_text).performClick()
+        FromStart.idle(1_000)
+        val dialog = fragments(admin.supportFragmentManager).filterIsInstance<MeasurementDialogFragment>().single().requireDialog()
+        // Imperial is the stored default, so confirming it again is not offered.
+        assertFalse(dialog.requireViewById<View>(R.id.confirm_button).isEnabled)
+        dialog.requireViewById<View>(R.id.option_metric).performClick()
+        dialog.requireViewById<View>(R.id.confirm_button).performClick()
+        FromStart.idle(1_000)
+        assertEquals("metric", AppPreferences.MEASURING_SYSTEM.getValue(admin))
+    }
+
+    @Test
+    fun job72_drawerAboutShowsTheVersion() {
+        val admin = admin()
+        drawer(admin, R.id.admin_about_dest)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "2.2.1.1"))
+    }
+
+    @Test
+    fun job73_signingOutOpensTheSignInScreen() {
+        val admin = admin()
+        admin.requireViewById<View>(R.id.action_button).performClick()
+        FromStart.idle(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FromStart.idle(3_000)
+        assertEquals(SignInActivity::class.java.name, shadowOf(admin).nextStartedActivity?.component?.className)
+    }
+}

@@ -1,0 +1,37 @@
+package tires
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+
+/** Starting a tire check from the app's start as a driver with a vehicle (job 46; job 45 is parked). */
+@RunWith(RobolectricTestRunner::class)
+class TiresFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun job46_driverWithAVehicleGoesOnToTheTireDiagram() {
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_services
+        FromStart.idle(2_000)
+        FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
+        assertTrue(fragments(driver.supportFragmentManager).any { it is TireSelectorContainerFragment })
+    }
+}

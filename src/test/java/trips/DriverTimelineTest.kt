@@ -1,0 +1,85 @@
+package trips
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import server.FleetServer
+import testserver.FromStart
+import java.io.File
+import java.net.URI
+
+/**
+ * Job 28, the driver's own timeline, from the app's start: the seed's driver (Dana Driver) signs
+ * in and opens the Timeline tab of the driver home; the list shows the days of the last week with
+ * the driver's trips under their day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriverTimelineTest {
+    private val today by lazy { LocalDate.now() }
+
+    @After
+    fun stopServer() = FleetServer.stop()
+
+    /** The default seed with only driver-1's "Morning deliveries", moved to 00:10-01:20 today. */
+    private fun startServer() {
+        val seed = JSONObject(File("stubs/server/seed.json").readText())
+        val trip = seed.getJSONArray("trips").getJSONObject(0)
+        val start = today.atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
+        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+        seed.put("trips", org.json.JSONArray().put(trip))
+        val app = RuntimeEnvironment.getApplication()
+        FleetServer.start(seed.toString(), URI.create(app.getString(R.string.api_url_ci)).port)
+    }
+
+    private fun openTimeline(): FragmentActivity {
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        FromStart.idle(1_000)
+        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
+        FromStart.idle(4_000)
+        return driver
+    }
+
+    @Test
+    fun job28_theTimelineTabListsTheDriversTripsUnderTheirDay() {
+        startServer()
+        val driver = openTimeline()
+        val lines = StartApp.screenLines(driver).toString()
+        // today's header, then the trip: start address and time, end address and time, distance, duration, average speed
+        val expected = listOf(DateTimeFormatter.ofPattern("EEEE MMMM dd, yyyy").format(today), "800 Robson St, Vancouver, BC", "12:10 AM",
+            "2400 Cambie St, Vancouver, BC", "01:20 AM", "11.43 mi", "1 h 10 min", "16 mph")
+        val at = expected.map { lines.indexOf("text: $it,") }
+        assertTrue(lines, at.none { it < 0 } && at == at.sorted())
+
+        // further down: yesterday, a day without trips
+        driver.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timeline_recycler_view).scrollToPosition(3)
+        FromStart.idle(1_000)
+        val below = StartApp.screenLines(driver).toString()
+        assertTrue(below, "text: ${DateTimeFormatter.ofPattern("EEEE MMMM dd, yyyy").format(today.minusDays(1))}, text: No trips" in below)
+    }
+
+    @Test
+    fun job28_aFailedLoadShowsTheErrorInPlaceOfTheList() {
+        startServer()
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        FromStart.idle(1_000)
+        FleetServer.stop()
+        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
+        FromStart.idle(4_000)
+        assertEquals(View.VISIBLE, driver.requireViewById<View>(R.id.timeline_container).visibility)
+        assertEquals(View.GONE, driver.requireViewById<View>(R.id.timeline_recycler_view).visibility)
+        assertTrue(driver.requireViewById<android.widget.TextView>(R.id.empty_text).text.isNotEmpty())
+    }
+}
