@@ -37,7 +37,7 @@ class DriverAssignmentRulesTest {
     @Before
     fun signIn() {
         FromStart.startServer()
-        DriverStart.driverHome()
+        FromStart.driverHome()
         val options = DriverDetailsBootstrapOptions.DriverBootstrapOptions("fleet-1", "driver-1")
         interactor = GlobalContext.get().get { parametersOf(options) }
     }

@@ -107,7 +107,7 @@ class DriverHomeJobsTest {
 
     // --- the path from the start ---
 
-    private fun signInAsDriver(): FragmentActivity = DriverStart.driverHome()
+    private fun signInAsDriver(): FragmentActivity = FromStart.driverHome()
 
     /** The driver's profile as the server stand-in now holds it. */
     private fun myProfile(): JSONObject {

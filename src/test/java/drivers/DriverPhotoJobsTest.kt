@@ -44,7 +44,7 @@ class DriverPhotoJobsTest {
 
     @Test
     fun job34_aPhotoPickedFromTheGalleryIsCroppedAndUploadedAsTheProfilePhoto() {
-        val driver = DriverStart.driverHome()
+        val driver = FromStart.driverHome()
         val photo = Uri.parse("content://gallery/photos/1")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(driver.contentResolver).registerInputStream(photo, ByteArrayInputStream(png.toByteArray()))
@@ -61,7 +61,7 @@ class DriverPhotoJobsTest {
 
     @Test
     fun job34_cancellingTheGalleryReturnsToThePicker() {
-        val driver = DriverStart.driverHome()
+        val driver = FromStart.driverHome()
         val pick = openGalleryFromTheOverview(driver)
         shadowOf(driver).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
         FromStart.idle(1_000)

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +46,12 @@ object FromStart {
             nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
             idle(2_000)
         }
+    }
+
+    /** The seed's driver, signed in, on the driver home. */
+    fun driverHome(): FragmentActivity = signIn("driver@fleet.test", "Driver123!").also {
+        check(it.javaClass == DriverActivity::class.java) { "signing in as the driver opened ${it.javaClass.name}" }
+        idle(1_000)
     }
 
     fun nav(activity: FragmentActivity): NavController =
