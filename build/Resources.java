@@ -11,7 +11,7 @@ import java.util.zip.*;
 public class Resources {
     static final int FRAMEWORK_API = 29; // Debian's framework-res.apk
     // AARs whose resources name libraries that are not on the class path
-    static final Pattern SKIP_RES = Pattern.compile("intercom-.*|play-services-auth-.*");
+    static final Pattern SKIP_RES = Pattern.compile("play-services-auth-.*");
 
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]), main = Paths.get(args[1]);

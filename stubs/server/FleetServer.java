@@ -171,6 +171,13 @@ public final class FleetServer {
         return target;
     }
 
+    /** A driver update names the photo "image" and the phone "phoneNumber"; the profile holds "profileImage" and "phone". */
+    static JsonObject driverUpdate(JsonObject body) {
+        if (body.has("image")) body.add("profileImage", body.remove("image"));
+        if (body.has("phoneNumber")) body.add("phone", body.remove("phoneNumber"));
+        return body;
+    }
+
     static String str(JsonObject o, String name) {
         JsonElement e = o == null ? null : o.get(name);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
@@ -1013,7 +1020,8 @@ public final class FleetServer {
             myFleet(r, r.p("fleetId"));
             JsonObject link = r.json();
             link.addProperty("fleetId", r.p("fleetId"));
-            return add("publicLinks", link);
+            add("publicLinks", link).addProperty("url", str(link, "id"));  // the link's token, which the app formats into its address
+            return link;
         });
 
         // trips
@@ -1049,12 +1057,7 @@ public final class FleetServer {
         // drivers
         on("GET", "fleets/drivers", r -> page(r, driverViews(where("drivers", d -> fleetsOf(d).stream().anyMatch(myFleets(r)::contains)))));
         on("GET", "fleets/drivers/me", r -> driverView(me(r, "drivers")));
-        // The update request names the photo "image"; the profile holds it as "profileImage".
-        on("PATCH", "fleets/drivers/me", r -> {
-            JsonObject body = r.json();
-            if (body.has("image")) body.add("profileImage", body.remove("image"));
-            return driverView(merge(me(r, "drivers"), body));
-        });
+        on("PATCH", "fleets/drivers/me", r -> driverView(merge(me(r, "drivers"), driverUpdate(r.json()))));
         on("PUT", "fleets/{fleetId}/drivers/me/assignments/{vehicleId}", r -> {
             assign(fleetDriver(r, r.p("fleetId"), r.session.user), fleetVehicle(r, r.p("fleetId"), r.p("vehicleId")));
             return null;
@@ -1065,7 +1068,7 @@ public final class FleetServer {
             return page(r, driverViews(where("drivers", d -> fleetsOf(d).contains(f))));
         });
         on("GET", "fleets/{fleetId}/drivers/{driverId}", r -> driverView(fleetDriver(r, r.p("fleetId"), r.p("driverId"))));
-        on("PATCH", "fleets/{fleetId}/drivers/{driverId}", r -> { merge(fleetDriver(r, r.p("fleetId"), r.p("driverId")), r.json()); return null; });
+        on("PATCH", "fleets/{fleetId}/drivers/{driverId}", r -> { merge(fleetDriver(r, r.p("fleetId"), r.p("driverId")), driverUpdate(r.json())); return null; });
         on("POST", "fleets/{fleetId}/drivers/{driverId}/assignments/{vehicleId}", r -> {
             assign(fleetDriver(r, r.p("fleetId"), r.p("driverId")), fleetVehicle(r, r.p("fleetId"), r.p("vehicleId")));
             return null;

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import alerts.items.ListItem
-import app.view.support.ClickActionListener
 import io.moj.mobile.android.fleet.R
 import ui.delegate2.AdapterDelegate
 
@@ -50,7 +49,7 @@ class ColorAdapter(context: Context, val listener: ColorSelectedListener): Adapt
     viewHolder.checkView.visibility = if (vehicleItem.checked) View.VISIBLE else View.INVISIBLE
     // A new click listener is set on every bind so it always carries the item of the current
     // position.
-    viewHolder.itemView.setOnClickListener(ClickActionListener(5, this, vehicleItem))
+    viewHolder.itemView.setOnClickListener { listener.onColorSelected(vehicleItem) }
   }
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -14,7 +14,7 @@ import util.HashCodes;
 
 /**
  * Navigation action with one required argument. The key "calraVioVehicle" must be spelled the same
- * in the constructor, equals, a() and the getter.
+ * in the constructor, equals, getArguments() and the getter.
  */
 public final class ToCalraVioTireSelector
 implements NavDirections {
@@ -55,14 +55,14 @@ implements NavDirections {
 
     // Navigation action id.
     @Override
-    public final int b() {
+    public final int getActionId() {
         // The same literal is used in hashCode and toString; all three must change together.
         return 2131363314;
     }
 
     // Arguments bundle for the navigation action.
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("calraVioVehicle")) {
             CalraVioVehicleArgs calraVioVehicleArgs = (CalraVioVehicleArgs)this.arguments.get("calraVioVehicle");

@@ -62,10 +62,10 @@ class AdminHomeJobsTest {
         idle(5_000)
         assertEquals(R.id.tutorial_dest, nav(admin).currentDestination?.id)
 
-        // Leaving it marks it seen; the seed has a device waiting to be onboarded, so the app goes on to that flow.
+        // Leaving it marks it seen; the seed's fleet has vehicles, so device onboarding is off and the fleet's home follows.
         admin.onBackPressed()
         idle(1_000)
-        assertEquals(R.id.select_device_dest, nav(admin).currentDestination?.id)
+        assertEquals(R.id.home, nav(admin).currentDestination?.id)
         assertTrue(AppPreferences.SKIP_TUTORIAL.getBooleanValue(admin, false))
     }
 

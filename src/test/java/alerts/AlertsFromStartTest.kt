@@ -1,5 +1,15 @@
 package alerts
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.navigation.NavigationView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -14,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/** The alerts inbox (job 35) from the app's start: the admin signs in and opens "Alerts" in the drawer. */
+/** The alerts inbox (35), its filter (36), notification settings (37) and an alert's details (38) from the app's start: the admin signs in and opens "Alerts" in the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsFromStartTest {
     @Before
@@ -26,13 +36,53 @@ class AlertsFromStartTest {
         stopKoin()
     }
 
-    @Test
-    fun job35_drawerAlertsListsTheFleetsAlerts() {
-        val admin = FromStart.adminHome()
+    private fun openInbox(): FragmentActivity = FromStart.adminHome().also { admin ->
         admin.requireViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.nmd_alerts, 0)
         FromStart.idle(3_000)
+    }
+
+    /** The texts of the shown Compose screens (the details screen is drawn by Compose). */
+    private fun composeTexts(admin: FragmentActivity): List<String> {
+        val texts = ArrayList<String>()
+        fun visit(view: View) {
+            if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .forEach { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.forEach { texts += it.text } }
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(admin.window.decorView)
+        return texts
+    }
+
+    @Test
+    fun job35_drawerAlertsListsTheFleetsAlerts() {
+        val admin = openInbox()
         assertEquals(R.id.nmd_alerts, FromStart.nav(admin).currentDestination?.id)
         // Each seed alert of the fleet is a row titled with its timeline name.
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Low fuel") && FromStart.shows(admin, "Speeding"))
+    }
+
+    @Test
+    fun job38_tappingAnInboxRowShowsTheAlertsDetails() {
+        val admin = openInbox()
+        FromStart.tap(admin, "Low fuel", 3_000)
+        assertEquals(R.id.alert_details_dest, FromStart.nav(admin).currentDestination?.id)
+        val texts = composeTexts(admin)
+        // The low-fuel alert opens as a vehicle-condition alert of the admin's fleet.
+        assertTrue(texts.toString(), "Vehicle condition" in texts && "Harbour Deliveries" in texts)
+    }
+
+    @Test
+    fun job36_37_filterIconOpensTheFilterWhoseLinkOpensTheAlertSettings() {
+        val admin = openInbox()
+        admin.requireViewById<View>(R.id.filter).performClick()
+        FromStart.idle(2_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        fun find(view: View): TextView? = (view as? TextView)?.takeIf { "Update alert settings" in it.text }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val link = find(sheet)!!
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        FromStart.idle(3_000)
+        assertEquals(R.id.alert_preferences_dest, FromStart.nav(admin).currentDestination?.id)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Alert settings"))
     }
 }

@@ -106,4 +106,27 @@ class ClipsFromStartTest {
         idle(1_000)
         assertEquals(listOf("OnDevice", "OnDevice"), videoStatuses("clip-3"))
     }
+
+    @Test
+    fun job62_tappingAnUploadedClipOpensItsDetails() {
+        val admin = clipsTab()
+        FromStart.tap(admin, "Accident", 3_000)
+        assertEquals(R.id.clip_details_dest, FromStart.nav(admin).currentDestination?.id)
+        assertTrue(shows(admin, "800 Robson St, Vancouver, BC") && shows(admin, "Dana Driver"))
+    }
+
+    @Test
+    fun job63_theShareControlOfAClipOpensTheShareSheetThatCopiesItsLink() {
+        val admin = clipsTab()
+        FromStart.tap(admin, "Accident", 3_000)
+        admin.requireViewById<View>(R.id.exo_ffwd).performClick()
+        idle(2_000)
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shows(admin, admin.getString(R.string.clip_share_subtitle)))
+        click(sheet, admin.getString(R.string.clip_share_copy_link))
+        idle(2_000)
+        val clip = (admin.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
+        assertEquals("http://127.0.0.1:18080/share/clips/clip-2", clip?.getItemAt(0)?.text.toString())
+    }
+
 }

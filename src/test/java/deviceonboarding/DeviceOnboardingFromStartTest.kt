@@ -1,6 +1,7 @@
 package deviceonboarding
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.navigation.directions.ActionAdminToOnboardingDeviceClearStack
 import interactor.OnboardingInteractor
@@ -82,6 +83,9 @@ class DeviceOnboardingFromStartTest {
         val admin = toVehicleSetup()
         assertTrue(FromStart.shown(admin) is SetupVehicleFragment)
         assertTrue(screen(admin), FromStart.shows(admin, "VIN: 1FTFW1E50PFA00004") && FromStart.shows(admin, "Pickup 4"))
+        // The fleet menu names the fleet the tracker joins (not the tracker's IMEI).
+        val fleetName = FromStart.shown(admin).requireView().requireViewById<TextView>(R.id.onb_setup_fleet_name)
+        assertEquals("Harbour Deliveries", fleetName.text.toString())
     }
 
     @Test

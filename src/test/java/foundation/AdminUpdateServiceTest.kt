@@ -95,6 +95,6 @@ class AdminUpdateServiceTest {
         assertTrue(overview.hasAssignedVehicles)
         assertEquals("Van 1", overview.vehicleTitle)
         assertEquals("42 hours", overview.distance)
-        assertEquals("N/A", overview.drivingLicense)
+        assertEquals("California D1234567", overview.drivingLicense)
     }
 }

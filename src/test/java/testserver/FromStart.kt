@@ -16,6 +16,7 @@ import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.FleetServer
 import java.net.URI
 
@@ -69,16 +70,24 @@ object FromStart {
 
     fun shows(activity: Activity, text: String) = StartApp.screenLines(activity).any { text in it }
 
-    /** Taps the shown view whose text is [text] (or its nearest clickable parent), then lets the app settle. */
+    /**
+     * Taps the shown view whose text or content description is [text] (or its nearest clickable parent),
+     * in the open dialog first, then lets the app settle.
+     */
     fun tap(activity: Activity, text: String, settleMillis: Long = 2_000) {
-        fun find(view: View): View? {
+        // A clickable match (a dialog's button) goes before a plain text with the same words (its title).
+        fun find(view: View, clickable: Boolean): View? {
             if (!view.isShown) return null
-            if (view is TextView && view.text?.toString() == text) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            if ((view is TextView && view.text?.toString() == text || view.contentDescription?.toString() == text) &&
+                (view.isClickable || !clickable)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), clickable)?.let { return it }
             return null
         }
-        var view: View = find(activity.window.decorView) ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
+        fun find(view: View): View? = find(view, true) ?: find(view, false)
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        var view: View = dialog?.let(::find) ?: find(activity.window.decorView) ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
+        check(view.isEnabled) { "\"$text\" is disabled" }
         view.performClick()
         idle(settleMillis)
     }

@@ -6,6 +6,7 @@ import io.moj.mobile.android.fleet.feature.admin.home.di.adminHomeModule
 import ee.ModuleExtras
 import io.moj.mobile.android.fleet.feature.admin.home.di.driverHomeModule
 import io.moj.mobile.android.fleet.feature.shared.driver.details.di.driverDriverDetailsSharedModule
+import io.moj.mobile.android.fleet.feature.shared.driver.details.di.adminDriverDetailsSharedModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.adminCalraVioModule
 import io.moj.mobile.android.fleet.feature.elmetra.ui.di.role.driverCalraVioModule
 import io.moj.mobile.android.fleet.feature.maintenance.maintenanceModule
@@ -17,6 +18,7 @@ import io.moj.mobile.android.fleet.feature.admin.badges.di.badgesModule
 import io.moj.mobile.android.fleet.feature.cyveNor.di.cyveNorModule
 import io.moj.mobile.android.fleet.feature.driver.profile.di.driverProfileSubModule
 import io.moj.mobile.android.fleet.feature.driver.services.calravio.di.driverCalraVioSubModule
+import io.moj.mobile.android.fleet.feature.admin.services.calravio.di.adminCalraVioSubModule
 import io.moj.mobile.android.fleet.feature.admin.driver.profile.di.adminProfileSubModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.adminServicesModule
 import io.moj.mobile.android.fleet.feature.shared.services.list.di.driverServicesModule
@@ -37,9 +39,11 @@ object ModuleLoader {
     // feature
     add(adminHomeModule)
     add(adminProfileSubModule)
+    add(adminCalraVioSubModule)
 
     // shared
     add(adminSessionModule)
+    add(adminDriverDetailsSharedModule)
     add(adminServicesModule)
 
     // ui/calraVio

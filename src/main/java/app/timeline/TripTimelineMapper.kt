@@ -155,14 +155,14 @@ class TripTimelineMapper(
                 trip.startTime,
                 formatTime(trip.endTime),
                 trip.endTime.takeIf { !it.isNullOrEmpty() } ?: trip.startTime,
-                trip.title ?: emptyText,
+                trip.vehicleName ?: emptyText,
                 trip.startLocation?.a()?.a() ?: unknownAddress,
                 trip.endLocation?.a()?.a() ?: unknownAddress,
                 trip.score?.let { (it.toFloat() * 100).roundToInt() },
                 harshEvents,
                 idleEvents,
-                trip.harshEventCount?.toString() ?: "0",
-                trip.idleEventCount?.toString() ?: "0",
+                trip.harshEvents.count { it.a()?.a() == HarshEventType.ACCELERATION }.toString(),
+                trip.harshEvents.count { it.a()?.a() == HarshEventType.DECELERATION }.toString(),
                 formatSpeed(trip.averageSpeed),
                 formatSpeed(trip.topSpeed),
                 trip.fuelEfficiency?.let { measurement ->
@@ -175,7 +175,7 @@ class TripTimelineMapper(
                     .filter { it.a().a() == HarshEventType.TURNING }
                     .size
                     .toString(),
-                trip.vehicleName,
+                null,
                 toLocationDTO(trip.startLocation),
                 toLocationDTO(trip.endLocation),
                 trip.endTime.isNotEmpty(),

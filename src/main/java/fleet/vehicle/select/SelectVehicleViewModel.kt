@@ -1,12 +1,14 @@
 package fleet.vehicle.select
 
-import vehicles.VehicleInteractor
+import vehicleprovider.VehicleProvider as VehicleInteractor
 import alerts.items.ListItem
 import app.outcome.ViewState
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData as F_2
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.vehicleList.model.SelectVehicleFragmentConfig
 import coroutines.CoroutineContextProvider
+import app.state.LoadState
+import kotlinx.coroutines.withContext
 
 class SelectVehicleViewModel(
     coroutineContextProvider: CoroutineContextProvider,
@@ -18,4 +20,16 @@ class SelectVehicleViewModel(
      */
     private val mutableVehicles = F_2<ViewState<List<ListItem>>>()
     val vehicles: F_2<ViewState<List<ListItem>>> = mutableVehicles
+
+    /** Asks the provider for the vehicles again: Loading, then the list, Empty or the error. */
+    fun forceLoadVehicles() {
+        mutableVehicles.value = ViewState.Loading
+        launchCoroutine {
+            mutableVehicles.value = when (val result = withContext(ioContext) { interactor.loadVehicles() }) {
+                is LoadState.Success -> if (result.value.isEmpty()) ViewState.Empty else ViewState.SuccessState(result.value)
+                is LoadState.Failure -> ViewState.ErrorState(result.cause.message)
+                LoadState.Idle -> ViewState.Idle
+            }
+        }
+    }
 }

@@ -108,6 +108,15 @@ public class Vehicle implements Serializable {
         return vin;
     }
 
+    public String getLicensePlate() {
+        return licensePlate;
+    }
+
+    /** The name the fleet gave the vehicle. */
+    public String getNickname() {
+        return name;
+    }
+
     /** Id of the device in the vehicle. */
     public String m() {
         return pelrarioId;

@@ -48,6 +48,7 @@ import io.moj.mobile.android.fleet.library.logger.di.loggerModule
 import io.moj.mobile.android.fleet.feature.shared.forceUpdate.di.forceUpdateModule
 import io.moj.mobile.android.fleet.feature.shared.session.di.sessionModule
 import io.moj.mobile.android.fleet.feature.shared.timeline.di.timelineSharedModule
+import io.moj.mobile.android.fleet.feature.vehicleList.di.selectVehicleListModule
 import io.moj.mobile.android.fleet.library.firebaseConfigIntegration.FirebaseConfigIntegration
 import io.moj.mobile.android.fleet.util.extensions.safeToken
 import kotlinx.coroutines.withContext
@@ -94,6 +95,7 @@ open class App : Application() {
             aboutSharedModule,
             timelineSharedModule,
             photoLocalModule,
+            selectVehicleListModule,
             appReviewFeatureModule,
             loggerModule,
             alertsModule,

@@ -31,7 +31,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentAssignVehicleBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentColorPickerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentConfirmAssignVehicleBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentCountryCodePickerBindingImpl;
-// Out until FragmentDriverAddLicenseDataBindingImpl compiles: import io.moj.mobile.android.fleet.databinding.FragmentDriverAddLicenseDataBindingImpl;
+import io.moj.mobile.android.fleet.databinding.FragmentDriverAddLicenseDataBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsContainerBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentDriverDetailsOverviewBindingImpl;
@@ -63,7 +63,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentSignInBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentTimelineBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentTutorialContentBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsBindingImpl;
-// Out until VehicleDetailsEditVM compiles: import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsEditBindingImpl;
+import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsEditBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsOverviewBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleTripDetailsBindingImpl;
 import io.moj.mobile.android.fleet.databinding.FragmentWebViewBindingImpl;
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDRIVERADDLICENSEDATA: {
           if ("layout/fragment_driver_add_license_data_0".equals(tag)) {
-            return null; // Out until FragmentDriverAddLicenseDataBindingImpl compiles: new FragmentDriverAddLicenseDataBindingImpl(component, view);
+            return new FragmentDriverAddLicenseDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_driver_add_license_data is invalid. Received: " + tag));
         }
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVEHICLEDETAILSEDIT: {
           if ("layout/fragment_vehicle_details_edit_0".equals(tag)) {
-            return null; // Out until VehicleDetailsEditVM compiles: new FragmentVehicleDetailsEditBindingImpl(component, view);
+            return new FragmentVehicleDetailsEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException(("The tag for fragment_vehicle_details_edit is invalid. Received: " + tag));
         }

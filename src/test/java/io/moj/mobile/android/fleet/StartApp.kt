@@ -2,6 +2,8 @@ package io.moj.mobile.android.fleet
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,18 +21,23 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText
 import server.FleetServer
+import testserver.FromStart
 import java.net.URI
+import java.time.Duration
 
 /**
  * Start command (not a test): starts the app the way a launcher does and prints the screen.
  *
  *     mvn test -Dtest=StartApp [-Dstart.user=admin@fleet.test -Dstart.password=Admin123!] [-Dstart.seed=my-seed.json]
+ *         [-Dstart.steps='Vehicles;Car A;Name=New name;back']
  *
  * Starts the API server stand-in (stubs/server/FleetServer) with the seed file on the port of the
  * CI environment's API URL, resolves the manifest's MAIN/LAUNCHER activity, starts it with the
  * manifest's application (App), runs the main looper until the screen settles, then prints the
  * visible texts, hints and buttons. With start.user, it then signs in on that screen as a user
  * would (email when the login holds '@', else phone number) and prints the screen that follows.
+ * With start.steps, it then takes each step in turn and prints the screen after it: a text or
+ * content description to tap, `hint=value` to type into the field with that hint (or that text), or `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -59,16 +66,56 @@ class StartApp {
                 println("=== started $name, which is not in the build")
                 return
             }
-            val activity = Robolectric.buildActivity(next, started).setup().get()
+            var activity = Robolectric.buildActivity(next, started).setup().get()
             idle(2_000)
             println("=== ${activity.javaClass.name}")
             screenLines(activity).forEach(::println)
+            for (step in System.getProperty("start.steps", "").split(';').filter { it.isNotBlank() }) {
+                println("=== $step")
+                when {
+                    step == "back" -> activity.onBackPressed()
+                    '=' in step -> type(activity, step.substringBefore('='), step.substringAfter('='))
+                    else -> FromStart.tap(activity, step, 0)
+                }
+                // Animations (a drawer sliding open) run on the looper's clock, which sleeping does not
+                // advance, and some go on only as the window is drawn.
+                repeat(4) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                    activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+                }
+                idle(2_000)
+                shadowOf(activity).nextStartedActivity?.let { intent ->
+                    val name = intent.component?.className
+                    if (name == null || !name.startsWith(activity.packageName)) {
+                        println("=== started ${intent.action} ${intent.dataString ?: name}")
+                        return@let
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val opened = Class.forName(name) as Class<out Activity>
+                    activity = Robolectric.buildActivity(opened, intent).setup().get()
+                    idle(2_000)
+                    println("=== ${activity.javaClass.name}")
+                }
+                screenLines(activity).forEach(::println)
+            }
         } finally {
             FleetServer.stop()
         }
     }
 
     companion object {
+        /** Types [value] into the shown field whose hint (or its layout's hint) or text is [hint]. */
+        private fun type(activity: Activity, hint: String, value: String) {
+            fun find(view: View): EditText? {
+                if (!view.isShown) return null
+                if (view is TextInputLayout && view.hint?.toString() == hint) view.editText?.let { return it }
+                if (view is EditText && (view.hint?.toString() == hint || view.text?.toString() == hint)) return view
+                if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+                return null
+            }
+            (find(activity.window.decorView) ?: error("no field \"$hint\" in ${screenLines(activity)}")).setText(value)
+        }
+
         /**
          * Types [login] and [password] into the sign-in screen of [activity] and taps the sign-in
          * button; returns the intent of the activity it then starts, or null when it starts none.
@@ -111,7 +158,7 @@ class StartApp {
             return controller
         }
 
-        /** Visible texts, hints and buttons of the activity's window, top to bottom. */
+        /** Visible texts, hints, buttons and described icons of the activity's window, top to bottom. */
         fun screenLines(activity: Activity): List<String> {
             val lines = ArrayList<String>()
             fun visit(view: View) {
@@ -125,6 +172,7 @@ class StartApp {
                     }
                     is Button -> lines += "button: ${view.text}" + if (view.isEnabled) "" else " (disabled)"
                     is TextView -> if (!view.text.isNullOrEmpty()) lines += "text: ${view.text}"
+                    else -> if (view.isClickable && !view.contentDescription.isNullOrEmpty()) lines += "icon: ${view.contentDescription}"
                 }
                 if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
             }

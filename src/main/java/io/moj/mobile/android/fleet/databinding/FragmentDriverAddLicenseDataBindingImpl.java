@@ -163,6 +163,14 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
         }
     };
     // views
+    /** The form's views under the names this binding reads them; the base class holds them under its own names. */
+    public final LinearLayout formContainer;
+    public final EditText mboundView1;
+    public final TitleWithInfoLayout mboundView11;
+    public final EditText mboundView12;
+    public final EditText mboundView13;
+    public final ProgressButton progressButton;
+    public final TextView tvCountryLabel;
     public final TitleWithInfoLayout mboundView22;
     /**
      * Holds bindings[4], not the view at index 3; executeBindings() shows licenseNumberError on it.
@@ -201,6 +209,13 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
             , (TextView) bindings[18]
             , (Toolbar) bindings[17]
             );
+        this.formContainer = linearLayout;
+        this.mboundView1 = addStreetEditText;
+        this.mboundView11 = licenseCountryLayout;
+        this.mboundView12 = licenseFirstNameEditText;
+        this.mboundView13 = licenseLastNameEditText;
+        this.progressButton = nextButton;
+        this.tvCountryLabel = streetLabelTextView;
         this.formContainer.setTag(null);
         this.mboundView1.setTag(null);
         this.mboundView11.setTag(null);

@@ -7,7 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle3.ResultLiveData;
 
 import io.moj.mobile.android.fleet.R;
 
@@ -151,6 +154,34 @@ public class FragmentDriverLicenseBindingImpl extends FragmentDriverLicenseBindi
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        DriverLicenseFragmentVM viewModel = mViewModel;
+        LifecycleOwner owner = getLifecycleOwner();
+        // The form's fields follow the view model's values both ways; errors show under their fields.
+        if (viewModel != null && owner != null && viewModel != mBoundViewModel) {
+            mBoundViewModel = viewModel;
+            EditText expiryInput = expiryInfo.findViewById(R.id.license_expiration_et);
+            bindTwoWay(nameInput, viewModel.fullName, owner);
+            bindTwoWay(numberInput, viewModel.licenseNumber, owner);
+            bindTwoWay(stateInput, viewModel.state, owner);
+            bindTwoWay(expiryInput, viewModel.expiryDate, owner);
+            viewModel.fullNameError.observe(owner, vehicleInfo::setAdditionalInfoMessage);
+            viewModel.licenseNumberError.observe(owner, issueInfo::setAdditionalInfoMessage);
+            viewModel.stateError.observe(owner, classInfo::setAdditionalInfoMessage);
+            viewModel.expiryDateError.observe(owner, expiryInfo::setAdditionalInfoMessage);
+            viewModel.formValidity.observe(owner, valid -> saveButton.setEnabled(Boolean.TRUE.equals(valid)));
+            viewModel.isLoading.observe(owner, loading -> saveButton.setLoading(Boolean.TRUE.equals(loading)));
+            saveButton.setOnClickListener(v -> viewModel.save());
+            viewModel.getProgressStateLiveData().observe(owner, state ->
+                errorBaseLayout.getRoot().setVisibility(state instanceof ResultLiveData.ResultState.Error ? View.VISIBLE : View.GONE));
+        }
         executeBindingsOn(mboundView7);
+    }
+
+    @Nullable
+    private DriverLicenseFragmentVM mBoundViewModel;
+
+    private static void bindTwoWay(EditText view, MutableLiveData<String> value, LifecycleOwner owner) {
+        value.observe(owner, text -> TextViewBindingAdapter.setText(view, text));
+        TextViewBindingAdapter.setTextWatcher(view, null, null, null, () -> value.setValue(view.getText().toString()));
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 
+import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.view.widget.CircleProgressView;
 
 public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
@@ -65,6 +66,30 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
 
   public final LayoutTripDetailsItemBinding tripItem;
 
+  // The views under the names DriverTripDetailsFragment reads: those above it shares, then the
+  // map's controls and the trip's figures, looked up by id.
+  public final ScrollView scrollView;
+  public final FrameLayout contentContainer;
+  public final LinearLayout headerContainer;
+  public final LayoutTripDetailsInfractionLabelsBinding tripDetailsInfractionLabels;
+  public final LayoutTripDetailsItemBinding tripDetailsItem;
+  public final CircleProgressView scoreCircle;
+  public final CircleProgressView scoreProgressBar;
+  public final TextView durationValue;
+  public final TextView distanceValue;
+  public final TextView tripTitle;
+  public final TextView idleTimeValue;
+  public final TextView averageSpeedValue;
+  public final TextView maxSpeedValue;
+  public final TextView fuelEfficiencyValue;
+  public final TextView fuelUsedValue;
+  public final View crashBanner;
+  public final View expandMapButton;
+  public final View btnFullMap;
+  public final View mapTouchOverlay;
+  public final View mapExpandOverlay;
+  public final View mapLoadPlaceholder;
+
   /**
    * The constructor accepts more views than it stores; frameLayout and tripTypeText are taken in
    * the parameter list but not kept, so the argument order must still match every caller position
@@ -106,6 +131,27 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.divider = divider;
     this.tripItem = tripItem;
+    this.scrollView = detailsScrollView;
+    this.contentContainer = contentFrame;
+    this.headerContainer = tripInfoLayout;
+    this.tripDetailsInfractionLabels = infractionLabels;
+    this.tripDetailsItem = tripItem;
+    this.scoreCircle = scoreProgress;
+    this.scoreProgressBar = safetyProgress;
+    this.durationValue = durationText;
+    this.distanceValue = distanceText;
+    this.tripTitle = _root.findViewById(R.id.trip_title);
+    this.idleTimeValue = _root.findViewById(R.id.idle_time_value);
+    this.averageSpeedValue = _root.findViewById(R.id.average_speed_value);
+    this.maxSpeedValue = _root.findViewById(R.id.max_speed_value);
+    this.fuelEfficiencyValue = _root.findViewById(R.id.fuel_efficiency_value);
+    this.fuelUsedValue = _root.findViewById(R.id.fuel_used_value);
+    this.crashBanner = _root.findViewById(R.id.crash_banner);
+    this.expandMapButton = _root.findViewById(R.id.expand_map_button);
+    this.btnFullMap = _root.findViewById(R.id.btn_full_map);
+    this.mapTouchOverlay = _root.findViewById(R.id.map_touch_overlay);
+    this.mapExpandOverlay = _root.findViewById(R.id.map_expand_overlay);
+    this.mapLoadPlaceholder = _root.findViewById(R.id.map_load_placeholder);
   }
 
   /**

@@ -39,6 +39,8 @@ public abstract class FragmentVehicleDetailsEditBinding extends ViewDataBinding 
     */
    public VehicleDetailsEditVM viewModel;
    public final Toolbar toolbar;
+   /** The scroll view around the fields; set by the implementation. */
+   public androidx.core.widget.NestedScrollView scrollContent;
 
    /**
     * The content layout and divider views are accepted but not stored.

@@ -2,27 +2,34 @@ package io.moj.mobile.android.fleet.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-
-import io.moj.mobile.android.fleet.R;
-
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import io.moj.mobile.android.fleet.R;
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton;
 import io.moj.mobile.android.fleet.base.view.widget.content.TitleWithInfoLayout;
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM;
 
 /**
- * Binds fragment_vehicle_details_edit: looks up its views, binds the included layouts and holds the viewModel variable.
+ * Binds fragment_vehicle_details_edit to VehicleDetailsEditVM: vehicle name (note field), licence
+ * plate (email field), odometer (name field, which the fragment formats in thousands) and VIN
+ * (phone field) two-way, each field's error as its additional info, the VIN and odometer inputs
+ * enabled as the view model allows, and the save button to saveEnabled, isSaving and save().
  */
 public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetailsEditBinding {
 
@@ -31,7 +38,7 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0, new String[] {"layout_error"}, new int[] {3}, new int[] {R.layout.layout_error});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
@@ -51,18 +58,29 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
         sViewsWithIds.put(R.id.note_divider, 16);
         sViewsWithIds.put(R.id.phone_input, 17);
         sViewsWithIds.put(R.id.phone_field, 18);
+        sViewsWithIds.put(R.id.scroll_content, 19);
     }
 
     @NonNull
     private final ViewDataBinding mboundView3;
+    /** Flags 0-11: the view model's live data (see executeBindings); 12: viewModel; 13: listeners. */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
+    private InverseBindingListener textToLiveData(EditText input, int field) {
+        return () -> {
+            VehicleDetailsEditVM vm = viewModel;
+            if (vm != null) inputs(vm)[field].setValue(TextViewBindingAdapter.getTextString(input));
+        };
+    }
+
+    private final InverseBindingListener[] inverse;
+
     public FragmentVehicleDetailsEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentVehicleDetailsEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 12
             , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[2]
             , (LayoutErrorBinding) bindings[3]
@@ -82,17 +100,32 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
             , (EditText) bindings[17]
             , (TitleWithInfoLayout) bindings[18]
             );
+        this.scrollContent = (NestedScrollView) bindings[19];
         ((View) bindings[0]).setTag(null);
         this.mboundView3 = (ViewDataBinding) bindings[3];
         setContainedBinding(this.mboundView3);
+        inverse = new InverseBindingListener[] {
+            textToLiveData(noteInput, 0), textToLiveData(emailInput, 1), textToLiveData(phoneInput, 2), textToLiveData(nameInput, 3)
+        };
+        saveButton.setOnClickListener(v -> {
+            VehicleDetailsEditVM vm = viewModel;
+            if (vm != null) vm.save();
+        });
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The view model's inputs, in the order of the text fields: name, plate, VIN, odometer. */
+    private static MutableLiveData<String>[] inputs(VehicleDetailsEditVM vm) {
+        @SuppressWarnings("unchecked")
+        MutableLiveData<String>[] inputs = new MutableLiveData[] {vm.getVehicleName(), vm.getLicensePlate(), vm.getVin(), vm.getOdometer()};
+        return inputs;
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x3000L;
         }
         mboundView3.invalidateAll();
         requestRebind();
@@ -105,10 +138,7 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
                 return true;
             }
         }
-        if (mboundView3.hasPendingBindings()) {
-            return true;
-        }
-        return false;
+        return mboundView3.hasPendingBindings();
     }
 
     @Override
@@ -130,7 +160,7 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
     public void setViewModel(@Nullable VehicleDetailsEditVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(14);
         super.requestRebind();
@@ -138,13 +168,45 @@ public class FragmentVehicleDetailsEditBindingImpl extends FragmentVehicleDetail
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId < 0 || localFieldId > 11) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        VehicleDetailsEditVM vm = viewModel;
+        EditText[] texts = {noteInput, emailInput, phoneInput, nameInput};
+        TitleWithInfoLayout[] fields = {noteField, emailField, phoneField, nameField};
+        if (vm != null) {
+            MutableLiveData<String>[] inputs = inputs(vm);
+            LiveData<?>[] watched = {inputs[0], inputs[1], inputs[2], inputs[3],
+                vm.getVehicleNameError(), vm.getPlateNumberError(), vm.getVinError(), vm.getOdometerError(),
+                vm.getSaveEnabled(), vm.isSavingState(), vm.getVinEditableState(), vm.getOdometerEditableState()};
+            for (int i = 0; i < watched.length; i++) updateLiveDataRegistration(i, watched[i]);
+            LiveData<?>[] errors = {watched[4], watched[5], watched[6], watched[7]};
+            for (int i = 0; i < 4; i++) {
+                if ((dirtyFlags & (0x1000L | 1L << i)) != 0) TextViewBindingAdapter.setText(texts[i], inputs[i].getValue());
+                if ((dirtyFlags & (0x1000L | 1L << (i + 4))) != 0) fields[i].setAdditionalInfoMessage((String) errors[i].getValue());
+            }
+            if ((dirtyFlags & 0x1300L) != 0) {
+                saveButton.setEnabled(Boolean.TRUE.equals(vm.getSaveEnabled().getValue()));
+                saveButton.setLoading(Boolean.TRUE.equals(vm.isSavingState().getValue()));
+            }
+            if ((dirtyFlags & 0x1400L) != 0) phoneInput.setEnabled(Boolean.TRUE.equals(vm.getVinEditableState().getValue()));
+            if ((dirtyFlags & 0x1800L) != 0) nameInput.setEnabled(Boolean.TRUE.equals(vm.getOdometerEditableState().getValue()));
+        }
+        if ((dirtyFlags & 0x2000L) != 0) {
+            for (int i = 0; i < 4; i++) TextViewBindingAdapter.setTextWatcher(texts[i], null, null, null, inverse[i]);
         }
         executeBindingsOn(mboundView3);
     }

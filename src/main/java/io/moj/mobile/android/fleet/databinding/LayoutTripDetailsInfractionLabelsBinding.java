@@ -32,6 +32,17 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
 
     public final LinearLayout fourthLabelContainer;
 
+    // The same views under the names the driver's trip details screen reads: crash, harsh brake,
+    // speed violation and rapid acceleration, in the order of the four pairs.
+    public final LinearLayout tripDetailsInfractionLabelCrashContainer;
+    public final TextView tripDetailsInfractionLabelCrashCount;
+    public final LinearLayout tripDetailsInfractionLabelHarshBrakeContainer;
+    public final TextView tripDetailsInfractionLabelHarshBrakeCount;
+    public final LinearLayout tripDetailsInfractionLabelSpeedViolationContainer;
+    public final TextView tripDetailsInfractionLabelSpeedViolationCount;
+    public final LinearLayout tripDetailsInfractionLabelRapidAccelContainer;
+    public final TextView tripDetailsInfractionLabelRapidAccelCount;
+
     /**
      * Argument order is fixed: each TextView is followed by its LinearLayout container, and the
      * Impl constructor relies on that order.
@@ -50,6 +61,14 @@ public abstract class LayoutTripDetailsInfractionLabelsBinding extends ViewDataB
         this.thirdLabelContainer = thirdLabelContainer;
         this.fourthLabel = fourthLabel;
         this.fourthLabelContainer = fourthLabelContainer;
+        this.tripDetailsInfractionLabelCrashContainer = firstLabelContainer;
+        this.tripDetailsInfractionLabelCrashCount = firstLabel;
+        this.tripDetailsInfractionLabelHarshBrakeContainer = secondLabelContainer;
+        this.tripDetailsInfractionLabelHarshBrakeCount = secondLabel;
+        this.tripDetailsInfractionLabelSpeedViolationContainer = thirdLabelContainer;
+        this.tripDetailsInfractionLabelSpeedViolationCount = thirdLabel;
+        this.tripDetailsInfractionLabelRapidAccelContainer = fourthLabelContainer;
+        this.tripDetailsInfractionLabelRapidAccelCount = fourthLabel;
     }
 
     /**

@@ -27,6 +27,15 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
 
     public final TextView fifthText;
 
+    // The same views under the names the driver's trip details screen reads: the end first, then
+    // the vehicle (in the admin's screen, the driver) with its icon, then the start.
+    public final TextView endAddress;
+    public final TextView endTime;
+    public final TextView vehicleName;
+    public final ImageView customerName;
+    public final TextView startAddress;
+    public final TextView startTime;
+
     /**
      * Argument order must match the casts in the Impl constructor.
      */
@@ -40,6 +49,12 @@ public abstract class LayoutTripDetailsItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
+        this.endAddress = firstText;
+        this.endTime = secondText;
+        this.vehicleName = thirdText;
+        this.customerName = icon;
+        this.startAddress = fourthText;
+        this.startTime = fifthText;
     }
 
     /**

@@ -179,7 +179,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     private var updateJob: Job? = null
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun startUpdate() {
+    fun startUpdate() {
         updateJob?.cancel()
         updateJob = null
         // Each call cancels the previous collection first, so only one job writes into

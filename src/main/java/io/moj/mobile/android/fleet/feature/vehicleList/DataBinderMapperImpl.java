@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-// Out until FragmentSelectVehicleBindingImpl and fragment_select_vehicle exist: import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelectVehicleBindingImpl;
+import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelectVehicleBindingImpl;
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.ItemSelectVehicleBindingImpl;
 import io.moj.mobile.android.fleet.feature.vehicleList.databinding.ItemTitleHintBindingImpl;
 
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
     static {
-        // Out until fragment_select_vehicle exists: layoutIdMap.put(R.layout.fragment_select_vehicle, 1);
+        layoutIdMap.put(R.layout.fragment_select_vehicle, 1);
         layoutIdMap.put(R.layout.item_select_vehicle, 2);
         layoutIdMap.put(R.layout.item_title_hint, 3);
     }
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag != null) {
             if (i2 == 1) {
                 if ("layout/fragment_select_vehicle_0".equals(tag)) {
-                    return null; // Out until FragmentSelectVehicleBindingImpl exists: new FragmentSelectVehicleBindingImpl(dataBindingComponent, view);
+                    return new FragmentSelectVehicleBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_select_vehicle is invalid. Received: " + tag);
             } else if (i2 == 2) {

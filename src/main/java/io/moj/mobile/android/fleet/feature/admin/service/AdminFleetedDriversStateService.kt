@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.service
 
 import coroutines.CoroutineContextProvider
-import app.admin2.FleetedDriverItem
+import app.fleet.drivers.AdminDriverVO as FleetedDriverItem
 import app.outcome.ViewState
 import app.outcome.getSuccessOrNull
 import io.moj.mobile.android.fleet.data.service.update.UpdateDataService
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 
 internal class AdminFleetedDriversStateService(
-    vehiclesStateService: AdminVehiclesUpdateService,
-    driversStateService: AdminDriversUpdateService,
+    internal val vehiclesStateService: AdminVehiclesUpdateService,
+    internal val driversStateService: AdminDriversUpdateService,
     coroutineContextProviderInterface: CoroutineContextProvider
 ) : UpdateDataService(coroutineContextProviderInterface) {
 
@@ -29,10 +29,10 @@ internal class AdminFleetedDriversStateService(
                     is ViewState.Idle -> emptyList()
                     is ViewState.SuccessState -> drivers.getSuccessOrNull()?.map { driver ->
                         FleetedDriverItem(
-                            id = driver.driverId,
-                            name = driver.fullName(),
-                            profileImage = driver.profileImageUrl,
-                            hasVehicle = driver.hasFleetVehicle()
+                            driverId = driver.driverId,
+                            driverName = driver.fullName(),
+                            driverProfileURL = driver.profileImageUrl,
+                            vehicleAssigned = driver.hasFleetVehicle()
                         ).apply {
                             // Only drivers with a fleet vehicle are matched; the vehicle fields
                             // stay unset when vehicles have not loaded or no id matches.
@@ -42,9 +42,9 @@ internal class AdminFleetedDriversStateService(
                                     vehicle.takeIf { it.id == driver.currentFleetVehicle }?.let {
                                         // The map result is discarded; the loop runs only for its
                                         // side effect of copying the matching vehicle's fields.
-                                        vehicleId = it.id
+                                        fleetedVehicleId = it.id
                                         vehicleImageUrl = it.vehicleImageUrl
-                                        vehicleDisplayName = it.vehicleDisplayName
+                                        vehicleName = it.vehicleDisplayName
                                     }
                                 }
                             }
@@ -62,10 +62,10 @@ internal class AdminFleetedDriversStateService(
             )
 
     /**
-     * State is derived purely from the two combined services, so there is nothing to refresh here.
+     * State is derived from the two combined services; a refresh reloads the drivers.
      */
     override suspend fun performUpdate() {
-        // not needed in this case
+        driversStateService.startUpdates()
     }
 
     override suspend fun runUpdate() {

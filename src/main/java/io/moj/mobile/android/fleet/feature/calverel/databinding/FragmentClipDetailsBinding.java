@@ -23,7 +23,7 @@ import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlaye
 import io.moj.mobile.android.fleet.feature.calverel.R;
 
 /**
- * View holder for the clip details screen. bind fails unless all twenty-one children exist,
+ * View holder for the clip details screen. bind fails unless all twenty-five children exist,
  * including fullscreenOverlay, detailsContainer and detailsScroll, which are checked but not
  * stored.
  */
@@ -85,6 +85,18 @@ public final class FragmentClipDetailsBinding {
     @NonNull
     public final ImageView thumbnailImage;
 
+    @NonNull
+    public final ImageView eventIcon;
+
+    @NonNull
+    public final TextView eventName;
+
+    @NonNull
+    public final ForceCellTextAndValueView note;
+
+    @NonNull
+    public final View mapLoadPlaceholder;
+
     /**
      * Many parameters share a type, such as five ForceCellTextAndValueView and four FrameLayout,
      * so a reordered argument still compiles and binds the wrong view; bind must pass them in
@@ -102,7 +114,8 @@ public final class FragmentClipDetailsBinding {
             @NonNull PictureInPicturePlayerView playerView, @NonNull ProgressBar loadingBar,
             @NonNull TextView errorText, @NonNull ScrollView detailsScroll,
             @NonNull ImageView thumbnailImage, @NonNull ForceCellTextAndValueView vehicleCell,
-            @NonNull View bottomSpacer) {
+            @NonNull View bottomSpacer, @NonNull ImageView eventIcon, @NonNull TextView eventName,
+            @NonNull ForceCellTextAndValueView note, @NonNull View mapLoadPlaceholder) {
         this.rootView = rootView;
         this.durationText = durationText;
         this.emptyText = emptyText;
@@ -122,6 +135,10 @@ public final class FragmentClipDetailsBinding {
         this.toolbar = toolbar;
         this.vehicleCell = vehicleCell;
         this.thumbnailImage = thumbnailImage;
+        this.eventIcon = eventIcon;
+        this.eventName = eventName;
+        this.note = note;
+        this.mapLoadPlaceholder = mapLoadPlaceholder;
     }
 
     @NonNull
@@ -289,12 +306,37 @@ public final class FragmentClipDetailsBinding {
                 break missingId;
             }
 
+            id = R.id.eventIcon;
+            ImageView eventIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (eventIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.eventName;
+            TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (eventName == null) {
+                break missingId;
+            }
+
+            id = R.id.note;
+            ForceCellTextAndValueView note = (ForceCellTextAndValueView) ViewBindings.findChildViewById(rootView, id);
+            if (note == null) {
+                break missingId;
+            }
+
+            id = R.id.mapLoadPlaceholder;
+            View mapLoadPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (mapLoadPlaceholder == null) {
+                break missingId;
+            }
+
             // The cast requires the layout root to be a CoordinatorLayout.
             return new FragmentClipDetailsBinding((CoordinatorLayout) rootView, durationText,
                     binding_toolbar, backButton, startTimeCell, playerContainer, driverCell,
                     locationCell, emptyText, playbackIcon, fullscreenOverlay, pipOverlay,
                     distanceCell, binding_divider, detailsContainer, playerView, loadingBar,
-                    errorText, detailsScroll, thumbnailImage, vehicleCell, bottomSpacer);
+                    errorText, detailsScroll, thumbnailImage, vehicleCell, bottomSpacer,
+                    eventIcon, eventName, note, mapLoadPlaceholder);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,8 +38,10 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
     public final TextView infoView;
     public SetupVehicleFragmentVM viewModel;
     public final Button secondaryButton;
+    /** The selected fleet's name, the first view inside the fleet menu (contentLayout). */
+    public final TextView fleetNameView;
     /**
-     * Several views are passed in but not stored: description, guideLine, scrollView, skipView,
+     * Several views are passed in but not stored: description, guideLine, scrollView,
      * fourthLabel and unitDescriptionView.
      */
     public FragmentSetupVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutToolbarWhiteCenteredBinding toolbarLayout, ConstraintLayout constraintLayout,
@@ -60,6 +62,7 @@ public abstract class FragmentSetupVehicleBinding extends ViewDataBinding {
         this.subtitleView = subtitle;
         this.hintView = hint;
         this.detailView = detailView;
+        this.fleetNameView = skipView;
         this.infoView = infoView;
         this.errorView = errorView;
         this.labelView = label;

@@ -11,7 +11,7 @@ class SelectVehicleClickListener(private val fragment: SelectVehicleFragment,
             // Back is taken through the activity, so the fragment must be attached when the click
             // arrives.
             0 -> fragment.requireActivity().onBackPressed()
-            else -> fragment.viewModel.value.forceLoadVehicles()
+            else -> fragment.viewModel.forceLoadVehicles()
         }
     }
 }

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
+import app.outcome.ViewState
+import ui.delegate.DelegateAdapter.Companion.setItems
 import androidx.navigation.fragment.findNavController
 import app.selectvehicle.SelectVehicleWithTire
 import app.decoration.GridSpacingItemDecoration
@@ -17,9 +20,9 @@ import io.moj.mobile.android.fleet.feature.vehicleList.databinding.FragmentSelec
 import io.moj.mobile.android.fleet.feature.vehicleList.model.SelectVehicleFragmentConfig
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import vehicle.interactor.VehicleInteractor
+import vehicleprovider.VehicleProvider as VehicleInteractor
 import vehicle.list.VehicleItemDelegate
-import app.vehicle.list.VehicleListAdapter
+import vehicle.list.VehicleListAdapter
 
 abstract class SelectVehicleFragment : BaseFragment(),
     VehicleItemDelegate.VehicleClickListener<SelectVehicleWithTire> {
@@ -59,24 +62,31 @@ abstract class SelectVehicleFragment : BaseFragment(),
             findNavController().popBackStack()
         }
         binding.apply {
-            // Retry is wired to the error layout's progress bar, forcing a fresh load.
-            errorLayout.progressBar.setOnClickListener {
+            // Retry is wired to the error layout's button, forcing a fresh load.
+            errorLayout.actionButton.setOnClickListener {
                 viewModel.forceLoadVehicles()
             }
         }
         val gridLayoutConfig = SpanSizeConfig(
             adapter = adapter,
-            fullSpanLayouts = intArrayOf(R.layout.item_vehicle_list, R.layout.item_header),
+            fullSpanViewTypes = intArrayOf(R.layout.two_line_item_text_list_layout, R.layout.item_title_hint),
         )
         val gridLayoutManager = DefaultGridLayoutManager(
             context = requireContext(),
-            gridLayoutConfig = gridLayoutConfig,
+            spanSizeLookup = gridLayoutConfig,
         )
         setupRecycler(
             recyclerView = binding.recyclerView,
             recyclerViewAdapter = adapter,
             layoutManager = gridLayoutManager,
         )
+        binding.titleText.text = getVehicleConfigFlow().value.title
+        viewModel.vehicles.observe(viewLifecycleOwner) { state ->
+            binding.progressBar.isVisible = state is ViewState.Loading
+            binding.emptyText.isVisible = state is ViewState.Empty
+            binding.errorLayout.root.isVisible = state is ViewState.ErrorState
+            adapter.setItems((state as? ViewState.SuccessState)?.result.orEmpty())
+        }
         // Runs on every view creation, so returning from the back stack reloads the list.
         viewModel.forceLoadVehicles()
     }

@@ -46,7 +46,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         fun onFullscreenRequested()
     }
 
-    private val binding: ViewPictureInPicturePlayerBinding = run {
+    val binding: ViewPictureInPicturePlayerBinding = run {
         View.inflate(ctx, R.layout.view_picture_in_picture_player, this)
         ViewPictureInPicturePlayerBinding.bind(this)
     }
@@ -78,6 +78,9 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
     private var widthRatio: Float = DEFAULT_WIDTH_RATIO
     private var heightRatio: Float = DEFAULT_HEIGHT_RATIO
+    /** The small player's share of this view's width and height (an alert's clip item sets them). */
+    var smallPlayerWidthRatio: Float by this::widthRatio
+    var smallPlayerHeightRatio: Float by this::heightRatio
 
     private var controlsListener: ControlsListener? = null
     private var playersListener: PlayersListener? = null

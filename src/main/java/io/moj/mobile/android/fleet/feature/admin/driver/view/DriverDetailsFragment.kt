@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.driver.view
 
-import Ba.StateRestorer
+import io.moj.mobile.android.fleet.base.view.activity.NavigationResult as StateRestorer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +29,8 @@ internal class DriverDetailsFragment : BaseHostFragment(), StateRestorer {
     private var binding: FragmentDriverDetailsBinding? = null
     private val navArgs: DriverDetailsFragmentArgs by navArgs()
 
-    override fun getContainerFragment(): Fragment? {
-        return childFragmentManager.findFragmentById(R.id.container)
+    override fun getHostedFragment(): Fragment? {
+        return childFragmentManager.findFragmentById(R.id.host)
     }
 
     override fun onCreateView(
@@ -54,22 +54,22 @@ internal class DriverDetailsFragment : BaseHostFragment(), StateRestorer {
         // it.
         val fragmentBinding = binding!!
 
-        fragmentBinding.driverNameText.text = navArgs.fleetedDriverName
-        fragmentBinding.fleetNameText.text = navArgs.fleetName
+        fragmentBinding.primaryText.text = navArgs.fleetedDriverName
+        fragmentBinding.secondaryText.text = navArgs.fleetName
 
-        requireAppCompatActivity().setSupportActionBar(fragmentBinding.toolbar)
+        getBaseActivity().setSupportActionBar(fragmentBinding.toolbar)
         // Blank title so the toolbar shows only the driver and fleet name texts.
-        requireAppCompatActivity().supportActionBar?.title = ""
+        getBaseActivity().supportActionBar?.title = ""
 
         fragmentBinding.toolbar.setNavigationOnClickListener {
-            handleBack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Embed the container fragment only once; it survives configuration changes.
-        if (childFragmentManager.findFragmentById(R.id.container) == null) {
+        if (childFragmentManager.findFragmentById(R.id.host) == null) {
             childFragmentManager.commit {
                 replace(
-                    R.id.container,
+                    R.id.host,
                     AdminDriverDetailsContainerFragment().apply {
                         // The key must match what AdminDriverDetailsContainerFragment reads;
                         // fleetId and fleetedDriverId come from the navigation arguments.
@@ -77,7 +77,7 @@ internal class DriverDetailsFragment : BaseHostFragment(), StateRestorer {
                             "extra_driver_details_bootstrap_options" to
                                 DriverDetailsBootstrapOptions.AdminBootstrapOptions(
                                     fleetId = navArgs.fleetId,
-                                    userId = navArgs.fleetedDriverId
+                                    fleetedDriverId = navArgs.fleetedDriverId
                                 )
                         )
                     }
@@ -101,7 +101,7 @@ internal class DriverDetailsFragment : BaseHostFragment(), StateRestorer {
 
         if ( messageRes != null) {
             showSuccessDialog(
-                context = this,
+                onShown = null,
                 message = getString(messageRes)
             )
         }

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.driver.view;
 
-import D3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -82,19 +82,19 @@ public class DriverDetailsFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public final String getFleetedDriverId() {
     return (String) arguments.get("fleetedDriverId");
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public final String getFleetedDriverName() {
     return (String) arguments.get("fleetedDriverName");
   }
 
   @SuppressWarnings("unchecked")
-  @Nullable
+  @NonNull
   public final String getFleetId() {
     return (String) arguments.get("fleetId");
   }

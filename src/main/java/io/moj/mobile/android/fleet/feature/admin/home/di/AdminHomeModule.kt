@@ -29,6 +29,8 @@ import io.moj.mobile.android.fleet.feature.admin.notifications.domain.DefaultNot
 import io.moj.mobile.android.fleet.feature.admin.service.AdminDriversUpdateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedVehiclesStateService
+import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetedDriversStateService
+import io.moj.mobile.android.fleet.feature.admin.home.view.AdminDriversVM
 import io.moj.mobile.android.fleet.feature.admin.service.AdminVehiclesUpdateService
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.ClipDetailsParams
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
@@ -91,14 +93,13 @@ val adminHomeModule = module {
         )
     }
 
-    // Out until AdminDriversVM is in the build:
-    // viewModel {
-    //     AdminDriversVM(
-    //         get(),
-    //         get(),
-    //         get(),
-    //     )
-    // }
+    viewModel {
+        AdminDriversVM(
+            get(),
+            get(),
+            get(),
+        )
+    }
 
     viewModel {
         ShareLocationViewModel(
@@ -215,14 +216,13 @@ val adminHomeModule = module {
 
     // This is a factory as well. Each AdminDriversVM gets a fresh instance built over the shared
     // singleton providers.
-    // Out until AdminFleetedDriversStateService is in the build:
-    // factory {
-    //     AdminFleetedDriversStateService(
-    //         get(),
-    //         get(),
-    //         get(),
-    //     )
-    // }
+    factory {
+        AdminFleetedDriversStateService(
+            get(),
+            get(),
+            get(),
+        )
+    }
 
     viewModel {
         AdminHomeViewModel(

@@ -8,15 +8,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import adapter.setItems
+import ui.delegate.DelegateAdapter.Companion.setItems
 import com.squareup.picasso.Picasso
 import app.decoration.GridSpacingItemDecoration
-import directions.DriverDetailsDirections
-import drivers.DriverItem
-import drivers.DriverListListener
-import drivers.DriversListAdapter
+import app.navigation.directions.AdminHomeToDriverDetailsAction as DriverDetailsDirections
+import app.fleet.drivers.AdminDriverVO as DriverItem
+import app.fleet.drivers.DriverItemDelegate as DriverListListener
+import app.fleet.drivers.DriverListAdapter as DriversListAdapter
 import invite.InviteDriverListener
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.databinding.FragmentAdminDriversBinding
 import io.moj.mobile.android.fleet.feature.admin.home.view.base.BaseFleetedMenuFragment
@@ -30,13 +31,13 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
 import grid.SpanSizeConfig
-import state.ObservableState
-import swiperefresh.setRefreshColors
+import kotlinx.coroutines.flow.Flow as ObservableState
+import app.helpers.ContextUtils.setRefreshColors
 import app.util3.simpleClassName
 import app.garsaro.ClipNavigationViewModel
 
-class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDriverClicked,
-    DriverListListener.OnAssignVehicle, InviteDriverListener {
+class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.DriverClickListener,
+    DriverListListener.LorleViaListener, InviteDriverListener {
 
     /**
      * Shared with the activity so navigation commands are run outside this fragment.
@@ -50,8 +51,8 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
     private lateinit var binding: FragmentAdminDriversBinding
 
     override fun getToolbar(): Toolbar = binding.toolbarBinding.toolbar
-    override fun getTitleView(): TextView = binding.toolbarBinding.subtitle
-    override fun getMenuButton(): Button = binding.toolbarBinding.btnFleetSelector
+    override fun getTitleView(): TextView = binding.toolbarBinding.titleText
+    override fun getMenuButton(): Button = binding.toolbarBinding.actionButton
     override fun getNavigationIconState(): ObservableState<Boolean> = badgesVM.hasTotalBadge
 
     override fun getTitle(): String = requireContext().getString(R.string.main_navigation_title_drivers)
@@ -60,9 +61,9 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
      * Only the switch into loading triggers a refresh; the switch back to idle does nothing, so a
      * refresh never chains into another.
      */
-    override fun onLoadingStateChanged(isLoading: Boolean) {
+    fun onLoadingStateChanged(isLoading: Boolean) {
         if (isLoading) {
-            adminDriversVM.driverStateService.refreshOnce()
+            adminDriversVM.driverStateService.refresh()
         }
     }
 
@@ -92,18 +93,18 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val swipeRefresh = binding.swipeRefreshLayout
-        swipeRefresh.setRefreshColors(requireContext())
-        swipeRefresh.setOnRefreshListener { adminDriversVM.driverStateService.refreshOnce() }
+        val swipeRefresh = binding.driversRefresh
+        setRefreshColors(swipeRefresh, requireContext())
+        swipeRefresh.setOnRefreshListener { adminDriversVM.driverStateService.refresh() }
 
-        // Rows with the item_driver_info layout are listed as non-spannable, while other rows
-        // follow the grid's span rules.
+        // The empty-list row (the resource delegate's layout) takes the whole row, while driver rows
+        // take one of the grid's two spans.
         val layoutManager = DefaultGridLayoutManager(
             context = requireContext(),
-            spanSizeConfig = SpanSizeConfig(
+            spanSizeLookup = SpanSizeConfig(
                 adapter = driversListAdapter,
-                nonSpannableItems = intArrayOf(
-                    R.layout.item_driver_info,
+                fullSpanViewTypes = intArrayOf(
+                    io.moj.mobile.android.fleet.feature.R.layout.two_line_item_text_list_layout,
                 ),
             ),
         )
@@ -124,7 +125,7 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
         // destroyed binding.
         adminDriversVM.isLoading
             .collectWhenStarted(viewLifecycleOwner.lifecycleScope) { isRefreshing ->
-                binding.swipeRefreshLayout.isRefreshing = isRefreshing
+                binding.driversRefresh.isRefreshing = isRefreshing
             }
 
         adminDriversVM.drivers
@@ -138,11 +139,11 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
             .collectWhenStarted(viewLifecycleOwner.lifecycleScope) { event ->
                 when (event) {
 
-                    is AdminDriversVM.DriverNavigationEvent.NavigateToDriverDetails -> {
+                    is AdminDriversVM.DriverNavigationEvent.NavigateToTheDriverDetails -> {
                         // The trailing zero is passed as the last argument of
                         // DriverDetailsDirections unchanged.
-                        sharedViewModel.executeCommand(
-                            NavAction.NavigateTo(
+                        sharedViewModel.sendCommand(
+                            NavAction.To(
                                 DriverDetailsDirections(
                                     event.fleetName,
                                     event.driverId,
@@ -159,14 +160,14 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.OnDri
             }
     }
 
-    override fun onDriverClicked(driver: DriverItem) {
+    override fun onDriverClick(driver: DriverItem) {
         adminDriversVM.openDriverDetails(driver)
     }
 
-    override fun openAssignVehicle(driver: DriverItem) {
+    override fun onAssignVehicle(driver: DriverItem) {
         // Falls back to an empty id when the fleet outcome is not a success or carries no id, so
         // the assign sheet still opens without a current fleet.
-        val fleetId = (adminDriversVM.fleetStateService.fleetOutcomes.value as? Outcome.Success)
+        val fleetId = (adminDriversVM.fleetStateService.state.value as? Outcome.Success<Fleet>)
             ?.result?.id
             .orEmpty()
 

@@ -7,7 +7,7 @@ import app.outcome.Outcome
 import app.outcome.ViewState
 import app.util3.simpleClassName
 import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
-import drivers.items.DriverItemModel
+import app.fleet.drivers.AdminDriverVO as DriverItemModel
 import io.moj.mobile.android.fleet.base.data.fleet.Fleet
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
@@ -45,7 +45,7 @@ internal class AdminDriversVM(
      * from an empty list.
      */
     private val driversStateFlow =
-        driverStateService.driversStateFlow
+        driverStateService.driversState
             .stateIn(scope, SharingStarted.Lazily, null)
 
     /**
@@ -60,10 +60,10 @@ internal class AdminDriversVM(
      * True while either the drivers or the vehicles update is still in the Empty state; both must
      * leave Empty before loading ends.
      */
-    val loading: Flow<Boolean> =
+    val isLoading: Flow<Boolean> =
         combine(
-            fleetStateService.driversUpdateService.updateState,
-            fleetStateService.vehiclesUpdateService.updateState,
+            driverStateService.driversStateService.state,
+            driverStateService.vehiclesStateService.status,
         ) { driversState, vehiclesState ->
             driversState is ViewState.Empty || vehiclesState is ViewState.Empty
         }

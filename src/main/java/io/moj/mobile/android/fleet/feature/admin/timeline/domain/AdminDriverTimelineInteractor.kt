@@ -1,16 +1,18 @@
 package io.moj.mobile.android.fleet.feature.admin.timeline.domain
 
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.fleet.state.FleetAlertsDataSource
 import app.eldavex.FleetedDriver
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
-import network.toNetworkException
+import app.util3.toNetworkException
 import app.state.LoadState
-import timeline.EventListRepository
+import app.timeline.TripRepository as EventListRepository
 import app.timeline.TripTimelineMapper
 import tripdata.TripRepository
 import app.fleet.event.Trip
-import trips.TripApiEvent
+import app.fleet.event.ApiSpeedingViolation as TripApiEvent
 
 /**
  * An implementation of [EventListRepository] to fetch trips for a specified driver profile.
@@ -37,14 +39,14 @@ class AdminDriverTimelineInteractor(
      * only once.
      */
     private var cachedDriver: FleetedDriver? = null
-    override suspend fun getTrips(startDate: String, endDate: String): LoadState<List<TripDTO>> {
+    override suspend fun getTrips(startDate: String?, endDate: String?): LoadState<List<TripDTO>> {
         return try {
             val results = mutableListOf<Trip>()
             var offset = 0
             do {
                 // The offset counts pages, so with pageSize 100 the requests start at 0, 100, 200
                 // and so on.
-                val newResults = tripRepository.getTrips(driverId, startDate, endDate, pageSize, pageSize * offset++)
+                val newResults = tripRepository.getTrips(driverId, startDate.orEmpty(), endDate.orEmpty(), pageSize, pageSize * offset++)
                 results.addAll(newResults)
             } while (newResults.size >= pageSize)
             // No trips is reported as Idle rather than as an empty Success.
@@ -55,11 +57,11 @@ class AdminDriverTimelineInteractor(
                 val tripEvents: MutableList<Triple<Trip, List<TripApiEvent>, String>> = mutableListOf()
                 results.forEach { trip ->
                     val events = if (trip.eventCount != null && trip.eventCount > 0) {
-                        tripRepository.getTripEvents(tripId = trip.id, vehicleId = trip.vehicleId)
+                        tripRepository.getTripEvents(tripId = trip.id, vehicleId = trip.vehicleId.orEmpty())
                     } else {
                         listOf()
                     }
-                    tripEvents.add(Triple(trip, events, driver.fullName))
+                    tripEvents.add(Triple(trip, events, driver.fullName()))
                 }
                 val result = tripResultTransformer.mapTrips(tripEvents)
                 if (result.isEmpty()) {
@@ -77,7 +79,8 @@ class AdminDriverTimelineInteractor(
 
     private suspend fun getDriver(): FleetedDriver {
         return cachedDriver ?: let {
-            val driver = driverRepository.fetchFleetedVehicles(fleetId, driverId, false)
+            // The admin's own drivers are read from the local database, which Room refuses on the main thread
+            val driver = withContext(Dispatchers.IO) { driverRepository.getDriverByFleetId(fleetId, driverId, false) }
             cachedDriver = driver
             driver
         }

@@ -12,7 +12,11 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminVehicleListViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
 import mapping.VehicleMapper
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.ColorPickVO
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleSelectColorFragmentVM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverVM
 import org.koin.android.ext.koin.androidContext
 import io.moj.mobile.android.fleet.feature.maintenance.ui.receiptPhoto.ReceiptCropPhotoVM
@@ -93,19 +97,18 @@ val vehicleModule = module {
     // Koin matches parameters in this lambda by position, so callers must pass fleetId,
     // fleetedVehicleId, the vehicle title and the fleet name in exactly this order; passing them
     // in another order compiles and silently swaps the values.
-    // Out until VehicleDetailsContainerVM compiles:
-    // viewModel { (fleetId: String, fleetedVehicleId: String, title: String, fleetName: String?) ->
-    //     VehicleDetailsContainerVM(
-    //         androidContext(),
-    //         fleetId,
-    //         fleetedVehicleId,
-    //         title,
-    //         get(),
-    //         get(),
-    //         get(),
-    //         fleetName
-    //     )
-    // }
+    viewModel { (fleetId: String, fleetedVehicleId: String, title: String, fleetName: String?) ->
+        VehicleDetailsContainerVM(
+            androidContext(),
+            fleetId,
+            fleetedVehicleId,
+            title,
+            get(),
+            get(),
+            get(),
+            fleetName
+        )
+    }
 
     // The parent container is handed in by the caller; resolving a new VehicleDetailsContainerVM
     // here would lose the vehicleId and other arguments it was built with.
@@ -122,28 +125,26 @@ val vehicleModule = module {
     //     )
     // }
 
-    // Out until VehicleSelectColorViewModel compiles:
-    // viewModel { (colorPickVO: ColorPickVO) ->
-    //     VehicleSelectColorViewModel(
-    //         coroutineContextProvider = get(),
-    //         fleetRepository = get(),
-    //         colorPickVO = colorPickVO
-    //     )
-    // }
+    viewModel { (colorPickVO: ColorPickVO) ->
+        VehicleSelectColorFragmentVM(
+            coroutineContextProviderInterface = get(),
+            vehicleInteractor = get(),
+            colorUpdateInfo = colorPickVO
+        )
+    }
 
-    // Positional parameters: vehicleId, then title, then colorName. All three are Strings, so the
-    // wrong order still compiles.
-    // Out until VehicleDetailsEditVM compiles:
-    // viewModel { (vehicleId: String, title: String, colorName: String) ->
-    //     VehicleDetailsEditVM(
-    //         coroutineContextProvider = get(),
-    //         vehicleId = vehicleId,
-    //         title = title,
-    //         colorName = colorName,
-    //         fleetRepository = get(),
-    //         userMeasurementUnit = get()
-    //     )
-    // }
+    // Positional parameters: fleetId, then fleetedVehicleId, then vehicleId, as
+    // VehicleDetailsEditFragment passes them. All three are Strings, so the wrong order still compiles.
+    viewModel { (fleetId: String, fleetedVehicleId: String, vehicleId: String) ->
+        VehicleDetailsEditVM(
+            coroutineContextProviderInterface = get(),
+            fleetId = fleetId,
+            fleetedVehicleId = fleetedVehicleId,
+            vehicleId = vehicleId,
+            vehicleInteractor = get(),
+            userMeasurementUnit = get()
+        )
+    }
 
     viewModel {
         ReceiptCropPhotoVM(

@@ -3,6 +3,8 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.details
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,7 +14,6 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
-import androidx.lifecycle.l_2
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -43,13 +44,13 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.util3.simpleClassName
 import mapfilter.MapItemFilter
-import mapstyle.MapStyleHelper
+import app.fleet.marker.MapUtils
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
-import spanformat.SpanFormatter
+import ui.text.SpannedFormatter
 import app.helpers.ContextUtils
 import app.helpers.ErrorMessages
 import videoplayer.VideoPlayerControllerFactory
@@ -68,9 +69,9 @@ class ClipDetailsFragment :
         view.parent.requestDisallowInterceptTouchEvent(true)
         false
     }
-    private var googleMap: GoogleMap by autoCleared(this)
+    private var googleMap: GoogleMap by autoCleared()
     var mapFeatureManager: MapFeatureManager? = null
-    private var cameraHelper: CameraHelper by autoCleared(this)
+    private var cameraHelper: CameraHelper by autoCleared()
 
     private val picasso: Picasso by inject()
 
@@ -126,10 +127,10 @@ class ClipDetailsFragment :
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        MapStyleHelper.applyStyle(googleMap, requireContext())
+        MapUtils.setMapStyle(googleMap, requireContext())
         // Runs before the load callback is set, so the setting is already in place when
         // onMapLoaded wires markers and camera.
-        map.h().a(false)
+        map.uiSettings.isMapToolbarEnabled = false
         map.setOnMapLoadedCallback(this)
     }
 
@@ -137,22 +138,22 @@ class ClipDetailsFragment :
     override fun bindViewModel(viewModel: ClipDetailsFragmentVM, binding: FragmentClipDetailsBinding) {
         super.bindViewModel(viewModel, binding)
 
-        viewModel.isPlayerDisabled.collectWhenStarted(viewLifecycleOwner) { isDisabled ->
-            binding.disabledForeground.isVisible = isDisabled
+        viewModel.transferringProgress.collectWhenStarted(viewLifecycleOwner) { isDisabled ->
+            binding.pipOverlay.isVisible = isDisabled
         }
         viewModel.playbackEntities.collectWhenStarted(viewLifecycleOwner) { pair ->
             switchPlayerController(pair)
         }
-        viewModel.transferErrors.collectWhenStarted(viewLifecycleOwner) { error ->
-            if (error is ClipTransferManager.TransferResult.FailureWithHelp) {
+        viewModel.transferError.collectWhenStarted(viewLifecycleOwner) { error ->
+            if (error is ClipTransferManager.TransferState.Rejected) {
                 val helpUrl = getString(2132017549)
                 val title = getString(2132017579)
-                val message = SpanFormatter.format(
+                val message = SpannedFormatter.format(
                     getString(2132017577),
                     buildSpannedString {
                         inSpans(object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                l_2.y(widget.context, helpUrl)
+                                widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)))
                             }
                         }) {
                             append(getString(2132017578))
@@ -174,28 +175,28 @@ class ClipDetailsFragment :
         // Null details are dropped here, so the fields keep their last values instead of being
         // cleared.
         viewModel.clipDetails.filterNotNull().collectWhenStarted(viewLifecycleOwner) { details ->
-            binding.dateLabel.text = details.date
-            binding.durationCell.setValue(details.duration)
+            binding.startTimeCell.setValue(details.date)
+            binding.durationText.text = details.time
             // A missing location shows as an empty value, not as hidden.
-            binding.locationCell.setValue(details.location ?: "")
-            binding.vehicleCell.setValue(details.vehicleName)
+            binding.locationCell.setValue(details.addressLine)
+            binding.vehicleCell.setValue(navArgs.params.vehicleName)
             binding.driverCell.setValue(details.driverName)
             val eventType = details.eventType
             binding.eventIcon.setImageResource(eventType.iconRes)
             binding.eventName.text = getString(eventType.stringDisplayRes)
             val request = picasso.load(details.thumbnailUrl)
             // Set before into(), since the request only reads its settings when it starts loading.
-            request.c = true
+            request.noFade()
             request.into(binding.thumbnailImage, object : Callback {
-                override fun onError() {}
+                override fun onError(e: Exception) {}
 
                 override fun onSuccess() {
                     // The load can finish after the fragment is detached, so colours are only
                     // changed while a context still exists.
                     this@ClipDetailsFragment.context?.let { context ->
-                        binding.thumbnailProgress.indeterminateTintList =
+                        binding.loadingBar.indeterminateTintList =
                             ColorStateList.valueOf(ContextCompat.getColor(context, 2131099720))
-                        binding.thumbnailLabel.setTextColor(Color.WHITE)
+                        binding.emptyText.setTextColor(Color.WHITE)
                     }
                 }
             })
@@ -205,20 +206,20 @@ class ClipDetailsFragment :
             // its divider are hidden.
             val hasNote = !note.isNullOrBlank()
             this@ClipDetailsFragment.binding.note.isVisible = hasNote
-            this@ClipDetailsFragment.binding.noteDivider.root.isVisible = hasNote
+            this@ClipDetailsFragment.binding.divider.root.isVisible = hasNote
         }
-        downloadViewModel.downloadRequests.collectWhenStarted(viewLifecycleOwner) { request ->
-            if (ContextUtils.isConnectedToWifi(requireContext())) {
-                downloadViewModel.proceedWithDownload(request, requireContext(), childFragmentManager)
+        downloadViewModel.detailsFlow.collectWhenStarted(viewLifecycleOwner) { request ->
+            if (ContextUtils.isWifiConnected(requireContext())) {
+                downloadViewModel.startDownloads(request, requireContext(), childFragmentManager)
             } else {
                 showConfirmationDialog(
                     true,
                     getString(2132017559),
-                    getString(2132017558, request.fileSize),
+                    getString(2132017558, request.size),
                     getString(2132017557),
                     { d, _ ->
                         d.dismiss()
-                        downloadViewModel.proceedWithDownload(request, requireContext(), childFragmentManager)
+                        downloadViewModel.startDownloads(request, requireContext(), childFragmentManager)
                     },
                     getString(2132017469),
                     { d, _ -> d.dismiss() },
@@ -226,13 +227,13 @@ class ClipDetailsFragment :
                 )
             }
         }
-        downloadViewModel.errors.collectWhenStarted(viewLifecycleOwner) { (title, message) ->
+        downloadViewModel.messageFlow.collectWhenStarted(viewLifecycleOwner) { (title, message) ->
             showInfoDialog(true, title, message, getString(2132018508), { d, _ -> d.dismiss() }, null)
         }
         // Download messages go through the screen's own message stream, so they reach the user the
         // same way as other messages here.
-        downloadViewModel.messages.collectWhenStarted(viewLifecycleOwner) { message ->
-            viewModel.messages.emit(message)
+        downloadViewModel.pendingEvents.collectWhenStarted(viewLifecycleOwner) { message ->
+            viewModel.pendingEvents.emit(message)
         }
     }
 
@@ -241,7 +242,7 @@ class ClipDetailsFragment :
      */
     private fun switchPlayerController(pair: Pair<CalverelClipChannel, CalverelClipChannel>?) {
         if (pair != null) {
-            videoPlayerController.setStreamUrls(pair.first.source, pair.second.source)
+            videoPlayerController.setStreamUrls(pair.first.streamUrl, pair.second.streamUrl)
         } else {
             videoPlayerController.setStreamUrls(null, null)
         }
@@ -272,12 +273,12 @@ class ClipDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener { onBackPressedHandler() }
-        requireView().findViewById<TextView>(R.id.top_title_textview).text = navArgs.params.title
-        requireView().findViewById<TextView>(R.id.bottom_title_textview).text = navArgs.params.subtitle
-        videoPlayerController.attachView(binding.pipPlayerView)
+        binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressedHandler() }
+        requireView().requireViewById<TextView>(R.id.toolbar_title).text = navArgs.params.vehicleName
+        requireView().requireViewById<TextView>(R.id.toolbar_subtitle).text = navArgs.params.fleetName
+        videoPlayerController.attachView(binding.playerView)
         // Swallows clicks so nothing below the foreground reacts
-        binding.disabledForeground.setOnClickListener {
+        binding.pipOverlay.setOnClickListener {
         }
         (childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment).getMapAsync(this)
 
@@ -286,7 +287,7 @@ class ClipDetailsFragment :
         binding.locationCell.setValueOnClickListener {
             ContextUtils.copyToClipboard(
                 context = requireContext(),
-                text = navArgs.params.title
+                text = navArgs.params.vehicleName
             )
         }
     }
@@ -298,7 +299,7 @@ class ClipDetailsFragment :
             binding.mapLoadPlaceholder.visibility = View.GONE
             cameraHelper = CameraHelper(googleMap)
             mapFeatureManager = MapFeatureManager(requireContext(), googleMap, picasso, null).apply {
-                targetsByKey = MapItemFilter()
+                itemFilter = MapItemFilter()
             }
             // Started only after the map has loaded, so markers and camera moves always have a
             // cameraHelper and a manager to act on.
@@ -317,9 +318,9 @@ class ClipDetailsFragment :
             if (value != null && markerItem != null) {
                 mapFeatureManager?.addFeatures(listOf(markerItem))
                 mapFeatureManager?.updateMarkers()
-                val point = markerItem.position
+                val point = markerItem.latLng
                 // Zooms straight to the vehicle at zoom 16 without animation.
-                cameraHelper.playImmediately(CameraHelper.CameraCommand.ZoomToPoint(point, 16f, 0))
+                cameraHelper.move(CameraHelper.Update.Bounds(listOf(point), 0, 16f, 0))
             } else {
                 mapFeatureManager?.clearAll()
             }
@@ -330,7 +331,7 @@ class ClipDetailsFragment :
         // Runs in the fragment's lifecycle scope, so logging and the message are dropped if the
         // fragment is destroyed first.
         lifecycleScope.launch {
-            AppLogger.dispatch(
+            AppLogger.error(
                 this.simpleClassName,
                 "onPlayerError",
                 error
@@ -349,9 +350,9 @@ class ClipDetailsFragment :
 
     private fun navigateToFullScreen(params: PiPFullScreenParams) {
         vm.navigate(
-            directions = ClipDetailsFragmentDirections.actionToFullScreen(params),
-            navigatorExtras = FragmentNavigatorExtras(
-                binding.pipPlayerView to "playerView"
+            ClipDetailsFragmentDirections.actionToFullScreen(params),
+            FragmentNavigatorExtras(
+                binding.playerView to "playerView"
             )
         )
     }
@@ -363,6 +364,5 @@ class ClipDetailsFragment :
         }
     }
 
-    private val binding: FragmentClipDetailsBinding get() = dataBinding as FragmentClipDetailsBinding
     private val vm: ClipDetailsFragmentVM get() = viewModel as ClipDetailsFragmentVM
 }

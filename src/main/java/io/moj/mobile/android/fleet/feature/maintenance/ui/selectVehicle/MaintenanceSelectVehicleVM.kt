@@ -64,7 +64,7 @@ class MaintenanceSelectVehicleVM(
                 when (withContext(mainContext) { authApiInteractor.getUserRole() }) {
                     is UserRole.UserRoleAdmin -> {
                         // Admins list every vehicle of the fleet given in Params.
-                        when (val result = withContext(mainContext) { maintenanceInteractor.getVehiclesList(params.fleetId) }) {
+                        when (val result = withContext(ioContext) { maintenanceInteractor.getVehiclesList(params.fleetId) }) {
                             is Resource2.Success -> {
                                 result.value
                                     .map {

@@ -36,7 +36,7 @@ class SetupVehicleFragment :
         // onboardingFleetsController is only usable after bindViewModel has run.
         val controller = onboardingFleetsFactory.create(this) { requireActivity() }
         onboardingFleetsController = controller
-        controller.bind(binding.detailView, binding.contentLayout, null)
+        controller.bind(binding.fleetNameView, binding.contentLayout, null)
         // The fleet state flow is shared with the view model so both read the same selection.
         val selectedFleet = onboardingFleetsController.activeFleetState().also {
             vm.fleetState = it

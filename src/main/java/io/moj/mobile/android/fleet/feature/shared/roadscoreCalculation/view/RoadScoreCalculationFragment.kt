@@ -1,10 +1,10 @@
 package io.moj.mobile.android.fleet.feature.shared.roadscoreCalculation.view
 
-import Wd.FragmentClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -22,13 +22,13 @@ class RoadScoreCalculationFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        requireActivity().delegate.setSupportActionBar(toolbar)
-        requireActivity().delegate.setTitle(null)
-        // Action id 10 is handed to the shared listener for the toolbar's navigation button.
-        toolbar.setNavigationOnClickListener(FragmentClickListener(this, 10))
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar)
+        (requireActivity() as AppCompatActivity).delegate.setSupportActionBar(toolbar)
+        (requireActivity() as AppCompatActivity).delegate.setTitle(null)
+        // The toolbar's navigation button goes back.
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
-        val progressView = view.findViewById<CircleProgressView>(R.id.progress)
+        val progressView = view.requireViewById<CircleProgressView>(R.id.progress)
         progressView.setProgressText(getString(R.string.calculating))
         // Only the "calculating" text is shown; the hint is cleared and the view is disabled so it
         // stays display-only.

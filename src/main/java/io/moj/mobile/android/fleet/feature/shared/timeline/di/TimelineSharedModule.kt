@@ -1,6 +1,8 @@
 package io.moj.mobile.android.fleet.feature.shared.timeline.di
 
 import driver.timeline.DriverTimelineViewModel
+import io.moj.mobile.android.fleet.feature.admin.timeline.domain.AdminDriverTimelineInteractor
+import io.moj.mobile.android.fleet.feature.admin.timeline.view.driver.AdminDriverTimelineViewModel
 import io.moj.mobile.android.fleet.feature.driver.timeline.domain.DriverTimelineInteractor
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
@@ -19,15 +21,16 @@ val timelineSharedModule: Module = module {
     // The implementation depends on which timeline is being opened.
     factory<TripRepository> { (options: TimelineBootstrapOptions) ->
         when (options) {
-            /* Out until AdminDriverTimelineInteractor and AdminVehicleTimelineInteractor are in the build:
             is TimelineBootstrapOptions.Driverable.AdminDriver -> AdminDriverTimelineInteractor(
                 driverId = options.driverId,
                 fleetId = options.fleetId,
-                adminDriverAlertRepository = get(),
+                driverRepository = get(),
                 tripRepository = get(),
                 gson = get(),
-                tripTimelineMapper = get(),
+                tripResultTransformer = get(),
             )
+
+            /* Out until AdminVehicleTimelineInteractor is in the build:
 
             is TimelineBootstrapOptions.AdminVehicle -> AdminVehicleTimelineInteractor(
                 fleetId = options.fleetId,
@@ -39,7 +42,7 @@ val timelineSharedModule: Module = module {
                 gson = get(),
             )
             */
-            is TimelineBootstrapOptions.Driverable.AdminDriver, is TimelineBootstrapOptions.AdminVehicle -> error("$options: not in the build")
+            is TimelineBootstrapOptions.AdminVehicle -> error("$options: not in the build")
 
             is TimelineBootstrapOptions.Driverable.Driver -> DriverTimelineInteractor(
                 profileRepository = get(),
@@ -61,19 +64,19 @@ val timelineSharedModule: Module = module {
             driverDetailsContainerViewModel = driverBaseVM,
         )
     }
-    /* Out until AdminDriverTimelineViewModel and AdminVehicleTimelineViewModel are in the build:
     // Same positional order as the driver view model: AdminDriver options, then the container view
     // model.
     viewModel { (driver: TimelineBootstrapOptions.Driverable.AdminDriver, driverBaseVm: BaseDriverDetailsContainerVM) ->
         AdminDriverTimelineViewModel(
-            adminDriverTimelineInteractor = get(),
-            driverTimelineAlertInteractor = get { parametersOf(driver) },
-            userMeasurementUnitsRepository = get(),
-            driver = driver,
+            coroutineContextProviderInterface = get(),
+            timelineInteractor = get { parametersOf(driver) },
+            userMeasurementUnit = get(),
+            bootstrapOption = driver,
             appReviewInteractor = get(),
-            driverBaseVm = driverBaseVm,
+            driverDetailsContainerViewModel = driverBaseVm,
         )
     }
+    /* Out until AdminVehicleTimelineViewModel is in the build:
     // Only the vehicle options are taken here; passing a second parameter is ignored, but omitting
     // this one fails resolution.
     viewModel { (vehicle: TimelineBootstrapOptions.AdminVehicle) ->

@@ -5,7 +5,7 @@ import io.moj.mobile.android.fleet.feature.admin.services.calravio.flow.AdminCal
 import io.moj.mobile.android.fleet.feature.admin.services.calravio.vehicleList.data.AdminVehicleListProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import vehicles.VehicleListProvider
+import vehicleprovider.VehicleProvider as VehicleListProvider
 
 val adminCalraVioSubModule =
     module {
@@ -13,9 +13,9 @@ val adminCalraVioSubModule =
         // one.
         factory<VehicleListProvider> {
             AdminVehicleListProvider(
-                resourceTextSource = get(),
-                fleetRepository = get(),
-                fleetSelectionRepository = get(),
+                resourceManager = get(),
+                vehicleInteractor = get(),
+                adminProfileInteractor = get(),
             )
         }
         viewModel {

@@ -10,13 +10,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
-import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavController
+import io.moj.mobile.android.fleet.base.view.fragment.findContainerNavControllerLazy as findContainerNavController
+import io.moj.mobile.android.fleet.base.view.fragment.stateGraphViewModel
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.admin.services.calravio.flow.AdminCalraVioFlowViewModel.State
 import navigation.ToCalraVioTireSelector
 import org.koin.core.parameter.parametersOf
 
 class AdminCalraVioFlowFragment : BaseHostFragment() {
-    override val primaryNavigationFragment: Fragment?
+    override fun getHostedFragment(): Fragment? = primaryNavigationFragment
+    private val primaryNavigationFragment: Fragment?
         get() {
             // The nav host is a child of this fragment, so the primary navigation fragment is read
             // from the host's own child manager; null until that host exists.
@@ -38,7 +41,7 @@ class AdminCalraVioFlowFragment : BaseHostFragment() {
                 State.Idle -> Unit
                 is State.TireSelector -> navController.navigate(
                     ToCalraVioTireSelector(
-                        calraVioArgs = state.calraVioArgs
+                        state.calraVioArgs, 0
                     )
                 )
             }

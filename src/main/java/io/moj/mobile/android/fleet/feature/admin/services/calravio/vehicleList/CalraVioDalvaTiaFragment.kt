@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.selectvehicle.SelectVehicleWithTire
 import app.selectvehicle.SelectableVehicle
-import tracking.AnalyticsTracker
+import tracking.trackEvent
 import vehicleprovider.VehicleProvider
 
 internal class CalraVioDalvaTiaFragment : SelectVehicleFragment() {
@@ -26,7 +26,7 @@ internal class CalraVioDalvaTiaFragment : SelectVehicleFragment() {
         // screen in that graph shares one instance; it throws if that graph is not on the back
         // stack.
         this.getViewModel<AdminCalraVioFlowViewModel>(ownerProducer = {
-            findNavController().getBackStackEntry(R.id.admin_service_flow_nav_graph)
+            findNavController().getBackStackEntry(R.id.tire_scan_flow_graph)
         })
     }
     /**
@@ -35,15 +35,15 @@ internal class CalraVioDalvaTiaFragment : SelectVehicleFragment() {
     private val dalvaTiaConfig = lazy {
         SelectVehicleFragmentConfig(
             context = requireContext(),
-            titleRes = R.string.tire_scan_select_vehicle_title,
-            subTitleRes = R.string.tire_scan_select_vehicle_subTitle,
+            title = R.string.tire_scan_select_vehicle_title,
+            hint = R.string.tire_scan_select_vehicle_subTitle,
         )
     }
 
     private val vehicleProvider = inject<VehicleProvider>()
 
-    override val vehicleConfigFlow = dalvaTiaConfig
-    override val vehicleStateFlow = vehicleProvider
+    override fun getVehicleConfigFlow() = dalvaTiaConfig
+    override fun getVehicleStateFlow() = vehicleProvider
 
     override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
@@ -55,24 +55,23 @@ internal class CalraVioDalvaTiaFragment : SelectVehicleFragment() {
         }
     }
 
-    override fun onVehicleSelected(vehicle: SelectableVehicle) {
-        // The cast assumes the provider only supplies SelectVehicleWithTire items; any other
-        // SelectableVehicle throws ClassCastException here.
+    override fun onVehicleClicked(vehicle: SelectVehicleWithTire) {
+        // The list's click listener already hands a SelectVehicleWithTire, so the cast always holds.
         val vehicle = vehicle as SelectVehicleWithTire
-        AnalyticsTracker.trackEvent(
-            name = screenName(),
+        trackEvent(
+            analyticsTracker,
             event = Event.ADMIN_SERVICES_TIRE_SCAN_VEHICLE_TAPPED
         )
         flowViewModel.navigateToState(state = AdminCalraVioFlowViewModel.State.TireSelector(
-            args = CalraVioVehicleArgs(
+            calraVioArgs = CalraVioVehicleArgs(
                 userId = vehicle.userId,
                 fleetId = flowViewModel.fleet.value?.id.orEmpty(),
-                fleetedVehicleId = vehicle.fleetedVehicleId,
+                vehicleId = vehicle.fleetedVehicleId,
                 vin = vehicle.vin,
                 lat = vehicle.lat,
                 lng = vehicle.lng,
                 vehicleName = vehicle.vehicleDisplayName,
-                tiresCount = vehicle.tiresCount,
+                tireCount = vehicle.tiresCount,
             )
         ))
     }

@@ -10,7 +10,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
-class AdminDriverTimelineFragment : BaseDriverTimelineFragment() {
+class AdminDriverTimelineFragment : BaseDriverTimelineFragment<AdminDriverTimelineViewModel>() {
 
     companion object
 
@@ -24,7 +24,7 @@ class AdminDriverTimelineFragment : BaseDriverTimelineFragment() {
     /**
      * Navigation goes through the parent fragment's controller, not this fragment's own.
      */
-    override val navController: NavController
+    override val viewNavController: NavController
         get() = requireParentFragment().findNavController()
 
     /**
@@ -40,14 +40,13 @@ class AdminDriverTimelineFragment : BaseDriverTimelineFragment() {
         })
     }
 
-    override val viewModel: TimelineVM get() = viewModelLazy.value
+    override val viewModel: AdminDriverTimelineViewModel get() = viewModelLazy.value
 
     override val bootstrapOption: TimelineBootstrapOptions.Driverable
         get() = bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver
 
     override suspend fun getDriverId(): String {
-        // The driver id is taken from the fleetId field of the AdminDriver options; any other
-        // options type fails here with a ClassCastException.
-        return (bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver).fleetId
+        // Any options type other than AdminDriver fails here with a ClassCastException.
+        return (bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver).driverId
     }
 }

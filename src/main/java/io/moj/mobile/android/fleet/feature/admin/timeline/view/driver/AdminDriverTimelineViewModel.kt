@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.feature.admin.timeline.view.driver
 
-import appreview.AppReviewInteractor
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
+import io.moj.mobile.android.fleet.library.appReview.domain.interactor.AppReviewInteractor
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
@@ -39,8 +39,8 @@ class AdminDriverTimelineViewModel(
     init {
         // Loading the review state runs once per view model instance, on the background context,
         // so construction is not blocked.
-        launchCoroutine(backgroundContext) {
-            appReviewInteractor.loadAppReviewState()
+        launchCoroutine(ioContext) {
+            appReviewInteractor.refreshAccountReadyForReview()
         }
     }
 

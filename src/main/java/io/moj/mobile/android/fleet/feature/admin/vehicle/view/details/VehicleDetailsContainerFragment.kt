@@ -1,5 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,9 +20,8 @@ import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
+import io.moj.mobile.android.fleet.data.service.AdminUpdateService
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsContainerBinding
-import io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle.AdminVehicleTimelineFragment
-import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabFragment
 import kotlinx.coroutines.launch
 import nav.VehicleDetailsLifecycleCallbacks
 import nav.VehicleDetailsTabListener
@@ -93,6 +94,17 @@ class VehicleDetailsContainerFragment : BaseFragment() {
         vm.getFleetVehicleList()
     }
 
+    override fun onStart() {
+        super.onStart()
+        val vm = viewModel as VehicleDetailsContainerVM
+        requireContext().applicationContext.bindService(Intent(requireContext(), AdminUpdateService::class.java), vm.serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        requireContext().applicationContext.unbindService((viewModel as VehicleDetailsContainerVM).serviceConnection)
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         childFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
         dismissBottomSheetDialog()
@@ -115,10 +127,10 @@ class VehicleDetailsContainerFragment : BaseFragment() {
             override fun getCount(): Int = destinations.size
 
             override fun getItem(position: Int): Fragment = when (val destination = destinations[position]) {
-                VehicleDetailsContainerVM.Destination.Overview -> VehicleDetailsOverviewTabFragment()
-                is VehicleDetailsContainerVM.Destination.Trips -> AdminVehicleTimelineFragment().apply {
-                    arguments = bundleOf("bootstrap_options" to destination.options)
-                }
+                // Empty until the overview tab (VehicleDetailsOverviewTabFragment) is in the build.
+                VehicleDetailsContainerVM.Destination.Overview -> Fragment()
+                // Empty until the vehicle timeline (AdminVehicleTimelineFragment) is in the build.
+                is VehicleDetailsContainerVM.Destination.Trips -> Fragment()
                 is VehicleDetailsContainerVM.Destination.LiveView -> liveViewFactory
                     .newInstance(destination.fleetId, destination.fleetVehicleId, destination.fleetName)
             }

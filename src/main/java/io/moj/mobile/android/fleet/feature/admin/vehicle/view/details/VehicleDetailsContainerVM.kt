@@ -124,7 +124,7 @@ class VehicleDetailsContainerVM(private val context: Context,
      */
     private suspend fun setCompoundFleetedVehicle(compoundFleetedVehicle: CompoundFleetedVehicle) {
 
-        val pelrarioDeviceResult = withContext(mainContext) {
+        val pelrarioDeviceResult = withContext(ioContext) {
             compoundFleetedVehicle.vehicle.pelrarioId?.let {
                 pelrarioInteractor.getPelrarioById(it)
             }
@@ -191,7 +191,7 @@ class VehicleDetailsContainerVM(private val context: Context,
     fun getFleetVehicleList() {
         launchCoroutine {
             _fleetVehicleListLoading.value = true
-            val vehicleResult = withContext(mainContext) {
+            val vehicleResult = withContext(ioContext) {
                 vehicleInteractor.getCompoundFleetedVehicles(fleetId, true)
             }
             when (vehicleResult) {
@@ -227,7 +227,7 @@ class VehicleDetailsContainerVM(private val context: Context,
             // branches return before the emit.
             val isChanged = selectedVehicleId != vehicleId
             selectedVehicleId = vehicleId
-            withContext(mainContext) {
+            withContext(ioContext) {
                 vehicleInteractor.getCompoundFleetedVehicle(fleetId, selectedVehicleId, forceReload)
             }.let {
                 when (it) {

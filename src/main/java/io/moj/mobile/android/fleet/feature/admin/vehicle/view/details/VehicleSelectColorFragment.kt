@@ -6,18 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.squareup.picasso.Picasso
-import extensions.loadImage
+import imageloading.loadImage
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.showErrorDialog
 import io.moj.mobile.android.fleet.databinding.FragmentColorPickerBinding
 import io.moj.mobile.android.fleet.view.TopOffsetDialogFragment
 import nav.ColorPickerView
 import nav.ColorSelectedListener
-import nav.ObserverWrapper
+import androidx.lifecycle.Observer
+import alerts.items.ListItem
+import nav.ColorItem as ItemColor
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleSelectColorFragmentVM as VehicleSelectColorViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ui.delegate.setItems
+import ui.delegate.DelegateAdapter.Companion.setItems
 
 class VehicleSelectColorFragment : TopOffsetDialogFragment() {
     private val picasso: Picasso by inject()
@@ -33,8 +36,8 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
      */
     private val colorViewModel: VehicleSelectColorViewModel by viewModel { parametersOf(requireArguments().get("update_info")) }
 
-    companion object
-    override fun getTopOffset(): Int {
+    companion object;
+    override val topOffset: Int get() {
         return 0
     }
 
@@ -86,20 +89,20 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
         // empty.
         binding.txtVehicleColor.text = getColorPick()?.color
         binding.btnSave.setOnClickListener {
-            dismissAllowingStateLoss()
+            selectedColor?.let(colorViewModel::updateVehicleColor)
         }
 
         colorViewModel.run {
-            loadingView.observe(viewLifecycleOwner, ObserverWrapper { show ->
+            loadingView.observe(viewLifecycleOwner, Observer<Boolean> { show ->
                 binding.progressBar.visibility = if (show!!) View.VISIBLE else View.GONE
             })
-            errorView.observe(viewLifecycleOwner, ObserverWrapper { throwable ->
+            errorView.observe(viewLifecycleOwner, Observer<Throwable> { throwable ->
                 throwable!!.let(this@VehicleSelectColorFragment::showErrorDialog)
             })
-            errorEventView.observe(viewLifecycleOwner, ObserverWrapper { throwable ->
+            errorEventView.observe(viewLifecycleOwner, Observer<Throwable> { throwable ->
                 throwable!!.let(this@VehicleSelectColorFragment::showErrorDialog)
             })
-            colorsView.observe(viewLifecycleOwner, ObserverWrapper { colors ->
+            colorsView.observe(viewLifecycleOwner, Observer<List<ListItem>> { colors ->
                 colors!!.let {
                     adapter.setItems(colors)
                     val isEmpty = colors.isEmpty()
@@ -122,7 +125,7 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
             })
             // listener is lateinit, so the host must set it before a selection is emitted, or this
             // throws.
-            colorSelected.observe(viewLifecycleOwner, ObserverWrapper { color ->
+            colorUpdatedView.observe(viewLifecycleOwner, Observer<ItemColor> { color ->
                 listener.onColorSelected(color as ItemColor)
                 dismiss()
             })
@@ -136,10 +139,10 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
     private fun loadColorImage(colorUrl: String?) {
         if (!colorUrl.isNullOrBlank()) {
             val request = picasso.loadImage(colorUrl, false)
-            request.h(2131230854)
-            request.c = true
-            request.b()
-            request.d(R.drawable.place_holder)
+            request.placeholder(2131230854)
+            request.noFade()
+            request.fit()
+            request.error(R.drawable.place_holder)
             request.into(binding.imageVehicle)
         } else {
             // Cancelling stops an earlier in-flight load from later overwriting the placeholder.
@@ -149,3 +152,11 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
         }
     }
 }
+
+// The views of fragment_color_picker under the names this screen gives them.
+private val FragmentColorPickerBinding.txtVehicleColor get() = titleText
+private val FragmentColorPickerBinding.btnSave get() = firstButton
+private val FragmentColorPickerBinding.progressBar get() = frameLayout
+private val FragmentColorPickerBinding.colorGroup get() = group6
+private val FragmentColorPickerBinding.noColorAvailable get() = fretText
+private val FragmentColorPickerBinding.imageVehicle get() = colorPreview

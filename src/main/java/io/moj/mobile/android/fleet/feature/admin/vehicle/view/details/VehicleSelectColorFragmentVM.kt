@@ -11,7 +11,9 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.EditVehicleData
 import nav.ColorItem
 import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import app.observe.SingleLiveEvent
-import util.runIn
+import kotlinx.coroutines.withContext as runIn
+import androidx.lifecycle.asLiveData
+import nav.VehicleColor
 
 class VehicleSelectColorFragmentVM(
     coroutineContextProviderInterface: CoroutineContextProviderInterface,
@@ -25,8 +27,7 @@ class VehicleSelectColorFragmentVM(
     /**
      * Starts false so observers read a defined value before the search begins.
      */
-    private val loading = MutableLiveData<Boolean>().apply { value = false }
-    val loadingView: LiveData<Boolean> = loading
+    val loadingView: LiveData<Boolean> = loading.asLiveData()
 
     private val error = MutableLiveData<Throwable>()
     val errorView: LiveData<Throwable> = error
@@ -45,10 +46,10 @@ class VehicleSelectColorFragmentVM(
         // Set before the search starts so the loading indicator shows at once.
         loading.value = true
 
-        launchWithoutProgress {
+        launchCoroutine {
             when (val searchColorsLoadState = runIn(mainContext) {
                 vehicleInteractor.getAvailableColors(
-                    colorUpdateInfo.labelId, colorUpdateInfo.plate, colorUpdateInfo.vin
+                    colorUpdateInfo.make, colorUpdateInfo.model, colorUpdateInfo.year
                 )
             }) {
                 is LoadState.Failure -> {
@@ -56,7 +57,7 @@ class VehicleSelectColorFragmentVM(
                     // An empty list is published on failure and idle so observers always get a
                     // final state.
                     colors.value = listOf()
-                    error.value = searchColorsLoadState.t
+                    error.value = searchColorsLoadState.cause
                 }
                 is LoadState.Idle -> {
                     loading.value = false
@@ -66,7 +67,7 @@ class VehicleSelectColorFragmentVM(
                     loading.value = false
                     colors.value =
                         searchColorsLoadState.value.map { color ->
-                            ColorItem(color, color.oemColor == colorUpdateInfo.oemColor)
+                            ColorItem(color, color.oemColor == colorUpdateInfo.color)
                         }
 
                 }
@@ -74,19 +75,24 @@ class VehicleSelectColorFragmentVM(
         }
     }
 
+    /** Checks the row of [color] and unchecks the others. */
+    fun updateSelectedColor(color: VehicleColor?) {
+        colors.value = colors.value?.map { ColorItem((it as ColorItem).color, it.color == color) }
+    }
+
     fun updateVehicleColor(colorItem: ColorItem) {
-        launchWithoutProgress {
+        launchCoroutine {
             when (val editVehicleColorErrorResult = runIn(mainContext) {
-                val organizationId = colorUpdateInfo.organizationId
+                val organizationId = colorUpdateInfo.fleetId
                 val vehicleId = colorUpdateInfo.vehicleId
                 // Only the color field is filled in, so only the color is edited.
                 val editVehicle = EditVehicleData(color = colorItem.color.oemColor)
 
                 vehicleInteractor.editVehicleData(
-                    organizationId = organizationId,
-                    labelType = vehicleId,
-                    labelValue = "",
-                    editVehicle = editVehicle
+                    fleetId = organizationId,
+                    vehicleId = vehicleId,
+                    accountId = "",
+                    editData = editVehicle
                 )
             }) {
                 is ErrorResult.Error -> {

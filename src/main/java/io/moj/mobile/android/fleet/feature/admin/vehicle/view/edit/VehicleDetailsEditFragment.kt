@@ -80,7 +80,7 @@ class VehicleDetailsEditFragment : BaseFragment() {
         super.onDestroyView()
         // The keyboard is hidden after the view goes away so it does not stay open over the next
         // screen.
-        hideKeyboardInFragment(this)
+        hideKeyboardInFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class VehicleDetailsEditFragment : BaseFragment() {
 
         binding.errorText.text = argsLazy.vehicleName
         binding.toolbar.setNavigationOnClickListener {
-            navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.errorLayout.retryButton.setOnClickListener {
@@ -123,20 +123,21 @@ class VehicleDetailsEditFragment : BaseFragment() {
                 is ResultLiveData.ResultState.Success -> {
                     binding.rootLayout.visibility = VISIBLE
                     binding.progressBar.visibility = GONE
-                    binding.errorLayout.errorGroup.visibility = GONE
+                    binding.errorLayout.rootLayout.visibility = GONE
                 }
                 is ResultLiveData.ResultState.Error -> {
                     binding.rootLayout.visibility = GONE
                     binding.progressBar.visibility = GONE
-                    binding.errorLayout.errorGroup.visibility = VISIBLE
-                    binding.errorLayout.errorMessage.text =
-                        ErrorMessages.getDisplayMessage(requireContext(), loadResultState.throwable)
+                    binding.errorLayout.rootLayout.visibility = VISIBLE
+                    binding.errorLayout.messageView.text =
+                        ErrorMessages.getDisplayMessage(requireContext(), loadResultState.error)
                 }
                 is ResultLiveData.ResultState.Loading -> {
                     binding.rootLayout.visibility = GONE
                     binding.progressBar.visibility = VISIBLE
-                    binding.errorLayout.errorGroup.visibility = GONE
+                    binding.errorLayout.rootLayout.visibility = GONE
                 }
+                is ResultLiveData.ResultState.Idle -> Unit
             }
         }
 
@@ -144,10 +145,10 @@ class VehicleDetailsEditFragment : BaseFragment() {
             showErrorDialog(this, it)
         }
 
-        // A finished save closes the whole host activity and returns true under
-        // EXTRA_VEHICLE_DETAILS_EDIT_RESULT, not just this fragment.
+        // A finished save goes back to the previous screen with true under
+        // EXTRA_VEHICLE_DETAILS_EDIT_RESULT.
         viewModelLazy.saveDone.collectWhenStarted(viewLifecycleOwner) {
-            requireBaseActivity().finishWithResult(
+            getBaseActivity().navigateBackWithResult(
                 bundleOf(EXTRA_VEHICLE_DETAILS_EDIT_RESULT to true)
             )
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-import coroutine.withContextSafely
+import coroutines.withContextSafe as withContextSafely
 import app.observe.SingleLiveEvent
-import event.SubmitEnabledUpdater
+import androidx.lifecycle.Observer
 import io.moj.java.sdk.model.enums.DistanceUnit
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.emitUnit
@@ -48,7 +48,7 @@ class VehicleDetailsEditVM(
             // The limit is 30 characters. An empty string clears the error, and saveEnabled
             // watches this value.
             value = if (it.length > 30) {
-                preferences.getString(R.string.edit_vehicle_wrong_name, 30)
+                preferences.formatString(R.string.edit_vehicle_wrong_name, 30)
             } else {
                 ""
             }
@@ -61,7 +61,7 @@ class VehicleDetailsEditVM(
             // The limit is 50 characters. The same number is passed into the message so that the
             // text matches the check.
             value = if (it.length > 50) {
-                preferences.getString( R.string.edit_vehicle_wrong_licence_plate, 50)
+                preferences.formatString( R.string.edit_vehicle_wrong_licence_plate, 50)
             } else {
                 ""
             }
@@ -89,7 +89,7 @@ class VehicleDetailsEditVM(
         addSource(vin) {
             // make sure that the user doesn't paste a VIN that is larger than 17 characters
             value = if (it.length > 17) {
-                preferences.getString( R.string.edit_vehicle_wrong_vin, 17)
+                preferences.formatString( R.string.edit_vehicle_wrong_vin, 17)
             } else {
                 ""
             }
@@ -102,7 +102,7 @@ class VehicleDetailsEditVM(
     private val isFieldMissing = MutableLiveData<Boolean>().apply { value = false }
     val isFieldMissingState = isFieldMissing
 
-    private val loadResult = ResultLiveData<@JvmSuppressWildcards Void>()
+    private val loadResult = ResultLiveData<@JvmSuppressWildcards Void?>()
     val loadResultState = loadResult
 
     private val isSaving = MutableLiveData<Boolean>().apply { value = false }
@@ -112,10 +112,10 @@ class VehicleDetailsEditVM(
      * Every input that affects submit must be added as a source here.
      */
     val saveEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        val observer = SubmitEnabledUpdater(
-            mediatorLiveData = this,
-            viewModel = this@VehicleDetailsEditVM
-        )
+        val observer = Observer<Any?> {
+            value = !isSavingState.value!! && hasChanges() && vinError.value!!.isEmpty() &&
+                plateNumberError.value!!.isEmpty() && odometerError.value!!.isEmpty() && vehicleNameError.value!!.isEmpty()
+        }
         addSource(isSavingState, observer)
         addSource(licensePlate, observer)
         addSource(plateNumberError, observer)
@@ -134,7 +134,12 @@ class VehicleDetailsEditVM(
     internal val saveDone = MutableSharedFlow<Unit>()
 
     init {
-        if (shouldLoad) {
+        if (shouldLoad) load()
+    }
+
+    fun onRetryClicked() = load()
+
+    private fun load() {
             launchCoroutine {
                 loadResult.setLoading()
                 // fetch the fleeted vehicle data
@@ -154,7 +159,7 @@ class VehicleDetailsEditVM(
                             vehicleName = vehicle.name.orEmpty(),
                             licensePlate = vehicle.licensePlate.orEmpty(),
                             vin = vehicle.vin.orEmpty(),
-                            odometer = this.getOdometerValueFormatted(userMeasurementUnit.currentUnit())
+                            odometer = this.getOdometerValueFormatted(userMeasurementUnit.distanceUnit)
                                 ?.stripNonDigits() ?: ""
                         )
                         // The baseline is set before the fields are filled. The odometer error
@@ -182,8 +187,6 @@ class VehicleDetailsEditVM(
 
             }
         }
-
-    }
 
     /**
      * Returns false until loading succeeds, because initialData is still null. The odometer is
@@ -221,7 +224,7 @@ class VehicleDetailsEditVM(
             ?.toFloat()
             ?.let {
                 EditVehicleData.EditVehicleOdometer(
-                    userMeasurementUnit.currentUnit().convertDistance(DistanceUnit.METERS).convert(it),
+                    userMeasurementUnit.distanceUnit.convertDistance(DistanceUnit.METERS).a(it),
                     DistanceUnit.METERS
                 )
             }
@@ -231,7 +234,7 @@ class VehicleDetailsEditVM(
         val data = EditVehicleData(
             vehicleName = vehicleName,
             vin = vin,
-            odometer = odometerMeters,
+            editVehicleOdometer = odometerMeters,
             licensePlate = licensePlate
         )
 

@@ -41,8 +41,8 @@ public object AlertDetailsComposables {
    * Sample title with placeholder data.
    */
   private val sampleTitle: @Composable () -> Unit = {
-    AlertDetailsScreen(screenState = AlertDetailsTitle(titleId =
-        2132017361, fleetName = "Fleet1"), loadScreen = {  })
+    TopBar(AlertDetailsTitle(title =
+        2132017361, subtitle = "Fleet1"), onBackClick = {  })
   }
 
   /**
@@ -51,15 +51,15 @@ public object AlertDetailsComposables {
   private val sampleContent: @Composable () -> Unit = {
     val alert = AdminAlertDetails(topItems = listOf(
         FleetScreenState.DateState(date = "Today 12.12.12"),
-        FleetScreenState.TextState(iconResId = 2131231102, text =
-            "Some titleSome titleSome titleSome titleSome titleSome title", iconTintId =
+        FleetScreenState.TextState(iconRes = 2131231102, text =
+            "Some titleSome titleSome titleSome titleSome titleSome title", styleRes =
             2131100560),
         FleetScreenState.ValueState(value = "This may indicate that the battery is failing or not charging properly. Check your battery.")
     ), details = listOf(
-        FleetScreenState.IconTextState(iconResId = 2132017619, value = "Value"),
-        FleetScreenState.IconTextState(iconResId = 2132017619, value =
+        FleetScreenState.IconTextState(code = 2132017619, value = "Value"),
+        FleetScreenState.IconTextState(code = 2132017619, value =
             "Another Value")
     ))
-    ScreenContent(alert = alert, showMap = null) { }
+    ScreenContent(items = alert, videoPlayerController = null) { }
   }
 }

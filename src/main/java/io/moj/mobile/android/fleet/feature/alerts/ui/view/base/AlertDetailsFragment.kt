@@ -9,14 +9,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import commands.ClipShareCommand
 import app.navigation.directions.FunctionObserver
-import commands.PiPFullScreenCommand
+import app.navigation2.NavPiPFullScreenDirections as PiPFullScreenCommand
 import app.helpers.ErrorMessages
-import helpers.isWifiConnected
+import app.helpers.ContextUtils
+import app.navigation.NavAction
+import io.moj.mobile.android.fleet.feature.alerts.R
 import io.moj.mobile.android.fleet.base.theme.ForceAppTheme
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmationDialog
@@ -35,8 +37,8 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
 import app.util3.simpleClassName
-import video.VideoPlayerControllerFactory
-import video.VideoPlayerControllerFactory.Config.VideoPlayerCallbacks
+import videoplayer.VideoPlayerControllerFactory
+import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks
 
 class AlertDetailsFragment : BaseFragment() {
 
@@ -56,7 +58,7 @@ class AlertDetailsFragment : BaseFragment() {
             getVideoId = {
                 // Target and source video ids of the first video transfer in the loaded details
                 val result =
-                    (alertDetailsViewModel.loadStateFlow.state.value as? Outcome.Success<*>)?.result as AdminAlertDetails?
+                    (alertDetailsViewModel.loadStateFlow.value as? Outcome.Success<*>)?.result as AdminAlertDetails?
                 val video = (result?.details.orEmpty() + result?.topItems.orEmpty())
                     .firstNotNullOfOrNull { it as? FleetScreenState.VideoTransfer }
                 video?.targetStatus?.videoId to video?.sourceStatus?.videoId
@@ -80,7 +82,7 @@ class AlertDetailsFragment : BaseFragment() {
         // The controller is attached in onCreate, before any view exists, so callbacks and
         // restored player state are in place before the Compose content first reads
         // playerController.
-        playerController.attach(savedInstanceState, this, false)
+        playerController.onCreate(savedInstanceState, this, false)
     }
 
     override fun onCreateView(
@@ -92,16 +94,16 @@ class AlertDetailsFragment : BaseFragment() {
             setContent {
                 ForceAppTheme {
                     AlertDetailsScreen(
-                        model = alertDetailsViewModel,
-                        playerController = playerController,
+                        viewModel = alertDetailsViewModel,
+                        videoPlayerController = playerController,
                         onBackClick = { findNavController().navigateUp() },
-                        onFirstFrame = {
+                        onItemsSet = {
                             startPostponedEnterTransition()
                             alertDetailsViewModel.navigationEvents
-                                .observe(viewLifecycleOwner, FunctionObserver { navigationHandler.handle(requireActivity(), it!!) })
+                                .observe(viewLifecycleOwner, FunctionObserver { navigationHandler.handle(requireActivity(), it as NavAction) })
                             clipDownloadViewModel.detailsFlow
                                 .collectWhenStarted(viewLifecycleOwner) { request ->
-                                    if (requireContext().isWifiConnected()) {
+                                    if (ContextUtils.isWifiConnected(requireContext())) {
                                         clipDownloadViewModel.startDownloads(
                                             request,
                                             requireContext(),
@@ -116,7 +118,7 @@ class AlertDetailsFragment : BaseFragment() {
                                             getString(R.string.attention),
                                             getString(
                                                 R.string.download_clip_service_confirm_message,
-                                                request.label
+                                                request.size
                                             ),
                                             getString(R.string.download),
                                             { _, _ ->
@@ -170,7 +172,7 @@ class AlertDetailsFragment : BaseFragment() {
 
     private fun navigateToPlayerFullScreen(params: PiPFullScreenParams) {
         // Full-screen navigation passes extras, while share navigation passes none.
-        alertDetailsViewModel.navigate(PiPFullScreenCommand(params), extras = c_2.a())
+        alertDetailsViewModel.navigate(PiPFullScreenCommand(params, 0), extras = FragmentNavigatorExtras())
     }
 
     private fun navigateToZenlaNix(videoId: String?) {
@@ -180,7 +182,7 @@ class AlertDetailsFragment : BaseFragment() {
         }
     }
 
-    private fun startClipDownload(videoId: String, fileName: String) {
+    private fun startClipDownload(videoId: String?, fileName: String?) {
         // With no title the download is not started, and nothing is shown to the user.
         alertDetailsViewModel.title
             ?.let { title -> clipDownloadViewModel.initDownloadToGallery(title, videoId, fileName) }

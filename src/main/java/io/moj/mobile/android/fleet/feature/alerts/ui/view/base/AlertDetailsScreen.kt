@@ -38,6 +38,7 @@ import io.moj.mobile.android.fleet.feature.alerts.ui.view.widget.TitleItem
 import player.VideoPlayerController
 import theme.AppTheme
 import app.alert.AlertDetailsTitle
+import io.moj.mobile.android.fleet.feature.alerts.R
 
 @Composable
 fun AlertDetailsScreen(
@@ -63,7 +64,7 @@ fun AlertDetailsScreen(
             viewState = viewModel.loadStateFlow.collectAsState().value,
             loadingContent = { CircularProgressIndicator() }
         ) {
-            ScreenContent(it, videoPlayerController, onItemsSet)
+            ScreenContent(it!!, videoPlayerController, onItemsSet)
         }
     }
 }
@@ -123,18 +124,18 @@ fun ScreenContent(items: AdminAlertDetails, videoPlayerController: VideoPlayerCo
         items.topItems.forEach { item ->
             when (item) {
                 is FleetScreenState.DateState -> {
-                    DateItem(viewState = item)
+                    DateItem(item)
                 }
                 is FleetScreenState.TextState -> {
-                    TitleItem(viewState = item)
+                    TitleItem(item)
                 }
                 is FleetScreenState.ValueState -> {
                     DescriptionItem(
-                        viewState = item,
+                        item,
                         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_default_4x))
                     )
                 }
-                is FleetScreenState.MarkerState -> {
+                is FleetScreenState.MarkerState2 -> {
                     MapItem(
                         item,
                         Modifier.padding(
@@ -144,11 +145,11 @@ fun ScreenContent(items: AdminAlertDetails, videoPlayerController: VideoPlayerCo
                     )
                 }
                 is FleetScreenState.ImageState -> {
-                    ImageItem(viewState = item)
+                    ImageItem(item)
                 }
                 is FleetScreenState.IconTextState -> {
                     DetailsItem(
-                        viewState = item,
+                        item,
                         modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_default))
                     )
                 }

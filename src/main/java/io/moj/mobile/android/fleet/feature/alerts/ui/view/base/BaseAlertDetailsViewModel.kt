@@ -47,7 +47,7 @@ abstract class BaseAlertDetailsViewModel(
         }
     }
 
-    fun getTitle(): String? {
+    val title: String? get() {
         // Only a Success result yields a title; the cast assumes every success holds
         // AdminAlertDetails, so any other result type would throw here.
         return (loadStateFlow.value as? Outcome.Success<*>)

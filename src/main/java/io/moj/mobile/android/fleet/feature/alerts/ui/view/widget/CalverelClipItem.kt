@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import fleet.model.FleetScreenState
 import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlayerView
-import player.VideoPlayerController2
+import player.VideoPlayerController
 
 /**
  * Forwards every lifecycle event of the hosting owner to the player controller, so playback
@@ -29,7 +29,7 @@ import player.VideoPlayerController2
 @Composable
 fun CalverelClipItem(
     item: FleetScreenState.VideoTransfer,
-    playerController: VideoPlayerController2,
+    playerController: VideoPlayerController,
     modifier: Modifier
 ) {
     Column(
@@ -78,7 +78,7 @@ fun CalverelClipItem(
                     PictureInPicturePlayerView(ctx).apply {
                         // The player is prepared once, when the view is first created. Later
                         // recompositions only update the video URLs.
-                        playerController.preparePlayer(this)
+                        playerController.attachView(this)
                         // The small inset player takes 0.4 of the big player's width and height.
                         smallPlayerHeightRatio = 0.4f
                         smallPlayerWidthRatio = 0.4f
@@ -96,7 +96,7 @@ fun CalverelClipItem(
                     }
                 }
             ) { view ->
-                playerController.setVideoUrls(
+                playerController.setStreamUrls(
                     (item.sourceStatus as? FleetScreenState.VideoTransfer.VideoStatus.Transferred)?.url,
                     (item.targetStatus as? FleetScreenState.VideoTransfer.VideoStatus.Transferred)?.url
                 )

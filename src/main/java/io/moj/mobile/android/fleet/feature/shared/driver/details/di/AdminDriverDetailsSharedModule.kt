@@ -2,10 +2,10 @@ package io.moj.mobile.android.fleet.feature.shared.driver.details.di
 
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodel.AdminDriverDetailsViewModel
-import y7.f_2
 
 val adminDriverDetailsSharedModule = module {
     // The options arrive as a Koin parameter, so callers must supply them with parametersOf when
@@ -14,7 +14,7 @@ val adminDriverDetailsSharedModule = module {
         AdminDriverDetailsViewModel(
             coroutineContextProvider = get(),
             bootstrapOptions = bootstrapOptions,
-            executeDriverAction = f_2.j(this)
+            context = androidContext()
         )
     }
 }

@@ -81,6 +81,9 @@ val driverProfileModule = module {
         )
     }
 
+    // The licence screens' mapper of a licence DTO to the form's values (driver.license2).
+    factory { driver.license2.DriverLicenseMapper(get(), get(dateFormatQualifier)) }
+
     // The same mapper is also exposed under its mapper interface, behind a qualifier
     factory<ForwardMapper<driver.DriverProfile, profile.DriverProfile>>(
         qualifier = driverProfileQualifierKey

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
 import io.moj.mobile.android.fleet.feature.shared.profile.ProfileBootstrapOptions
-import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileFragmentArgs
+import androidx.core.os.bundleOf
 
 class DriverProfileFlowFragment : BaseHostFragment() {
 
-    override fun getCurrentFragment(): Fragment? {
+    override fun getHostedFragment(): Fragment? {
         // Returns the fragment currently shown inside the nested navigation host, or null if the
         // host is not attached yet.
         return (childFragmentManager.findFragmentById(R.id.driver_profile_host_fragment) as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment
@@ -40,7 +40,7 @@ class DriverProfileFlowFragment : BaseHostFragment() {
             val navController = hostedNavHost.navController
             // Starts the profile flow in driver mode; these arguments reach the graph's start
             // destination.
-            val args = ProfileFragmentArgs.Builder(ProfileBootstrapOptions.Driver).build().toBundle()
+            val args = bundleOf("bootstrapOptions" to ProfileBootstrapOptions.Driver)
             navController.setGraph(navController.navInflater.inflate(R.navigation.driver_profile_settings), args)
         }
     }

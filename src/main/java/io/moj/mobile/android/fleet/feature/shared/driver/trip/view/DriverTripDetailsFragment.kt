@@ -13,37 +13,44 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.color.MaterialColors
+import com.google.maps.android.clustering.ClusterManager
 import com.squareup.picasso.Picasso
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.map.ZPosition
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentDriverTripDetailsBinding
-import io.moj.mobile.android.fleet.view.maps.MapInfoWindowAdapter
+import io.moj.mobile.android.fleet.view.maps.TripEventInfoWindowAdapter as MapInfoWindowAdapter
 import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
 import io.moj.mobile.android.fleet.view.widget.ViewExpander
 import kotlin.math.abs
-import mapfeature.CameraHelper
+import io.moj.mobile.android.fleet.library.mapManager.CameraHelper
 import app.map.feature.MapFeature
 import app.map.feature.MapFeatureManager
-import maputil.MapStyler
+import app.fleet.marker.MapUtils
 import maputil.PolylineFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import tripmap.TripMapState
 import viewanim.animateVisibility
 
-class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>, D6.c_2.m_2, D6.c_2.n_2,
-    D6.c_2.k_2, ViewExpander.Listener, View.OnClickListener {
+class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterManager.OnClusterItemClickListener<MapFeature>, GoogleMap.OnMapClickListener, GoogleMap.OnMapLoadedCallback,
+    GoogleMap.OnInfoWindowCloseListener, ViewExpander.OnStateChangeListener, View.OnClickListener {
     private val navArgs by navArgs<DriverTripDetailsFragmentArgs>()
     private val viewModel by viewModel<DriverTripDetailsVM> {
         parametersOf(navArgs.driverTripDetailsDTO)
     }
     private var _binding: FragmentDriverTripDetailsBinding? = null
     private val binding: FragmentDriverTripDetailsBinding get() = _binding!!
-    private lateinit var googleMap: D6.c_2
+    private lateinit var googleMap: GoogleMap
     private lateinit var cameraHelper: CameraHelper
     private lateinit var mapFeatureManager: MapFeatureManager
     private lateinit var mapViewExpander: ViewExpander
@@ -53,8 +60,8 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
     }
     private var cameraFitted: Boolean = false
     private var introAnimated: Boolean = false
-    private var mapOverlays: List<F6.h_2>? = null
-    private var selectedFeature: F6.f_2? = null
+    private var mapOverlays: List<Polyline>? = null
+    private var selectedFeature: Marker? = null
     private val picassoDelegate = inject<Picasso>()
     private val mapCameraBoundsPadding by lazy { resources.getDimensionPixelSize(2131165845) }
     private val mapCameraAnimTime by lazy { resources.getInteger(android.R.integer.config_shortAnimTime) }
@@ -83,6 +90,21 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
     }
     private var lastClickedId: Int? = null
 
+    // The height the map takes when expanded, set from the page's visible height (resetMapPadding).
+    private var mapExpandedHeight: Int = 0
+
+    private fun ViewExpander.setExpandedHeight(height: Int) {
+        mapExpandedHeight = height
+    }
+
+    private fun ViewExpander.toggle() {
+        when (state) {
+            ViewExpander.State.Collapsed -> expand(mapExpandedHeight)
+            is ViewExpander.State.Expanded -> collapse()
+            else -> Unit
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A restored expander state is reused; with no saved state, the map starts collapsed.
@@ -105,14 +127,14 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         // The manager exists only after the map has been bound, so the check avoids touching an
         // uninitialised lateinit.
         if (::mapFeatureManager.isInitialized) {
-            mapFeatureManager.clear()
+            mapFeatureManager.release()
         }
         // The expander outlives the view, so its animator and its attach listener on the old
         // container are released here to avoid holding the destroyed view.
         with(mapViewExpander) {
-            animator?.cancel()
-            targetView?.removeOnAttachStateChangeListener(this)
-            targetView = null
+            view?.let { onViewDetachedFromWindow(it) }
+            view?.removeOnAttachStateChangeListener(this)
+            view = null
         }
         _binding = null
     }
@@ -157,9 +179,9 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         // A previous container may still be attached after the view is recreated, so the listener
         // is moved off it before being attached to the new container.
         mapViewExpander.also {
-            it.targetView?.removeOnAttachStateChangeListener(it)
-            it.targetView = binding.mapContainer
-            it.targetView?.addOnAttachStateChangeListener(it)
+            it.view?.removeOnAttachStateChangeListener(it)
+            it.view = binding.mapContainer
+            it.view?.addOnAttachStateChangeListener(it)
             it.listener = this@DriverTripDetailsFragment
             applyExpanderState(it.state)
         }
@@ -181,10 +203,10 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                 childFragmentManager.commit {
                     add(R.id.map, it)
                 }
-                it.S(this)
+                it.getMapAsync(this)
             }
         } else {
-            (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).S(this)
+            (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         }
 
         viewModel.tripDetails.observe(viewLifecycleOwner) { driverTripDetails ->
@@ -201,15 +223,15 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                 driverTripDetails.trip.score
                     ?.let { score ->
                         scoreCircle.apply {
-                            progressText = score.toInt().toString()
-                            hintText = getString(2132018883)
-                            progressTextSize = this@DriverTripDetailsFragment.resources.getDimension(2131165357)
+                            setProgressText(score.toInt().toString())
+                            setHintText(getString(2132018883))
+                            setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(2131165357))
                             isEnabled = true
                         }
                     } ?: scoreCircle.apply {
-                    progressText = getString(2132018886)
-                    hintText = null
-                    progressTextSize = this@DriverTripDetailsFragment.resources.getDimension(2131165356)
+                    setProgressText(getString(2132018886))
+                    setHintText(null)
+                    setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(2131165356))
                     isEnabled = false
                 }
 
@@ -230,7 +252,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                 maxSpeedValue.text = driverTripDetails.trip.maxSpeed
 
                 fuelEfficiencyValue.text = driverTripDetails.trip.fuelEfficiency?.let {
-                    viewModel.fuelEfficiencyFormatter.format(
+                    viewModel.formatFuelEfficiency(
                         it.value,
                         it.unit
                     )
@@ -251,7 +273,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         }
     }
 
-    override fun j() {
+    override fun onMapLoaded() {
         bindMap()
     }
 
@@ -266,14 +288,14 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
             picassoDelegate.value,
             null
         ).apply {
-            listener = this@DriverTripDetailsFragment
+            itemFilter = this@DriverTripDetailsFragment
         }
 
-        googleMap.l(mapFeatureManager)
+        googleMap.setOnMarkerClickListener(mapFeatureManager)
 
         cameraHelper = CameraHelper(googleMap)
 
-        googleMap.j(
+        googleMap.setInfoWindowAdapter(
             MapInfoWindowAdapter(
                 requireContext(),
                 mapFeatureManager,
@@ -291,20 +313,20 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
             tripMapState.routeFeature?.let { features.add(it) }
             features.addAll(tripMapState.eventFeatures.values.flatten())
             with(mapFeatureManager) {
-                setFeatures(features)
-                render()
+                addFeatures(features)
+                updateMarkers()
             }
 
             // Polylines from the previous state are removed before new ones are added, otherwise
             // each emission would stack duplicate lines on the map.
-            mapOverlays?.forEach { it.a() }
+            mapOverlays?.forEach { it.remove() }
 
-            val overlays = ArrayList<F6.h_2>()
+            val overlays = ArrayList<Polyline>()
             // A route polyline needs at least two points, so a route of zero or one point draws
             // nothing.
             if (tripMapState.route.size > 1) {
                 overlays.add(
-                    googleMap.b(
+                    googleMap.addPolyline(
                         PolylineFactory.createRoutePolyline(requireContext(), tripMapState.route, ZPosition.PARKED.z)
                     )
                 )
@@ -312,10 +334,10 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
             overlays.addAll(
                 tripMapState.speedingSegments.map { latLngList ->
                     val context = requireContext()
-                    googleMap.b(
+                    googleMap.addPolyline(
                         PolylineFactory.createPolyline(
                             latLngList,
-                            androidx.lifecycle.l_2.j(TripEventMapFeature.Type.SPEED_VIOLATION.colorAttrRes, context),
+                            MaterialColors.getColor(context, TripEventMapFeature.Type.SPEED_VIOLATION.colorAttrRes, 0),
                             ZPosition.PARKED.z
                         )
                     )
@@ -343,12 +365,12 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
             if (selectEventOnLoad) {
                 // singleOrNull yields nothing when zero or several features are selected, so no
                 // marker is opened in either case.
-                mapFeatureManager.features().filterIsInstance<TripEventMapFeature>()
-                    .filter { it.isSelected }.singleOrNull()
-                    ?.let { mapFeatureManager.markerFor(it) }?.let {
+                mapFeatureManager.allFeatures.filterIsInstance<TripEventMapFeature>()
+                    .filter { it.selected }.singleOrNull()
+                    ?.let { mapFeatureManager.getMarker(it) }?.let {
                         clearSelectedFeature()
                         selectMarker(it)
-                        it.e()
+                        it.showInfoWindow()
                     }
             }
             selectEventOnLoad = false
@@ -364,13 +386,13 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
      */
     private fun fitCameraToTrip(isAnimated: Boolean) {
         if (!::cameraHelper.isInitialized) return
-        val positions = mapFeatureManager.features().map { it.position }
+        val positions = mapFeatureManager.allFeatures.map { it.position }
         // Points of all drawn polylines
         val overlayPoints = mapOverlays?.map { polyline ->
             try {
                 // A RemoteException from the map is rethrown unchecked as RuntimeRemoteException,
                 // so it is not silently swallowed here.
-                polyline.a.f()
+                polyline.points
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -390,18 +412,18 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
      * next map state; tapping an already selected event reopens its marker directly. Any other
      * feature clears the selection. Returning true tells the map the tap was handled.
      */
-    override fun i(feature: MapFeature): Boolean {
+    override fun onClusterItemClick(feature: MapFeature): Boolean {
         if (feature is TripEventMapFeature) {
-            if (!feature.isSelected) {
+            if (!feature.selected) {
                 selectEventOnLoad = true
                 viewModel.selectTripEvent(feature)
-                viewModel.selectedEventInfo.l(null)
+                viewModel.selectedEventInfo.value = null
             } else {
                 clearSelectedFeature()
-                mapFeatureManager.markerFor(feature)?.let {
+                mapFeatureManager.getMarker(feature)?.let {
                     clearSelectedFeature()
                     selectMarker(it)
-                    it.e()
+                    it.showInfoWindow()
                 }
             }
         } else {
@@ -410,7 +432,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         return true
     }
 
-    private fun selectMarker(marker: F6.f_2?) {
+    private fun selectMarker(marker: Marker?) {
         marker?.let {
             selectedFeature = it
         }
@@ -418,20 +440,20 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
 
     /**
      * The map is styled and stored before any listener is attached, so callbacks never see an
-     * uninitialised googleMap. The flag passed to googleMap.h().a follows whether the expander is
+     * uninitialised googleMap. The map takes gestures only while the expander is
      * currently expanded.
      */
-    override fun Q(googleMap: D6.c_2) {
-        MapStyler.style(googleMap, requireContext())
+    override fun onMapReady(googleMap: GoogleMap) {
+        MapUtils.setMapStyle(googleMap, requireContext())
         this.googleMap = googleMap
-        googleMap.d()
-        this.googleMap.h().a(mapViewExpander.state is ViewExpander.State.Expanded)
-        this.googleMap.n(this)
-        this.googleMap.o(this)
-        this.googleMap.p(this)
+        googleMap.clear()
+        this.googleMap.uiSettings.setAllGesturesEnabled(mapViewExpander.state is ViewExpander.State.Expanded)
+        this.googleMap.setOnMapClickListener(this)
+        this.googleMap.setOnMapLoadedCallback(this)
+        this.googleMap.setOnInfoWindowCloseListener(this)
     }
 
-    override fun s(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         // A map tap on an expanded map clears the selection. On a collapsed map, the expanded
         // height is recalculated and the clear runs immediately instead of waiting out the delay.
         // While the map is animating, the tap is ignored.
@@ -471,7 +493,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         // Hide the info window of the selected marker
         selectedFeature?.let {
             try {
-                it.a.I()
+                it.hideInfoWindow()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -479,7 +501,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         selectedFeature = null
     }
 
-    override fun I(marker: F6.f_2) {
+    override fun onInfoWindowClose(marker: Marker) {
         // The selection is cleared 100 ms after an info window closes, not right away.
         // clearSelectedFeature removes this callback, so selecting another marker within that
         // window keeps the new selection from being wiped.
@@ -493,12 +515,12 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
     private fun applyExpanderState(state: ViewExpander.State) {
         when {
             // While the map is animating between states, the touch overlay is hidden and the flag
-            // passed to googleMap.h().a is false; it is true only in the expanded state.
+            // for the map's gestures is false; it is true only in the expanded state.
             state == ViewExpander.State.Collapsing || state == ViewExpander.State.Expanding -> {
                 binding.mapTouchOverlay.visibility = View.GONE
                 binding.btnFullMap.visibility = View.GONE
                 if (::googleMap.isInitialized) {
-                    googleMap.h().a(false)
+                    googleMap.uiSettings.setAllGesturesEnabled(false)
                 }
                 binding.mapExpandOverlay.visibility = View.VISIBLE
             }
@@ -506,7 +528,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                 binding.mapTouchOverlay.visibility = View.GONE
                 binding.btnFullMap.visibility = View.GONE
                 if (::googleMap.isInitialized) {
-                    googleMap.h().a(false)
+                    googleMap.uiSettings.setAllGesturesEnabled(false)
                     // On collapse, the camera is refitted with animation. The rapid-accel,
                     // harsh-brake and speed-violation labels are deselected here, but the crash
                     // label is left as it is.
@@ -523,13 +545,13 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                 binding.mapTouchOverlay.visibility = View.VISIBLE
                 binding.btnFullMap.visibility = View.VISIBLE
                 if (::googleMap.isInitialized) {
-                    googleMap.h().a(true)
+                    googleMap.uiSettings.setAllGesturesEnabled(true)
                 }
                 binding.mapExpandOverlay.visibility = View.GONE
                 val layoutParams = binding.mapContainer.layoutParams
                 // The expanded state carries its own height, which is applied straight to the map
                 // container.
-                layoutParams.height = state.height
+                layoutParams.height = state.expandedHeight
                 binding.mapContainer.layoutParams = layoutParams
             }
         }
@@ -542,7 +564,7 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
                     mapViewExpander.toggle()
                 }
             }
-            R.id.trip_details_infraction_label_crash_container -> {
+            R.id.first_label_container -> {
                 if (!v.isSelected) {
                     viewModel.selectEventType(TripEventMapFeature.Type.CRASH_DETECTED)
                 } else {
@@ -590,6 +612,13 @@ class DriverTripDetailsFragment : BaseFragment(), D6.f_2, h9.c_2.d_2<MapFeature>
         }
         lastClickedId = v.id
     }
+
+    // The parts of the map state the screen draws: the vehicle at the start, the events by type,
+    // the route and its speeding stretches.
+    private val TripMapState.routeFeature get() = currentLocationMarker
+    private val TripMapState.eventFeatures get() = featuresByType
+    private val TripMapState.route get() = tripPolyline
+    private val TripMapState.speedingSegments get() = speedRiskPolylines
 
     companion object {
         private const val STATE_VIEW_EXPANDER_STATE = "state_view_expander_state"

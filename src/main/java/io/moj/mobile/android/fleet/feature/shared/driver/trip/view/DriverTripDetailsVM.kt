@@ -15,6 +15,8 @@ import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
+import io.moj.java.sdk.model.enums.FuelEfficiencyUnit
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
 
 class DriverTripDetailsVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -94,7 +96,7 @@ class DriverTripDetailsVM(
         }
     })
 
-    val tripDetailsMapVO = _tripDetailsMapVO
+    val mapState = _tripDetailsMapVO
 
     // Details Data
     val driverTripDetails = MutableLiveData<DriverTripDetailsDTO>().apply { value = driverTripDetailsDTO }
@@ -103,7 +105,28 @@ class DriverTripDetailsVM(
     val selectedEventType = MutableLiveData<TripEventMapFeature.Type?>().apply { value = null }
     val eventTypeSelection = selectedEventType
 
-    fun deselectTripEvents() {
+    // The trip as the screen shows it, with the driver's overall score on the progress ring
+    val tripDetails = MutableLiveData(TripDetails(TripView(driverTripDetailsDTO.tripDTO), driverTripDetailsDTO.driverOverall))
+
+    // The event whose marker was tapped last; a new tap clears it until the map state is rebuilt
+    val selectedEventInfo = MutableLiveData<TripEventMapFeature?>()
+
+    val context get() = userMeasurementUnit.context
+
+    fun formatFuelEfficiency(value: Float, unit: FuelEfficiencyUnit) = userMeasurementUnit.formatFuelEfficiency(value, unit)
+
+    /** Selects the one tapped event (every feature equal to it) and deselects all others. */
+    fun selectTripEvent(feature: TripEventMapFeature) {
+        val currentState = _tripDetailsMapVO.value ?: return
+        val select = SelectTripEventLambda(feature)
+        val newFeaturesByType = HashMap(currentState.featuresByType).also { map ->
+            map.replaceAll { type, features -> select(type, features) }
+        }
+        _tripDetailsMapVO.value = currentState.copy(featuresByType = newFeaturesByType)
+        selectedEventType.value = null
+    }
+
+    fun clearEventSelection() {
         val currentState = _tripDetailsMapVO.value
         if (currentState != null) {
             // The map and every feature are copied so observers get a new state object rather than
@@ -128,7 +151,7 @@ class DriverTripDetailsVM(
         selectedEventType.value = null
     }
 
-    fun selectTripEventType(eventType: TripEventMapFeature.Type) {
+    fun selectEventType(eventType: TripEventMapFeature.Type) {
         val currentState = _tripDetailsMapVO.value
         if (currentState != null) {
             // Every feature of the chosen type becomes selected and all others deselected, e.g.
@@ -150,3 +173,27 @@ class DriverTripDetailsVM(
         selectedEventType.value = eventType
     }
 }
+
+/** What the trip details screen reads of a trip: its times, places, counts of events and figures. */
+class TripView(dto: TripDTO) {
+    val title = dto.tripStartDateMedium
+    val vehicleName = dto.vehicleName
+    val startTime = dto.tripStartTime
+    val startAddress = dto.tripStartAddress
+    val endTime = dto.tripEndTime
+    val endAddress = dto.tripEndAddress
+    val score = dto.driverScore
+    val rapidAccelCount = dto.harshAccelerationCount
+    val harshBrakeCount = dto.harshDecelerationCount
+    val speedViolationCount = dto.speedViolations.size.toString()
+    val crashEvents = dto.crashDetectedEvents
+    val duration = dto.formattedDuration
+    val idleTime = dto.idlingMins.toString()
+    val averageSpeed = dto.averageSpeedFormatted
+    val maxSpeed = dto.maxSpeedFormatted
+    val fuelEfficiency = dto.fuelEfficiencyDTO
+    val fuelUsed: Float? = null
+    val distance = dto.formattedDistance
+}
+
+class TripDetails(val trip: TripView, val scoreProgress: Int?)

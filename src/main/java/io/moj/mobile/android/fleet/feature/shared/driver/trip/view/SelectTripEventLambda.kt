@@ -5,7 +5,7 @@ import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
 /**
  * Copies every feature of the list, marking as selected only the one equal to [selectedFeature].
  */
-private class SelectTripEventLambda(private val selectedFeature: TripEventMapFeature?) :
+internal class SelectTripEventLambda(private val selectedFeature: TripEventMapFeature?) :
     (TripEventMapFeature.Type?, List<TripEventMapFeature>) -> List<TripEventMapFeature> {
     override fun invoke(
         unused: TripEventMapFeature.Type?,
@@ -14,7 +14,7 @@ private class SelectTripEventLambda(private val selectedFeature: TripEventMapFea
         // Selection is by equality, so every feature equal to the chosen one is marked; a null
         // choice deselects all.
         return featuresList.map {
-            it.copyWith().also { copy ->
+            TripEventMapFeature.copy(it).also { copy ->
                 // Selecting/Deselecting current feature
                 copy.selected = (it == selectedFeature)
                 // Marker and icon are reused from the original, not rebuilt for the copy.

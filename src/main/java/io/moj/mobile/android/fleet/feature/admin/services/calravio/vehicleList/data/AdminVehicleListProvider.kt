@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.services.calravio.vehicleList.
 import summary.CompoundFleetedVehicle
 import app.fleet.data.FleetSelectionRepository
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import kotlinx.coroutines.flow.first
 import app.resources.ResourceTextSource
@@ -40,18 +40,18 @@ internal class AdminVehicleListProvider(
                     SelectVehicleWithTire(
                         userId = userId,
                         fleetedVehicleId = vehicle.id,
-                        imageUrl = vehicle.vehicleImageUrl?.let { ImageVO.Url(url = it) } ?: ImageVO.Resource(imageRes = R.drawable.ic_logo_moj),
-                        additionalImageUrl = if (compoundVehicle is CompoundFleetedVehicle.AssignedVehicleSummary) {
+                        vehicleImageUrl = vehicle.vehicleImageUrl?.let { ImageVO.Url(url = it) } ?: ImageVO.Resource(resourceId = R.drawable.ic_logo_moj),
+                        additionalImage = if (compoundVehicle is CompoundFleetedVehicle.AssignedVehicleSummary) {
                             // Only assigned vehicle summaries get an additional image, falling
                             // back to the chevron icon; other kinds leave it null.
-                            compoundVehicle.summary
-                                .additionalImage
+                            compoundVehicle.driver
+                                .profileImageUrl
                                 ?.let { ImageVO.Url(url = it) }
-                                ?: ImageVO.Resource(imageRes = R.drawable.ic_share_chevron)
+                                ?: ImageVO.Resource(resourceId = R.drawable.ic_share_chevron)
                         } else null,
                         vehicleDisplayName = vehicle.vehicleDisplayName?.takeUnless { it.isBlank() }
                             ?: resourceManager.getString(R.string.select_vehicle_placeholder_model),
-                        licensePlate = vehicle.vehicle.k()?.takeUnless { it.isBlank() }
+                        vehicleLicensePlate = vehicle.vehicle.k()?.takeUnless { it.isBlank() }
                             ?: resourceManager.getString(R.string.select_vehicle_placeholder_plate),
                         vin = vehicle.vehicle.q(),
                         lat = vehicle.vehicle.l()?.b()?.toDouble(),

@@ -37,10 +37,10 @@ class AdminDriverDetailsContainerFragment : SharedDriverDetailsContainerFragment
                         // no else branch, so a new DriverDetailsBootstrapOptions subtype needs its
                         // own mapping here.
                         arguments = bundleOf(
-                            "bootstrap_options" to when (this@AdminDriverDetailsContainerFragment.bootstrapOptions.value) {
+                            "bootstrap_options" to when (this@AdminDriverDetailsContainerFragment.bootstrapOptions) {
                                 is DriverDetailsBootstrapOptions.AdminBootstrapOptions -> TimelineBootstrapOptions.Driverable.AdminDriver(
-                                    fleetId = this@AdminDriverDetailsContainerFragment.bootstrapOptions.value.fleetId,
-                                    fleetedId = this@AdminDriverDetailsContainerFragment.bootstrapOptions.value.fleetedDriverId
+                                    fleetId = this@AdminDriverDetailsContainerFragment.bootstrapOptions.fleetId,
+                                    driverId = this@AdminDriverDetailsContainerFragment.bootstrapOptions.fleetedDriverId
                                     )
 
                                 is DriverDetailsBootstrapOptions.DriverBootstrapOptions -> TimelineBootstrapOptions.Driverable.Driver

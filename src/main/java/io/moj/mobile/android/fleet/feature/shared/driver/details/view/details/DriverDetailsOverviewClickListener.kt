@@ -92,7 +92,7 @@ class DriverDetailsOverviewClickListener(
             else -> {
                 // Any clickType other than 0 to 3 opens the assign-vehicle dialog.
                 val dialog: AssignVehicleFragment = AssignVehicleFragment.newInstance(
-                    fragment.viewModel.bootstrapOptions.fleetedDriverId, fragment.viewModel.bootstrapOptions
+                    fragment.driverName, fragment.viewModel.bootstrapOptions
                 )
                 dialog.show(
                     fragment.getChildFragmentManager(),

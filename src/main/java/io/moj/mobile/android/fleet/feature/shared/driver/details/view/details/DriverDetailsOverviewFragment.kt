@@ -47,7 +47,7 @@ abstract class DriverDetailsOverviewFragment(
     private lateinit var vehicleImageViewTarget: DriverThumbnailTarget
     internal lateinit var binding: FragmentDriverDetailsOverviewBinding
     private val picasso by inject<Picasso>()
-    private var driverName = ""
+    internal var driverName = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

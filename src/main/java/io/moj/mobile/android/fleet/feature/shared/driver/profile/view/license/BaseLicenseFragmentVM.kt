@@ -48,7 +48,7 @@ abstract class BaseLicenseFragmentVM(
     val loadingState = MutableLiveData(false)
     @JvmField val isLoading: MutableLiveData<Boolean> = loadingState
 
-    protected val licenseImageState = MutableLiveData<ImageVO>()
+    val licenseImageState = MutableLiveData<ImageVO>()
     val licenseImage: LiveData<ImageVO> = licenseImageState
 
     @JvmField val fullName = MutableLiveData<String>()
@@ -155,9 +155,9 @@ abstract class BaseLicenseFragmentVM(
         }
     }
 
-    protected var driverLicense: DriverLicenseVO? = null
+    var driverLicense: DriverLicenseVO? = null
 
-    protected val saveSignals = MutableSharedFlow<Unit>()
+    val saveSignals = MutableSharedFlow<Unit>()
 
     protected val errorEvents = MutableLiveData<Throwable>()
     val errorEventsView: LiveData<Throwable> = errorEvents

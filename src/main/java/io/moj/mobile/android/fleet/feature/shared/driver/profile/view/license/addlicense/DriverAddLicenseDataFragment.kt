@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.callbacks.StateRestorer
+import io.moj.mobile.android.fleet.base.view.activity.NavigationResult as StateRestorer
 import com.google.android.material.snackbar.Snackbar
 import app.geometry.Bounds
 import io.moj.mobile.android.fleet.R
@@ -25,7 +25,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import textinput.EditTextAdapter
-import util.simpleClassName
+import app.util3.simpleClassName
+import app.navigation.NavAction
 
 class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
 
@@ -49,8 +50,8 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
 
         // Observers are bound to the view lifecycle, so events arriving while the view is
         // destroyed are not delivered to a dead view.
-        viewModel.navigationEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(it.backDirection)
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+            findNavController().navigate((it as NavAction.To).direction)
         }
 
         viewModel.errorEventsView.observe(viewLifecycleOwner) {
@@ -96,11 +97,11 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EditTextAdapter.editTextAdapterSet(binding.expirationEt)
+        EditTextAdapter.editTextAdapterSet(binding.addStreetEditText)
 
         // The step label comes from the graph-scoped view model, so it reflects the shared flow
         // rather than this screen.
-        binding.secondTextView.text = getString(licensePhotoViewModel.flowStep)
+        binding.textView.text = getString(licensePhotoViewModel.flowStep)
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     }

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.callbacks.StateRestorer
+import io.moj.mobile.android.fleet.base.view.activity.NavigationResult as StateRestorer
 import app.geometry.Bounds
 import app.helpers.ErrorMessages
 import app.lifecycle3.ResultLiveData.ResultState
 import app.navigation.NavAction
 import selectstate.SelectStateFocusListener
-import utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 import watchers.ExpirationDateWatcher
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
@@ -32,12 +34,12 @@ import org.koin.core.parameter.parametersOf
 
 class DriverLicenseFragment : BaseFragment(), StateRestorer {
 
-    private val navArgs by navArgs<DriverLicenseFragmentArgs>()
+    internal val navArgs by navArgs<DriverLicenseFragmentArgs>()
     /**
      * Reading navArgs here means the view model is created only once the fragment's arguments are
      * available; bootstrapOption picks its starting mode.
      */
-    private val viewModel by viewModel<DriverLicenseFragmentVM> {
+    internal val viewModel by viewModel<DriverLicenseFragmentVM> {
         parametersOf(navArgs.bootstrapOption)
     }
     /**
@@ -70,9 +72,9 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        expirationDateWatcher = ExpirationDateWatcher.attach(binding.licenseExpirationEt)
+        expirationDateWatcher = ExpirationDateWatcher.attach(binding.expiryInfo.requireViewById<EditText>(R.id.license_expiration_et))
 
-        binding.licenseExpirationEt.onFocusChangeListener = SelectStateFocusListener(this, binding)
+        binding.stateInput.onFocusChangeListener = SelectStateFocusListener(this, binding)
 
         binding.toolbar.setNavigationOnClickListener {
             hideKeyboardInFragment()
@@ -81,16 +83,16 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
 
         binding.titleView.setText(getString(licenseConfig.top))
 
-        binding.errorBaseLayout.actionContainer.setOnClickListener {
+        binding.errorBaseLayout.actionButton.setOnClickListener {
             viewModel.logErrorAction()
             // Retry logs the error action first, then reruns the load.
-            viewModel.launchCoroutine()
+            viewModel.loadLicense(true)
         }
 
         binding.licenseIcon.setOnClickListener {
             // The analytics event runs in its own coroutine, so the image request below does not
             // wait for it.
-            launchSafeCollectWhenStarted(
+            analyticsTracker.trackIO(viewLifecycleOwner.lifecycleScope,
                 block = {
                     userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_LICENSE_REUPLOAD_IMAGE_ICON_TAPPED)
                 }
@@ -104,7 +106,7 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
             // Any navigation command other than NavigateTo or Back crashes with
             // IllegalArgumentException.
             when (command) {
-                is NavAction.NavigateTo -> navController.navigate(command.direction)
+                is NavAction.To -> navController.navigate(command.direction)
                 is NavAction.Back -> navController.navigateUp()
                 else -> throw IllegalArgumentException("Unknown command")
             }
@@ -117,7 +119,7 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
 
                 is ResultState.Error -> {
                     // Only errors change the view; the other states are left to the data binding.
-                    binding.errorBaseLayout.setMessage(ErrorMessages.getDisplayMessage(requireContext(), state.throwable))
+                    binding.errorBaseLayout.setMessage(ErrorMessages.getDisplayMessage(requireContext(), state.error))
                 }
 
                 is ResultState.Loading -> {
@@ -134,17 +136,17 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
                 false,
                 title = getString(R.string.add_new_vehicle_dialog_title),
                 message = getString(R.string.add_new_vehicle_dialog_message),
-                positiveButtonText = getString(R.string.common_confirm),
-                positiveButtonClickListener = { dialog, _ ->
-                    viewModel.showLicense(viewModel.originalLicense)
-                    viewModel.navigationEvents.setOnMainThread(NavAction.Back())
+                positiveText = getString(R.string.common_confirm),
+                positiveAction = { dialog, _ ->
+                    viewModel.showLicense(viewModel.driverLicense)
+                    viewModel.navigationEvents.setValue(NavAction.Back())
                     dialog.cancel()
                 },
-                negativeButtonText = getString(R.string.common_cancel),
-                negativeButtonClickListener = { dialog, _ ->
+                negativeText = getString(R.string.common_cancel),
+                negativeAction = { dialog, _ ->
                     dialog.cancel()
                 },
-                onDismissCallback = null
+                onCancel = null
             )
         }
         viewModel.errorEventsView.observe(viewLifecycleOwner) {
@@ -156,7 +158,7 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
             // showing it.
             hideKeyboardInFragment()
             showSuccessDialog(
-                msg = getString(licenseConfig.right)
+                message = getString(licenseConfig.right), onShown = null
             )
             findNavController().navigateUp()
         }
@@ -170,7 +172,7 @@ class DriverLicenseFragment : BaseFragment(), StateRestorer {
         // Falls back to the placeholder icon when the crop result has no usable image path.
         bundle.getParcelable<LicenseCropResult>("result_license_crop")?.run {
             viewModel.licenseImageState.setValue(
-                croppedImagePath.takeUnless { StringUtils.isNullOrEmpty(it) }
+                croppedImagePath.takeUnless { StringUtils.isEmpty(it) }
                     ?.let {
                         ImageVO.File(it)
                     } ?: ImageVO.Resource(R.drawable.permit_icon)

@@ -16,6 +16,9 @@ import app.lifecycle3.ResultLiveData
 import driver.license2.DriverLicenseMapper
 import androidx.navigation.NavDirections as NavArgs
 import app.navigation.NavAction
+import app.navigation2.NavLicensePhotoUpdateDirections
+import app.util3.simpleClassName
+import logging.AppLogger
 import app.navigation.selectstate.DriverLicenseToSelectStateDirections
 import app.state.Resource2
 import validator.LicenseBoundsValidator
@@ -61,7 +64,7 @@ class DriverLicenseFragmentVM(
     val progressStateLiveData: ResultLiveData<Unit> = progressState
 
     // Signals a cancel request while the form holds valid input.
-    private val eventFlow = MutableSharedFlow<Unit>()
+    val eventFlow = MutableSharedFlow<Unit>()
 
     init {
         // The first load passes force = false; only an explicit reload asks for a forced fetch.
@@ -94,6 +97,12 @@ class DriverLicenseFragmentVM(
                 }
             }
         }
+
+    /** The error view's retry: logged before the screen reloads the licence. */
+    fun logErrorAction() = AppLogger.info(simpleClassName(), "Licence load retried")
+
+    /** The licence icon asks for a new photo: the photo flow, updating this licence. */
+    fun licenseImageRequest() = navigationEvents.setValue(NavAction.To(NavLicensePhotoUpdateDirections(bootstrapOption)))
 
     fun onCancelClick() {
         launchCoroutine {

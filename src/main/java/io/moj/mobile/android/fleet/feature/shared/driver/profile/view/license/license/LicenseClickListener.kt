@@ -2,7 +2,7 @@ package io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.l
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import io.moj.mobile.android.fleet.analytics.tracker.Analytic
+import io.moj.mobile.android.fleet.analytics.data.event.IUserRoleEventFactory.UserRoleEvent
 import app.navigation2.NavLicensePhotoUpdateDirections
 import util.ResponseUtils
 
@@ -24,11 +24,9 @@ class LicenseClickListener(
             }
             else -> {
                 //Analytics
-                Analytic.trackIO(
-                    fragment.scope,
-                    ResponseUtils.getNavActionEvent(fragment.viewModel),
-                    setUpViewAction(fragment)
-                )
+                fragment.analyticsTracker.trackIO(
+                    ResponseUtils.getNavActionEvent(fragment.viewModel)
+                ) { fragment.userRoleEventHelper.getUserEvent(UserRoleEvent.DRIVER_LICENSE_REUPLOAD_IMAGE_ICON_TAPPED) }
 
                 // Opens the photo update screen with the same bootstrap option this screen was
                 // opened with.

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
-import decoration.DividerLayoutManager
+import decoration.ListDividerDecoration as DividerLayoutManager
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.FragmentItemListDialogBinding
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItem
 import io.moj.mobile.android.fleet.view.TopOffsetDialogFragment
 import driver.license.TextItemCallback
-import results.deliverResultAndPop
+import app.navigation.results.deliverResultAndPop
 import textitem.TextItemListAdapter
 
 /**
@@ -28,9 +28,9 @@ class ItemsListDialogFragment : TopOffsetDialogFragment(), TextItemCallback {
 
     lateinit var binding: FragmentItemListDialogBinding
 
-    override fun getThemeResId() = R.style.CustomInflateSharedElementTheme
+    override fun getTheme() = R.style.CustomInflateSharedElementTheme
 
-    override fun getTopOffset(): Int = DEFAULT_VALUE
+    override val topOffset: Int = DEFAULT_VALUE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class ItemsListDialogFragment : TopOffsetDialogFragment(), TextItemCallback {
                 DividerLayoutManager(requireContext(), 1, false).apply {
                     // The non-null assertion crashes the dialog if the divider drawable cannot be
                     // resolved.
-                    dividerDrawable = requireContext().getDrawable(R.drawable.divider_white)!!
+                    divider = requireContext().getDrawable(R.drawable.divider_white)!!
                 }
             )
         }

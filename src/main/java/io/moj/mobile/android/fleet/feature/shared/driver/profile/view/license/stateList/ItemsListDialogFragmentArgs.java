@@ -96,7 +96,7 @@ public class ItemsListDialogFragmentArgs implements NavArgs {
 		result = 31 * result + getTitle();
 		// Hashes the items' inner list, while equals compares the TextItemsList objects
 		// themselves; the two must stay consistent for equal args to share a hash.
-		result = 31 * result + (getItems() != null ? getItems().items.hashCode() : 0);
+		result = 31 * result + (getItems() != null ? getItems().getItems().hashCode() : 0);
 		return result;
 	}
 

@@ -7,26 +7,28 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.details.DriverDetailsBootstrapOptions
 
 /**
  * License photo flow shown as a step of the sign up graph.
  */
-class SignUpLicensePhotoFlowFragment : BaseLicensePhotoFlowFragment() {
+internal class SignUpLicensePhotoFlowFragment : BaseLicensePhotoFlowFragment() {
 
     /**
      * Scoped to the sign up nav graph, so this fragment and the other sign up steps share one view
      * model instance and its state.
      */
-    private val signUpGraphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.graph_sign_up)
+    private val signUpGraphViewModel: SignUpGraphViewModel by sharedGraphViewModel(R.id.signUpNavGraph)
     private val navArgs: SignUpLicensePhotoFlowFragmentArgs by navArgs()
 
     // Current fragment of the nested nav host
-    override val navFragment: Fragment?
-        get() = (childFragmentManager.findFragmentById(
-            R.id.navHostLicensePhotoFlow
+    override fun getHostedFragment(): Fragment? =
+        (childFragmentManager.findFragmentById(
+            R.id.licensePhotoFlowNavFragment
         ) as? NavHostFragment)
             ?.childFragmentManager
             ?.primaryNavigationFragment
@@ -54,17 +56,17 @@ class SignUpLicensePhotoFlowFragment : BaseLicensePhotoFlowFragment() {
 
         // Collectors are bound to the view lifecycle, so they stop when the view is destroyed and
         // restart with a new view.
-        viewModel.value.run {
+        viewModel.run {
             // Continue the sign up graph when the license data changes
             licenseDataChanged.collectWhenStarted(viewLifecycleOwner) {
-                signUpGraphViewModel.updateViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueWithActionState)
+                signUpGraphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueWithActionState)
             }
             // Mark the onboarding link data as set, then continue the sign up graph
             skipLicenseChannel.collectWhenStarted(viewLifecycleOwner) {
                 // Set before the state update, so the next step already sees the link data as set
                 // when the graph continues.
-                signUpGraphViewModel.onboardingLinkData.isSet = true
-                signUpGraphViewModel.updateViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueWithActionState)
+                signUpGraphViewModel.onboardingLinkData.isProfileInfoWasSkipped = true
+                signUpGraphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueWithActionState)
             }
         }
     }

@@ -3,12 +3,14 @@ package maintenance
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard.MaintenanceReceiptWizardFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,13 +23,11 @@ import testserver.FromStart
 import java.io.File
 
 /**
- * Job 39 from the app's start: the admin picks a vehicle under Services. Parked: tapping
- * "Maintenance" on the services list leaves the list shown (the services view model waits for the
- * admin fleet state before it routes). The receipt photo flow (job 43) passes when run alone, but in
- * the whole suite the "Receipts" tab had not switched pages within the tap's settle time.
+ * Job 43 (a receipt's photo) from the app's start. Parked: it passes alone, but in the whole suite the Receipts tab
+ * of the maintenance screen does not open after the tap.
  */
 @RunWith(RobolectricTestRunner::class)
-class MaintenanceServicesFromStartTest {
+class MaintenanceReceiptPhotoFromStartTest {
     @Before
     fun setUp() = FromStart.startServer()
 
@@ -37,13 +37,9 @@ class MaintenanceServicesFromStartTest {
         stopKoin()
     }
 
-    @Test
-    fun job39_servicesMaintenanceListsTheFleetsVehicles() {
-        val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_services
-        FromStart.idle(2_000)
-        FromStart.tap(admin, admin.getString(R.string.services_maintenance), 3_000)
-        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Van 1") && FromStart.shows(admin, "Truck 2"))
+    /** Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace). */
+    private fun waitFor(admin: FragmentActivity, text: String) {
+        repeat(100) { if (FromStart.shows(admin, text)) return; FromStart.idle(100) }
     }
 
     @Test
@@ -51,7 +47,9 @@ class MaintenanceServicesFromStartTest {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)
+        waitFor(admin, "Receipts")
         FromStart.tap(admin, "Receipts")
+        waitFor(admin, "Add receipt")
         FromStart.tap(admin, "Add receipt", 3_000)
         // Each add-photo control of the wizard calls addReceiptImage.
         (FromStart.shown(admin) as MaintenanceReceiptWizardFragment).addReceiptImage()

@@ -1,6 +1,9 @@
 package tires
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
@@ -12,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/**
- * Job 45 from the app's start. Parked: tapping "Tire scan" on the admin's services tab does not
- * navigate yet (ServicesViewModel waits for the admin fleet state's first success).
- */
+/** Job 45 from the app's start: the admin's Services > Tire scan lists the fleet's vehicles; one opens the tire diagram. */
 @RunWith(RobolectricTestRunner::class)
 class TiresAdminFromStartTest {
     @Before
@@ -32,5 +32,10 @@ class TiresAdminFromStartTest {
         FromStart.idle(2_000)
         FromStart.tap(admin, admin.getString(R.string.tpms), 5_000)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Van 1") && FromStart.shows(admin, "Truck 2"))
+        FromStart.tap(admin, "Van 1", 3_000)
+        assertTrue(fragments(admin.supportFragmentManager).any { it is TireSelectorContainerFragment })
     }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -1,0 +1,48 @@
+package adminhome
+
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.tabs.TabLayout
+import io.moj.mobile.android.fleet.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+import testserver.FromStart.idle
+import testserver.FromStart.nav
+
+/** The vehicle details (job 17), opened from the admin home's Vehicles tab. */
+@RunWith(RobolectricTestRunner::class)
+class VehicleDetailsFromStartTest {
+
+    @Before
+    fun startServer() = FromStart.startServer()
+
+    @After
+    fun stopServer() = FleetServer.stop()
+
+    @Test
+    fun job17_aVehicleOpensWithItsTabsAndTheSwitcherOpensAnother() {
+        val admin = FromStart.adminHome()
+        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
+        idle(2_000)
+        FromStart.tap(admin, "Van 1")
+        assertEquals(R.id.vehicle_details_container_dest, nav(admin).currentDestination?.id)
+        // Van 1's device is a dashcam: the Live tab is offered too.
+        assertEquals(listOf("Overview", "Trips", "Live"), tabs(admin))
+
+        FromStart.tap(admin, "Van 1")
+        FromStart.tap(admin, "Truck 2")
+        assertTrue(FromStart.shows(admin, "Truck 2"))
+        assertEquals(listOf("Overview", "Trips"), tabs(admin))
+    }
+
+    private fun tabs(admin: android.app.Activity): List<String> {
+        val tabs = admin.requireViewById<TabLayout>(R.id.details_tab_layout)
+        return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+    }
+}

@@ -1,0 +1,47 @@
+package maintenance
+
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+
+/** Job 39 (the admin picks a vehicle under Services) from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceServicesFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() {
+        FleetServer.stop()
+        stopKoin()
+    }
+
+    /** Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace). */
+    private fun waitFor(admin: FragmentActivity, text: String) {
+        repeat(100) { if (FromStart.shows(admin, text)) return; FromStart.idle(100) }
+    }
+
+    @Test
+    fun job39_servicesMaintenanceListsTheFleetsVehicles() {
+        val admin = FromStart.adminHome()
+        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_services
+        FromStart.idle(2_000)
+        FromStart.tap(admin, admin.getString(R.string.services_maintenance), 3_000)
+        waitFor(admin, "Truck 2")
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Truck 2") && FromStart.shows(admin, "Car 3"))
+        // Picking a vehicle opens its maintenance.
+        FromStart.tap(admin, "Truck 2", 3_000)
+        assertEquals(R.id.maintenance_vehicle_details_dest, FromStart.nav(admin).currentDestination?.id)
+    }
+}

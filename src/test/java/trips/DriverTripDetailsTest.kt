@@ -1,0 +1,56 @@
+package trips
+
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsFragment
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import server.FleetServer
+import testserver.FromStart
+import java.io.File
+import java.net.URI
+
+/**
+ * Job 31, a trip's details, from the app's start: the seed's driver signs in, opens the Timeline
+ * tab and taps the trip "Morning deliveries" (moved to today so it heads the list); the trip
+ * details screen shows its start and end, vehicle, score and the count of its harsh braking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriverTripDetailsTest {
+    @After
+    fun stopServer() = FleetServer.stop()
+
+    @Test
+    fun job31_tappingATripOfTheTimelineOpensItsDetails() {
+        val seed = JSONObject(File("stubs/server/seed.json").readText())
+        val trip = seed.getJSONArray("trips").getJSONObject(0)
+        val start = LocalDate.now().atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
+        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+        seed.put("trips", org.json.JSONArray().put(trip))
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+
+        val driver = FromStart.driverHome()
+        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
+        FromStart.idle(4_000)
+        FromStart.tap(driver, "800 Robson St, Vancouver, BC")
+
+        assertTrue(FromStart.shown(driver).javaClass.name, FromStart.shown(driver) is DriverTripDetailsFragment)
+        val lines = StartApp.screenLines(driver).toString()
+        // title (the day), distance, duration, average and top speed, then the event counts (crash,
+        // harsh braking, speeding, rapid acceleration) and the trip's end, vehicle and start
+        val expected = listOf(DateTimeFormatter.ofPattern("MMM d, yyyy").format(LocalDate.now()), "11.43 mi", "1 h 10 minutes",
+            "16 mph", "44 mph", "0", "1", "0", "0", "2400 Cambie St, Vancouver, BC", "01:20 AM", "Van 1", "800 Robson St, Vancouver, BC", "12:10 AM")
+        val shown = lines.removeSurrounding("[", "]").split(", text: ", "text: ", ", icon: ").filter { it.isNotEmpty() }
+        var at = -1
+        expected.forEach { at = shown.subList(at + 1, shown.size).indexOf(it).let { i -> if (i < 0) -1 else at + 1 + i }; assertTrue("$it in $shown", at >= 0) }
+    }
+}
