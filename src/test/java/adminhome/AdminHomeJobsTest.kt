@@ -1,14 +1,10 @@
 package adminhome
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
 import io.moj.mobile.android.fleet.R
@@ -49,7 +45,7 @@ class AdminHomeJobsTest {
     fun job8_launchGateOfAPaidFleetWithDevicesGoesOnToTheHome() {
         val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
         idle(2_000)
-        assertEquals(composeTexts(admin).toString(), R.id.home, nav(admin).currentDestination?.id)
+        assertEquals(FromStart.composeTexts(admin.window.decorView).toString(), R.id.home, nav(admin).currentDestination?.id)
     }
 
     @Test
@@ -105,7 +101,7 @@ class AdminHomeJobsTest {
         AppPreferences.APP_REVIEW_ACCOUNT_READY.setValue(app, true)
         val admin = home()
         idle(1_000)
-        val prompt = ShadowDialog.getShownDialogs().flatMap { composeTexts(it.window!!.decorView) }
+        val prompt = ShadowDialog.getShownDialogs().flatMap { FromStart.composeTexts(it.window!!.decorView) }
         assertTrue(prompt.toString(), prompt.contains(admin.getString(R.string.leave_rating_on_play_store)))
         val shownAt = AppPreferences.getPreferences(app).getLong(AppPreferences.APP_REVIEW_LAST_DATE.key, -1L)
         assertTrue(shownAt > System.currentTimeMillis() - 60_000)
@@ -117,25 +113,7 @@ class AdminHomeJobsTest {
         assertEquals(R.id.home, nav(it).currentDestination?.id)
     }
 
-    // --- Compose screens and dialog windows, which FromStart's view helpers do not reach ---
-
-    private fun composeRoots(root: View): List<ViewRootForTest> {
-        val roots = ArrayList<ViewRootForTest>()
-        fun visit(view: View) {
-            if (view is ViewRootForTest) roots += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
-        }
-        visit(root)
-        return roots
-    }
-
-    private fun composeTexts(activity: Activity): List<String> = composeTexts(activity.window.decorView)
-
-    private fun composeTexts(view: View): List<String> =
-        composeRoots(view).flatMap { root ->
-            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        }
+    // --- Dialog windows ---
 
     /** Taps the row that shows [text] under [root]. */
     private fun clickText(root: View, text: String) {

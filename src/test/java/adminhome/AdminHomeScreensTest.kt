@@ -24,10 +24,7 @@ import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
 
-/**
- * Parked: the admin home opens with no current fleet (no fleet name in the toolbar, "No vehicles in this fleet
- * yet."), and Apply on the share-location date screen stays on that screen.
- */
+/** The dashboard (job 11), the vehicles tab (16) and the share-location link for a later day (22), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AdminHomeScreensTest {
 

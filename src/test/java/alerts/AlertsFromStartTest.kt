@@ -6,9 +6,6 @@ import android.view.View
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.navigation.NavigationView
 import io.moj.mobile.android.fleet.R
@@ -41,18 +38,6 @@ class AlertsFromStartTest {
         FromStart.idle(3_000)
     }
 
-    /** The texts of the shown Compose screens (the details screen is drawn by Compose). */
-    private fun composeTexts(admin: FragmentActivity): List<String> {
-        val texts = ArrayList<String>()
-        fun visit(view: View) {
-            if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .forEach { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.forEach { texts += it.text } }
-            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
-        }
-        visit(admin.window.decorView)
-        return texts
-    }
-
     @Test
     fun job35_drawerAlertsListsTheFleetsAlerts() {
         val admin = openInbox()
@@ -66,7 +51,7 @@ class AlertsFromStartTest {
         val admin = openInbox()
         FromStart.tap(admin, "Low fuel", 3_000)
         assertEquals(R.id.alert_details_dest, FromStart.nav(admin).currentDestination?.id)
-        val texts = composeTexts(admin)
+        val texts = FromStart.composeTexts(admin.window.decorView)
         // The low-fuel alert opens as a vehicle-condition alert of the admin's fleet.
         assertTrue(texts.toString(), "Vehicle condition" in texts && "Harbour Deliveries" in texts)
     }

@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import server.FleetServer
 import java.net.URI
 
@@ -90,5 +93,17 @@ object FromStart {
         check(view.isEnabled) { "\"$text\" is disabled" }
         view.performClick()
         idle(settleMillis)
+    }
+
+    /** The texts of the Compose screens under [root] (a window's decor view), which the view helpers above do not reach. */
+    fun composeTexts(root: View): List<String> {
+        val texts = ArrayList<String>()
+        fun visit(view: View) {
+            if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .forEach { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.forEach { texts += it.text } }
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(root)
+        return texts
     }
 }
