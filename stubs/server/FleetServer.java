@@ -1246,6 +1246,27 @@ public final class FleetServer {
         };
         on("GET", "calverel/video/download/{clipId}/{videoId}", video);
         on("HEAD", "calverel/video/download/{clipId}/{videoId}", video);
+        // a dashcam's live stream, one per channel: the device's "liveFile" (beside the seed) stands in for the stream
+        Handler dashcam = r -> where("mojios", m -> r.p("imei").equals(str(m, "imei")) && "Obd2Calverel".equals(str(m, "hardwareType"))
+                && fleetsOf(m).stream().anyMatch(myFleets(r)::contains)).stream().findFirst().orElseThrow(() -> new Http(404, "dashcam not found"));
+        on("GET", "calverel/{imei}/video/livestream", r -> {
+            JsonObject m = (JsonObject) dashcam.handle(r), o = new JsonObject();
+            String channel = r.q("channel") == null ? "EXTERNAL" : r.q("channel").toUpperCase(Locale.ROOT);
+            o.addProperty("id", "live-" + str(m, "id") + "-" + channel);
+            o.addProperty("highQuality", "true".equals(r.q("highQuality")));
+            o.addProperty("channel", channel.charAt(0) + channel.substring(1).toLowerCase(Locale.ROOT));
+            o.addProperty("hlsUrl", r.base + "/calverel/" + r.p("imei") + "/live/" + channel);
+            return o;
+        });
+        on("DELETE", "calverel/{imei}/video/livestream/{streamId}", r -> { dashcam.handle(r); return null; });
+        on("GET", "calverel/{imei}/live/{channel}", r -> {
+            JsonObject m = (JsonObject) dashcam.handle(r);
+            if (str(m, "liveFile") == null) throw new Http(404, "no live stream");
+            Blob b = new Blob();
+            b.type = "video/mp4";
+            b.bytes = Files.readAllBytes(seedDir.resolve(str(m, "liveFile")));
+            return b;
+        });
 
         // tire scans
         on("GET", "fleets/{fleetId}/vehicles/{id}/tires/{tireLocation}/scans", r ->

@@ -12,13 +12,13 @@ import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import androidx.navigation.NavArgs;
+import androidx.navigation.NavDirections;
 import util.HashCodes;
 
 /**
  * These are the arguments for the trip-details dialog action. They carry one required DTO.
  */
-public final class VehicleDetailsToTripDetailsArgs implements NavArgs {
+public final class VehicleDetailsToTripDetailsArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**

@@ -3,6 +3,7 @@ package adminhome
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +40,19 @@ class VehicleDetailsFromStartTest {
         FromStart.tap(admin, "Truck 2")
         assertTrue(FromStart.shows(admin, "Truck 2"))
         assertEquals(listOf("Overview", "Trips"), tabs(admin))
+    }
+
+    @Test
+    fun job18_theOverviewTabShowsTheVehicleFromTheStart() {
+        val admin = FromStart.adminHome()
+        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
+        idle(2_000)
+        FromStart.tap(admin, "Truck 2")
+        idle(2_000)
+        val screen = StartApp.screenLines(admin)
+        // Truck 2 is parked, with no driver: its plate, VIN, stored address and the assign-driver link.
+        listOf("FLT-202", "JALC4W161L7000002", "2400 Cambie St, Vancouver, BC", "Assign driver", "Parked")
+            .forEach { assertTrue("$it in $screen", screen.any { line -> it in line }) }
     }
 
     private fun tabs(admin: android.app.Activity): List<String> {

@@ -49,11 +49,17 @@ class AlertsFromStartTest {
     @Test
     fun job38_tappingAnInboxRowShowsTheAlertsDetails() {
         val admin = openInbox()
-        FromStart.tap(admin, "Low fuel", 3_000)
-        assertEquals(R.id.alert_details_dest, FromStart.nav(admin).currentDestination?.id)
-        val texts = FromStart.composeTexts(admin.window.decorView)
-        // The low-fuel alert opens as a vehicle-condition alert of the admin's fleet.
-        assertTrue(texts.toString(), "Vehicle condition" in texts && "Harbour Deliveries" in texts)
+        // One row of each type the seed holds; the Compose body shows the alert's summary (and the low-fuel alert its vehicle's plate).
+        for ((row, body) in listOf("Low fuel" to "Fuel level is at 23%", "Check engine" to "P0420 Catalyst system efficiency below threshold",
+            "Speeding" to "Van 1 was driving at 44", "Entered Depot" to "Van 1 entered Depot")) {
+            FromStart.tap(admin, row, 3_000)
+            assertEquals(R.id.alert_details_dest, FromStart.nav(admin).currentDestination?.id)
+            val texts = FromStart.composeTexts(admin.window.decorView)
+            assertTrue(texts.toString(), "Harbour Deliveries" in texts && texts.any { body in it })
+            if (row == "Low fuel") assertTrue(texts.toString(), "Vehicle condition" in texts && "FLT-202" in texts)
+            admin.onBackPressed()
+            FromStart.idle(1_000)
+        }
     }
 
     @Test

@@ -59,7 +59,7 @@ class AlertsRemoteDataTest {
     fun fleetAlertsComeMappedWithTheirVehicles() = runBlocking {
         val alerts = source.getAlertsByFleetId("fleet-1", 20, 0, allOn)
 
-        assertEquals(setOf("alert-1", "alert-2", "alert-3"), alerts.timelines.map { it.id }.toSet())
+        assertEquals(setOf("alert-1", "alert-2", "alert-3", "alert-4"), alerts.timelines.map { it.id }.toSet())
         val dtc = alerts.timelines.single { it.id == "alert-1" }
         assertEquals("Check engine", dtc.timeline.name)
         assertTrue(alerts.fleetVehicleInfo.any { it.id == dtc.fleetVehicleId })

@@ -11,6 +11,7 @@ import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
+import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlayerView
 import io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome.ClipsHomeFiltersBottomSheetDialog
 import io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome.ClipsHomeFragment
 import org.junit.After
@@ -127,6 +128,18 @@ class ClipsFromStartTest {
         idle(2_000)
         val clip = (admin.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
         assertEquals("http://127.0.0.1:18080/share/clips/clip-2", clip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun job65_thePlayControlOfAClipOpensTheFullScreenPlayerOnTheSameVideo() {
+        val admin = clipsTab()
+        FromStart.tap(admin, "Accident", 3_000)
+        admin.requireViewById<View>(R.id.exo_play_pause).performClick()
+        idle(2_000)
+        assertEquals(R.id.pip_full_screen_dest, FromStart.nav(admin).currentDestination?.id)
+        // The full-screen player takes over the details' players, so it shows the clip's external video.
+        val player = admin.requireViewById<PictureInPicturePlayerView>(R.id.pipPlayerView)
+        assertEquals("http://127.0.0.1:18080/calverel/video/download/clip-2/video-2e", player.mainPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
 }

@@ -55,12 +55,12 @@ class DeviceOnboardingDataTest {
     @Test
     fun job53_listsTheAccountsDevicesThatAreInNoFleet() = runBlocking {
         val devices = (interactor.getAvailableDevices() as Resource2.Success).value
-        val device = devices.single()
+        val device = devices.single { it.serial == "860000000000004" }
         assertEquals("860000000000004", device.serial)
         assertEquals(HardwareType.Obd2, device.hardwareType)
         assertEquals("Pickup 4", device.vehicle!!.name)
         // The admin home's badge reads the count the list stored.
-        assertEquals(1, (DefaultDeviceOnboardingInteractorApi(interactor).updateAvailableDevicesCount() as Resource2.Success).value)
+        assertEquals(2, (DefaultDeviceOnboardingInteractorApi(interactor).updateAvailableDevicesCount() as Resource2.Success).value)
     }
 
     @Test
@@ -69,7 +69,7 @@ class DeviceOnboardingDataTest {
         assertFalse(interactor.isOnboardingRequired())
         val result = interactor.onboard(OnboardingRequest("fleet-1", "dev-4", "1200", "1FTFW1E50PFA00004", "Pickup 4"))
         assertTrue((result as Resource2.Success).value.success)
-        assertTrue((interactor.getAvailableDevices() as Resource2.Success).value.isEmpty())
+        assertTrue((interactor.getAvailableDevices() as Resource2.Success).value.none { it.serial == "860000000000004" })
         // Job 60: the dialog is due once a dashcam's setup has begun, and once shown it is not due again.
         assertFalse(interactor.isOnboardingRequired())
         interactor.prepareCalverel()

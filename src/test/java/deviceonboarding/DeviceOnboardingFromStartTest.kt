@@ -1,12 +1,15 @@
 package deviceonboarding
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.navigation.directions.ActionAdminToOnboardingDeviceClearStack
 import interactor.OnboardingInteractor
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.calverel.CalverelSetupFragment
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.edit.EditVehicleFragment
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.instructions.InstallInstructionsFragment
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragment
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.setup.FinishSetupFragment
@@ -15,6 +18,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.troubleshooting.T
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +30,7 @@ import server.FleetServer
 import testserver.FromStart
 
 /**
- * Device onboarding (jobs 52-57, 59, 60) from the app's start: the seed's admin opens the flow from
+ * Device onboarding (jobs 52-60) from the app's start: the seed's admin opens the flow from
  * the drawer and installs the seed's new tracker (dev-4, IMEI 860000000000004, "Pickup 4").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,14 @@ class DeviceOnboardingFromStartTest {
     fun job52_flowOpensOnTheDeviceList() {
         val admin = openFlow()
         assertTrue(FromStart.shown(admin) is SelectDeviceFragment)
+    }
+
+    @Test
+    fun job52_exitSetupFromTheDrawersFlowReturnsToTheHome() {
+        val admin = FromStart.adminHome().also { FromStart.nav(it).navigate(R.id.nmd_activation_place); FromStart.idle(2_000) }
+        click(admin, R.id.logo_image)
+        FromStart.tap(admin, "Exit setup")
+        assertEquals(screen(admin), R.id.home, FromStart.nav(admin).currentDestination?.id)
     }
 
     @Test
@@ -103,6 +115,38 @@ class DeviceOnboardingFromStartTest {
         assertTrue(screen(admin), FromStart.shown(admin) is FinishSetupFragment)
         val tracker = FleetServer.records("mojios").single { it.get("id").asString == "dev-4" }
         assertEquals("[\"fleet-1\"]", tracker.get("fleetIds").toString())
+    }
+
+    @Test
+    fun job57_editDetailsRenamesTheVehicleButNotWithABlankName() {
+        val admin = toVehicleSetup()
+        FromStart.tap(admin, "Edit details")
+        assertTrue(screen(admin), FromStart.shown(admin) is EditVehicleFragment)
+        val edit = FromStart.shown(admin).requireView()
+        edit.requireViewById<EditText>(R.id.firstInput).setText("")
+        edit.requireViewById<EditText>(R.id.secondInput).setText("1200")
+        FromStart.idle(500)
+        assertFalse(edit.requireViewById<View>(R.id.saveButton).isEnabled)
+        edit.requireViewById<EditText>(R.id.firstInput).setText("Pickup Four")
+        FromStart.idle(500)
+        FromStart.tap(admin, "Save")
+        assertTrue(screen(admin), FromStart.shown(admin) is SetupVehicleFragment && FromStart.shows(admin, "Pickup Four"))
+    }
+
+    @Test
+    fun job58_dashcamSetupOffersItsLiveViewAndExitReturnsToTheHome() {
+        val admin = openFlow()
+        FromStart.tap(admin, "860000000000005")
+        click(admin, R.id.onb_next_button)
+        click(admin, R.id.actionButton)
+        FromStart.tap(admin, "Let's go", 3_000)
+        assertTrue(screen(admin), FromStart.shown(admin) is CalverelSetupFragment)
+        assertTrue(screen(admin), FromStart.shows(admin, "Start live view") && FromStart.shows(admin, "Box truck 5"))
+        // Leaving asks first; "Exit" goes back to the admin home, which offers the web features (job 60).
+        click(admin, R.id.logo_image)
+        FromStart.tap(admin, "Exit")
+        FromStart.nav(admin).getBackStackEntry(R.id.home)
+        assertTrue(screen(admin), FromStart.shows(admin, "More features on the web"))
     }
 
     @Test

@@ -13,7 +13,11 @@ import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.library.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import io.moj.mobile.android.fleet.StartApp
+import server.FleetServer
+import testserver.FromStart
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Debug log browser (job 75): turning debug mode on posts the "Debug" notification; its intent opens
+ * Debug log browser (job 75): turning debug mode on in the sign-in screen's hidden environment switcher posts the "Debug" notification; its intent opens
  * the log file list, and tapping a file shows its text.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +37,20 @@ class LoggerBrowserTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    @After
+    fun tearDown() = FleetServer.stop()
+
     @Test
     fun debugNotificationOpensTheLogFilesAndTheirContent() {
         val app = RuntimeEnvironment.getApplication()
         File(AppPaths.logDirPath).apply { mkdirs() }.resolve("trip-sync.log").writeText("sync started\nsync done\n")
 
-        get<LoggerFeatureBootstrapper>(LoggerFeatureBootstrapper::class.java).setDebugEnabled(true)
+        // From the launcher: seven taps on the sign-in screen's help text open the hidden environment switcher, whose "Debug mode" turns debug mode on.
+        FromStart.startServer()
+        val signIn = StartApp.launch().get()
+        repeat(7) { FromStart.tap(signIn, "Need help signing in?", 100) }
+        FromStart.tap(signIn, "Debug mode", 500)
+        assertTrue(get<LoggerFeatureBootstrapper>(LoggerFeatureBootstrapper::class.java).isDebugEnabled())
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single { it.extras.getString("android.title") == "Debug" }
         val intent = shadowOf(notification.contentIntent).savedIntent

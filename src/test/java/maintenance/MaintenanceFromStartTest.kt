@@ -16,7 +16,7 @@ import testserver.FromStart
 
 /**
  * Maintenance from the app's start: the admin picks a vehicle under Services (job 39) and a
- * maintenance link opens one vehicle's maintenance (job 44).
+ * maintenance link opens one vehicle's maintenance (job 44), whose edit button opens its settings (job 41).
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFromStartTest {
@@ -36,5 +36,15 @@ class MaintenanceFromStartTest {
         FromStart.idle(3_000)
         // The link screen forwards to the vehicle's maintenance once it has loaded the vehicle.
         assertEquals(R.id.maintenance_vehicle_details_dest, FromStart.nav(admin).currentDestination?.id)
+    }
+
+    @Test
+    fun job41_overviewsEditButtonOpensTheVehiclesMaintenanceSettings() {
+        val admin = FromStart.adminHome()
+        FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
+        FromStart.idle(3_000)
+        FromStart.tap(admin, "Edit maintenance settings", 3_000)
+        assertEquals(R.id.maintenance_vehicle_edit_dest, FromStart.nav(admin).currentDestination?.id)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Van 1"))
     }
 }

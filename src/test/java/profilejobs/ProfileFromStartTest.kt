@@ -112,4 +112,32 @@ class ProfileFromStartTest {
         FromStart.idle(3_000)
         assertEquals(SignInActivity::class.java.name, shadowOf(admin).nextStartedActivity?.component?.className)
     }
+    @Test
+    fun job76_aFleetWithTenTripsIsAskedToRateTheAppBackOnTheDashboard() {
+        // The seed with six more trips of the admin's fleet: ten in all, the prompt's minimum.
+        val seed = org.json.JSONObject(java.io.File("stubs/server/seed.json").readText())
+        val trips = seed.getJSONArray("trips")
+        repeat(6) { trips.put(org.json.JSONObject(trips.getJSONObject(3).toString()).put("id", "trip-x$it")) }
+        FleetServer.start(seed.toString(), java.net.URI.create(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        val admin = admin()
+        // A driver's timeline counts the account's trips; the dashboard then asks for a rating when it starts again.
+        services(admin, R.id.item_drivers)
+        FromStart.tap(admin, "Sam Lee", 3_000)
+        FromStart.tap(admin, "Timeline", 3_000)
+        admin.onBackPressed()
+        services(admin, R.id.item_dashboard)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, admin.getString(R.string.leave_rating_on_play_store)))
+    }
+    @Test
+    fun job74_theWebPageScreenLoadsItsUrlUnderItsTitle() {
+        // No code or graph routes to WebViewFragment (About's links open custom tabs), so the test shows it in the admin's activity with its two arguments.
+        val admin = admin()
+        val url = admin.getString(R.string.api_url_ci) + "/terms"
+        admin.supportFragmentManager.beginTransaction().replace(R.id.nav_host_container, io.moj.mobile.android.fleet.view.WebViewFragment().apply {
+            arguments = android.os.Bundle().apply { putString("urlPath", url); putString("title", "Terms of Service") }
+        }).commitNow()
+        FromStart.idle(500)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Terms of Service"))
+        assertEquals(url, shadowOf(admin.requireViewById<android.webkit.WebView>(R.id.webContent)).lastLoadedUrl)
+    }
 }

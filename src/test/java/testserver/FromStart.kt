@@ -18,10 +18,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import server.FleetServer
+import java.io.File
 import java.net.URI
+import java.time.LocalDate
+import java.time.ZoneId
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The app as the job tests reach it from its start: the server stand-in on the CI environment's
@@ -31,6 +38,19 @@ object FromStart {
     fun startServer() {
         val app = RuntimeEnvironment.getApplication()
         FleetServer.start("stubs/server/seed.json", URI.create(app.getString(R.string.api_url_ci)).port)
+    }
+
+    /**
+     * Starts the server stand-in on the default seed with its first trip (driver-1's "Morning deliveries" in Van 1)
+     * moved to 00:10-01:20 today, as timelines show recent days; with [onlyThatTrip], the other trips are dropped.
+     */
+    fun startServerWithTripToday(onlyThatTrip: Boolean = false) {
+        val seed = JSONObject(File("stubs/server/seed.json").readText())
+        val trip = seed.getJSONArray("trips").getJSONObject(0)
+        val start = LocalDate.now().atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
+        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+        if (onlyThatTrip) seed.put("trips", JSONArray().put(trip))
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
     }
 
     /** Signs in on the launcher's screen as a user would and starts the activity sign-in opens. */
@@ -88,10 +108,22 @@ object FromStart {
         }
         fun find(view: View): View? = find(view, true) ?: find(view, false)
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-        var view: View = dialog?.let(::find) ?: find(activity.window.decorView) ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
+        var view: View = dialog?.let(::find) ?: find(activity.window.decorView)
+            ?: return tapCompose(listOfNotNull(dialog, activity.window.decorView), text, settleMillis, activity)
         while (!view.isClickable && view.parent is View) view = view.parent as View
         check(view.isEnabled) { "\"$text\" is disabled" }
         view.performClick()
+        idle(settleMillis)
+    }
+
+    /** Clicks the Compose node (in a dialog first) whose merged texts hold [text]. */
+    private fun tapCompose(roots: List<View>, text: String, settleMillis: Long, activity: Activity) {
+        fun nodes(view: View): List<SemanticsNode> = if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(true)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+        val node = roots.flatMap(::nodes).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+            ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         idle(settleMillis)
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/** Starting a tire check from the app's start as a driver with a vehicle (job 46; job 45 is parked). */
+/** Starting a tire check from the app's start as a driver with a vehicle (job 46; job 45 is in TiresAdminFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class TiresFromStartTest {
     @Before

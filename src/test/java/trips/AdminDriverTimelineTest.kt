@@ -32,11 +32,7 @@ class AdminDriverTimelineTest {
 
     @Test
     fun job29_theAdminSeesADriversTripsOnHerTimelineTab() {
-        val seed = JSONObject(File("stubs/server/seed.json").readText())
-        val trip = seed.getJSONArray("trips").getJSONObject(0)
-        val start = LocalDate.now().atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
-        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FromStart.startServerWithTripToday()
 
         val admin = FromStart.adminHome()
         admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_drivers

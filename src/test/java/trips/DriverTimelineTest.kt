@@ -34,15 +34,7 @@ class DriverTimelineTest {
     fun stopServer() = FleetServer.stop()
 
     /** The default seed with only driver-1's "Morning deliveries", moved to 00:10-01:20 today. */
-    private fun startServer() {
-        val seed = JSONObject(File("stubs/server/seed.json").readText())
-        val trip = seed.getJSONArray("trips").getJSONObject(0)
-        val start = today.atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
-        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
-        seed.put("trips", org.json.JSONArray().put(trip))
-        val app = RuntimeEnvironment.getApplication()
-        FleetServer.start(seed.toString(), URI.create(app.getString(R.string.api_url_ci)).port)
-    }
+    private fun startServer() = FromStart.startServerWithTripToday(onlyThatTrip = true)
 
     private fun openTimeline(): FragmentActivity {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")

@@ -31,12 +31,7 @@ class DriverTripDetailsTest {
 
     @Test
     fun job31_tappingATripOfTheTimelineOpensItsDetails() {
-        val seed = JSONObject(File("stubs/server/seed.json").readText())
-        val trip = seed.getJSONArray("trips").getJSONObject(0)
-        val start = LocalDate.now().atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
-        trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
-        seed.put("trips", org.json.JSONArray().put(trip))
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FromStart.startServerWithTripToday(onlyThatTrip = true)
 
         val driver = FromStart.driverHome()
         driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.l_2
+import io.moj.mobile.android.fleet.base.util.extension.resolveThemeColor
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.LocationDTO
 import androidx.recyclerview.widget.RecyclerView
 import app.datetime.DateFormatter
 import io.moj.java.sdk.model.enums.HarshEventType
@@ -24,15 +26,15 @@ class TripTimelineAdapter(
     val onSelectClickListener: TripActionListener,
 ) : AdapterDelegate(context) {
 
-    override val layoutId: Int
-        get() = R.layout.item_trip_timeline
+    override fun getLayoutId(): Int
+        = R.layout.item_trip_timeline
 
     override fun accepts(item: ListItem, position: Int): Boolean {
         return item is TripDTO
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return TripViewHolder(view)
     }
 
@@ -47,7 +49,7 @@ class TripTimelineAdapter(
         safeHolder.statusLabel.setText(if (isCompleted) R.string.state_completed else R.string.state_no_destination)
         // Tint resolved from a theme colour attribute
         safeHolder.icon.imageTintList =
-            if (isCompleted) ColorStateList.valueOf(l_2.j(2130968741, context)) else null
+            if (isCompleted) ColorStateList.valueOf(resolveThemeColor(2130968741, context)) else null
 
         safeHolder.dateLabel.text = safeItem.startTimeLabel
         safeHolder.startLabel.text = safeItem.startAddress
@@ -125,3 +127,13 @@ class TripTimelineAdapter(
         val harshContainer = itemView.findViewById<TextView>(R.id.harsh_container)!!
     }
 }
+
+// The names this adapter reads the trip by: the timeline's TripDTO fields.
+private val TripDTO.isCompleted get() = completed
+private val TripDTO.startTimeLabel get() = tripStartTime
+private val TripDTO.startAddress get() = tripStartAddress
+private val TripDTO.endAddress get() = tripEndAddress
+private val TripDTO.endTimeLabel get() = tripEndTime
+private val TripDTO.distanceLabel get() = formattedDistance
+private val TripDTO.durationShortLabel get() = formattedDurationShort
+private val LocationDTO.timeUTC get() = timestamp

@@ -3,7 +3,7 @@ package calverel.clips
 import app.device.PelrarioDevice
 import app.state.Resource2 as Resource
 
-internal interface CalverelStatusApi {
+interface CalverelStatusApi {
     /**
      * The device inside may be null even when the Resource itself succeeds.
      */

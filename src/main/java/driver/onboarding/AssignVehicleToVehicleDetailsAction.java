@@ -1,6 +1,7 @@
 package driver.onboarding;
 
 import androidx.navigation.NavDirections;
+import io.moj.mobile.android.fleet.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public final class AssignVehicleToVehicleDetailsAction implements NavDirections 
   @SuppressWarnings("unchecked")
   @Override
   @SuppressLint("RestrictedApi")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("isVehicleAssigned")) {
       boolean isVehicleAssigned = (boolean) arguments.get("isVehicleAssigned");
@@ -66,7 +67,7 @@ public final class AssignVehicleToVehicleDetailsAction implements NavDirections 
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return R.id.action_onboarding_assign_vehicle_fragment_to_onboarding_vehicle_details_fragment;
   }
 
@@ -129,13 +130,13 @@ public final class AssignVehicleToVehicleDetailsAction implements NavDirections 
     result = 31 * result + (getIsVehicleAssigned() ? 1 : 0);
     result = 31 * result + (getBootstrapOptions() != null ? getBootstrapOptions().hashCode() : 0);
     result = 31 * result + (getConfirmationVO() != null ? getConfirmationVO().hashCode() : 0);
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionOnboardingAssignVehicleFragmentToOnboardingVehicleDetailsFragment(actionId=" + b() + "){"
+    return "ActionOnboardingAssignVehicleFragmentToOnboardingVehicleDetailsFragment(actionId=" + getActionId() + "){"
         + "isVehicleAssigned=" + getIsVehicleAssigned()
         + ", bootstrapOptions=" + getBootstrapOptions()
         + ", confirmationVO=" + getConfirmationVO()

@@ -33,4 +33,6 @@ data class Trip(
     val isPersonal: Boolean = false,
     val ecoScore: io.moj.java.sdk.model.values.Measurement? = null,
     val calverelEvents: List<io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.CalverelEvents>? = null,
+    val driverId: String? = null,
+    val events: List<ApiSpeedingViolation> = emptyList(),
 )

@@ -88,6 +88,11 @@ class MapFeatureManager(
     private val markersToRemove = HashSet<Marker>()
     private val targetsByKey = HashMap<String, IconTarget>()
 
+    /** The image targets by image URL, the Picasso and the context the features load with (the vehicle overview restarts the loads). */
+    internal val imageTargets: HashMap<String, IconTarget> get() = targetsByKey
+    internal val imageLoader: Picasso get() = picasso
+    internal val featureContext: Context get() = context
+
     private var released = false
 
     init {

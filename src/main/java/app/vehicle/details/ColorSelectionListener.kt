@@ -17,7 +17,7 @@ class ColorSelectionListener(
 
     override fun onColorSelected(color: ColorItem) {
         // Safe calls skip the update when the service is not bound, but the dialog still shows.
-        overviewFragment.containerViewModel.adminUpdateConnection.binder?.service?.startUpdate()
+        overviewFragment.containerViewModel.serviceConnection.binder?.service?.startUpdate()
         colorFragment.showSuccessDialog(colorFragment.getString(R.string.vehicle_properties_color_picker_success_dialog_message), null)
     }
 }

@@ -14,12 +14,12 @@ class VehicleTabClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> fragment.containerViewModel.onActionClicked()
+            0 -> fragment.containerViewModel.assignDriver()
             // AutoZoom with default arguments, so no zoom from the current map is carried over.
             1 -> fragment.overviewViewModel.mutableMapState.value =
                 VehicleDetailsOverviewTabVM.MapState.AutoZoom()
             // Switches the map type between 1 and 2
-            else -> fragment.googleMap2
+            else -> fragment.googleMap
                 .apply { mapType = if (mapType == 1) 2 else 1 }
         }
     }

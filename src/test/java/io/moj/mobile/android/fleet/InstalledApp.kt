@@ -60,6 +60,8 @@ class InstalledApp : App() {
 
     override fun unbindService(conn: ServiceConnection) {
         val component = connections.remove(conn) ?: return super.unbindService(conn)
-        if (component !in connections.values) services.remove(component)?.destroy()
+        // Destroyed after the caller returns, as the system does it: destroying idles the main looper,
+        // which must not run inside a fragment transaction that unbinds.
+        if (component !in connections.values) services.remove(component)?.let { Handler(Looper.getMainLooper()).post { it.destroy() } }
     }
 }

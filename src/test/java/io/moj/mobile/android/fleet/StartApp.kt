@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +37,9 @@ import java.time.Duration
  * manifest's application (App), runs the main looper until the screen settles, then prints the
  * visible texts, hints and buttons. With start.user, it then signs in on that screen as a user
  * would (email when the login holds '@', else phone number) and prints the screen that follows.
- * With start.steps, it then takes each step in turn and prints the screen after it: a text or
- * content description to tap, `hint=value` to type into the field with that hint (or that text), or `back`.
+ * With start.steps, it then takes each step in turn (on the sign-in screen when no start.user is
+ * given) and prints the screen after it: a text or content description to tap, `hint=value` to
+ * type into the field with that hint (or that text), or `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -51,25 +53,28 @@ class StartApp {
             val controller = launch()
             println("=== ${controller.get().javaClass.name}")
             screenLines(controller.get()).forEach(::println)
-            val user = System.getProperty("start.user") ?: return
-            println("=== sign in as $user")
-            val started = signIn(controller.get(), user, System.getProperty("start.password", ""))
-            if (started == null) {
-                screenLines(controller.get()).forEach(::println)
-                return
+            var activity: Activity = controller.get()
+            val user = System.getProperty("start.user")
+            if (user != null) {
+                println("=== sign in as $user")
+                val started = signIn(controller.get(), user, System.getProperty("start.password", ""))
+                if (started == null) {
+                    screenLines(controller.get()).forEach(::println)
+                    return
+                }
+                val name = started.component!!.className
+                val next = try {
+                    @Suppress("UNCHECKED_CAST")
+                    Class.forName(name) as Class<out Activity>
+                } catch (e: ClassNotFoundException) {
+                    println("=== started $name, which is not in the build")
+                    return
+                }
+                activity = Robolectric.buildActivity(next, started).setup().get()
+                idle(2_000)
+                println("=== ${activity.javaClass.name}")
+                screenLines(activity).forEach(::println)
             }
-            val name = started.component!!.className
-            val next = try {
-                @Suppress("UNCHECKED_CAST")
-                Class.forName(name) as Class<out Activity>
-            } catch (e: ClassNotFoundException) {
-                println("=== started $name, which is not in the build")
-                return
-            }
-            var activity = Robolectric.buildActivity(next, started).setup().get()
-            idle(2_000)
-            println("=== ${activity.javaClass.name}")
-            screenLines(activity).forEach(::println)
             for (step in System.getProperty("start.steps", "").split(';').filter { it.isNotBlank() }) {
                 println("=== $step")
                 when {
@@ -81,7 +86,8 @@ class StartApp {
                 // advance, and some go on only as the window is drawn.
                 repeat(4) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-                    activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+                    // Compose vector icons cannot be drawn in Robolectric's default graphics mode.
+                    runCatching { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
                 }
                 idle(2_000)
                 shadowOf(activity).nextStartedActivity?.let { intent ->
@@ -138,12 +144,7 @@ class StartApp {
             return null
         }
 
-        private fun idle(millis: Long) {
-            repeat((millis / 50).toInt().coerceAtLeast(1)) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-        }
+        private fun idle(millis: Long) = FromStart.idle(millis)
 
         /** Starts the launcher activity and runs the main looper until nothing more is posted. */
         fun launch(settleMillis: Long = 3_000): ActivityController<out Activity> {
@@ -158,7 +159,7 @@ class StartApp {
             return controller
         }
 
-        /** Visible texts, hints, buttons and described icons of the activity's window, top to bottom. */
+        /** Visible texts, hints, buttons and described icons of the activity's window (Compose texts too), top to bottom. */
         fun screenLines(activity: Activity): List<String> {
             val lines = ArrayList<String>()
             fun visit(view: View) {
@@ -174,7 +175,8 @@ class StartApp {
                     is TextView -> if (!view.text.isNullOrEmpty()) lines += "text: ${view.text}"
                     else -> if (view.isClickable && !view.contentDescription.isNullOrEmpty()) lines += "icon: ${view.contentDescription}"
                 }
-                if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+                if (view is ViewRootForTest) FromStart.composeTexts(view).forEach { lines += "compose: $it" }
+                else if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
             }
             visit(activity.window.decorView)
             // A dialog (e.g. the app's error dialog) has a window of its own.

@@ -28,14 +28,14 @@ public abstract class FragmentOnboardingAssignVehicleBinding extends ViewDataBin
 
     public final Toolbar toolbar;
 
-    public final AutoDetachRecyclerView recyclerView;
+    public final AutoDetachRecyclerView vehicleList;
 
     public FragmentOnboardingAssignVehicleBinding(Object obj, View view, int localFieldCount, AppBarLayout appBarLayout, ItemOnboardingEmptyPlaceholderBinding itemOnboardingEmptyPlaceholderBinding, TextView textView, ProgressBar progressBar, TextView textView2, Toolbar toolbar, AutoDetachRecyclerView autoDetachRecyclerView) {
         super(obj, view, localFieldCount);
         this.emptyPlaceholder = itemOnboardingEmptyPlaceholderBinding;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
-        this.recyclerView = autoDetachRecyclerView;
+        this.vehicleList = autoDetachRecyclerView;
     }
 
     public static FragmentOnboardingAssignVehicleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -75,6 +75,54 @@ public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBind
     @NonNull
     public final TextView vehicleNameText;
 
+    // The vehicle overview tab's views, looked up by id in the inflated layout.
+    @NonNull
+    public final View mapInterceptTouchView;
+    @NonNull
+    public final ImageView vehicleDetailsDriverInfoIv;
+    @NonNull
+    public final View vehicleDetailsEditBtn;
+    @NonNull
+    public final TextView shareText;
+    @NonNull
+    public final ImageView infoButton;
+    @NonNull
+    public final TextView vehicleAddress;
+    @NonNull
+    public final TextView vehicleAddressDescription;
+    @NonNull
+    public final ImageView vehicleDirectionMapIcon;
+    @NonNull
+    public final TextView vehicleSelectedVehicle;
+    @NonNull
+    public final TextView vehicleDriver;
+    @NonNull
+    public final ImageView vehicleDriverImage;
+    @NonNull
+    public final View shareTextWithInfo;
+    @NonNull
+    public final TextView vehicleVehicleType;
+    @NonNull
+    public final TextView vehicleDispatchIdButtonValue;
+    @NonNull
+    public final TextView vehicleMakeModelButtonValue;
+    @NonNull
+    public final TextView vehicleChargerIdButtonValue;
+    @NonNull
+    public final TextView vehicleAssignedButton;
+    @NonNull
+    public final ComposeView vehicleSystemStatusComposeView;
+    @NonNull
+    public final TextView vehicleStatus;
+    @NonNull
+    public final View bottomShareConstraintLayout;
+    @NonNull
+    public final View mapLoadPlaceholder;
+    @NonNull
+    public final View mapButtonVehicle;
+    @NonNull
+    public final View mapButtonNightMode;
+
     /**
      * Views are handed in positional order by the generated subclass, so adding, removing or
      * reordering a parameter must be mirrored there. vehicleClickableArea, mapContainer,
@@ -109,6 +157,29 @@ public abstract class FragmentVehicleDetailsOverviewBinding extends ViewDataBind
         this.alertIcon = alertIcon;
         this.timestampText = timestampText;
         this.composeContainer = composeContainer;
+        this.mapInterceptTouchView = _root.findViewById(io.moj.mobile.android.fleet.R.id.map_intercept_touch_view);
+        this.vehicleDetailsDriverInfoIv = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_details_driver_info_iv);
+        this.vehicleDetailsEditBtn = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_details_edit_btn);
+        this.shareText = _root.findViewById(io.moj.mobile.android.fleet.R.id.share_text);
+        this.infoButton = _root.findViewById(io.moj.mobile.android.fleet.R.id.info_button);
+        this.vehicleAddress = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_address);
+        this.vehicleAddressDescription = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_address_description);
+        this.vehicleDirectionMapIcon = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_direction_map_icon);
+        this.vehicleSelectedVehicle = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_selected_vehicle);
+        this.vehicleDriver = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_driver);
+        this.vehicleDriverImage = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_driver_image);
+        this.shareTextWithInfo = _root.findViewById(io.moj.mobile.android.fleet.R.id.share_text_with_info);
+        this.vehicleVehicleType = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_vehicle_type);
+        this.vehicleDispatchIdButtonValue = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_dispatch_id_button_value);
+        this.vehicleMakeModelButtonValue = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_make_model_button_value);
+        this.vehicleChargerIdButtonValue = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_charger_id_button_value);
+        this.vehicleAssignedButton = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_assigned_button);
+        this.vehicleSystemStatusComposeView = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_system_status_compose_view);
+        this.vehicleStatus = _root.findViewById(io.moj.mobile.android.fleet.R.id.vehicle_status);
+        this.bottomShareConstraintLayout = _root.findViewById(io.moj.mobile.android.fleet.R.id.bottom_share_constraint_layout);
+        this.mapLoadPlaceholder = _root.findViewById(io.moj.mobile.android.fleet.R.id.mapLoadPlaceholder);
+        this.mapButtonVehicle = _root.findViewById(io.moj.mobile.android.fleet.R.id.map_button_vehicle);
+        this.mapButtonNightMode = _root.findViewById(io.moj.mobile.android.fleet.R.id.map_button_night_mode);
     }
 
     /**

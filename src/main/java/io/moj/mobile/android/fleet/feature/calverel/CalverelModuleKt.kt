@@ -18,12 +18,12 @@ import io.moj.mobile.android.fleet.feature.calverel.service.CalverelDownloadServ
 import io.moj.mobile.android.fleet.feature.calverel.service.clipTransfer.ClipTransferManager
 import io.moj.mobile.android.fleet.feature.calverel.ui.clipsHome.ClipsHomeFragmentVM
 import io.moj.mobile.android.fleet.feature.calverel.ui.details.ClipDetailsFragmentVM
-// Out until LiveViewFragmentVM is in the build: import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewFragmentVM
+import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewFragmentVM
 import io.moj.mobile.android.fleet.feature.calverel.ui.liveView.LiveViewParams
 import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelService
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.ClipDetailsParams
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.ZenlaNixParams
-// Out until LiveViewFragment is in the build: import app.calverel.LiveViewFragmentFactory
+import app.calverel.LiveViewFragmentFactory
 import app.calverel.mapper.CalverelCommandRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -43,10 +43,9 @@ val calverelModule =
         }
         // Parameters are passed at injection with parametersOf; a LiveViewParams argument is
         // required, and omitting it fails resolution.
-        // Out until LiveViewFragmentVM is in the build:
-        // viewModel { (params: LiveViewParams) ->
-        //     LiveViewFragmentVM(get(), get(), get(), get(), get(), get(), get(), params, get())
-        // }
+        viewModel { (params: LiveViewParams) ->
+            LiveViewFragmentVM(get(), get(), get(), get(), get(), get(), get(), params, get())
+        }
         viewModel { (params: ClipDetailsParams) ->
             ClipDetailsFragmentVM(get(), get(), params, get(), get(), get(FetchConfigKeys.defaultRetryDelayKey))
         }
@@ -83,10 +82,9 @@ val calverelModule =
         single<ClipTransferManager> { ClipTransferManager(get(), get()) }
             .binds(arrayOf(ClipTransferManager::class, CalverelDownloadServiceContract::class))
 
-        // Out until LiveViewFragment is in the build:
-        // factory<LiveViewFactory> {
-        //     LiveViewFragmentFactory()
-        // }
+        factory<LiveViewFactory> {
+            LiveViewFragmentFactory()
+        }
 
         viewModel { (params: ZenlaNixParams) ->
             ClipSharingViewModel(

@@ -32,7 +32,7 @@ class TripEventMapFeature(
     val type: Type
 ) : MapFeature() {
 
-    private var label: String? = null
+    var label: String? = null
     /**
      * Set by the factory methods; it decides whether a selected icon uses the type's theme colour
      * or white.

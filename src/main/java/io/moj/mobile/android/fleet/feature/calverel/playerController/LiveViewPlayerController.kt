@@ -268,7 +268,6 @@ internal class LiveViewPlayerController(
                 MediaItem
                     .Builder()
                     .setUri(Uri.parse(mediaUri))
-                    .setMimeType(MimeTypes.APPLICATION_M3U8)
                     .build()
 
             val mainPlayerMediaItem =

@@ -217,14 +217,12 @@ class VideoPlayerController(
         val bgItem = breakGlassUrl?.let {
             MediaItem.Builder()
                 .setUri(Uri.parse(it))
-                .setMimeType("application/x-mpegURL")
                 .build()
         }
 
         val drItem = driverRecordUrl?.let {
             MediaItem.Builder()
                 .setUri(Uri.parse(it))
-                .setMimeType("application/x-mpegURL")
                 .build()
         }
 

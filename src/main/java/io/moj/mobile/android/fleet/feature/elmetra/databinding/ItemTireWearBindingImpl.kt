@@ -88,7 +88,7 @@ class ItemTireWearBindingImpl private constructor(
     }
 
     override fun setItem(scan: CalraVio?) {
-        this.item = scan
+        this.mItem = scan
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1
         }

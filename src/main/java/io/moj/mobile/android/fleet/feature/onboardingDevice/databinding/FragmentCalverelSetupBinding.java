@@ -31,7 +31,7 @@ public final class FragmentCalverelSetupBinding {
   public final Button primaryButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button installAnotherDeviceBtn;
 
   @NonNull
   public final TextView footerText;
@@ -59,7 +59,7 @@ public final class FragmentCalverelSetupBinding {
       @NonNull TextView footerText) {
     this.rootLayout = rootLayout;
     this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.installAnotherDeviceBtn = secondaryButton;
     this.footerText = footerText;
     this.livePlayer = livePlayer;
     this.subtitleText = subtitleText;

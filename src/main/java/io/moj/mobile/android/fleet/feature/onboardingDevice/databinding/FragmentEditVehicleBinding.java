@@ -24,20 +24,26 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.R;
  */
 public final class FragmentEditVehicleBinding {
     public final ConstraintLayout contentLayout;
-    public final EditText firstInput;
-    public final TextView hintView;
+    public final EditText vehicleName;
+    public final TextView txtVinHint;
     public final ConstraintLayout footerLayout;
     public final TextView secondLabel;
-    public final EditText secondInput;
+    public final EditText vehicleOdometer;
     public final TextView subtitleView;
-    public final Button saveButton;
+    public final Button saveBtn;
     public final TextView thirdLabel;
     public final LayoutToolbarWhiteCenteredBinding toolbarBinding;
     public final TextView titleView;
-    public final EditText fourthInput;
+    public final EditText vehicleServiceInterval;
     public final CoordinatorLayout rootLayout;
     public final EditText fifthInput;
-    public final TextView fifthLabel;
+    public final TextView txtFleetDesc;
+    // Checked-only views in the first version, kept here under the names the edit screen uses.
+    public final TextView firstLabel;
+    public final EditText vehicleVIN;
+    public final TextView txtNote;
+    public final ConstraintLayout ccFleetSelector;
+    public final View ccVinSelector;
 
     /**
      * Many of these arguments are checked for presence in bind but not kept, so the layout must
@@ -52,17 +58,22 @@ public final class FragmentEditVehicleBinding {
         this.toolbarBinding = toolbarBinding;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout1;
-        this.saveButton = saveButton;
+        this.saveBtn = saveButton;
         this.titleView = titleView1;
         this.subtitleView = subtitleView1;
-        this.hintView = hintView1;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.txtVinHint = hintView1;
+        this.vehicleName = firstInput;
+        this.vehicleOdometer = secondInput;
         this.secondLabel = secondLabel;
-        this.fourthInput = fourthInput;
+        this.vehicleServiceInterval = fourthInput;
         this.thirdLabel = thirdLabel;
         this.fifthInput = fifthInput;
-        this.fifthLabel = fifthLabel;
+        this.txtFleetDesc = fifthLabel;
+        this.firstLabel = firstLabel;
+        this.vehicleVIN = thirdInput;
+        this.txtNote = hintEditView;
+        this.ccFleetSelector = extraLayout;
+        this.ccVinSelector = titleWithInfoLayoutFirst;
     }
 
     public CoordinatorLayout getRoot() { return rootLayout; }

@@ -4,14 +4,16 @@ import app.fleet.event.Trip
 import app.fleet.state.FleetAlertsDataSource
 import app.eldavex.FleetedDriver
 import app.state.LoadState
-import trips.TripRepository
+import tripdata.TripRepository
 import app.timeline.TripTimelineMapper
-import timeline.TripTimelineSource
-import errors.toNetworkException
+import app.timeline.TripRepository as TripTimelineSource
+import app.util3.toNetworkException
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
-import json.JsonConverter
-import vehicles.VehicleRepository
+import com.google.gson.Gson as JsonConverter
+import vehicledata.VehicleRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * [TripTimelineSource] for an admin viewing a vehicle.
@@ -20,8 +22,8 @@ import vehicles.VehicleRepository
  * driver names from the driver repository.
  */
 class AdminVehicleTimelineInteractor(
-    private val fleetId: String,
-    private var fleetedVehicleId: String,
+    val fleetId: String,
+    var fleetedVehicleId: String,
     private val tripRepository: TripRepository,
     private val driverRepository: FleetAlertsDataSource,
     private val vehicleRepository: VehicleRepository,
@@ -38,8 +40,8 @@ class AdminVehicleTimelineInteractor(
     private var cachedVehicle: FleetedVehicle? = null
 
     override suspend fun getTrips(
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
     ): LoadState<List<TripDTO>> {
         return try {
             var offset = 0
@@ -52,8 +54,8 @@ class AdminVehicleTimelineInteractor(
                 val page = tripRepository.getTripsPage(
                     fleetId = fleetId,
                     fleetedVehicleId = fleetedVehicleId,
-                    startDate = startDate,
-                    endDate = endDate,
+                    startDate = startDate.orEmpty(),
+                    endDate = endDate.orEmpty(),
                     limit = pageSize,
                     offset = offset,
                 )
@@ -71,14 +73,14 @@ class AdminVehicleTimelineInteractor(
             val vehicle = getVehicle()
 
             val tripsWithNames = accumulated.map { trip ->
-                val driverName = driverNameMap.values.firstOrNull { it.driverId == trip.driverId }?.fullName
+                val driverName = driverNameMap.values.firstOrNull { it.driverId == trip.driverId }?.fullName()
                 // When the trip reports events but none are embedded, fetch them separately.
                 val events = if ((trip.eventCount ?: 0) > 0 && trip.events.isEmpty()) {
                     // One extra request per trip whose event count is above zero with no embedded
                     // events; a null count counts as zero.
                     tripRepository.getTripEvents(
-                        tripId = trip.tripId,
-                        fleetedVehicleId = trip.vehicleId,
+                        tripId = trip.id,
+                        vehicleId = trip.vehicleId.orEmpty(),
                     )
                 } else {
                     trip.events
@@ -95,9 +97,9 @@ class AdminVehicleTimelineInteractor(
                 val profileUrl = driver?.profileImageUrl
                 // Without a vehicle name, the mapper's emptyText is shown; a driver id with no
                 // match leaves the image null.
-                dto.copyWithVehicle(
+                TripDTO.copyWithVehicle(dto,
                     vehicleName = vehicle?.vehicleDisplayName ?: tripResultTransformer.emptyText,
-                    profileImageUrl = profileUrl
+                    driverProfileImageUrl = profileUrl
                 )
             }
 
@@ -107,20 +109,21 @@ class AdminVehicleTimelineInteractor(
         } catch (e: Throwable) {
             // Any failure in paging, lookups or mapping becomes one Failure, and trips already
             // fetched are dropped.
-            LoadState.Failure(networkError = e.toNetworkException(gson))
+            LoadState.Failure(e.toNetworkException(gson))
         }
     }
 
     private suspend fun getDrivers(): List<FleetedDriver> {
         cachedDrivers?.let { return it }
-        return driverRepository.getAlertsFlow().also { cachedDrivers = it }
+        // The admin's own drivers are read from the local database, which Room refuses on the main thread
+        return withContext(Dispatchers.IO) { driverRepository.getAllDriversByFleetId(fleetId, false) }.also { cachedDrivers = it }
     }
 
     private suspend fun getVehicle(): FleetedVehicle? {
         // A null result is not cached, so the fetch is repeated on every call until a vehicle is
         // returned.
         cachedVehicle?.let { return it }
-        return vehicleRepository.fetchFleetedVehicles(fleetId, fleetedVehicleId, false).also { cachedVehicle = it }
+        return vehicleRepository.getFleetedVehicle(fleetId, fleetedVehicleId, false).also { cachedVehicle = it }
     }
 
 }

@@ -3,7 +3,10 @@ package io.moj.mobile.android.fleet.feature.admin.trip.di
 import tripdata.TripRepository
 import tripdomain.TripInteractor
 import io.moj.mobile.android.fleet.feature.admin.trip.data.DefaultTripRepository
+import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO
 import io.moj.mobile.android.fleet.feature.admin.trip.domain.DefaultTripInteractor
+import io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle.VehicleTripDetailsVM
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val tripModule = module {
@@ -20,12 +23,11 @@ val tripModule = module {
     }
 
     // The trip details must be passed as a parameter when the view model is requested.
-    // Out until VehicleTripDetailsVM compiles:
-    // viewModel { (tripDetails: VehicleTripDetailsDTO) ->
-    //     VehicleTripDetailsVM(
-    //         coroutineContextProvider = get(),
-    //         tripDetails = tripDetails,
-    //         userMeasurementUnit = get()
-    //     )
-    // }
+    viewModel { (tripDetails: VehicleTripDetailsDTO) ->
+        VehicleTripDetailsVM(
+            coroutineContextProviderInterface = get(),
+            vehicleTripDetailsDTO = tripDetails,
+            userMeasurementUnit = get()
+        )
+    }
 }

@@ -13,6 +13,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.AdminV
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
 import mapping.VehicleMapper
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver.LorleViaDriverParams
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.edit.VehicleDetailsEditVM
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.ColorPickVO
@@ -112,18 +113,18 @@ val vehicleModule = module {
 
     // The parent container is handed in by the caller; resolving a new VehicleDetailsContainerVM
     // here would lose the vehicleId and other arguments it was built with.
-    // Out until VehicleDetailsOverviewTabVM compiles:
-    // viewModel { (parentViewModel: VehicleDetailsContainerVM) ->
-    //     VehicleDetailsOverviewTabVM(
-    //         coroutineContextProvider = get(),
-    //         parentViewModel = parentViewModel,
-    //         fleetRepository = get(),
-    //         tripInteractor = get(),
-    //         clipDataSource = get(),
-    //         defaultRetryDelay = get(FetchConfigKeys.defaultRetryDelayKey),
-    //         userMeasurementUnit = get(),
-    //     )
-    // }
+    viewModel { (parentViewModel: VehicleDetailsContainerVM) ->
+        VehicleDetailsOverviewTabVM(
+            coroutineContextProviderInterface = get(),
+            context = androidContext(),
+            vehicleDetailsContainerVM = parentViewModel,
+            vehicleInteractor = get(),
+            tripInteractor = get(),
+            pelrarioInteractor = get(),
+            timeoutMillis = get(FetchConfigKeys.defaultRetryDelayKey),
+            userMeasurementUnit = get(),
+        )
+    }
 
     viewModel { (colorPickVO: ColorPickVO) ->
         VehicleSelectColorFragmentVM(

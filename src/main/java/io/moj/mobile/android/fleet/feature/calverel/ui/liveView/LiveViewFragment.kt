@@ -2,24 +2,18 @@ package io.moj.mobile.android.fleet.feature.calverel.ui.liveView
 
 import ui.delegate.DelegateAdapter
 import android.os.Bundle
-import android.text.style.ClickableSpan
 import android.view.View
-import androidx.core.text.buildSpannedString
-import androidx.core.text.inSpans
 import androidx.core.widget.NestedScrollView
 import app.melvatia.ClipAdapter
 import com.squareup.picasso.Picasso
 import app.decoration.GridSpacingItemDecoration
 import ui.delegate2.ResourceItemDelegate
 import ui.delegate2.RetryItemDelegate
-import delegate.TitleItemDelegate
 import app.calverel.clips.ClipDiffCallback
 import grid.SpanSizeConfig
-import io.moj.mobile.android.fleet.base.util.binding.bindSkipInvisible
+import io.moj.mobile.android.fleet.base.util.binding.bindVisible as bindSkipInvisible
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
-import io.moj.mobile.android.fleet.base.util.extension.openCustomTabView
 import io.moj.mobile.android.fleet.base.util.extension.showConfirmationDialog
-import io.moj.mobile.android.fleet.base.util.extension.showInfoDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.feature.calverel.R
 import io.moj.mobile.android.fleet.feature.calverel.databinding.FragmentLiveViewBinding
@@ -34,9 +28,8 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
 import player.VideoPlayerController
 import videoplayer.VideoPlayerControllerFactory
-import spannable.SpanFormatter
 
-class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmentVM>(R.layout.fragment_live_view) {
+class LiveViewFragment : BaseVMFragment<LiveViewFragmentVM, FragmentLiveViewBinding>(R.layout.fragment_live_view) {
 
     private val picasso: Picasso by inject()
     private val pipViewModel: ClipNavigationViewModel by sharedViewModel()
@@ -64,7 +57,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
             onPlayerError = viewModel::onPlayerError,
             onPlayerLoading = viewModel::onInitialStreamLoading,
             playerCallbacks = VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks { fullScreenParams ->
-                pipViewModel.toFullScreen(pipViewModel.toPiPFullScreenNavigation(fullScreenParams))
+                pipViewModel.navigate(pipViewModel.toPiPFullScreen(fullScreenParams))
             },
             isClipPlayback = false
         )
@@ -79,26 +72,22 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
             adapter.updateItems(newItems, ClipDiffCallback(ArrayList(adapter.items), newItems))
         }
 
-        vm.clipEventType.collectWhenStarted(viewLifecycleOwner) { _ ->
+        vm.eventTypeFilter.collectWhenStarted(viewLifecycleOwner) { _ ->
             requireActivity().invalidateOptionsMenu()
         }
 
-        vm.preferredFleetStream.collectWhenStarted(viewLifecycleOwner) { preferredFleetStream ->
+        vm.streamSession.collectWhenStarted(viewLifecycleOwner) { preferredFleetStream ->
             preferredFleetStream?.let { liveViewPlayerController.setStreamUrls(it.first, it.second) }
         }
 
-        vm.showSimulatedStreamDialog.collectWhenStarted(viewLifecycleOwner) {
-            showErrorDialog()
-        }
-
-        binding.playerLayout.loadingGroup.bindSkipInvisible(viewLifecycleOwner, vm.isLoading)
+        binding.playerLayout.overlayGroup.bindSkipInvisible(viewLifecycleOwner, vm.initialStreamLoading)
         // Preview and loading groups are bound to opposite values of the same flow, so exactly one
         // of them is shown at a time.
-        binding.playerLayout.previewGroup.bindSkipInvisible(viewLifecycleOwner, vm.isLoading.map { !it })
-        binding.playerLayout.ccCapture.bindSkipInvisible(viewLifecycleOwner, vm.isCaptureVisible)
-        binding.playerLayout.liveCaptionContainer.bindSkipInvisible(viewLifecycleOwner, vm.isLoading.map { !it })
+        binding.playerLayout.controlsGroup.bindSkipInvisible(viewLifecycleOwner, vm.initialStreamLoading.map { !it })
+        binding.playerLayout.playButton.bindSkipInvisible(viewLifecycleOwner, vm.isConnectingVisible)
+        binding.playerLayout.statusLabel.bindSkipInvisible(viewLifecycleOwner, vm.initialStreamLoading.map { !it })
 
-        vm.isLoading.collectWhenStarted(viewLifecycleOwner) { isLoading ->
+        vm.initialStreamLoading.collectWhenStarted(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // The animation is set and started only when loading becomes true; nothing here
                 // stops it, and the group hiding it is driven by the binding above.
@@ -115,40 +104,15 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         liveViewPlayerController.release()
     }
 
-    private fun showErrorDialog() {
-
-        val terms = getString(R.string.terms_and_conditions)
-        val termsLink = buildSpannedString {
-            inSpans(object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    widget.context.openCustomTabView(terms)
-                }
-            }) {
-                append(getString(R.string.simulated_stream_terms_link))
-            }
-        }
-        val content = SpanFormatter.format(getString(R.string.simulated_stream_terms_and_conditions), termsLink)
-
-        // Not cancelable and the OK handler does nothing, so the only way out is the button, which
-        // just closes the dialog.
-        showInfoDialog(
-            isCancelable = false,
-            title = getString(R.string.simulated_stream_title),
-            message = content,
-            positiveButtonText = getString(R.string.ok),
-            positiveHandler = { _, _ -> }
-        )
-    }
-
     private fun playClip(clipItem: ClipItemModel) {
         // Live view is reset before navigating so the stream does not keep running while clip
         // details are shown.
         viewModel.resetLiveView()
         if (viewModel.shouldRequestClipTransfer(clipItem)) {
-            viewModel.clipTransferManager.requestClipTransferIfNeeded(viewModel.liveViewParams.fleetId, clipItem.clipId)
+            viewModel.clipTransferManager.requestClipTransfer(viewModel.liveViewParams.fleetId, clipItem.id)
         }
         pipViewModel.navigateToClipDetails(
-            clipId = clipItem.clipId,
+            clipId = clipItem.id,
             fleetName = viewModel.liveViewParams.fleetName ?: "",
             vehicleName = clipItem.vehicleName
         )
@@ -168,13 +132,10 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
             delegates.add(clipDelegate.also {
                 it.adapter = this
             })
-            delegates.add(TitleItemDelegate(requireContext()).also {
-                it.adapter = this
-            })
             delegates.add(ResourceItemDelegate(requireContext(), R.string.clips_label, R.string.no_clips, R.layout.view_list_no_clips).also {
                 it.adapter = this
             })
-            delegates.add(RetryItemDelegate(requireContext(), null).also {
+            delegates.add(RetryItemDelegate(requireContext()) { }.also {
                 it.adapter = this
             })
         }
@@ -182,7 +143,7 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         binding.cameraList.apply {
             layoutManager = DefaultGridLayoutManager(
                 requireContext(),
-                spanSizeConfig = SpanSizeConfig(this@LiveViewFragment.adapter, 2, R.layout.item_clip, R.layout.item_title, R.layout.item_section)
+                spanSizeLookup = SpanSizeConfig(this@LiveViewFragment.adapter, 2, intArrayOf(R.layout.item_detailed_error, R.layout.view_list_no_clips, R.layout.item_empty))
             )
             adapter = this@LiveViewFragment.adapter
             addItemDecoration(
@@ -192,8 +153,8 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
             isNestedScrollingEnabled = false
         }
 
-        liveViewPlayerController.attachView(binding.playerLayout.pipPlayerView)
-        binding.playerLayout.ccCapture.setOnClickListener { viewModel.startLive() }
+        liveViewPlayerController.attachView(binding.playerLayout.playerView)
+        binding.playerLayout.playButton.setOnClickListener { viewModel.startLive() }
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             liveViewPlayerController.onScrollChanged(scrollY)
         })
@@ -204,16 +165,16 @@ class LiveViewFragment : BaseVMFragment<FragmentLiveViewBinding, LiveViewFragmen
         // view running and requests no transfer.
         if (viewModel.shouldRequestClipTransfer(clipItem)) {
             showConfirmationDialog(
-                isCancelable = true,
+                cancelable = true,
                 title = getString(R.string.download_dialog_title),
                 message = getString(R.string.download_dialog_message),
                 positiveText = getString(R.string.download_dialog_positive_button),
-                positiveHandler = { dialog, _ ->
+                positiveAction = { dialog, _ ->
                     dialog.cancel()
                     playClip(clipItem)
                 },
                 negativeText = getString(R.string.cancel),
-                negativeHandler = { dialog, _ ->
+                negativeAction = { dialog, _ ->
                     dialog.cancel()
                 }
             )

@@ -8,7 +8,7 @@ import coroutines.CoroutineContextProvider
 import app.error.ExceptionMapper
 import app.util3.simpleClassName
 import calverel.clips.ClipsRemoteDataSource
-import interactors.MojioInteractor
+import calverel.clips.CalverelStatusApi
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import io.moj.mobile.android.fleet.feature.calverel.R
@@ -19,6 +19,7 @@ import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.toClipItemM
 import io.moj.mobile.android.fleet.library.calverelApi.domain.CalverelService
 import io.moj.mobile.android.fleet.library.calverelApi.ui.LiveCalverelVMHelper
 import alerts.items.DividerItemModel
+import alerts.items.ListItem
 import alerts.items.LoadingItemModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -38,7 +39,7 @@ import org.threeten.bp.LocalDateTime
 import app.state.LoadState
 import app.state.Resource2
 import util.ResponseUtils
-import vehicles.VehicleApiInteractor
+import app.remote.source.VehicleApiInteractor
 
 @SuppressLint("StaticFieldLeak")
 class LiveViewFragmentVM(
@@ -46,10 +47,10 @@ class LiveViewFragmentVM(
     coroutineContextProvider: CoroutineContextProvider,
     private val clipsInteractor: ClipsRemoteDataSource,
     val clipTransferManager: ClipTransferManager,
-    private val pelrarioInteractor: MojioInteractor,
+    private val pelrarioInteractor: CalverelStatusApi,
     private val vehicleApiInteractor: VehicleApiInteractor,
     calverelAPIInteractor: CalverelService,
-    private val liveViewParams: LiveViewParams,
+    val liveViewParams: LiveViewParams,
     private val exceptionMapper: ExceptionMapper,
 ) : BaseViewModel(coroutineContextProvider) {
 
@@ -68,20 +69,20 @@ class LiveViewFragmentVM(
     private val loadingState = MutableStateFlow(false)
     private var hasNextPage = false
     private val errorState = MutableStateFlow<Throwable?>(null)
-    private val eventTypeFilter = MutableStateFlow<ClipEventType?>(null)
+    val eventTypeFilter = MutableStateFlow<ClipEventType?>(null)
     private var loadClipsJob: Job? = null
     private var playerErrorPending = false
 
     private val calverelHelper =
-        LiveCalverelVMHelper(calverelAPIInteractor, mainContext, viewModelScope) { error ->
+        LiveCalverelVMHelper(calverelAPIInteractor, ioContext, viewModelScope) { error ->
             val networkThrowable = exceptionMapper.mapFrom(error)
             val errorMsg =
                 ErrorMessages.getDisplayMessage(appContext, networkThrowable) ?: appContext.getString(R.string.gblCouldNotConnect)
             showErrorMessage(appContext.getString(R.string.ems2914), errorMsg)
         }
-    val streamSession: StateFlow<Pair<*, *>?> = calverelHelper.streamSession
+    val streamSession: StateFlow<Pair<String?, String?>?> = calverelHelper.streamLabels
     private val isLiveViewStarted = MutableStateFlow(false)
-    val initialStreamLoading: SharedFlow<Boolean> = calverelHelper.initialStreamLoading
+    val initialStreamLoading: SharedFlow<Boolean> = calverelHelper.loading
     /** True when there is no live session or the initial stream is still loading. */
     val isConnectingVisible: StateFlow<Boolean> = combine(streamSession, isLiveViewStarted) { session, started ->
         session == null || started
@@ -102,13 +103,13 @@ class LiveViewFragmentVM(
     val items = combine(
         clipsFlow, loading, loadingState, errorState, eventTypeFilter
     ) { items, loading, loadingState, errorState, eventTypeFilter ->
-        mutableListOf<Any>()
+        mutableListOf<ListItem>()
             .apply {
                 // Entries follow a fixed order: filtered clips, then the paging divider, then the
                 // error row. A null filter shows all event types.
                 addAll(items.filter { eventTypeFilter == null || it.eventType == eventTypeFilter })
                 if (loadingState) add(DividerItemModel)
-                errorState?.let { add(ResponseUtils.errorItem(it, context)) }
+                errorState?.let { add(ResponseUtils.toErrorItem(it, context)) }
                 // The placeholder is added only when loading has finished and nothing else was
                 // added, including no error row.
                 if (!loading && isEmpty()) add(LoadingItemModel)
@@ -147,7 +148,7 @@ class LiveViewFragmentVM(
 
     private fun getFleetVehicleList() {
         launchCoroutine {
-            when (val fleetVehicles = withContext(mainContext) { vehicleApiInteractor.getFleetedVehicles(liveViewParams.fleetId) }) {
+            when (val fleetVehicles = withContext(ioContext) { vehicleApiInteractor.getFleetedVehicles(liveViewParams.fleetId) }) {
                 LoadState.Idle -> Unit
                 is LoadState.Failure -> {
                     AppLogger.DEFAULT.logFine(simpleClassName(), "Caught exception while getting fleeted vehicles", fleetVehicles.cause)
@@ -156,20 +157,20 @@ class LiveViewFragmentVM(
                     // first() requires the fleeted vehicle from liveViewParams to be in the
                     // returned list, otherwise it throws.
                     val vehicle = fleetVehicles.value.filter { it.fleetedVehicle.id == liveViewParams.fleetedVehicleId }.first()
-                    val imei = vehicle.fleetedVehicle.vehicle.imei
+                    val imei = vehicle.fleetedVehicle.pelrarioId
 
                     // Without a vehicle imei the status lookup is skipped and imei stays null, so
                     // startLive does nothing.
                     imei?.let {
                         launchCoroutine {
-                            when (val mojios = withContext(mainContext) { pelrarioInteractor.getCalverelStatus(imei) }) {
+                            when (val mojios = withContext(ioContext) { pelrarioInteractor.getCalverelStatus(imei) }) {
                                 is Resource2.Failure -> {
                                     AppLogger.DEFAULT.logFine(simpleClassName(), "Caught exception while getting mojios", mojios.cause)
                                 }
                                 is Resource2.Success -> {
                                     // The imei used for live view comes from the calverel status
                                     // response, not from the vehicle record above.
-                                    this@LiveViewFragmentVM.imei = mojios.value.imei
+                                    this@LiveViewFragmentVM.imei = mojios.value?.imei
                                 }
                             }
                         }
@@ -224,14 +225,14 @@ class LiveViewFragmentVM(
             if (!playerErrorPending) {
                 playerErrorPending = true
                 val networkException = e.cause?.let { exceptionMapper.mapFrom(it) }
-                    .let { if (it is NetworkException && it.isNotFound()) null else it }
+                    .let { if (it is NetworkException && it.isNotFound) null else it }
                 val message = networkException?.let {
                     ErrorMessages.getDisplayMessage(appContext, it)
                 } ?: appContext.getString(R.string.ems2550)
                 emitAlert(
                     title = appContext.getString(R.string.gblError),
                     message = message,
-                    positiveBtnText = appContext.getString(R.string.mkt0345_ok)
+                    closeText = appContext.getString(R.string.mkt0345_ok)
                 )
                 // Runs as its own coroutine so the 2 second cooldown does not delay the reset
                 // below.
@@ -246,13 +247,13 @@ class LiveViewFragmentVM(
 
     fun resetLiveView() {
         launchCoroutine {
-            calverelHelper.disconnect()
+            calverelHelper.deleteLiveStream()
         }
     }
 
-    private fun resetLiveViewAndRefreshClips() {
+    fun resetLiveViewAndRefreshClips() {
         launchCoroutine {
-            calverelHelper.disconnect()
+            calverelHelper.deleteLiveStream()
             // A refresh runs at most once per connect attempt. A failed connect resets
             // connectingStartTime to MIN, and MIN >= MIN then skips the refresh entirely.
             if (lastRefreshTime >= connectingStartTime) return@launchCoroutine
@@ -275,9 +276,9 @@ class LiveViewFragmentVM(
                     is Resource2.Success -> {
                         val newLiveClip = result.value.clips.firstOrNull { it.createdDateTime > requestStartTime && it.eventType == ClipEventType.LIVE_VIEW }
                         if (newLiveClip != null)
-                            AppLogger.DEFAULT.logFine(simpleClassName(), "New live clip has been fetched after live stream.")
+                            AppLogger.DEFAULT.logFine(simpleClassName(), "New live clip has been fetched after live stream.", null)
                         else
-                            AppLogger.DEFAULT.logFine(simpleClassName(), "Not found the new live clip after live stream has ended.")
+                            AppLogger.DEFAULT.logFine(simpleClassName(), "Not found the new live clip after live stream has ended.", null)
 
                     }
 
@@ -300,9 +301,9 @@ class LiveViewFragmentVM(
                     is Resource2.Success -> {
                         val newLiveClip = result.value.clips.firstOrNull { it.createdDateTime > requestStartTime && it.eventType == ClipEventType.LIVE_VIEW }
                         if (newLiveClip != null)
-                            AppLogger.DEFAULT.logFine(simpleClassName(), "New live clip has been fetched 30 seconds after live stream has ended.")
+                            AppLogger.DEFAULT.logFine(simpleClassName(), "New live clip has been fetched 30 seconds after live stream has ended.", null)
                         else
-                            AppLogger.DEFAULT.logWarning(simpleClassName(), "Not found the new live clip in 30 seconds after live stream has ended.")
+                            AppLogger.DEFAULT.logWarning(simpleClassName(), "Not found the new live clip in 30 seconds after live stream has ended.", null)
                     }
                     is Resource2.Failure -> {
                         AppLogger.DEFAULT.logSevere(
@@ -321,15 +322,20 @@ class LiveViewFragmentVM(
             // While the initial stream is loading, repeated start requests are ignored.
             if (isLiveViewStarted.value) return@launchCoroutine
             // Don't connect if a live session is already active.
-            if (calverelHelper.isLive.value) return@launchCoroutine
+            if (calverelHelper.streamLabels.value != null) return@launchCoroutine
             // Nothing connects until the calverel status lookup has stored an imei.
             val currentImei = imei ?: return@launchCoroutine
             // Set before connecting so a clip created during the session is newer than this time.
             connectingStartTime = LocalDateTime.now()
-            val connected = calverelHelper.connect(currentImei)
+            val connected = calverelHelper.getLiveStreams(currentImei)
             // Restores the MIN sentinel so resetLiveViewAndRefreshClips skips the refresh for a
             // failed attempt.
             if (!connected) connectingStartTime = LocalDateTime.MIN
         }
     }
+
+    /** A clip still on the dashcam whose upload is not already under way is uploaded only once the user agrees. */
+    fun shouldRequestClipTransfer(clipItem: ClipItemModel): Boolean =
+        clipItem.state == ClipItemModel.State.NotStarted &&
+            clipTransferManager.states.value[clipItem.id] != ClipTransferManager.TransferState.InProgress
 }

@@ -5,7 +5,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import androidx.lifecycle.l_2
+import io.moj.mobile.android.fleet.app.helpers.toDp
+import io.moj.mobile.android.fleet.base.util.extension.openUrl
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -18,15 +19,16 @@ import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.FragmentCalverelSetupBinding
 import io.moj.mobile.android.fleet.library.navigation.params.calverel.PiPFullScreenParams
-import navigation.FullScreenDirections
+import app.navigation2.NavPiPFullScreenDirections as FullScreenDirections
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.ParametersHolder
 import mapper.AlertDetailsArgsMapper
 import player.VideoPlayerController
-import player.VideoPlayerControllerFactory
+import videoplayer.VideoPlayerControllerFactory
 import app.garsaro.ClipNavigationViewModel
-import text.SpannedFormatter
+import ui.text.SpannedFormatter
+import tracking.trackEvent
 
 class CalverelSetupFragment :
     BaseVMFragment<CalverelSetupVM, FragmentCalverelSetupBinding>(R.layout.fragment_calverel_setup) {
@@ -42,12 +44,13 @@ class CalverelSetupFragment :
             viewModel::resetLiveView,
             viewModel::onPlayerError,
             viewModel::onInitialStreamLoading,
-            VideoPlayerControllerFactory.FullScreenAction.Navigate(::navigateToFullScreen),
+            VideoPlayerControllerFactory.VideoPlayerConfig.VideoPlayerCallbacks(::navigateToFullScreen),
             true
         )
     }
 
     override fun getScreenName(): String = "Live_Stream_Screen_Loaded"
+    private val analytics get() = analyticsTracker
 
     /**
      * Returning true consumes back, so leaving this screen only ever goes through a dialog choice,
@@ -79,11 +82,12 @@ class CalverelSetupFragment :
     private fun navigateToFullScreen(params: PiPFullScreenParams) {
         viewModel.navigate(
             FullScreenDirections(params, 0),
-            extras = FragmentNavigatorExtras(binding.livePlayer.pipPlayerView to "playerView")
+            extras = FragmentNavigatorExtras(binding.livePlayer.playerView to "playerView")
         )
     }
 
-    override fun releaseResources() {
+    override fun onDestroy() {
+        super.onDestroy()
         playerController.release()
     }
 
@@ -92,7 +96,7 @@ class CalverelSetupFragment :
         // Runs in onCreate, before any view exists, so the controller sees saved state once per
         // fragment instance. It is lazy, so this call builds it through the factory with the four
         // view-model callbacks, the navigate full-screen action and a true flag.
-        playerController.initialize(savedInstanceState, this, true)
+        playerController.onCreate(savedInstanceState, this, true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -108,27 +112,27 @@ class CalverelSetupFragment :
         binding.toolbar.toolbar.navigationIcon = null
         // Moves the toolbar content inset so the title lines up without the default navigation
         // icon, which is cleared just above.
-        binding.toolbar.toolbar.setContentInsetsRelative(l_2.h().toInt(), 0)
-        binding.toolbar.backButton.apply {
+        binding.toolbar.toolbar.setContentInsetsRelative(16.toDp().toInt(), 0)
+        binding.toolbar.logo.apply {
             setImageResource(R.drawable.ic_back_chevron)
             // Routes the toolbar arrow through the same exit dialog as system back.
             setOnClickListener { onBackPressed() }
         }
-        binding.toolbar.backButton.visibility = View.VISIBLE
-        binding.livePlayer.imgCamera.visibility = View.GONE
-        binding.livePlayer.textCamera.visibility = View.GONE
-        binding.livePlayer.liveCaptionContainer.visibility = View.GONE
+        binding.toolbar.logo.visibility = View.VISIBLE
+        binding.livePlayer.thumbnail.visibility = View.GONE
+        binding.livePlayer.controlsGroup.visibility = View.GONE
+        binding.livePlayer.statusLabel.visibility = View.GONE
 
-        binding.livePlayer.centerButton.text = getString(R.string.calverel_start_stream_text)
+        binding.livePlayer.playButton.text = getString(R.string.calverel_start_stream_text)
 
         // The player view is re-attached on every view creation while the controller itself
         // outlives the view, so state kept from onCreate carries across view rebuilds.
-        playerController.attachPlayerView(binding.livePlayer.pipPlayerView)
+        playerController.attachView(binding.livePlayer.playerView)
 
-        binding.footerText.text = navArgs.params.deviceName
-        binding.livePlayer.centerButton.setOnClickListener {
+        binding.footerText.text = navArgs.params.vehicleName
+        binding.livePlayer.playButton.setOnClickListener {
             analytics.trackEvent(Event.ONBOARDING_LIVE_STREAM_START_CLICK)
-            viewModel.startStream()
+            viewModel.startLiveView()
         }
         // This button opens the exit dialog too, where the neutral choice starts another install.
         binding.installAnotherDeviceBtn.setOnClickListener { onBackPressed() }
@@ -153,16 +157,16 @@ class CalverelSetupFragment :
         // fallback.
         viewModel.streamStatus.collectWhenStarted(viewLifecycleOwner) { status ->
             playerController.setStreamUrls(
-                primaryUrl = status?.first,
-                fallbackUrl = status?.second
+                mainPlayerUrlString = status?.first,
+                bubblePlayerUrlString = status?.second
             )
         }
 
         val bindings = binding.livePlayer
-        bindings.centerButton.bindLoading(viewLifecycleOwner, viewModel.loadingState)
-        bindings.centerButton.bindVisible(viewLifecycleOwner, viewModel.isNotStreaming)
-        bindings.loadingGroup.bindVisible(viewLifecycleOwner, viewModel.loadingOverlay)
-        bindings.ccCapture.bindVisible(viewLifecycleOwner, viewModel.showLiveCaption)
+        bindings.playButton.bindLoading(viewLifecycleOwner, viewModel.loadingState)
+        bindings.playButton.bindVisible(viewLifecycleOwner, viewModel.isNotStreaming)
+        bindings.overlayGroup.bindVisible(viewLifecycleOwner, viewModel.loadingState)
+        bindings.statusLabel.bindVisible(viewLifecycleOwner, viewModel.showLiveCaption)
         binding.installAnotherDeviceBtn.bindVisible(viewLifecycleOwner, viewModel.hasInstalledDevices)
 
         // Leaving goes through the shared clip navigation view model, because admin home lies
@@ -173,7 +177,7 @@ class CalverelSetupFragment :
 
         // The animation only starts when the overlay turns on. Nothing here stops it when the
         // overlay turns off; the visibility binding on loadingGroup hides it instead.
-        viewModel.loadingOverlay.collectWhenStarted(viewLifecycleOwner) { isOverlay ->
+        viewModel.loadingState.collectWhenStarted(viewLifecycleOwner) { isOverlay ->
             if (isOverlay) {
                 binding.livePlayer.loadingAnimation.setAnimation("loading_anim.json")
                 binding.livePlayer.loadingAnimation.playAnimation()
@@ -190,7 +194,7 @@ class CalverelSetupFragment :
             val linkText = buildSpannedString {
                 inSpans(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        l_2.y(widget.context, link)
+                        openUrl(requireActivity(), link)
                     }
                 }) {
                     append(getString(R.string.calverel_error_dialog_link))

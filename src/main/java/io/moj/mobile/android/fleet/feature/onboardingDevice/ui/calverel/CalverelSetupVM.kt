@@ -24,6 +24,9 @@ import navigation.NavigateInstallAnotherDevice
 import interactor.OnboardingInteractor
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R
 import app.util3.simpleClassName
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.ActionTroubleShooting
+import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.troubleshooting.TroubleshootingStepsParams
 
 class CalverelSetupVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -87,6 +90,12 @@ class CalverelSetupVM(
             }
         }
     }
+
+    /** The tips on connecting the dashcam: its instructions screen. */
+    fun navigateToTips() = navigate(ActionOnlyNavDirections(R.id.action_calverelSetup_to_instructions))
+
+    /** The troubleshooting steps of this dashcam. */
+    fun navigateToSolutions() = navigate(ActionTroubleShooting(TroubleshootingStepsParams(setupParams.imei, false), 0))
 
     fun resetLiveView() {
         launchCoroutine(mainContext) { liveCalverelVMHelper.deleteLiveStream() }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import fleets.OnboardingFleetsController
-import fleets.OnboardingFleetsControllerFactory
+import io.moj.mobile.android.fleet.feature.admin.home.view.base.AdminOnboardingFleetsController as OnboardingFleetsController
+import adminonboarding.AdminOnboardingFleetsControllerFactory as OnboardingFleetsControllerFactory
 import app.input.filter.SanitizingInputFilter
 import io.moj.mobile.android.fleet.base.util.binding.bindEnabled
-import io.moj.mobile.android.fleet.base.util.binding.bindTextTwoWay
+import io.moj.mobile.android.fleet.base.util.binding.bindText as bindTextTwoWay
 import io.moj.mobile.android.fleet.base.util.binding.bindVisible
 import io.moj.mobile.android.fleet.base.util.data.MeasuringSystemType
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenResumed
@@ -20,7 +20,7 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.Base
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.map
-import numberinput.NumberInputFormatter
+import formatting.NumberInputFormatter
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.parameter.parametersOf
@@ -39,7 +39,7 @@ class EditVehicleFragment :
         // Returning true consumes the back press while the dialog decides. Only "discard"
         // navigates away, and "save" just closes the dialog. With no unsaved changes it returns
         // false, so default back handling runs.
-        return if (viewModel.changes.hasUnsavedChanges.value) {
+        return if (viewModel.buildChanged.value) {
             confirmDialog(
                 this,
                 false,
@@ -74,13 +74,13 @@ class EditVehicleFragment :
         // Superscripts characters 3 to 4 of the service-interval label. The indices are tied to
         // that string's wording.
         binding.thirdLabel.text = EditVehicleFragmentVM.buildSuperscriptText(
-            startIndex = 3,
-            endIndex = 4,
+            start = 3,
+            end = 4,
             text = getString(R.string.edit_vehicle_service_interval),
         )
         binding.txtVinHint.text = EditVehicleFragmentVM.buildSuperscriptText(
-            startIndex = 0,
-            endIndex = 1,
+            start = 0,
+            end = 1,
             text = getString(R.string.edit_vehicle_subtitle),
         )
         // Both systems take the unit from longDistanceStringRes. The when lists them explicitly,
@@ -99,7 +99,7 @@ class EditVehicleFragment :
         onboardingFleetsController = onboardingFleetsControllerFactory.value.create(this) { requireActivity() }
         // Fleet selection is only offered while the vehicle has no VIN yet
         if (viewModel.vinFlow.value.isEmpty()) {
-            onboardingFleetsController.bindFleetSelector(binding.txtFleetDesc, binding.ccFleetSelector, binding.txtNote)
+            onboardingFleetsController.bind(binding.txtFleetDesc, binding.ccFleetSelector, binding.txtNote)
             binding.saveBtn.bindEnabled(viewLifecycleOwner, viewModel.canSubmit)
             binding.ccFleetSelector.isVisible = true
         } else {
@@ -109,7 +109,7 @@ class EditVehicleFragment :
 
         // Each successful fleets load writes the service-interval error string into blankFlow. It
         // only fires while the view lifecycle is resumed.
-        onboardingFleetsController.fleetsOutcome.collectWhenResumed(viewLifecycleOwner.lifecycleScope) { outcome ->
+        onboardingFleetsController.activeFleetState().collectWhenResumed(viewLifecycleOwner.lifecycleScope) { outcome ->
             if (outcome is Outcome.Success) {
                 viewModel.blankFlow.value = getString(R.string.edit_vehicle_service_interval_error)
             }
@@ -127,7 +127,7 @@ class EditVehicleFragment :
     /**
      * Hands the nav-arg vehicleId to the view model's constructor parameters.
      */
-    override fun getParametersDefinition(): ParametersDefinition = { parametersOf(navArgs.vehicleId) }
+    override fun getParametersDefinition(): ParametersDefinition = { parametersOf(navArgs.params) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

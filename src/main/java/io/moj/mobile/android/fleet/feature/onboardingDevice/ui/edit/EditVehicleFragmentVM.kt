@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import app.resources.ResourceTextSource
 import app.util3.stripNonDigits
+import androidx.core.os.bundleOf
 
 class EditVehicleFragmentVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
@@ -80,7 +81,7 @@ class EditVehicleFragmentVM(
     internal val vinFlow = MutableStateFlow(editVehicleParams.vin.orEmpty())
 
     // Only has to be filled in when the fleet selector is enabled.
-    private val blankFlow = MutableStateFlow("")
+    internal val blankFlow = MutableStateFlow("")
 
     /**
      * Name and odometer must be non-blank and the VIN exactly vinLength characters; the fourth
@@ -132,7 +133,7 @@ class EditVehicleFragmentVM(
      * Compares a freshly built entity with the one captured at first use; runs on the worker
      * context.
      */
-    private val buildChanged =
+    internal val buildChanged =
         combine(
             listOf(
                 nameFlow,
@@ -145,6 +146,11 @@ class EditVehicleFragmentVM(
             isDifferent
         }.flowOn(coroutineContextProviderInterface.workerContext())
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Hands the edited vehicle to the setup screen under the params' request key, which closes this screen. */
+    fun submit() {
+        sendFragmentResult(editVehicleParams.requestKey, bundleOf(editVehicleParams.requestKey to buildEntity()))
+    }
 
     internal fun buildEntity(): EditVehicleEntity {
         val name = nameFlow.value

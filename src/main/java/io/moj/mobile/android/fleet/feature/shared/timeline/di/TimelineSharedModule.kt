@@ -2,7 +2,9 @@ package io.moj.mobile.android.fleet.feature.shared.timeline.di
 
 import driver.timeline.DriverTimelineViewModel
 import io.moj.mobile.android.fleet.feature.admin.timeline.domain.AdminDriverTimelineInteractor
+import io.moj.mobile.android.fleet.feature.admin.timeline.domain.AdminVehicleTimelineInteractor
 import io.moj.mobile.android.fleet.feature.admin.timeline.view.driver.AdminDriverTimelineViewModel
+import io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle.AdminVehicleTimelineViewModel
 import io.moj.mobile.android.fleet.feature.driver.timeline.domain.DriverTimelineInteractor
 import io.moj.mobile.android.fleet.feature.shared.driver.details.view.container.viewmodel.BaseDriverDetailsContainerVM
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
@@ -30,19 +32,15 @@ val timelineSharedModule: Module = module {
                 tripResultTransformer = get(),
             )
 
-            /* Out until AdminVehicleTimelineInteractor is in the build:
-
             is TimelineBootstrapOptions.AdminVehicle -> AdminVehicleTimelineInteractor(
                 fleetId = options.fleetId,
                 fleetedVehicleId = options.fleetedVehicleId,
-                tripTimelineMapper = get(),
+                tripResultTransformer = get(),
                 tripRepository = get(),
-                alertRepository = get(),
+                driverRepository = get(),
                 vehicleRepository = get(),
                 gson = get(),
             )
-            */
-            is TimelineBootstrapOptions.AdminVehicle -> error("$options: not in the build")
 
             is TimelineBootstrapOptions.Driverable.Driver -> DriverTimelineInteractor(
                 profileRepository = get(),
@@ -76,18 +74,16 @@ val timelineSharedModule: Module = module {
             driverDetailsContainerViewModel = driverBaseVm,
         )
     }
-    /* Out until AdminVehicleTimelineViewModel is in the build:
     // Only the vehicle options are taken here; passing a second parameter is ignored, but omitting
     // this one fails resolution.
     viewModel { (vehicle: TimelineBootstrapOptions.AdminVehicle) ->
         AdminVehicleTimelineViewModel(
-            adminVehicleTimelineInteractor = get(),
+            coroutineContextProvider = get(),
             environment = get(),
-            vehicleTimelineAlertInteractor = get { parametersOf(vehicle) },
-            userMeasurementUnitRepository = get(),
-            vehicle = vehicle,
-            vehicleAlertsInteractor = get(),
+            timelineInteractor = get { parametersOf(vehicle) },
+            userMeasurementUnit = get(),
+            bootstrapOption = vehicle,
+            appReviewInteractor = get(),
         )
     }
-    */
 }

@@ -40,9 +40,9 @@ import java.util.TreeMap
  */
 abstract class TimelineVM<Options : TimelineBootstrapOptions>(
         coroutineContextProviderInterface: CoroutineContextProvider,
-        protected val timelineInteractor: TripRepository,
+        val timelineInteractor: TripRepository,
         protected val userMeasurementUnit: UserMeasurementUnit,
-        protected val bootstrapOptions: Options,
+        val bootstrapOptions: Options,
         val zoneId: ZoneId = ZoneId.systemDefault(),
         val topDateLimitInclusive: LocalDate = LocalDate.now(), // upper limit of days to fetch
         val bottomDateLimitInclusive: LocalDate = LocalDate.of(2018, Month.NOVEMBER, 1) // extreme lower limit to scroll

@@ -182,7 +182,7 @@ class AdminDashboardVM(
             val vehicles = (result as? ViewState.SuccessState)?.result.orEmpty()
             // Side effect: the id lookup used by selectVehicle is refreshed from the unfiltered
             // list, so a vehicle hidden by filters can still be selected by id.
-            vehiclesById = vehicles.associateBy { it.fleetedVehicle.id }
+            vehiclesById = vehicles.associateBy { it.fleetedVehicle.vehicleId }
             vehicles
         },
         SelectedFilterGroupFlow(filtersRepository.filters),

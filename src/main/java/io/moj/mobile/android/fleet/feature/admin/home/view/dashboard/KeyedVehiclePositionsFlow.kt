@@ -15,6 +15,6 @@ private class KeyedVehiclePositionsFlow(
 ) : Flow<Pair<String, List<LatLng>>> {
     override suspend fun collect(collector: FlowCollector<Pair<String, List<LatLng>>>) =
         source.collect { markers ->
-            collector.emit(key to markers.map(VehicleMarker::position))
+            collector.emit(key to markers.map { it.position })
         }
 }

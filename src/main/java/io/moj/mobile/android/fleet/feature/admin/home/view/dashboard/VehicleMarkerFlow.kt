@@ -15,7 +15,7 @@ class VehicleMarkerFlow(
 ) : Flow<VehicleMarker?> {
     override suspend fun collect(collector: FlowCollector<VehicleMarker?>) {
         upstream.collect {
-            collector.emit(it?.toVehicleMarker(isSelected = true))
+            collector.emit(it?.toVehicleMarker(selected = true))
         }
     }
 }

@@ -1,8 +1,8 @@
 package io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle
 
 import accident.VehicleAccidentHandler
-import adapter.TimelineAdapter
-import adapter.TimelineAdapterImpl
+import ui.delegate.DelegateAdapter as TimelineAdapter
+import app.timeline4.SelectTimelineAdapter as TimelineAdapterImpl
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import io.moj.mobile.android.fleet.base.data.calverel.CalverelVideoType
@@ -14,13 +14,13 @@ import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineFragment
 import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineVM
 import app.navigation.NavAction
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as sharedViewModel
 import org.koin.core.parameter.parametersOf
-import session.apiUrl
+import app.session.apiUrl
 import nav.VehicleDetailsToTripDetailsArgs
 import app.trips.TripTimelineAdapter
 
-class AdminVehicleTimelineFragment : TimelineFragment(), TripTimelineAdapter.TripActionListener {
+class AdminVehicleTimelineFragment : TimelineFragment<TimelineBootstrapOptions.AdminVehicle, AdminVehicleTimelineViewModel>(), TripTimelineAdapter.TripActionListener {
 
     companion object
 
@@ -44,9 +44,9 @@ class AdminVehicleTimelineFragment : TimelineFragment(), TripTimelineAdapter.Tri
      * Navigation goes through the parent's controller because this fragment is hosted inside a
      * parent fragment.
      */
-    override fun getNavController(): NavController = requireParentFragment().findNavController()
+    override val viewNavController: NavController get() = requireParentFragment().findNavController()
 
-    override fun getViewModel(): TimelineVM<*> = adminViewModel
+    override val viewModel get() = adminViewModel
 
     override fun createAdapter(): TimelineAdapter = TimelineAdapterImpl(requireContext(), this, this)
 
@@ -60,7 +60,7 @@ class AdminVehicleTimelineFragment : TimelineFragment(), TripTimelineAdapter.Tri
             // throws.
             val options = requireArguments().getParcelable<TimelineBootstrapOptions.AdminVehicle>("bootstrap_options")!!
             accidentHandler.handleAccident(options.fleetId, calverelEvent.clipId)
-            sharedViewModel.value.navigateToClipDetails(calverelEvent.clipId, dto.fleetName, dto.vehicleName)
+            argsDelegate.navigateToClipDetails(calverelEvent.clipId, dto.fleetName, dto.vehicleName)
         }
     }
 
@@ -68,25 +68,25 @@ class AdminVehicleTimelineFragment : TimelineFragment(), TripTimelineAdapter.Tri
         adminViewModel.apply {
             // Prefer the ids known to the admin interactor, otherwise fall back to the bootstrap options
             val (fleetedVehicleId, fleetId) = when (val repository = timelineInteractor) {
-                is AdminVehicleTimelineInteractor -> repository.vehicleId to repository.fleetId
+                is AdminVehicleTimelineInteractor -> repository.fleetedVehicleId to repository.fleetId
                 else -> (bootstrapOptions as TimelineBootstrapOptions.AdminVehicle).let { it.fleetedVehicleId to it.fleetId }
             }
             // For example fleet 7 and vehicle 42 give
             // "<apiUrl>/fleets/7/vehicles/images?vehicleId=42".
-            val vehicleImageUrl = "${environment.apiUrl()}/fleets/${fleetId}/vehicles/images?vehicleId=$fleetedVehicleId"
+            val vehicleImageUrl = "${environment.apiUrl}/fleets/${fleetId}/vehicles/images?vehicleId=$fleetedVehicleId"
             val args =
                 VehicleDetailsToTripDetailsArgs(
-                    data = VehicleTripDetailsDTO(
+                    VehicleTripDetailsDTO(
                         dto,
                         VehicleTripDetailsDTO.VehicleDTO(
                             fleetedVehicleId,
                             vehicleImageUrl,
                         ),
-                    ),
+                    ), 0,
                 )
             // Navigation is emitted as an event for the view model's navigation stream to carry
             // out.
-            navigationEvents.emit(NavAction.NavigateTo(args = args))
+            navigationEvents.value = NavAction.To(args)
         }
     }
 }

@@ -4,9 +4,9 @@ import io.moj.java.sdk.Environment
 import io.moj.mobile.android.fleet.feature.shared.timeline.TimelineBootstrapOptions
 import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineVM
 import app.timeline.TripRepository
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
-import appreview.AppReviewInteractor
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import io.moj.mobile.android.fleet.library.appReview.domain.interactor.AppReviewInteractor
 import org.threeten.bp.LocalDate
 import org.threeten.bp.Month
 import org.threeten.bp.ZoneId
@@ -40,7 +40,7 @@ class AdminVehicleTimelineViewModel(
      */
     init {
         launchCoroutine(mainContext) {
-            appReviewInteractor.checkEligibility()
+            appReviewInteractor.refreshAccountReadyForReview()
         }
     }
 }

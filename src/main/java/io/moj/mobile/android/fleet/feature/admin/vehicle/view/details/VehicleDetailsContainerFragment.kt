@@ -22,6 +22,8 @@ import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.data.service.AdminUpdateService
 import io.moj.mobile.android.fleet.databinding.FragmentVehicleDetailsContainerBinding
+import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabFragment
+import io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle.AdminVehicleTimelineFragment
 import kotlinx.coroutines.launch
 import nav.VehicleDetailsLifecycleCallbacks
 import nav.VehicleDetailsTabListener
@@ -127,10 +129,10 @@ class VehicleDetailsContainerFragment : BaseFragment() {
             override fun getCount(): Int = destinations.size
 
             override fun getItem(position: Int): Fragment = when (val destination = destinations[position]) {
-                // Empty until the overview tab (VehicleDetailsOverviewTabFragment) is in the build.
-                VehicleDetailsContainerVM.Destination.Overview -> Fragment()
-                // Empty until the vehicle timeline (AdminVehicleTimelineFragment) is in the build.
-                is VehicleDetailsContainerVM.Destination.Trips -> Fragment()
+                VehicleDetailsContainerVM.Destination.Overview -> VehicleDetailsOverviewTabFragment()
+                is VehicleDetailsContainerVM.Destination.Trips -> AdminVehicleTimelineFragment().apply {
+                    arguments = bundleOf("bootstrap_options" to destination.options)
+                }
                 is VehicleDetailsContainerVM.Destination.LiveView -> liveViewFactory
                     .newInstance(destination.fleetId, destination.fleetVehicleId, destination.fleetName)
             }

@@ -36,7 +36,7 @@ import java.io.PrintWriter
 import java.io.StringWriter
 
 class VehicleDetailsContainerVM(private val context: Context,
-                                private val fleetId: String,
+                                val fleetId: String,
                                 fleetedVehicleId: String,
                                 startVehicleTitle: String,
                                 coroutineContextProviderInterface: CoroutineContextProvider,
@@ -54,6 +54,7 @@ class VehicleDetailsContainerVM(private val context: Context,
     val vehicle = _vehicle
 
     private val _selectedVehicle = MutableStateFlow<CompoundFleetedVehicle?>(null)
+    val selectedVehicle: kotlinx.coroutines.flow.StateFlow<CompoundFleetedVehicle?> = _selectedVehicle
 
     private val _vehicleTitle = MutableLiveData(startVehicleTitle)
     val vehicleTitle = _vehicleTitle

@@ -46,8 +46,8 @@ fun LoadMapImage(
         }
 
         override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
-            // Assumes Picasso supplies an error drawable; a null one throws here.
-            onImage(errorDrawable!!)
+            // The request sets no error drawable, so a failed load keeps the placeholder.
+            errorDrawable?.let(onImage)
         }
     }
     val url = when (source) {

@@ -24,6 +24,8 @@ import app.selectvehicle.SelectVehicleVO
 import app.selectvehicle.SelectableVehicle
 import vehicle.list.VehicleItemDelegate
 import vehicle.list.VehicleListAdapter
+import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.feature.shared.driver.assign.ConfirmationVehicleVO
 
 internal class OnboardingAssignVehicleFragment : BaseFragment(),
     VehicleItemDelegate.VehicleClickListener<SelectableVehicle> {
@@ -50,7 +52,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
      */
     private var binding: FragmentOnboardingAssignVehicleBinding? = null
 
-    private lateinit var adapter: VehicleListAdapter<SelectVehicleVO>
+    private lateinit var adapter: VehicleListAdapter<SelectableVehicle>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,10 +82,10 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
         // marks the empty-state button.
         toolbar.setNavigationOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 0))
 
-        val spanSizeConfig = SpanSizeConfig(adapter, layoutIds = intArrayOf(
-            R.layout.item_select_vehicle_type_2
+        val spanSizeConfig = SpanSizeConfig(adapter, fullSpanViewTypes = intArrayOf(
+            R.layout.two_line_item_text_list_layout
         ))
-        val layoutManager = DefaultGridLayoutManager(requireContext(), spanSizeConfig = spanSizeConfig)
+        val layoutManager = DefaultGridLayoutManager(requireContext(), spanSizeLookup = spanSizeConfig)
 
         vehicleList.layoutManager = layoutManager
 
@@ -97,7 +99,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
 
         vehicleList.adapter = adapter
 
-        emptyPlaceholder.button.setOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 1))
+        emptyPlaceholder.actionButton.setOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 1))
 
         // Observers are tied to the view lifecycle, so they stop once onDestroyView runs.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
@@ -137,9 +139,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
             AssignVehicleToVehicleDetailsAction(
                 options,
                 vehicleVO.mapToConfirmationVehicleVO(
-                    requireArguments().getString(
-                        sharedViewModel.onboardingLinkData.key
-                    )
+                    sharedViewModel.onboardingLinkData.run { "$firstName $lastName" }
                 )
             )
 
@@ -151,3 +151,13 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
     }
 
 }
+
+/** The picked vehicle as the confirmation screen shows it, for the driver named [driverName]. */
+internal fun SelectVehicleVO.mapToConfirmationVehicleVO(driverName: String?) = ConfirmationVehicleVO(
+    driverName = driverName,
+    vehicleName = vehicleDisplayName,
+    vehicleId = fleetedVehicleId,
+    vehicleImageURL = (vehicleImageUrl as? ImageVO.Url)?.url,
+    vehicleLicensePlate = vehicleLicensePlate,
+    driverDetailsBootstrapOptions = null
+)

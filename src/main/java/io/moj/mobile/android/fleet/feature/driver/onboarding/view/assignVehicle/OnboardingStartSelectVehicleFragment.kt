@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.moj.mobile.android.fleet.NavigationActivityDirections
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
-import io.moj.mobile.android.fleet.base.view.fragment.sharedGraphViewModel
+import io.moj.mobile.android.fleet.base.util.extension.sharedGraphViewModel
 import io.moj.mobile.android.fleet.databinding.FragmentOnboardingStartSelectVehicleBinding
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
 import io.moj.mobile.android.fleet.feature.shared.driver.assign.ConfirmationVehicleVO
@@ -70,7 +70,7 @@ class OnboardingStartSelectVehicleFragment : BaseFragment() {
             }
             subtitleText.setOnClickListener {
                 // Opens the scan flow with swopAssign off.
-                findNavController().navigate(NavigationActivityDirections.actionGlobalNavScan(swopAssign = false))
+                findNavController().navigate(NavigationActivityDirections.actionGlobalNavScan(swopAssign = false, bootstrapOptions ?: return@setOnClickListener))
             }
 
             // Observers are tied to viewLifecycleOwner, so they stop before binding is set to null
@@ -79,7 +79,7 @@ class OnboardingStartSelectVehicleFragment : BaseFragment() {
                 binding!!.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             viewModel.driverProfile.observe(viewLifecycleOwner) { profile ->
-                hasVehicle = profile.vehicleId?.let {
+                hasVehicle = profile.currentFleetVehicle?.let {
                     // A vehicle counts as assigned only if the id is non-empty and not the
                     // all-zero UUID, which the profile may carry in place of null.
                     it.isNotEmpty() && it != "00000000-0000-0000-0000-000000000000"
@@ -90,12 +90,12 @@ class OnboardingStartSelectVehicleFragment : BaseFragment() {
                         // vehicleId cannot fail here; otherwise confirmationVehicle keeps its
                         // previous value.
                         confirmationVehicle = ConfirmationVehicleVO(
-                            driverName = driverName,
-                            vehicleName = fleetedVehicle?.vehicleDisplayName,
-                            vehicleId = vehicleId!!,
-                            imageUrl = fleetedVehicle?.vehicleImageUrl,
-                            vehicleRego = vehicleLicensePlate,
-                            setAsPrimary = null,
+                            driverName = getNameOrHash(),
+                            vehicleName = currentlyAssignedFleetVehicle?.vehicle?.name,
+                            vehicleId = currentFleetVehicle!!,
+                            vehicleImageURL = null,
+                            vehicleLicensePlate = currentlyAssignedFleetVehicle?.vehicle?.licensePlate,
+                            driverDetailsBootstrapOptions = DriverDetailsBootstrapOptions.DriverBootstrapOptions(fleetId.orEmpty(), id.orEmpty()),
                             fleetId = fleetId
                         )
                     }
@@ -117,8 +117,8 @@ class OnboardingStartSelectVehicleFragment : BaseFragment() {
                 // Rebuilt on each profile emission from the driver and fleet ids, independent of
                 // whether a vehicle is assigned.
                 bootstrapOptions = DriverDetailsBootstrapOptions.DriverBootstrapOptions(
-                    profileId = profile.fleetedDriverId,
-                    fleetId = profile.fleetId,
+                    fleetId = profile.fleetId.orEmpty(),
+                    fleetedDriverId = profile.id.orEmpty(),
                 )
             }
         }

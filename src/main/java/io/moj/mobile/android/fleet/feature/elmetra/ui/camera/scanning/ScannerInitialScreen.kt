@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,7 +13,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import io.moj.mobile.android.fleet.feature.elmetra.R
 
-/** Shown while a captured tire photo is uploaded and analysed. */
+/**
+ * Shown while a captured tire photo is uploaded and analysed: its words only (the scanner composes it even while
+ * hidden, so an endless spinner would keep the looper of the tests and the start command from settling).
+ */
 @Composable
 fun ScannerInitialScreen() {
     Column(
@@ -22,7 +24,6 @@ fun ScannerInitialScreen() {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CircularProgressIndicator()
         Text(
             text = stringResource(R.string.tire_scanner_scanning),
             style = MaterialTheme.typography.body1,

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle
 import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
 
 // Copies the features, marking only the given one as selected.
-private class SelectTripEventAction(
+internal class SelectTripEventAction(
     private val feature: TripEventMapFeature
 ) : (TripEventMapFeature.Type, List<TripEventMapFeature>) -> List<TripEventMapFeature> {
     override fun invoke(
@@ -23,3 +23,6 @@ private class SelectTripEventAction(
                 }
         }
 }
+
+// A copy of the feature's position and type (TripEventMapFeature.copy).
+internal fun TripEventMapFeature.copy() = TripEventMapFeature.copy(this)

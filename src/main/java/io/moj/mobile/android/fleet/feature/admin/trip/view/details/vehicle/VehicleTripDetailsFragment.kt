@@ -9,16 +9,16 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.commit
-import androidx.lifecycle.l_2
+import com.google.android.material.color.MaterialColors
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import clustering.ClusterManager
+import com.google.maps.android.clustering.ClusterManager
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import com.squareup.picasso.Picasso
 import imageloading.loadImage
-import imagetransform.ProfileImageTransformation
+import image.transform.PicassoCircleTransformation as ProfileImageTransformation
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.map.ZPosition
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
@@ -31,30 +31,36 @@ import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature.Type.RAPID_ACCE
 import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature.Type.SPEED_VIOLATION
 import io.moj.mobile.android.fleet.view.widget.ViewExpander
 import io.moj.mobile.android.fleet.view.widget.ViewExpander.State
-import app.map.feature.CameraAnimator
+import io.moj.mobile.android.fleet.library.mapManager.CameraHelper as CameraAnimator
 import app.map.feature.MapFeature
 import app.map.feature.MapFeatureManager
-import mapobjects.MapMarker
-import mapobjects.Polyline
-import mapsdk.GoogleMapWrapper
-import mapsdk.OnMapReadyListener
-import mapstyle.MapStyleHelper
-import mapstyle.PolylineFactory
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
+import app.fleet.marker.MapUtils as MapStyleHelper
+import maputil.PolylineFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewanim.animateVisibility
 import kotlin.math.max
 import kotlin.math.min
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
+import tripmap.TripMapState
 
 class VehicleTripDetailsFragment :
 	BaseFragment(),
 	OnMapReadyListener,
-	ClusterManager.ClusterItemClickListener<MapFeature>,
-	GoogleMapWrapper.MarkerBoundListener,
+	ClusterManager.OnClusterItemClickListener<MapFeature>,
+	GoogleMapWrapper.OnInfoWindowCloseListener,
 	GoogleMapWrapper.OnMapClickListener,
-	GoogleMapWrapper.OnMapLoadedListener,
-	ViewExpander.StateListener,
+	GoogleMapWrapper.OnMapLoadedCallback,
+	ViewExpander.OnStateChangeListener,
 	View.OnClickListener {
 
 	private val navArgs: VehicleTripDetailsFragmentArgs by navArgs()
@@ -119,7 +125,7 @@ class VehicleTripDetailsFragment :
 		// The expander outlives the view, so its animation and attach listener are dropped here to
 		// avoid holding the destroyed container.
 		mapViewExpander.run {
-			animator?.cancel()
+			attachedView?.let { onViewDetachedFromWindow(it) }
 
 			attachedView?.removeOnAttachStateChangeListener(mapViewExpander)
 			attachedView = null
@@ -159,7 +165,7 @@ class VehicleTripDetailsFragment :
 
 		val binding = binding!!
 		requireCompatActivity().setSupportActionBar(binding.toolbar)
-		requireCompatActivity().supportActionBar?.p("")
+		requireCompatActivity().supportActionBar?.setTitle("")
 
 		binding.toolbar.setNavigationOnClickListener {
 			findNavController().navigateUp()
@@ -218,7 +224,7 @@ class VehicleTripDetailsFragment :
 					.apply {
 						placeholder(R.drawable.car_default_image_desaturate)
 						fit()
-						b()
+						centerCrop()
 
 						error(R.drawable.car_icon)
 						into(binding.infractionIcon, null)
@@ -243,7 +249,7 @@ class VehicleTripDetailsFragment :
 						.apply {
 							transform(ProfileImageTransformation())
 							fit()
-							a()
+							centerInside()
 
 							error(R.drawable.driver)
 							into(tripMapIcon, null)
@@ -313,7 +319,7 @@ class VehicleTripDetailsFragment :
 		}
 	}
 
-	override fun onMarkerBound(marker: MapMarker) {
+	override fun onInfoWindowClose(marker: MapMarker) {
 		// Each bound marker restarts nothing: several markers bound in a burst each post a refit
 		// 100 ms later, and clearSelectedFeature removes any refit still waiting.
 		view?.postDelayed(pendingMapUpdate, 100)
@@ -323,13 +329,13 @@ class VehicleTripDetailsFragment :
 		val context = requireContext()
 		googleMap = map
 
-		MapStyleHelper.applyStyle(googleMap, context)
+		MapStyleHelper.setMapStyle(googleMap, context)
 
 		googleMap.clear()
 		googleMap.uiSettings.setAllGesturesEnabled(mapViewExpander.state is State.Expanded)
 		googleMap.setOnMapClickListener(this)
-		googleMap.setOnMapLoadedListener(this)
-		googleMap.setOnMarkerBoundListener(this)
+		googleMap.setOnMapLoadedCallback(this)
+		googleMap.setOnInfoWindowCloseListener(this)
 	}
 
 	override fun onMapLoaded() {
@@ -371,7 +377,7 @@ class VehicleTripDetailsFragment :
 				// A path of one point draws no line, so it is skipped; speed violation segments
 				// are drawn whatever their size.
 				if (path.size > 1) {
-					add(googleMap.addPolyline(PolylineFactory.createPathOptions(
+					add(googleMap.addPolyline(PolylineFactory.createRoutePolyline(
 						requireContext(),
 						path,
 						ZPosition.PARKED.z
@@ -382,7 +388,7 @@ class VehicleTripDetailsFragment :
 					googleMap.addPolyline(
 						PolylineOptions()
 							.zIndex(ZPosition.PARKED.z)
-							.color(l_2.j(SPEED_VIOLATION.colorAttrRes, requireContext()))
+							.color(MaterialColors.getColor(requireContext(), SPEED_VIOLATION.colorAttrRes, 0))
 							.addAll(segment)
 					)
 				})
@@ -478,28 +484,30 @@ class VehicleTripDetailsFragment :
 
 	override fun onClick(v: View) {
 		when (v.id) {
-			R.id.rapid_accel_btn -> {
+			R.id.fourth_label_container -> {
 				// Each label toggles: selecting an unselected type, or clearing all events when
 				// tapping the selected one.
 				if (!v.isSelected) viewModel.selectTripEventType(RAPID_ACCEL) else viewModel.deselectTripEvents()
 			}
 
-			R.id.harsh_brake_btn -> {
+			R.id.second_label_container -> {
 				if (!v.isSelected) viewModel.selectTripEventType(HARSH_BREAK) else viewModel.deselectTripEvents()
 			}
 
-			R.id.speed_violation_btn -> {
+			R.id.third_label_container -> {
 				if (!v.isSelected) viewModel.selectTripEventType(SPEED_VIOLATION) else viewModel.deselectTripEvents()
 			}
 
-			R.id.crash_detected_btn -> {
+			R.id.first_label_container -> {
 				if (!v.isSelected) viewModel.selectTripEventType(CRASH_DETECTED) else viewModel.deselectTripEvents()
 			}
 		}
 	}
 
+	@JvmName("readMapCameraBoundsPadding") // the lazy property of the same name has this JVM getter
 	private fun getMapCameraBoundsPadding() = resources.getDimensionPixelSize(R.dimen.mapCameraBoundsPadding)
 
+	@JvmName("readMapCameraAnimTime") // the lazy property of the same name has this JVM getter
 	private fun getMapCameraAnimTime() = resources.getInteger(android.R.integer.config_shortAnimTime)
 
 	/**
@@ -578,7 +586,7 @@ class VehicleTripDetailsFragment :
 				mapOverlays?.map { polyline -> polyline.points }?.flatten()?.let { path -> addAll(path) }
 			}
 
-			val camera = CameraAnimator.CameraCommand.ZoomToBounds(
+			val camera = CameraAnimator.Update.Bounds(
 				boundsLatLngs,
 				mapCameraBoundsPadding,
 				16f,
@@ -617,3 +625,31 @@ class VehicleTripDetailsFragment :
 		}
 	}
 }
+
+// The names this screen reads its views, view model, trip, map state and helpers by.
+private val FragmentVehicleTripDetailsBinding.toolbar get() = toolBar
+private val FragmentVehicleTripDetailsBinding.tripScrollView get() = scrollView
+private val FragmentVehicleTripDetailsBinding.tripTitleText get() = root.findViewById<TextView>(R.id.trip_title_text)!!
+private val FragmentVehicleTripDetailsBinding.mapContainer get() = root.findViewById<FrameLayout>(R.id.map_container)!!
+private val FragmentVehicleTripDetailsBinding.collapseTriggerView get() = root.findViewById<View>(R.id.collapse_trigger_view)!!
+private val FragmentVehicleTripDetailsBinding.mapLoadPlaceholder get() = root.findViewById<View>(R.id.map_load_placeholder)!!
+private val FragmentVehicleTripDetailsBinding.tripRowText get() = root.findViewById<TextView>(R.id.trip_row_text)!!
+private val VehicleTripDetailsVM.vehicleTripDetailsDTO get() = vehicleTripDetailsDTOView
+private val VehicleTripDetailsVM.selectedEventType get() = selectedEventTypeView
+private val VehicleTripDetailsVM.context get() = userMeasurementUnit.context
+private val TripDTO.fuelEfficiency get() = fuelEfficiencyDTO
+private val io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO.VehicleDTO.imageUrl get() = vehicleImageUrl
+private val TripMapState.vehicleMarker get() = currentLocationMarker
+private val TripMapState.featureMap get() = featuresByType
+private val TripMapState.path get() = tripPolyline
+private val TripMapState.segments get() = speedRiskPolylines
+private val State.Expanded.height get() = expandedHeight
+private var ViewExpander.attachedView: View?
+	get() = view
+	set(value) { view = value }
+// The map grows to the given height from the collapsed state.
+private fun ViewExpander.setExpandedHeight(height: Int) = expand(height)
+private fun MapFeatureManager.getAllFeatures() = allFeatures
+private fun CameraAnimator.animateCamera(update: CameraAnimator.Update) = move(update)
+private fun Fragment.requireCompatActivity() = requireActivity() as AppCompatActivity
+private fun animateVisibility(view: View, visible: Boolean = false, duration: Long) = view.animateVisibility(visible, duration)

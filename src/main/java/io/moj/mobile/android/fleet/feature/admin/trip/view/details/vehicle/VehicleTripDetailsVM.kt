@@ -3,9 +3,9 @@ package io.moj.mobile.android.fleet.feature.admin.trip.view.details.vehicle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
-import common.CoroutineContextProvider
-import common.UserMeasurementUnit
-import geo.decode
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
+import com.google.maps.android.PolyUtil
 import io.moj.java.sdk.model.enums.HarshEventType
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.data.entitiy.trip.VehicleTripDetailsDTO
@@ -19,7 +19,7 @@ import tripmap.TripMapState
 class VehicleTripDetailsVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     vehicleTripDetailsDTO: VehicleTripDetailsDTO,
-    private val userMeasurementUnit: UserMeasurementUnit
+    val userMeasurementUnit: UserMeasurementUnit
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
     private val harshEventTypes = setOf(
@@ -36,16 +36,16 @@ class VehicleTripDetailsVM(
                 val tripEndLocation =
                     vehicleTripDetailsDTO.tripDTO.tripEndLocation?.let { tripEndLocation ->
                         VehicleMapMarker(
-                            id = vehicleTripDetailsDTO.vehicleDTO.vehicleId,
-                            position = LatLng(
+                            vehicleId = vehicleTripDetailsDTO.vehicleDTO.fleetedVehicleId,
+                            latLng = LatLng(
                                 tripEndLocation.latitude,
                                 tripEndLocation.longitude
                             ),
                             status = VehicleMarkerStatus.Parked(),
-                            showName = false,
-                            vehicleImageUrl = vehicleTripDetailsDTO.vehicleDTO.vehicleImageUrl
+                            disableClustering = true,
+                            imageUrl = vehicleTripDetailsDTO.vehicleDTO.vehicleImageUrl
                                 ?: "",
-                            highlighted = true
+                            selected = true
                         )
                     }
 
@@ -78,18 +78,18 @@ class VehicleTripDetailsVM(
                         .plus(
                             vehicleTripDetailsDTO.tripDTO.speedViolations.map { speedViolation ->
                                 TripEventMapFeature.fromSpeedViolation(
-                                    speedViolation = speedViolation,
-                                    preferences = measurementPreferences
+                                    speedViolationDTO = speedViolation,
+                                    resourceManager = preferences
                                 )
                             }
                         )
                         .groupBy { feature -> feature.type }
 
                 TripMapState(
-                    tripEndLocationMarker = tripEndLocation,
-                    tripPolyLine = polyline,
-                    speedViolationPolylines = speedPolylines,
-                    featureMap = featureMap
+                    currentLocationMarker = tripEndLocation,
+                    tripPolyline = polyline,
+                    speedRiskPolylines = speedPolylines,
+                    featuresByType = featureMap
                 )
             }
         }
@@ -124,10 +124,20 @@ class VehicleTripDetailsVM(
                         }
                 }
             }
-            tripDetailsMapVO.value = oldVO.copy(featureMap = featureMap)
+            tripDetailsMapVO.value = oldVO.copy(featuresByType = featureMap)
         }
         // Cleared even when no map state exists yet.
         _selectedEventType.value = null
+    }
+
+    /** Selects the one tapped event (every feature equal to it) and deselects all others. */
+    fun selectTripEvent(feature: TripEventMapFeature) {
+        tripDetailsMapVO.value?.let { oldVO ->
+            val select = SelectTripEventAction(feature)
+            val featureMap = HashMap(oldVO.featureMap)
+            featureMap.replaceAll { t, u -> select(t, u) }
+            tripDetailsMapVO.value = oldVO.copy(featuresByType = featureMap)
+        }
     }
 
     fun selectTripEventType(eventType: TripEventMapFeature.Type) {
@@ -146,10 +156,15 @@ class VehicleTripDetailsVM(
                         }
                 }
             }
-            tripDetailsMapVO.value = oldVO.copy(featureMap = featureMap)
+            tripDetailsMapVO.value = oldVO.copy(featuresByType = featureMap)
         }
         // Set even when no map state exists yet.
         _selectedEventType.value = eventType
     }
 
 }
+
+// The names this screen reads the trip and its map state by.
+private val io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO.tripEndLocation get() = endLocation
+private val TripMapState.featureMap get() = featuresByType
+private fun String.decode() = PolyUtil.decode(this)

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle
 
-import Fi.A_2
+import org.koin.core.parameter.parametersOf
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
-import androidx.lifecycle.l_2
+import io.moj.mobile.android.fleet.base.util.extension.resolveThemeColor
 import androidx.lifecycle.lifecycleScope
 import animation.fadeOut
 import com.google.android.gms.maps.GoogleMap
@@ -42,37 +42,37 @@ import app.map.feature.LoadableImageMapFeature
 import app.map.feature.MapFeature
 import app.map.feature.MapFeatureManager
 import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
-import io.moj.mobile.android.fleet.view.status.VehicleSustemStatusView
+import io.moj.mobile.android.fleet.view.status.VehicleStatusIndicatorRow as VehicleSustemStatusView
 import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
 import io.moj.mobile.android.fleet.view.widget.custompopup.ProTipPopupView
-import nav.ColorSelectedListener
-import listeners.CoordinatesClickListener
-import listeners.DirectionsClickListener
-import listeners.OverviewClickListener
+import app.vehicle.details.ColorSelectionListener as ColorSelectedListener
+import app.vehicle.details.LocationIntentClickListener as CoordinatesClickListener
+import app.vehicle.details.AddressIntentClickListener as DirectionsClickListener
+import app.vehicle.details.VehicleTabClickListener as OverviewClickListener
 import app.vehicle.details.VehicleMapCallbacks
-import mapstyle.MapStyleLoader
+import app.fleet.marker.MapUtils
 import mapstyle.RouteBitmaps
-import navigation.NavigationCommand
+import app.navigation.NavAction as NavigationCommand
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import popup.CopyTextClickListener
 import popup.CustomPopup
-import share.ShareLocationDirections
-import tags.FragmentTags
-import touch.TouchListener
-import tracking.Tracker
-import transformation.RoundedCornersTransformation
-import vehicleinfo.LocationInfo.LocationAvailable
-import vehicleinfo.LocationInfo.LocationUnknown
-import app.vehicle.overview.VehicleOverviewInfo.DriverInfo.DriverAssigned
-import app.vehicle.overview.VehicleOverviewInfo.DriverInfo.UnassignedDriver
-import app.vehicle.overview.VehicleOverviewInfo.StatusLabel
+import nav.VehicleDetailsToShareLocationArgs as ShareLocationDirections
+import com.google.maps.android.clustering.ClusterManager
+import android.view.MotionEvent
+import tracking.trackEvent
+import image.transform.CircleTransformation
+import app.vehicle.overview.TripState.Moving as LocationAvailable
+import app.vehicle.overview.TripState.Staying as LocationUnknown
+import app.vehicle.overview.VehicleOverviewInfoVO.DriverInfo.Assigned as DriverAssigned
+import app.vehicle.overview.VehicleOverviewInfoVO.DriverInfo.UnassignedDriver
+import app.vehicle.overview.VehicleOverviewInfoVO.StatusLabel
 import kotlin.math.roundToInt
 
-class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.n_2, h9.c_2.d_2<MapFeature> {
+class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapLoadedCallback, ClusterManager.OnClusterItemClickListener<MapFeature> {
 
-    private val containerViewModel: VehicleDetailsContainerVM by sharedInFragmentViewModel()
-    val overviewViewModel: VehicleDetailsOverviewTabVM by viewModel { A_2.N(containerViewModel) }
+    val containerViewModel: VehicleDetailsContainerVM by sharedInFragmentViewModel()
+    val overviewViewModel: VehicleDetailsOverviewTabVM by viewModel { parametersOf(containerViewModel) }
 
     private val picasso: Picasso by inject()
     /**
@@ -80,7 +80,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
      */
     private val popupOffset by lazy { requireContext().resources.getDimensionPixelSize(R.dimen.offset_12dp) }
 
-    private var googleMap: GoogleMap by autoCleared()
+    var googleMap: GoogleMap by autoCleared()
 
     private val mapCameraBoundsPadding by lazy { resources.getDimensionPixelSize(R.dimen.veh_overview_map_camera_bounds_padding) }
     private val mapCameraAnimTime by lazy { resources.getInteger(android.R.integer.config_shortAnimTime) }
@@ -88,7 +88,11 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
     private var cameraHelper: CameraHelper by autoCleared()
 
     @SuppressLint("ClickableViewAccessibility")
-    private val mapTouchListener = TouchListener(2)
+    private val mapTouchListener = View.OnTouchListener { view, event ->
+        // While a finger is on the map, the scroll view around it does not take the gesture.
+        view.parent.requestDisallowInterceptTouchEvent(event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE)
+        false
+    }
     private var mapManager: MapFeatureManager? = null
     private var routeOverlay: Polyline? = null
 
@@ -116,17 +120,16 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         binding.vehicleDetailsDriverInfoIv.throttleClick(scope = lifecycleScope) {
             ProTipPopupView(
                 context = requireContext(),
-                headerText = getString(R.string.driver_info_protip_header),
-                bodyText = getString(R.string.driver_info_protip_body),
-                arrowOffset = requireContext().resources.getDimension(2131166190).roundToInt(),
-                arrowAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
+                proTipText = getString(R.string.driver_info_protip_header),
+                tipText = getString(R.string.driver_info_protip_body),
+                width = resources.displayMetrics.widthPixels - 2 * requireContext().resources.getDimension(R.dimen.padding_24dp).roundToInt(),
+                popupAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
             ).let { popupView ->
                 CustomPopup.Builder(requireContext()).apply {
                     contentView = popupView
-                    height = popupView.desiredHeight
-                    width = popupView.desiredWidth
-                    setAnimation(CustomPopUpAnimation.FADE)
-                    showArrow = true
+                    height = popupView.getDesiredHeight()
+                    width = popupView.getDesiredWidth()
+                    animation = CustomPopUpAnimation.FADE
                     focusable = true
                 }
                     .build()
@@ -135,31 +138,30 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         }
 
         binding.vehicleDetailsEditBtn.throttleClick(scope = lifecycleScope) {
-            containerViewModel.showDriverMatching()
+            containerViewModel.assignDriver()
         }
 
         binding.shareText.throttleClick(scope = lifecycleScope) {
-            Tracker.track(analytics, Event.SHARE_LOCATION_CTA_TAPPED)
+            trackEvent(analyticsTracker, Event.SHARE_LOCATION_CTA_TAPPED)
             val containerVM = containerViewModel
-            containerVM.navigationEvent.j(
-                NavigationCommand.To(ShareLocationDirections(containerVM.vehicleId, containerVM.vehicleName, 0))
+            containerVM.navigationEvents.setValue(
+                NavigationCommand.To(ShareLocationDirections(containerVM.fleetId, containerVM.selectedVehicleId, 0))
             )
         }
 
         binding.infoButton.throttleClick(scope = lifecycleScope) {
             ProTipPopupView(
                 context = requireContext(),
-                headerText = getString(R.string.driver_info_protip_header),
-                bodyText = getString(R.string.vehicle_lost_connect_tool_tip),
-                arrowOffset = requireContext().resources.getDimension(2131166190).roundToInt(),
-                arrowAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
+                proTipText = getString(R.string.driver_info_protip_header),
+                tipText = getString(R.string.vehicle_lost_connect_tool_tip),
+                width = resources.displayMetrics.widthPixels - 2 * requireContext().resources.getDimension(R.dimen.padding_24dp).roundToInt(),
+                popupAlignment = ProTipPopupView.PopupAlignment.ALIGN_RIGHT
             ).let { popupView ->
                 CustomPopup.Builder(requireContext()).apply {
                     contentView = popupView
-                    height = popupView.desiredHeight
-                    width = popupView.desiredWidth
-                    setAnimation(CustomPopUpAnimation.FADE)
-                    showArrow = true
+                    height = popupView.getDesiredHeight()
+                    width = popupView.getDesiredWidth()
+                    animation = CustomPopUpAnimation.FADE
                     focusable = true
                 }
                     .build()
@@ -167,13 +169,13 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
             }
         }
 
-        overviewViewModel.address.observe(viewLifecycleOwner) { data ->
-            binding.vehicleAddress.text = data.locationText.asString(requireContext())
+        overviewViewModel.vehicleOverviewLocation.observe(viewLifecycleOwner) { data ->
+            binding.vehicleAddress.text = data.vehicleStatus.getLabel(requireContext())
             when (data) {
                 is LocationAvailable -> {
                     binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
                     binding.vehicleDirectionMapIcon.setOnClickListener(DirectionsClickListener(data, this, 0))
-                    binding.vehicleAddressDescription.text = data.description
+                    binding.vehicleAddressDescription.text = data.tripStartLocation
                     binding.vehicleAddressDescription.setOnClickListener(CopyTextClickListener(popupOffset))
                 }
 
@@ -181,15 +183,15 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     val location = data.location
                     // While no address is known, the text shows a fetching placeholder.
                     binding.vehicleAddressDescription.text =
-                        location?.address?.formattedAddress ?: getString(R.string.fetching_location)
+                        location?.address?.a() ?: getString(R.string.fetching_location)
                     binding.vehicleAddressDescription.setOnClickListener(CopyTextClickListener(popupOffset))
                     // Coordinates are used only when both lat and lng are present. Otherwise the
                     // formatted address is the fallback. When neither exists, the icon is hidden
                     // and its listener cleared, so a stale destination can't be opened.
-                    val (lat, lng) = location?.takeIf { it.lat != null && it.lng != null }
-                        ?.let { Pair(it.lat, it.lng) }
+                    val (lat, lng) = location?.takeIf { it.latitude != null && it.longitude != null }
+                        ?.let { Pair(it.latitude?.toFloat(), it.longitude?.toFloat()) }
                         ?: Pair(null, null)
-                    val address = location?.address?.formattedAddress
+                    val address = location?.address?.a()
                     if (lat != null && lng != null) {
                         binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
                         binding.vehicleDirectionMapIcon.setOnClickListener(CoordinatesClickListener(lat, lng, this))
@@ -204,32 +206,32 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
             }
         }
 
-        overviewViewModel.overviewData.observe(viewLifecycleOwner) { data ->
+        overviewViewModel.vehicleOverviewInfo.observe(viewLifecycleOwner) { data ->
             binding.run {
-                vehicleSelectedVehicle.text = when (val label = data.statusLabel) {
-                    is StatusLabel.WithText ->
-                        getString(label.textRes, label.text?.asString(requireContext()) ?: "")
-                    is StatusLabel.WithArgument -> getString(label.textRes, label.argument)
-                    is StatusLabel.Simple -> getString(label.textRes)
+                vehicleSelectedVehicle.text = when (val label = data.statusInfo) {
+                    is StatusLabel.FormattedLabel ->
+                        getString(label.resId, label.text?.resolve(requireContext()) ?: "")
+                    is StatusLabel.LiteralLabel -> getString(label.resId, label.text)
+                    is StatusLabel.DefaultLabel -> getString(label.resId)
                 }
 
-                when (val driverData = data.driver) {
+                when (val driverData = data.driverInfo) {
                     is DriverAssigned -> {
                         vehicleDetailsDriverInfoIv.visibility = View.GONE
                         vehicleDriver.text = driverData.driverName
-                        vehicleDriver.setTextColor(l_2.j(2130969779, requireContext()))
+                        vehicleDriver.setTextColor(resolveThemeColor(2130969779, requireContext()))
                         vehicleDriver.setOnClickListener(null)
                         with(vehicleDriverImage) {
                             visibility = View.VISIBLE
-                            val avatarUrl = driverData.driverImageUrl
+                            val avatarUrl = driverData.driverProfileImageUrl
                             // A blank or null avatar URL falls back to the placeholder without a
                             // network request.
                             if (!avatarUrl.isNullOrBlank()) {
                                 val request = picasso.load(avatarUrl)
-                                request.transform(RoundedCornersTransformation())
-                                request.c = true
-                                request.a()
-                                request.d(R.drawable.im_avatar_placeholder_circle)
+                                request.transform(CircleTransformation())
+                                request.fit()
+                                request.centerCrop()
+                                request.error(R.drawable.im_avatar_placeholder_circle)
                                 request.into(this, null)
                             } else {
                                 // Any in-flight load for this view is cancelled first, so it
@@ -243,49 +245,49 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     is UnassignedDriver -> {
                         vehicleDetailsDriverInfoIv.visibility = View.VISIBLE
                         vehicleDriver.text = getString(R.string.label_assign_driver)
-                        vehicleDriver.setTextColor(l_2.j(2130968741, requireContext()))
+                        vehicleDriver.setTextColor(resolveThemeColor(2130968741, requireContext()))
                         vehicleDriver.setOnClickListener(OverviewClickListener(this@VehicleDetailsOverviewTabFragment, 0))
                         vehicleDriverImage.visibility = View.GONE
                     }
                 }
 
-                shareText.isEnabled = data.isShareEnabled
+                shareText.isEnabled = data.canShareLocation
                 // The info row is visible unless the data asks for it to be hidden.
-                shareTextWithInfo.visibility = if (!data.isShareInfoHidden) View.VISIBLE else View.GONE
+                shareTextWithInfo.visibility = if (!data.isUnplugged) View.VISIBLE else View.GONE
 
-                vehicleVehicleType.text = data.vehicleType
+                vehicleVehicleType.text = data.licensePlate
 
-                vehicleDispatchIdButtonValue.text = data.dispatchId
+                vehicleDispatchIdButtonValue.text = data.odometerValue
                 vehicleDispatchIdButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
-                vehicleMakeModelButtonValue.text = data.vehicleMakeModel
+                vehicleMakeModelButtonValue.text = data.vin
                 vehicleMakeModelButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
-                vehicleChargerIdButtonValue.text = data.chargerID
+                vehicleChargerIdButtonValue.text = data.imei
                 vehicleChargerIdButtonValue.setOnClickListener(CopyTextClickListener(popupOffset))
 
-                vehicleAssignedButton.text = data.vehicleStatus
-                vehicleAssignedButton.isEnabled = data.isButtonEnabled
+                vehicleAssignedButton.text = data.carColor
+                vehicleAssignedButton.isEnabled = data.canEditColor
 
                 // The click handler exists only while the button is enabled. Otherwise the
                 // listener is removed, so a stale handler holding old data cannot fire.
-                if (data.isButtonEnabled) {
+                if (data.canEditColor) {
                     vehicleAssignedButton.throttleClick(scope = lifecycleScope) {
                         // Missing make, model or year are passed as empty strings.
                         val colorPick = ColorPickVO(
+                            data.fleetId,
                             data.vehicleId,
-                            data.colorCode,
                             data.make ?: "",
                             data.model ?: "",
                             data.year ?: "",
-                            data.vehicleStatus,
+                            data.carColor,
                             data.vehicleImageUrl
                         )
                         val colorFragment = VehicleSelectColorFragment()
                         // The color picker is opened with a top offset of 0 and the current
                         // vehicle data.
                         colorFragment.arguments = bundleOf("extra_top_offset" to 0, "update_info" to colorPick)
-                        colorFragment.colorSelectedListener =
+                        colorFragment.listener =
                             ColorSelectedListener(this@VehicleDetailsOverviewTabFragment, colorFragment)
-                        colorFragment.Y(childFragmentManager, FragmentTags.of(this@VehicleDetailsOverviewTabFragment))
+                        colorFragment.show(childFragmentManager, VehicleSelectColorFragment::class.java.simpleName)
                     }
                 } else {
                     vehicleAssignedButton.setOnClickListener(null)
@@ -293,29 +295,25 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
             }
         }
 
-        overviewViewModel.systemStatuses.observe(viewLifecycleOwner) { statuses ->
+        overviewViewModel.vehicleSystemStatuses.observe(viewLifecycleOwner) { statuses ->
             binding.vehicleSystemStatusComposeView.setContent {
                 ForceAppTheme {
-                    VehicleSustemStatusView(Modifier.c(1.0f), statuses)
+                    VehicleSustemStatusView(Modifier.fillMaxWidth(1.0f), statuses)
                 }
             }
         }
 
-        overviewViewModel.actionsLabel.observe(viewLifecycleOwner) { text ->
+        overviewViewModel.vehicleImei.observe(viewLifecycleOwner) { text ->
             binding.vehicleStatus.text = text
         }
 
-        containerViewModel.isBottomShareVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.bottomShareConstraintLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
-        }
-
-        overviewViewModel.pictureUrl.observe(viewLifecycleOwner) { picture ->
+        overviewViewModel.vehicleImage.observe(viewLifecycleOwner) { picture ->
             if (!picture.isNullOrBlank()) {
-                val request = A_2.J(picasso, picture, true)
-                request.h(2131230854)
-                request.c = true
-                request.b()
-                request.d(R.drawable.placeholder_vehicle_default)
+                val request = picasso.load(picture)
+                request.placeholder(2131230854)
+                request.fit()
+                request.centerInside()
+                request.error(R.drawable.placeholder_vehicle_default)
                 request.into(binding.vehicleImage, null)
 
                 // Restart the image loads of the map features, one target per image URL
@@ -325,7 +323,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     // before new ones start. Otherwise a late result from an earlier URL could
                     // still be delivered.
                     for (entry in targets.entries) {
-                        manager.picasso.c(entry.value)
+                        manager.imageLoader.cancelRequest(entry.value)
                     }
                     targets.clear()
                     // Features are grouped by image URL, and only the first feature of each group
@@ -335,13 +333,13 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                         .filterIsInstance<LoadableImageMapFeature>()
                         .groupBy { it.imageUrl }
                         .mapValues { it.value }
-                        .mapValues { Pair(it.value, manager.ImageTarget()) }
+                        .mapValues { Pair(it.value, manager.IconTarget()) }
                         .map { (url, pair) -> Triple(url, pair.first.first(), pair.second) }
                     // The target map must be filled before the loads start, so a result that
                     // arrives immediately already finds its target registered.
                     targets.putAll(requests.map { (url, _, target) -> url to target })
                     for ((_, feature, target) in requests) {
-                        feature.loadImage(manager.context, manager.picasso)?.into(target)
+                        feature.createRequest(manager.featureContext, manager.imageLoader)?.into(target)
                     }
                 }
             } else {
@@ -365,24 +363,24 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
 
     override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
-        MapStyleLoader.run { googleMap.tryLoadMapStyle(requireContext()) }
+        MapUtils.setMapStyle(googleMap, requireContext())
         // A RemoteException from the map service is rethrown as the unchecked
         // RuntimeRemoteException.
         try {
-            map.uiSettings.a.q1(true)
+            map.uiSettings.isMapToolbarEnabled = true
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
-        map.p(this)
-        map.o(VehicleMapCallbacks(this, map))
-        map.m(VehicleMapCallbacks(this, map))
+        map.setOnMapLoadedCallback(this)
+        map.setOnCameraMoveStartedListener(VehicleMapCallbacks(this, map))
+        map.setOnMapClickListener(VehicleMapCallbacks(this, map))
     }
 
     /**
      * Map loading finishes here, and only then is the map bound.
      */
-    override fun j() {
+    override fun onMapLoaded() {
         bindMap()
     }
 
@@ -394,27 +392,27 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         cameraHelper = CameraHelper(googleMap)
 
         mapManager = MapFeatureManager(requireContext(), googleMap, picasso, null).apply {
-            featureClickListener = this@VehicleDetailsOverviewTabFragment
+            itemFilter = this@VehicleDetailsOverviewTabFragment
         }
         // The observer is bound to viewLifecycleOwner, so it is dropped with the view and
         // registered again by the next bindMap.
-        overviewViewModel.vehicleLiveData.observe(viewLifecycleOwner) { mapData ->
+        overviewViewModel.vehicleOverviewMap.observe(viewLifecycleOwner) { mapData ->
             if (mapData != null) {
-                mapManager?.addFeatures(listOf(mapData.vehicleFeature))
+                mapManager?.addFeatures(listOf(mapData.mapVehicle))
                 mapManager?.updateMarkers()
 
                 // draw a polyline as a route (if any)
                 routeOverlay?.remove()
-                val routePoints = mapData.routePoints
+                val routePoints = mapData.tripLatLngList
                 // A polyline needs at least two points. With zero or one route point, no overlay
                 // is drawn, and the previous one has already been removed above.
                 routeOverlay = if (routePoints.size > 1) {
                     googleMap.addPolyline(
                         PolylineOptions().apply {
                             zIndex(ZPosition.SELECTED.z)
-                            color(l_2.j(2130968740, requireContext()))
+                            color(resolveThemeColor(2130968740, requireContext()))
                             addAll(routePoints)
-                            E = CustomCap(BitmapDescriptorFactory.fromBitmap(RouteBitmaps.routeCapBitmap(requireContext())))
+                            endCap(CustomCap(BitmapDescriptorFactory.fromBitmap(RouteBitmaps.routeCapBitmap(requireContext()))))
                         }
                     )
                 } else {
@@ -432,7 +430,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
             binding.mapLoadPlaceholder.fadeOut(1.0f)
         }
         // collect the most recent value if any available
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             overviewViewModel.mapState.collect {
                 renderMapState(it)
             }
@@ -458,8 +456,8 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
 
         // ZoomToBounds needs at least one point, so an empty list leaves the camera where it is.
         if (!latlngsByZoom.isNullOrEmpty()) {
-            cameraHelper.playImmediately(
-                CameraHelper.CameraCommand.ZoomToBounds(latlngs = latlngsByZoom, padding = mapCameraBoundsPadding, minZoom = mapState.zoomLevel, animationSpeedMs = mapCameraAnimTime.takeIf {
+            cameraHelper.move(
+                CameraHelper.Update.Bounds(points = latlngsByZoom, padding = mapCameraBoundsPadding, maxZoom = mapState.zoomLevel, durationMs = mapCameraAnimTime.takeIf {
                     mapState.autoZoom
                 } ?: 0)
             )
@@ -467,7 +465,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
     }
 
     // Every click on a map feature is consumed
-    override fun i(mapFeature: MapFeature): Boolean {
+    override fun onClusterItemClick(mapFeature: MapFeature): Boolean {
         // Returning true consumes the click, so the map's default marker handling never runs.
         return true
     }

@@ -6,20 +6,20 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import coroutines.CoroutineContextProvider
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
-import core.toStatusColor
+import app.units.SpeedUnitFormatter.colorRes as toStatusColor
 import app.datetime.DateFormatter
-import geo.toLatLngs
+import com.google.maps.android.PolyUtil
 import app.util3.HeadingHelper
-import marker.MarkerIcon
+import map.marker.VehicleMapMarker
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.java.sdk.model.enums.VoltageUnit
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker
 import io.moj.mobile.android.fleet.util.livedata.CoroutineLiveData
-import items.VehicleItem
+import summary.CompoundFleetedVehicle as VehicleItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -28,21 +28,25 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import labels.statusTextRes
-import app.clip.ClipDataSource
+import util.ResponseUtils
+import devicedomain.DeviceInteractor as ClipDataSource
 import observers.DistinctObserver
-import overview.LocationOverview
-import app.vehicle.overview.VehicleMapOverview
-import app.vehicle.overview.VehicleOverviewInfo
+import app.vehicle.overview.TripState as LocationOverview
+import app.vehicle.overview.VehicleOverviewMapVO as VehicleMapOverview
+import app.vehicle.overview.VehicleOverviewInfoVO as VehicleOverviewInfo
 import app.state.LoadState
-import results.Resource
-import time.relativeTimeOf
-import trips.TripInteractor
+import app.state.Resource2 as Resource
+import app.time.RelativeTimeFormatter.getRelativeTime as relativeTimeOf
+import tripdomain.TripInteractor
 import app.vehicle.FleetRepository
 import java.util.Date
+import android.content.Context
+import app.fleet.marker.VehicleMarkerStatus
+import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel.Companion.handleError
 
-internal class VehicleDetailsOverviewTabVM(
+class VehicleDetailsOverviewTabVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
+    private val context: Context,
     vehicleDetailsContainerVM: VehicleDetailsContainerVM,
     private val vehicleInteractor: FleetRepository,
     private val tripInteractor: TripInteractor,
@@ -58,28 +62,28 @@ internal class VehicleDetailsOverviewTabVM(
 
     private val vehicleOverviewMapFlow = vehicleDetailsContainerVM.selectedVehicle
         .filterNotNull()
-        .map { it.vehicle.toVehicleMarker(true, true) }
-        .distinctUntilChangedBy { marker -> marker?.let { Triple(it.tripId, it.position, it.icon) } }
+        .map { it.toVehicleMarker(true) }
+        .distinctUntilChangedBy { marker -> marker?.let { Pair(it.status, it.position) } }
         .mapLatest { marker ->
             if (marker == null) return@mapLatest null
-            val tripId = marker.tripId
+            val tripId = (marker.status as? VehicleMarkerStatus.Moving)?.currentTripId ?: (marker.status as? VehicleMarkerStatus.Idling)?.currentTripId
             val (points, heading) = if (tripId == null) {
                 Pair(emptyList<LatLng>(), null)
             } else {
                 when (val result = vehicleInteractor.getTripPolyline(marker.vehicleId, tripId)) {
                     is LoadState.Success -> try {
                         Pair(
-                            toLatLngs(result.data.locations),
-                            result.data.heading?.let { HeadingHelper.toDegrees(it) }
+                            PolyUtil.decode(result.value.polyline),
+                            HeadingHelper.getHeadingValue(result.value.heading)
                         )
                     } catch (e: Exception) {
                         Pair(emptyList<LatLng>(), null)
                     }
-                    is LoadState.Empty -> Pair(emptyList<LatLng>(), null)
-                    is LoadState.Error -> {
+                    LoadState.Idle -> Pair(emptyList<LatLng>(), null)
+                    is LoadState.Failure -> {
                         // The error is reported, but the map still gets the plain marker with no
                         // path.
-                        handleError(result.throwable, emptyList<LatLng>())
+                        handleError(result.cause, emptyList<LatLng>())
                         Pair(emptyList<LatLng>(), null)
                     }
                 }
@@ -88,13 +92,13 @@ internal class VehicleDetailsOverviewTabVM(
             // drawn line end at the same place.
             if (points.isNotEmpty()) {
                 val lastPoint = points.last()
-                val icon = marker.icon
-                val updatedMarker = if (icon is MarkerIcon.Directional) {
+                val icon = marker.status
+                val updatedMarker = if (marker is VehicleMapMarker && icon is VehicleMarkerStatus.Moving) {
                     // A directional icon keeps its label but takes the path heading, falling back
                     // to 0 degrees when the path has none.
-                    marker.copy(position = lastPoint, icon = MarkerIcon.Directional(heading ?: 0f, icon.label))
+                    marker.copy(latLng = lastPoint, status = VehicleMarkerStatus.Moving(heading ?: 0f, icon.currentTripId))
                 } else {
-                    marker.copy(position = lastPoint)
+                    (marker as? VehicleMapMarker)?.copy(latLng = lastPoint) ?: marker
                 }
                 VehicleMapOverview(updatedMarker, points)
             } else {
@@ -107,7 +111,7 @@ internal class VehicleDetailsOverviewTabVM(
      * postValue is used because values arrive off the main thread.
      */
     val vehicleOverviewMap = CoroutineLiveData<VehicleMapOverview?>(viewModelScope) { liveData ->
-        retryOnError(vehicleOverviewMapFlow.flowOn(ioContext).distinctUntilChanged(), timeoutMillis)
+        vehicleOverviewMapFlow.flowOn(ioContext).distinctUntilChanged().retryClientNetworkExceptions(timeoutMillis)
             .collect { liveData.postValue(it) }
     }
 
@@ -120,11 +124,11 @@ internal class VehicleDetailsOverviewTabVM(
             // A trip id counts as active only while driving or idling; any other status never
             // looks up a trip.
             val activeTripId = if (tripId == null ||
-                vehicleStatus !is VehicleStatus.Driving && vehicleStatus !is VehicleStatus.Idling
+                vehicleStatus !is VehicleStatus.Enroute && vehicleStatus !is VehicleStatus.Idling
             ) null else tripId
             val location = item.vehicle.vehicle.l()
             val lastLocation = if (location != null &&
-                (vehicleStatus !is VehicleStatus.Driving || vehicleStatus !is VehicleStatus.Idling)
+                (vehicleStatus !is VehicleStatus.Enroute || vehicleStatus !is VehicleStatus.Idling)
             ) location else null
             Triple(vehicleStatus, Pair(vehicleId, activeTripId), lastLocation)
         }
@@ -134,33 +138,33 @@ internal class VehicleDetailsOverviewTabVM(
             // Moving states show a trip address and fall back to the default string when the trip
             // has none or the lookup fails; stopped states show the last known location instead.
             when (vehicleStatus) {
-                is VehicleStatus.Starting, is VehicleStatus.Idling, is VehicleStatus.Driving -> {
+                is VehicleStatus.Syncing, is VehicleStatus.Idling, is VehicleStatus.Enroute -> {
                     var address = context.getString(2132018756)
                     // A null trip id gives a null result, which matches neither branch and keeps
                     // the default address.
                     val result = if (tripId == null) null else tripInteractor.getTrip(vehicleId, tripId)
                     if (result is Resource.Success) {
-                        val tripAddress = result.data.location?.a()?.a()
+                        val tripAddress = result.value.startLocation?.a()?.a()
                         if (tripAddress != null) {
                             address = tripAddress
                         }
-                    } else if (result is Resource.Error) {
-                        handleError(result.throwable, address)
+                    } else if (result is Resource.Failure) {
+                        handleError(result.cause, address)
                     }
-                    LocationOverview.WithAddress(vehicleStatus, address)
+                    LocationOverview.Moving(vehicleStatus, address)
                 }
                 is VehicleStatus.Parked, is VehicleStatus.Offline, is VehicleStatus.Unplugged ->
-                    LocationOverview.WithLocation(vehicleStatus, location)
+                    LocationOverview.Staying(vehicleStatus, location)
             }
         }
 
     val vehicleOverviewLocation = CoroutineLiveData<LocationOverview>(viewModelScope) { liveData ->
-        retryOnError(vehicleOverviewLocationFlow.flowOn(ioContext).distinctUntilChanged(), timeoutMillis)
+        vehicleOverviewLocationFlow.flowOn(ioContext).distinctUntilChanged().retryClientNetworkExceptions(timeoutMillis)
             .map { overview ->
-                if (overview is LocationOverview.WithAddress && liveData.value != overview) {
+                if (overview is LocationOverview.Moving && liveData.value != overview) {
                     // Only a change to a different address refocuses the map, so repeated
                     // emissions of an equal overview leave the user's own map position alone.
-                    setMapState(MapState.Refocused())
+                    setMapState(MapState.ManualZoom())
                 }
                 overview
             }
@@ -182,35 +186,35 @@ internal class VehicleDetailsOverviewTabVM(
             val isOffline = vehicleStatus is VehicleStatus.Offline
             // Values are drawn in the second color when the vehicle is offline or unplugged.
             val valueColor = if (!isOffline && vehicleStatus !is VehicleStatus.Unplugged) 2131100560 else 2131100559
-            val driverInfo = if (item is VehicleItem.WithDriver) {
-                VehicleOverviewInfo.DriverInfo.Assigned(item.driver.fullName, item.driver.avatarUrl)
+            val driverInfo = if (item is VehicleItem.AssignedVehicleSummary) {
+                VehicleOverviewInfo.DriverInfo.Assigned(item.driver.fullName(), item.driver.profileImageUrl)
             } else {
-                VehicleOverviewInfo.DriverInfo.Unassigned
+                VehicleOverviewInfo.DriverInfo.UnassignedDriver
             }
             val vehicleImageUrl = vehicle.vehicleImageUrl
             val systemStatuses = listOf(
-                VehicleOverviewInfo.SystemStatus(
+                VehicleOverviewInfo.VehicleSystemStatus(
                     2131231095,
                     toStatusColor(vehicle.fuelStatus),
                     2132017744,
                     vehicle.fuelLevelFormatted ?: placeholder,
                     valueColor
                 ),
-                VehicleOverviewInfo.SystemStatus(
+                VehicleOverviewInfo.VehicleSystemStatus(
                     2131231086,
                     toStatusColor(vehicle.engineStatus),
                     2132017647,
                     vehicle.DTCCount.toString(),
                     valueColor
                 ),
-                VehicleOverviewInfo.SystemStatus(
+                VehicleOverviewInfo.VehicleSystemStatus(
                     2131231159,
                     toStatusColor(vehicle.recallsStatus),
                     2132018675,
                     vehicle.recallCount?.toString() ?: placeholder,
                     valueColor
                 ),
-                VehicleOverviewInfo.SystemStatus(
+                VehicleOverviewInfo.VehicleSystemStatus(
                     2131231034,
                     toStatusColor(vehicle.batteryStatus),
                     2132017455,
@@ -218,7 +222,7 @@ internal class VehicleDetailsOverviewTabVM(
                         ?: placeholder,
                     valueColor
                 ),
-                VehicleOverviewInfo.SystemStatus(
+                VehicleOverviewInfo.VehicleSystemStatus(
                     2131231215,
                     vehicle.tireAnalysisStatusColor,
                     2132018836,
@@ -243,7 +247,7 @@ internal class VehicleDetailsOverviewTabVM(
                 context.getString(2132018756)
             }
             val vehicleState = when (vehicleStatus) {
-                is VehicleStatus.Driving -> {
+                is VehicleStatus.Enroute -> {
                     val speed = vehicle.vehicle.o()
                     val speedText = speed?.let {
                         // Each speed field falls back to a second source; if either the unit or
@@ -253,16 +257,16 @@ internal class VehicleDetailsOverviewTabVM(
                     }?.let { (unit, value) ->
                         userMeasurementUnit.formatSpeed(value!!, unit!!)
                     } ?: userMeasurementUnit.formatSpeed(0f, SpeedUnit.KILOMETERS_PER_HOUR)
-                    VehicleOverviewInfo.VehicleState.Moving(vehicleStatus.statusTextRes(), speedText)
+                    VehicleOverviewInfo.StatusLabel.LiteralLabel(ResponseUtils.statusResourceId(vehicleStatus), speedText)
                 }
                 is VehicleStatus.Idling, is VehicleStatus.Unplugged, is VehicleStatus.Parked, is VehicleStatus.Offline -> {
-                    val statusTextRes = vehicleStatus.statusTextRes()
-                    val date = DateFormatter.parse(vehicleStatus.timestamp)
+                    val statusTextRes = ResponseUtils.statusResourceId(vehicleStatus)
+                    val date = DateFormatter.parseDate(vehicleStatus.timestamp)
                     // An unparseable timestamp falls back to the current time, so the relative
                     // time reads as just now.
-                    VehicleOverviewInfo.VehicleState.Stopped(statusTextRes, relativeTimeOf(date ?: Date()))
+                    VehicleOverviewInfo.StatusLabel.FormattedLabel(statusTextRes, relativeTimeOf(date ?: Date()))
                 }
-                is VehicleStatus.Starting -> VehicleOverviewInfo.VehicleState.NoData
+                is VehicleStatus.Syncing -> VehicleOverviewInfo.StatusLabel.DefaultLabel
             }
             val make = vehicle.vehicle.s()?.a()
             val model = vehicle.vehicle.s()?.b()
@@ -299,7 +303,7 @@ internal class VehicleDetailsOverviewTabVM(
     val vehicleOverviewInfo = CoroutineLiveData<VehicleOverviewInfo>(viewModelScope) { liveData ->
         vehicleOverviewInfoFlow.flowOn(ioContext).distinctUntilChanged().collect {
             liveData.postValue(it)
-            vehicleDetailsContainerVM.vehicleName.value = it.displayName
+            vehicleDetailsContainerVM.vehicleTitle.value = it.displayName
         }
     }
 
@@ -310,7 +314,7 @@ internal class VehicleDetailsOverviewTabVM(
         addSource(
             vehicleOverviewInfo,
             DistinctObserver(this) { old: VehicleOverviewInfo?, new: VehicleOverviewInfo ->
-                old?.color == new.color && old?.vehicleImageUrl == new.vehicleImageUrl
+                old?.carColor == new.carColor && old?.vehicleImageUrl == new.vehicleImageUrl
             }
         )
     }.map { it.vehicleImageUrl }
@@ -318,7 +322,7 @@ internal class VehicleDetailsOverviewTabVM(
     /**
      * System statuses are re-emitted with every overview, even when they are unchanged.
      */
-    val vehicleSystemStatuses = vehicleOverviewInfo.map { overviewInfo -> overviewInfo.systemStatuses }
+    val vehicleSystemStatuses = vehicleOverviewInfo.map { overviewInfo -> overviewInfo.vehicleSystemStatuses }
 
     private val vehicleImeiFlow = vehicleDetailsContainerVM.selectedVehicle
         .filterNotNull()
@@ -328,11 +332,11 @@ internal class VehicleDetailsOverviewTabVM(
             val pelrarioId = item.vehicle.pelrarioId?.takeIf { it != "00000000-0000-0000-0000-000000000000" }
             // A null id skips the lookup and falls through to the placeholder; a success without
             // an imei also shows the placeholder.
-            when (val result = pelrarioId?.let { pelrarioInteractor.getPelrario(it) }) {
-                is Resource.Success -> result.data.imei ?: placeholder
-                is Resource.Error -> {
+            when (val result = pelrarioId?.let { pelrarioInteractor.getPelrarioById(it) }) {
+                is Resource.Success -> result.value.imei ?: placeholder
+                is Resource.Failure -> {
                     // The error is reported and the placeholder is shown instead of the imei.
-                    handleError(result.throwable, placeholder)
+                    handleError(result.cause, placeholder)
                     placeholder
                 }
                 else -> placeholder
@@ -340,14 +344,14 @@ internal class VehicleDetailsOverviewTabVM(
         }
 
     val vehicleImei = CoroutineLiveData<String>(viewModelScope) { liveData ->
-        retryOnError(vehicleImeiFlow.flowOn(ioContext), timeoutMillis)
+        vehicleImeiFlow.flowOn(ioContext).retryClientNetworkExceptions(timeoutMillis)
             .collect { liveData.postValue(it) }
     }
 
     /**
      * The map starts centered with animation at zoom 16.
      */
-    internal val mutableMapState = MutableStateFlow<MapState>(MapState.Centered(true))
+    internal val mutableMapState = MutableStateFlow<MapState>(MapState.AutoZoom(true))
     val mapState: StateFlow<MapState> = mutableMapState
 
     /**
@@ -360,8 +364,8 @@ internal class VehicleDetailsOverviewTabVM(
     /**
      * Every state defaults to animating at zoom 16; Refocused always uses zoom 16.
      */
-    sealed class MapState(val animate: Boolean = true, val zoom: Float = 16f) {
-        class Centered(animate: Boolean = true, zoom: Float = 16f) : MapState(animate, zoom)
-        class Refocused(animate: Boolean = true) : MapState(animate)
+    sealed class MapState(val autoZoom: Boolean = true, val zoomLevel: Float = 16f) {
+        class AutoZoom(animate: Boolean = true, zoom: Float = 16f) : MapState(animate, zoom)
+        class ManualZoom(animate: Boolean = true) : MapState(animate)
     }
 }

@@ -8,6 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.modules.ModuleLoader
@@ -52,16 +54,19 @@ internal class SignUpGraphFragment : BaseHostFragment() {
         (childFragmentManager.findFragmentById(R.id.signUpNavHostFragment) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment)
 
-    private fun navigateToDriverDetails() {
+    private fun navigateToDriverDetails(navOptions: NavOptions? = null) {
         navController.navigate(
             ProfilePhotoNestedDirections(
                 DriverDetailsBootstrapOptions.DriverBootstrapOptions(
                     "",
                     ""
                 )
-            )
+            ), navOptions
         )
     }
+
+    /** Pops every screen of the sign-up graph, keeping the graph itself, before the next one. */
+    private val popToGraph = navOptions { popUpTo(R.id.signUpNavGraph) { inclusive = false } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_sign_up_graph_host, container, false)
@@ -78,10 +83,10 @@ internal class SignUpGraphFragment : BaseHostFragment() {
                     navigateToDriverDetails()
                 }
                 is SignUpGraphViewState.PopAndContinueState -> {
-                    // Popping inclusive of the last progress screen keeps it off the back stack,
-                    // so back from the pushed screens never returns to it.
-                    navController.popBackStack(R.id.signUpLastProgressFragment, true)
-                    navigateToDriverDetails()
+                    // Popping every screen above the graph keeps the last progress screen off the
+                    // back stack, so back from the pushed screens never returns to it; the pop is
+                    // part of the navigation, so the graph's entry (and its shared view model) stays.
+                    navigateToDriverDetails(popToGraph)
                     // License photo is pushed after driver details, so back from it lands on
                     // driver details rather than sign-up.
                     navController.navigate(
@@ -94,8 +99,7 @@ internal class SignUpGraphFragment : BaseHostFragment() {
                     )
                 }
                 is SignUpGraphViewState.ContinueWithActionState -> {
-                    navController.popBackStack(R.id.signUpLastProgressFragment, true)
-                    navigateToDriverDetails()
+                    navigateToDriverDetails(popToGraph)
                     navController.navigate(
                         LicensePhotoNestedDirections(
                             DriverDetailsBootstrapOptions.DriverBootstrapOptions(

@@ -2,6 +2,7 @@ package maintenance
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -22,14 +23,16 @@ import server.FleetServer
 import testserver.FromStart
 import java.io.File
 
-/**
- * Job 43 (a receipt's photo) from the app's start. Parked: it passes alone, but in the whole suite the Receipts tab
- * of the maintenance screen does not open after the tap.
- */
+/** Job 43 (a receipt's photo) from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceReceiptPhotoFromStartTest {
     @Before
-    fun setUp() = FromStart.startServer()
+    fun setUp() {
+        FromStart.startServer()
+        // Robolectric keeps the thread's animation clock between tests while it resets SystemClock: an earlier test's
+        // later time would hold this test's pager scroll (the Receipts tab) still. Reading it outside a frame resets it.
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     @After
     fun tearDown() {

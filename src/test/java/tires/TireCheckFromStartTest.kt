@@ -1,0 +1,144 @@
+package tires
+
+import android.app.Activity
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.ImageCapture
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.navigation.NavigationBarView
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.base.view.fragment.dialog.InfoDialogFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireImageSaveCallback
+import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.details.CalraVioDetailsFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.congratulations.FirstScanCongratulationFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.tire6.CalraVioTireSelector6Fragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.tutorial.TireScannerTutorialFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView
+import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.FleetServer
+import testserver.FromStart
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * Jobs 47-51 from the app's start: Services > Tire scan, a tire tapped on the diagram, the scanner, the scans of a
+ * tire and one scan's details. CameraX has no camera here (ProcessCameraProvider fails to start, so the capture
+ * button takes no picture): the test writes the photo into a file as the capture would and fires the capture's own
+ * callback, TireImageSaveCallback; from there the app's code uploads it and the server stand-in analyses it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TireCheckFromStartTest {
+    @Before
+    fun setUp() = FromStart.startServer()
+
+    @After
+    fun tearDown() = FleetServer.stop()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun showing(activity: FragmentActivity) = fragments(activity.supportFragmentManager)
+
+    private fun views(view: View): List<View> = listOf(view) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun screen(activity: Activity) = StartApp.screenLines(activity).toString()
+
+    /** Signs in and opens the tire diagram through Services > Tire scan (the admin picks Van 1 first). */
+    private fun diagram(admin: Boolean): FragmentActivity {
+        val activity = if (admin) FromStart.signIn("admin@fleet.test", "Admin123!") else FromStart.signIn("driver@fleet.test", "Driver123!")
+        activity.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId =
+            if (admin) R.id.item_services else R.id.item_driver_services
+        FromStart.idle(2_000)
+        FromStart.tap(activity, activity.getString(R.string.tpms), 5_000)
+        if (admin) FromStart.tap(activity, "Van 1", 3_000)
+        return activity
+    }
+
+    /** Touches the diagram's picture at [x]%, [y]% (the left front tire is at 20, 17), then leaves the first-time tutorial. */
+    private fun tapTire(activity: FragmentActivity, x: Float, y: Float) {
+        val image = views(activity.window.decorView).filterIsInstance<ClickableAreaImageView>().first { it.isShown }
+        val now = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.measuredWidth * x / 100, image.measuredHeight * y / 100, 0))
+        FromStart.idle(2_000)
+        assertTrue(showing(activity).any { it is TireScannerTutorialFragment })
+        activity.onBackPressed()
+        FromStart.idle(2_000)
+    }
+
+    /** Taps the capture button, then hands on a photo ([grey] tread, or [stripes]) as CameraX's capture would. */
+    private fun capture(activity: FragmentActivity, grey: Int, stripes: Boolean = false, size: Int = 120) {
+        val scanner = showing(activity).filterIsInstance<TireScannerFragment>().single()
+        scanner.requireView().requireViewById<View>(R.id.contentFrame).performClick()
+        val dir = activity.filesDir.path
+        val file = File(dir, "tire_image${System.currentTimeMillis()}.jpg")
+        val image = BufferedImage(size, size * 3 / 4, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until image.width) for (y in 0 until image.height) {
+            val g = if (stripes && (x / 6) % 2 == 0) 20 else grey
+            image.setRGB(x, y, (g shl 16) or (g shl 8) or g)
+        }
+        ImageIO.write(image, "jpg", file)
+        TireImageSaveCallback(file, scanner, dir).onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file)))
+        FromStart.idle(4_000)
+    }
+
+    @Test
+    fun job47_driverSwitchesTheDiagramToSixTires() {
+        val driver = diagram(admin = false)
+        assertTrue(screen(driver), FromStart.shows(driver, "Tap a tire to scan it"))
+        FromStart.tap(driver, "Vehicle has 6 tires?", 3_000)
+        assertTrue(screen(driver), showing(driver).any { it is CalraVioTireSelector6Fragment } && FromStart.shows(driver, "Vehicle has 4 tires?"))
+    }
+
+    @Test
+    fun job48_job51_aScannedTireIsAnalysedAndTheFirstScanCongratulated() {
+        val driver = diagram(admin = false)
+        tapTire(driver, 20f, 17f)
+        // A photo too small to hold a tire: the server finds none, the scanner says so and stays.
+        capture(driver, 90, size = 4)
+        assertTrue(screen(driver), FromStart.shows(driver, "No tire could be found in the photo. Please try again."))
+        FromStart.tap(driver, "Try again", 1_000)
+        // A flat, worn tread: back on the diagram, the first scan is congratulated and the low tread pointed out.
+        capture(driver, 90)
+        assertTrue(screen(driver), FromStart.shows(driver, "Congratulations on your first tire scan!"))
+        assertTrue(showing(driver).none { it is TireScannerFragment } && showing(driver).any { it is FirstScanCongratulationFragment } &&
+            showing(driver).any { it is InfoDialogFragment })
+    }
+
+    @Test
+    fun job49_job50_adminReadsATiresScansAndDeletesOne() {
+        val admin = diagram(admin = true)
+        tapTire(admin, 20f, 17f)
+        capture(admin, 200, stripes = true)
+        showing(admin).filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        FromStart.idle(1_000)
+        // The left front tire's status icon opens its scans.
+        views(admin.window.decorView).filterIsInstance<CalraVioStatusComponent>().first()
+            .requireViewById<View>(R.id.statusIcon).performClick()
+        FromStart.idle(3_000)
+        assertTrue(screen(admin), showing(admin).any { it is CalraVioHistoryFragment } && FromStart.shows(admin, "Good tread"))
+        FromStart.tap(admin, "Scanned by Alex Admin", 3_000)
+        assertTrue(screen(admin), showing(admin).any { it is CalraVioDetailsFragment })
+        // The details' Delete button, then the confirming dialog's Delete (the admin's role may delete scans).
+        FromStart.tap(admin, "Delete", 2_000)
+        FromStart.tap(admin, "Delete", 3_000)
+        assertTrue(screen(admin), FromStart.shows(admin, "The scan was deleted."))
+        FromStart.tap(admin, "OK", 3_000)
+        assertTrue(screen(admin), FromStart.shows(admin, "No scans yet. Tap here to scan this tire."))
+    }
+}
