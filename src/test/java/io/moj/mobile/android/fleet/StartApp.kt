@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,8 +39,9 @@ import java.time.Duration
  * visible texts, hints and buttons. With start.user, it then signs in on that screen as a user
  * would (email when the login holds '@', else phone number) and prints the screen that follows.
  * With start.steps, it then takes each step in turn (on the sign-in screen when no start.user is
- * given) and prints the screen after it: a text or content description to tap, `hint=value` to
- * type into the field with that hint (or that text), or `back`.
+ * given) and prints the screen after it: a text or content description to tap (`text*7`: seven quick
+ * taps), `hint=value` to type into the field with that hint (or that text), `notification:Title` to
+ * tap the posted notification with that title, or `back`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -77,9 +79,15 @@ class StartApp {
             }
             for (step in System.getProperty("start.steps", "").split(';').filter { it.isNotBlank() }) {
                 println("=== $step")
+                var opening: Intent? = null
                 when {
                     step == "back" -> activity.onBackPressed()
+                    step.startsWith("notification:") -> opening = notificationIntent(step.substringAfter(':'))
                     '=' in step -> type(activity, step.substringBefore('='), step.substringAfter('='))
+                    // "text*7" taps seven times in quick succession (a hidden switch counts quick taps).
+                    Regex("(.+)\\*(\\d+)").matches(step) -> repeat(step.substringAfterLast('*').toInt()) {
+                        FromStart.tap(activity, step.substringBeforeLast('*'), 0)
+                    }
                     else -> FromStart.tap(activity, step, 0)
                 }
                 // Animations (a drawer sliding open) run on the looper's clock, which sleeping does not
@@ -90,7 +98,7 @@ class StartApp {
                     runCatching { activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
                 }
                 idle(2_000)
-                shadowOf(activity).nextStartedActivity?.let { intent ->
+                (opening ?: shadowOf(activity).nextStartedActivity)?.let { intent ->
                     val name = intent.component?.className
                     if (name == null || !name.startsWith(activity.packageName)) {
                         println("=== started ${intent.action} ${intent.dataString ?: name}")
@@ -110,6 +118,14 @@ class StartApp {
     }
 
     companion object {
+        /** The intent of the posted notification titled [title], which tapping it sends. */
+        private fun notificationIntent(title: String): Intent {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+            val notification = shadowOf(manager).allNotifications.firstOrNull { it.extras.getString("android.title") == title }
+                ?: error("no notification \"$title\"")
+            return shadowOf(notification.contentIntent).savedIntent
+        }
+
         /** Types [value] into the shown field whose hint (or its layout's hint) or text is [hint]. */
         private fun type(activity: Activity, hint: String, value: String) {
             fun find(view: View): EditText? {

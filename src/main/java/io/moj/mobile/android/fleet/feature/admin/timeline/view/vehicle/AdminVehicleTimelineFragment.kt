@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.timeline.view.vehicle
 
-import accident.VehicleAccidentHandler
+import dashcamcontracts.CalverelDownloadServiceContract as VehicleAccidentHandler
 import ui.delegate.DelegateAdapter as TimelineAdapter
 import app.timeline4.SelectTimelineAdapter as TimelineAdapterImpl
 import androidx.navigation.NavController
@@ -59,7 +59,7 @@ class AdminVehicleTimelineFragment : TimelineFragment<TimelineBootstrapOptions.A
             // Read again from the arguments, which must still hold "bootstrap_options" or this
             // throws.
             val options = requireArguments().getParcelable<TimelineBootstrapOptions.AdminVehicle>("bootstrap_options")!!
-            accidentHandler.handleAccident(options.fleetId, calverelEvent.clipId)
+            accidentHandler.requestClipTransfer(options.fleetId, calverelEvent.clipId)
             argsDelegate.navigateToClipDetails(calverelEvent.clipId, dto.fleetName, dto.vehicleName)
         }
     }
