@@ -45,8 +45,7 @@ class AdminHomeScreensTest {
     @Test
     fun job16_vehiclesTabListsTheFleetsVehiclesInSevenStatusTabs() {
         val admin = home()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
-        idle(3_000)
+        FromStart.openTab(admin, R.id.item_vehicles, 3_000)
 
         val all = rowTexts(visibleList(admin))
         assertTrue(all.toString(), all.any { "Harbour" in it || "Van" in it || "Truck" in it })

@@ -1,6 +1,5 @@
 package adminhome
 
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -29,9 +28,7 @@ class VehicleDetailsFromStartTest {
     @Test
     fun job17_aVehicleOpensWithItsTabsAndTheSwitcherOpensAnother() {
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
-        idle(2_000)
-        FromStart.tap(admin, "Van 1")
+        FromStart.openVehicle(admin, "Van 1")
         assertEquals(R.id.vehicle_details_container_dest, nav(admin).currentDestination?.id)
         // Van 1's device is a dashcam: the Live tab is offered too.
         assertEquals(listOf("Overview", "Trips", "Live"), tabs(admin))
@@ -45,9 +42,7 @@ class VehicleDetailsFromStartTest {
     @Test
     fun job18_theOverviewTabShowsTheVehicleFromTheStart() {
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
-        idle(2_000)
-        FromStart.tap(admin, "Truck 2")
+        FromStart.openVehicle(admin, "Truck 2")
         idle(2_000)
         val screen = StartApp.screenLines(admin)
         // Truck 2 is parked, with no driver: its plate, VIN, stored address and the assign-driver link.

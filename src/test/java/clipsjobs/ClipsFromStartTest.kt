@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -51,8 +50,7 @@ class ClipsFromStartTest {
         if (FromStart.nav(it).currentDestination?.id != R.id.home) FromStart.nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
         // The fleet the admin picked before: the current-fleet flow waits for a stored pick.
         AppPreferences.SELECTED_FLEET_ID.setValue(it, "fleet-1")
-        it.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_calverel
-        idle(3_000)
+        FromStart.openTab(it, R.id.item_calverel, 3_000)
     }
 
     private fun clipsHome(activity: FragmentActivity): ClipsHomeFragment {

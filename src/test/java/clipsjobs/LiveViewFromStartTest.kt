@@ -3,7 +3,6 @@ package clipsjobs
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.view.widget.player.PictureInPicturePlayerView
@@ -39,9 +38,7 @@ class LiveViewFromStartTest {
     @Test
     fun job64_theLiveTabPlaysTheDashcamsStreamAndListsTheVehiclesClips() {
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
-        idle(2_000)
-        FromStart.tap(admin, "Van 1")
+        FromStart.openVehicle(admin, "Van 1")
         FromStart.tap(admin, "Live", 3_000)
         val screen = StartApp.screenLines(admin).toString()
         assertTrue(screen, shows(admin, "Go live") && shows(admin, "Accident") && shows(admin, "Speeding"))

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -133,8 +132,7 @@ class AdminDriversFromStartTest {
     // --- the path from the start ---
 
     private fun driversTab(): FragmentActivity = FromStart.adminHome().also {
-        it.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_drivers
-        idle(2_000)
+        FromStart.openTab(it, R.id.item_drivers)
     }
 
     /** A driver of fleet-1 as the server stand-in now holds it. */

@@ -1,7 +1,6 @@
 package maintenance
 
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
@@ -35,8 +34,7 @@ class MaintenanceServicesFromStartTest {
     @Test
     fun job39_servicesMaintenanceListsTheFleetsVehicles() {
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_services
-        FromStart.idle(2_000)
+        FromStart.openTab(admin, R.id.item_services)
         FromStart.tap(admin, admin.getString(R.string.services_maintenance), 3_000)
         waitFor(admin, "Truck 2")
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Truck 2") && FromStart.shows(admin, "Car 3"))

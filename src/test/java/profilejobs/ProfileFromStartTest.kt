@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -54,8 +53,7 @@ class ProfileFromStartTest {
     }
 
     private fun services(activity: FragmentActivity, item: Int): List<String> {
-        activity.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = item
-        FromStart.idle(2_000)
+        FromStart.openTab(activity, item)
         return StartApp.screenLines(activity)
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -76,6 +77,18 @@ object FromStart {
     fun driverHome(): FragmentActivity = signIn("driver@fleet.test", "Driver123!").also {
         check(it.javaClass == DriverActivity::class.java) { "signing in as the driver opened ${it.javaClass.name}" }
         idle(1_000)
+    }
+
+    /** Selects the bottom navigation's [itemId] tab, as a tap on it would, and lets the app settle. */
+    fun openTab(activity: FragmentActivity, itemId: Int, settleMillis: Long = 2_000) {
+        activity.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = itemId
+        idle(settleMillis)
+    }
+
+    /** Opens the details of the vehicle named [name] from the admin's Vehicles tab. */
+    fun openVehicle(admin: FragmentActivity, name: String) {
+        openTab(admin, R.id.item_vehicles)
+        tap(admin, name)
     }
 
     fun nav(activity: FragmentActivity): NavController =

@@ -10,7 +10,6 @@ import androidx.camera.core.ImageCapture
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.view.fragment.dialog.InfoDialogFragment
@@ -62,9 +61,7 @@ class TireCheckFromStartTest {
     /** Signs in and opens the tire diagram through Services > Tire scan (the admin picks Van 1 first). */
     private fun diagram(admin: Boolean): FragmentActivity {
         val activity = if (admin) FromStart.signIn("admin@fleet.test", "Admin123!") else FromStart.signIn("driver@fleet.test", "Driver123!")
-        activity.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId =
-            if (admin) R.id.item_services else R.id.item_driver_services
-        FromStart.idle(2_000)
+        FromStart.openTab(activity, if (admin) R.id.item_services else R.id.item_driver_services)
         FromStart.tap(activity, activity.getString(R.string.tpms), 5_000)
         if (admin) FromStart.tap(activity, "Van 1", 3_000)
         return activity

@@ -2,7 +2,6 @@ package tires
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerFragment
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -28,8 +27,7 @@ class TiresAdminFromStartTest {
     fun job45_adminChoosesAVehicleOfTheFleet() {
         // Signing in, the launch gate opens the admin home.
         val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_services
-        FromStart.idle(2_000)
+        FromStart.openTab(admin, R.id.item_services)
         FromStart.tap(admin, admin.getString(R.string.tpms), 5_000)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Van 1") && FromStart.shows(admin, "Truck 2"))
         FromStart.tap(admin, "Van 1", 3_000)

@@ -2,7 +2,6 @@ package tires
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerFragment
 import org.junit.After
@@ -29,8 +28,7 @@ class TiresFromStartTest {
     @Test
     fun job46_driverWithAVehicleGoesOnToTheTireDiagram() {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
-        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_services
-        FromStart.idle(2_000)
+        FromStart.openTab(driver, R.id.item_driver_services)
         FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
         assertTrue(fragments(driver.supportFragmentManager).any { it is TireSelectorContainerFragment })
     }

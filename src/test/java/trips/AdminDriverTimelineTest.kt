@@ -1,6 +1,5 @@
 package trips
 
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -35,8 +34,7 @@ class AdminDriverTimelineTest {
         FromStart.startServerWithTripToday()
 
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_drivers
-        FromStart.idle(2_000)
+        FromStart.openTab(admin, R.id.item_drivers)
         FromStart.tap(admin, "Dana Driver")
         admin.requireViewById<TabLayout>(R.id.details_tab_layout).getTabAt(1)!!.select()
         FromStart.idle(4_000)

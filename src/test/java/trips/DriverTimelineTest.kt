@@ -2,7 +2,6 @@ package trips
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.json.JSONObject
@@ -39,8 +38,7 @@ class DriverTimelineTest {
     private fun openTimeline(): FragmentActivity {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         FromStart.idle(1_000)
-        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
-        FromStart.idle(4_000)
+        FromStart.openTab(driver, R.id.item_driver_activity, 4_000)
         return driver
     }
 
@@ -68,8 +66,7 @@ class DriverTimelineTest {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         FromStart.idle(1_000)
         FleetServer.stop()
-        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
-        FromStart.idle(4_000)
+        FromStart.openTab(driver, R.id.item_driver_activity, 4_000)
         assertEquals(View.VISIBLE, driver.requireViewById<View>(R.id.timeline_container).visibility)
         assertEquals(View.GONE, driver.requireViewById<View>(R.id.timeline_recycler_view).visibility)
         assertTrue(driver.requireViewById<android.widget.TextView>(R.id.empty_text).text.isNotEmpty())

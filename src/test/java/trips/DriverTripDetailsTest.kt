@@ -1,6 +1,5 @@
 package trips
 
-import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsFragment
@@ -34,8 +33,7 @@ class DriverTripDetailsTest {
         FromStart.startServerWithTripToday(onlyThatTrip = true)
 
         val driver = FromStart.driverHome()
-        driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_driver_activity
-        FromStart.idle(4_000)
+        FromStart.openTab(driver, R.id.item_driver_activity, 4_000)
         FromStart.tap(driver, "800 Robson St, Vancouver, BC")
 
         assertTrue(FromStart.shown(driver).javaClass.name, FromStart.shown(driver) is DriverTripDetailsFragment)

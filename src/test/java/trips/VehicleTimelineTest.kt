@@ -1,6 +1,5 @@
 package trips
 
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -39,9 +38,7 @@ class VehicleTimelineTest {
         FromStart.startServerWithTripToday()
 
         val admin = FromStart.adminHome()
-        admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.item_vehicles
-        FromStart.idle(2_000)
-        FromStart.tap(admin, "Van 1")
+        FromStart.openVehicle(admin, "Van 1")
         admin.requireViewById<TabLayout>(R.id.details_tab_layout).getTabAt(1)!!.select()
         FromStart.idle(4_000)
 
