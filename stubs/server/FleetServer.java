@@ -330,13 +330,14 @@ public final class FleetServer {
         return a;
     }
 
-    /** Pages a list by the top and skip query values into the list envelope ({data, totalCount}). */
+    /** Pages a list by the top and skip query values into the list envelope ({data, count, totalCount}). */
     static JsonObject page(Req r, List<JsonObject> items) {
         Integer skip = r.qi("skip"), top = r.qi("top");
         int from = Math.min(items.size(), skip == null ? 0 : Math.max(0, skip));
         int to = top == null ? items.size() : Math.min(items.size(), from + Math.max(0, top));
         JsonObject o = new JsonObject();
         o.add("data", array(items.subList(from, to)));
+        o.addProperty("count", to - from);
         o.addProperty("totalCount", items.size());
         return o;
     }

@@ -1,11 +1,16 @@
 package adminhome
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.internal.StandInMapRenderer
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.FleetServer
 import testserver.FromStart
@@ -30,16 +36,24 @@ import testserver.FromStart.idle
 import testserver.FromStart.nav
 import java.io.File
 import java.net.URI
+import java.time.Duration
+import java.time.Instant
 
 /** Admin home jobs from the app's start: signing in as the seed's admin, then the screens as a user reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class AdminHomeJobsTest {
 
     @Before
-    fun startServer() = FromStart.startServer()
+    fun startServer() {
+        StandInMapRenderer.install()
+        FromStart.startServer()
+    }
 
     @After
-    fun stopServer() = FleetServer.stop()
+    fun stopServer() {
+        FleetServer.stop()
+        StandInMapRenderer.uninstall()
+    }
 
     @Test
     fun job8_launchGateOfAPaidFleetWithDevicesGoesOnToTheHome() {
@@ -107,10 +121,98 @@ class AdminHomeJobsTest {
         assertTrue(shownAt > System.currentTimeMillis() - 60_000)
     }
 
+    @Test
+    fun job12_aStatusSwitchedOffInTheMapFilterTakesItsVehiclesOffTheMap() {
+        val admin = home()
+        settle()
+        assertEquals(setOf(TRUCK_2, VAN_1, CAR_3), shownMarkers())
+        FromStart.tap(admin, "Filter")
+        FromStart.tap(admin, "Parked", 300)
+        FromStart.tap(admin, "SAVE")
+        settle()
+        assertEquals(setOf(VAN_1, CAR_3), shownMarkers())
+
+        // Every status switched off: the dialog asks for one.
+        FromStart.tap(admin, "Filter")
+        listOf("En route", "Offline", "Unplugged").forEach { FromStart.tap(admin, it, 300) }
+        settle()
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Please select at least one filter"))
+    }
+
+    @Test
+    fun job13_aTappedVehicleOpensItsSheetWhichOpensItsDetails() {
+        val admin = home()
+        settle()
+        assertTrue(StandInMapRenderer.clickMarker(TRUCK_2))
+        settle()
+        val lines = StartApp.screenLines(admin)
+        assertTrue(lines.toString(), lines.containsAll(listOf("text: Truck 2", "text: Parked · 2 days ago", "text: 2400 Cambie St, Vancouver, BC")))
+        FromStart.tap(admin, "Open details")
+        assertEquals(R.id.vehicle_details_container_dest, nav(admin).currentDestination?.id)
+    }
+
+    @Test
+    fun job13_theSheetSharesTheVehiclesLocation() {
+        val admin = home()
+        settle()
+        StandInMapRenderer.clickMarker(TRUCK_2)
+        settle()
+        FromStart.tap(admin, "Share location")
+        assertEquals(R.id.share_location_date_dest, nav(admin).currentDestination?.id)
+    }
+
+    @Test
+    fun job14_alertsPublishedSinceSignInShowAsCardsThatOpenOrAreDismissed() {
+        // Two alerts published after signing in (the cards show alerts newer than the session's start).
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val at = Instant.now().plusSeconds(300).toString()
+        for (i in 0..1) seed.getAsJsonArray("alerts").add(seed.getAsJsonArray("alerts")[i].deepCopy().asJsonObject.apply {
+            addProperty("id", "alert-new-$i")
+            getAsJsonObject("timeline").apply { addProperty("id", "alert-new-$i"); addProperty("published", at) }
+        })
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        val admin = home()
+        settle()
+        val cards = { admin.requireViewById<RecyclerView>(R.id.notification_list).adapter!!.itemCount }
+        assertEquals(2, cards())
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Fuel level is at 23%"))
+
+        // Opening a card opens its alert and dismisses it.
+        FromStart.tap(admin, "Fuel level is at 23%")
+        assertEquals(R.id.alert_details_dest, nav(admin).currentDestination?.id)
+        admin.onBackPressed()
+        settle()
+        assertEquals(1, cards())
+
+        // A swipe to the left dismisses the other card.
+        val list = admin.requireViewById<RecyclerView>(R.id.notification_list)
+        val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        settle()
+        assertEquals(0, cards())
+    }
+
+    /** The map markers shown on the dashboard's map. */
+    private fun shownMarkers() = StandInMapRenderer.latest()!!.markers.filter { it.visible }.map { it.position }.toSet()
+
+    /** Runs the main looper's clock on, for the map's cluster rendering and camera moves. */
+    private fun settle() = repeat(6) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idle(200)
+    }
+
     /** Signed in as the seed's admin; the launch gate of a paid fleet with devices goes on to the home by itself. */
     private fun home(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
         idle(4_000)
         assertEquals(R.id.home, nav(it).currentDestination?.id)
+    }
+
+    private companion object {
+        // The seed's vehicles: Truck 2 is parked, Van 1 en route, Car 3 idling.
+        val TRUCK_2 = LatLng(49.2606, -123.114)
+        val VAN_1 = LatLng(49.2827, -123.1207)
+        val CAR_3 = LatLng(49.3, -123.13)
     }
 
     // --- Dialog windows ---

@@ -50,6 +50,17 @@ class VehicleDetailsFromStartTest {
             .forEach { assertTrue("$it in $screen", screen.any { line -> it in line }) }
     }
 
+    @Test
+    fun job21_assignDriverListsTheFreeDriversAndAssignsThePickedOne() {
+        val admin = FromStart.adminHome()
+        FromStart.openVehicle(admin, "Truck 2")
+        FromStart.tap(admin, "Assign driver")
+        // Dana drives Van 1, so Sam Lee is the one free driver.
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Sam Lee") && !FromStart.shows(admin, "Dana Driver"))
+        FromStart.tap(admin, "Sam Lee")
+        assertEquals("fv-2", FleetServer.records("drivers").single { it["id"].asString == "driver-2" }["currentFleetVehicle"]?.asString)
+    }
+
     private fun tabs(admin: android.app.Activity): List<String> {
         val tabs = admin.requireViewById<TabLayout>(R.id.details_tab_layout)
         return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }

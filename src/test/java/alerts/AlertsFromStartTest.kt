@@ -1,11 +1,7 @@
 package alerts
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.view.View
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.navigation.NavigationView
 import io.moj.mobile.android.fleet.R
@@ -21,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/** The alerts inbox (35), its filter (36), notification settings (37) and an alert's details (38) from the app's start: the admin signs in and opens "Alerts" in the drawer. */
+/** The alerts inbox (35), its filter (36), notification settings (37, through the filter's "Update alert settings" link) and an alert's details (38) from the app's start: the admin signs in and opens "Alerts" in the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsFromStartTest {
     @Before
@@ -63,17 +59,35 @@ class AlertsFromStartTest {
     }
 
     @Test
-    fun job36_37_filterIconOpensTheFilterWhoseLinkOpensTheAlertSettings() {
+    fun job36_tickedTypesAreTheOnlyOnesTheInboxShows() {
         val admin = openInbox()
-        admin.requireViewById<View>(R.id.filter).performClick()
-        FromStart.idle(2_000)
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        fun find(view: View): TextView? = (view as? TextView)?.takeIf { "Update alert settings" in it.text }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val link = find(sheet)!!
-        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
-        FromStart.idle(3_000)
+        FromStart.tap(admin, "Filter")
+        // No type ticked shows them all, and Save stays disabled until a type changes; "Fuel" is the fuel row's checkbox.
+        assertTrue(StartApp.screenLines(admin).toString(), "button: Save (disabled)" in StartApp.screenLines(admin))
+        FromStart.tap(admin, "Fuel")
+        FromStart.tap(admin, "Speed")
+        FromStart.tap(admin, "Save", 3_000)
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Low fuel") && FromStart.shows(admin, "Speeding") &&
+            !FromStart.shows(admin, "Check engine") && !FromStart.shows(admin, "Entered Depot"))
+    }
+
+    @Test
+    fun job37_turningOffAnAlertTypeAndSavingStoresItOnTheServer() {
+        val admin = openInbox()
+        FromStart.tap(admin, "Filter")
+        FromStart.tap(admin, "Update alert settings", 3_000)
         assertEquals(R.id.alert_preferences_dest, FromStart.nav(admin).currentDestination?.id)
-        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Alert settings"))
+        // Nothing changed yet, so Save is disabled; unticking "Speed" enables it.
+        assertTrue(StartApp.screenLines(admin).toString(), "button: Save (disabled)" in StartApp.screenLines(admin))
+        FromStart.tap(admin, "Speed")
+        FromStart.tap(admin, "Save", 3_000)
+        assertTrue(FleetServer.records("alertSettings").toString(), FleetServer.records("alertSettings").any { it.get("enableSpeedActivity")?.asBoolean == false })
+        // Back in the inbox, the filter greys out the type turned off (its checkbox and label).
+        FromStart.tap(admin, "OK")
+        admin.onBackPressed()
+        FromStart.tap(admin, "Filter")
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(!sheet.requireViewById<TextView>(R.id.fifth_checkbox).isEnabled && !sheet.requireViewById<TextView>(R.id.fourth_checkbox_label).isEnabled &&
+            sheet.requireViewById<TextView>(R.id.filter_divider_3).isEnabled)
     }
 }

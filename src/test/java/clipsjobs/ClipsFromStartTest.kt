@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
@@ -21,7 +22,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.ZoneId
@@ -29,6 +33,9 @@ import server.FleetServer
 import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.shows
+import java.io.File
+import java.net.URI
+import java.time.LocalDate
 
 /** Dashcam clip jobs from the app's start: the seed's admin, whose fleet has a dashcam, on the Clips tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +99,15 @@ class ClipsFromStartTest {
         idle(3_000)
         assertTrue(StartApp.screenLines(admin).toString(), shows(admin, "Accident"))
         assertFalse(StartApp.screenLines(admin).toString(), shows(admin, "Speeding"))
+
+        // Harsh braking alone leaves no available clip: the list says so.
+        FromStart.tap(admin, admin.getString(R.string.clips_filters_title), 1_000)
+        val again = ShadowDialog.getLatestDialog().window!!.decorView
+        click(again, "Accident")
+        click(again, "Harsh braking")
+        again.requireViewById<View>(R.id.apply_button).performClick()
+        idle(3_000)
+        assertTrue(StartApp.screenLines(admin).toString(), shows(admin, admin.getString(R.string.clips_home_screen_empty_clips_heading)))
     }
 
     @Test
@@ -126,6 +142,28 @@ class ClipsFromStartTest {
         idle(2_000)
         val clip = (admin.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager).primaryClip
         assertEquals("http://127.0.0.1:18080/share/clips/clip-2", clip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun job62_theAccidentOfATripOnADriversTimelineOpensItsClip() {
+        // Dana Driver's trip today, with an accident whose dashcam clip is clip-2.
+        val seed = JSONObject(File("stubs/server/seed.json").readText())
+        val start = LocalDate.now().atTime(0, 10).atZone(java.time.ZoneId.systemDefault()).toInstant()
+        seed.getJSONArray("trips").getJSONObject(0).put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+            .put("harshEvents", JSONArray().put(JSONObject().put("state", JSONObject().put("type", "Accident"))
+                .put("location", JSONObject().put("latitude", 49.27).put("longitude", -123.118).put("timestamp", start.plusSeconds(1800).toEpochMilli()))))
+            .put("calverelEvents", JSONArray().put(JSONObject().put("clipId", "clip-2").put("videoType", "Accident")))
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+
+        val admin = FromStart.adminHome()
+        FromStart.openTab(admin, R.id.item_drivers)
+        FromStart.tap(admin, "Dana Driver")
+        admin.requireViewById<TabLayout>(R.id.details_tab_layout).getTabAt(1)!!.select()
+        idle(4_000)
+        admin.requireViewById<View>(R.id.tripAccidentRow).performClick()
+        idle(3_000)
+        assertEquals(StartApp.screenLines(admin).toString(), R.id.clip_details_dest, FromStart.nav(admin).currentDestination?.id)
+        assertTrue(shows(admin, "Dec 13, 2026"))
     }
 
     @Test

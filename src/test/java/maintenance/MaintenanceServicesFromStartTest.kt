@@ -1,5 +1,6 @@
 package maintenance
 
+import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -18,7 +19,11 @@ import testserver.FromStart
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceServicesFromStartTest {
     @Before
-    fun setUp() = FromStart.startServer()
+    fun setUp() {
+        FromStart.startServer()
+        // Resets the thread's animation clock an earlier test left later (see MaintenanceReceiptPhotoFromStartTest).
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     @After
     fun tearDown() {
@@ -41,5 +46,9 @@ class MaintenanceServicesFromStartTest {
         // Picking a vehicle opens its maintenance.
         FromStart.tap(admin, "Truck 2", 3_000)
         assertEquals(R.id.maintenance_vehicle_details_dest, FromStart.nav(admin).currentDestination?.id)
+        // Truck 2 has no receipts: its Receipts tab shows the empty hint (whose bold part must lie in its text).
+        FromStart.tap(admin, "Receipts")
+        waitFor(admin, "No receipts yet")
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "No receipts yet"))
     }
 }

@@ -2,13 +2,12 @@ package signin
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.widget.ProgressButton
-import io.moj.mobile.android.fleet.domain.ResetPasswordLinkData
+import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.FleetServer
 
-/** Job 5: a reset link opens the reset screen in the running sign-in activity; the new password signs the driver in. */
+/** Job 5 from the start (StartApp's link): a reset link opens the reset screen in the running sign-in activity; the new password signs the driver in. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
     @Before fun setUp() = SignInApp.startServer()
@@ -27,14 +26,7 @@ class ResetPasswordTest {
     @Test
     fun linkResetsPasswordAndSignsIn() {
         val token = SignInApp.requestResetToken("driver@fleet.test")
-        val activity = SignInApp.signInScreen()
-        val link = NavDeepLinkBuilder(activity)
-            .setGraph(R.navigation.nav_sign_in)
-            .setDestination(R.id.resetPassword_dest)
-            .setArguments(bundleOf("resetPasswordLinkData" to ResetPasswordLinkData(token, "driver@fleet.test")))
-            .createTaskStackBuilder().editIntentAt(0)!!.setFlags(0)
-        SignInApp.controller.newIntent(link)
-        SignInApp.settle(500)
+        val activity = StartApp.launch(link = "https://fleet.test/reset-password?resetToken=$token&id=driver@fleet.test").get() as FragmentActivity
         assertEquals(R.id.resetPassword_dest, SignInApp.nav(activity).currentDestination?.id)
 
         val screen = SignInApp.screen(activity).requireView()

@@ -34,9 +34,9 @@ object SignInApp {
         FleetServer.stop()
     }
 
-    fun startServer() {
+    fun startServer(seed: String = "stubs/server/seed.json") {
         val url = RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)
-        FleetServer.start("stubs/server/seed.json", URI.create(url).port)
+        FleetServer.start(seed, URI.create(url).port)
     }
 
     /** Launches the app with the network off, so the splash goes straight to sign-in, then turns it back on. */

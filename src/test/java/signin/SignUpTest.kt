@@ -1,18 +1,12 @@
 package signin
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import io.moj.mobile.android.fleet.databinding.FragmentLicensePhotoPickerBinding
+import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,21 +14,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.FleetServer
 import testserver.FromStart
 import java.time.Duration
 
 /**
- * Job 6 from the start: the invite link opens the sign-up steps (password, profile photo, licence
+ * Job 6 from the start: the invited driver's link opens the sign-up steps (password, profile photo, licence
  * photo, vehicle) and their end screen opens the driver home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
-    @Before fun setUp() = SignInApp.startServer()
+    @Before fun setUp() = SignInApp.startServer("stubs/server/seed-extra.json")
     @After fun tearDown() = SignInApp.stop()
 
     private lateinit var activity: FragmentActivity
@@ -51,35 +43,24 @@ class SignUpTest {
         type("Confirm password", "NewPass123")
         tap("Continue")
         tap("Skip this step")
-        // The licence step's skip shows only when the flow's crop is enabled (binding), which sign-up's is not.
-        bound<FragmentLicensePhotoPickerBinding>(activity.window.decorView)!!.pickerTextView.performClick()
-        settle()
-        assertTrue(FromStart.shows(activity, "Confirm your vehicle"))
+        assertTrue(FromStart.shows(activity, "A photo of your licence is optional."))
+        tap("Skip this step")
+        assertTrue(FromStart.shows(activity, "No vehicle is assigned to you yet."))
 
         tap("Choose another vehicle")
         assertTrue(FromStart.shows(activity, "Car 3 2021"))
         tap("Truck 2 2020")
         tap("Next")
-        assertEquals("fv-2", FleetServer.records("drivers").first { it.get("id").asString == "driver-1" }.get("currentFleetVehicle").asString)
+        assertEquals("fv-2", FleetServer.records("drivers").first { it.get("id").asString == "driver-2" }.get("currentFleetVehicle").asString)
 
         tap("Start")
         assertEquals(DriverActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Launches the app as the invite e-mail's link does: the launcher intent carrying the dynamic link. */
+    /** Launches the app as the invite e-mail's link does (StartApp's link): Sam Lee's invite in the seed copy. */
     private fun openInviteLink() {
-        val app = RuntimeEnvironment.getApplication()
-        val link = Uri.parse("https://fleet.test/onboarding").buildUpon()
-            .appendQueryParameter("firstName", "Dana").appendQueryParameter("lastName", "Driver")
-            .appendQueryParameter("phoneNumber", "+15550100002").appendQueryParameter("email", "driver@fleet.test")
-            .appendQueryParameter("resetToken", SignInApp.requestResetToken("driver@fleet.test")).build()
-        val intent = Intent(app.packageManager.getLaunchIntentForPackage(app.packageName))
-        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link.toString(), 0, 0L, null, null),
-            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
-            .setup().get()
-        FromStart.idle(3_000)
+        activity = StartApp.launch(link = "https://fleet.test/onboarding?firstName=Sam&lastName=Lee&phoneNumber=%2B15550100003" +
+            "&email=sam.lee@fleet.test&resetToken=invite-sam-1").get() as FragmentActivity
     }
 
     private fun tap(text: String) = FromStart.tap(activity, text, 0).also { settle() }
@@ -100,11 +81,4 @@ class SignUpTest {
         repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
         FromStart.idle(1_500)
     }
-
-    /** The shown screen's binding of type [T]. */
-    private inline fun <reified T : ViewDataBinding> bound(view: View): T? = bindings(view).filterIsInstance<T>().firstOrNull()
-
-    private fun bindings(view: View): List<ViewDataBinding> = if (!view.isShown) emptyList() else
-        listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { bindings(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -2,6 +2,8 @@ package testserver
 
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -122,19 +124,41 @@ object FromStart {
         fun find(view: View): View? = find(view, true) ?: find(view, false)
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         var view: View = dialog?.let(::find) ?: find(activity.window.decorView)
-            ?: return tapCompose(listOfNotNull(dialog, activity.window.decorView), text, settleMillis, activity)
+            ?: return tapLink(listOfNotNull(dialog, activity.window.decorView), text, settleMillis, activity)
         while (!view.isClickable && view.parent is View) view = view.parent as View
         check(view.isEnabled) { "\"$text\" is disabled" }
         view.performClick()
         idle(settleMillis)
     }
 
-    /** Clicks the Compose node (in a dialog first) whose merged texts hold [text]. */
+    /** Clicks the link (a clickable span) whose words are [text], else the Compose node that holds them. */
+    private fun tapLink(roots: List<View>, text: String, settleMillis: Long, activity: Activity) {
+        fun link(view: View): Pair<TextView, ClickableSpan>? {
+            if (!view.isShown) return null
+            (view as? TextView)?.text?.let { it as? Spanned }?.let { spanned ->
+                spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                    .firstOrNull { spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)) == text }
+                    ?.let { return view to it }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) link(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val (view, span) = roots.firstNotNullOfOrNull(::link) ?: return tapCompose(roots, text, settleMillis, activity)
+        span.onClick(view)
+        idle(settleMillis)
+    }
+
+    /**
+     * Clicks the Compose node (in a dialog first) whose merged texts hold [text], else the control with no words of its
+     * own (a switch) that follows the label [text] in its row.
+     */
     private fun tapCompose(roots: List<View>, text: String, settleMillis: Long, activity: Activity) {
-        fun nodes(view: View): List<SemanticsNode> = if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(true)
-            else if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        val node = roots.flatMap(::nodes).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        fun nodes(view: View, merged: Boolean): List<SemanticsNode> = if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(merged)
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) } else emptyList()
+        fun holds(node: SemanticsNode) = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+        val node = roots.flatMap { nodes(it, true) }.firstOrNull { SemanticsActions.OnClick in it.config && holds(it) }
+            ?: roots.flatMap { nodes(it, false) }.firstOrNull(::holds)?.let { label ->
+                label.parent?.children?.dropWhile { it.id != label.id }?.firstOrNull { SemanticsActions.OnClick in it.config } }
             ?: error("no \"$text\" in ${StartApp.screenLines(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle(settleMillis)

@@ -1,5 +1,6 @@
 package io.moj.mobile.android.fleet
 
+import player.registry.PlayerRegistry
 import android.Manifest
 import android.app.Service
 import android.content.ComponentName
@@ -22,8 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * The app as a device runs it after install: the platform grants the manifest's normal permissions
  * at install time and creates the manifest's FirebaseInitProvider before Application.onCreate;
  * Robolectric does neither by itself. Each test starts the app as a new process would, while
- * Robolectric keeps static state between tests: Koin, the role modules loaded and Segment's
- * process-wide client are cleared first. Named in robolectric.properties.
+ * Robolectric keeps static state between tests: Koin, the role modules loaded, Segment's
+ * process-wide client and the registered players are cleared first. Named in robolectric.properties.
  */
 class InstalledApp : App() {
     override fun onCreate() {
@@ -33,6 +34,8 @@ class InstalledApp : App() {
         ModuleLoader.loadedModules = null
         Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // The players the last test's screens registered (built on its app and HTTP client).
+        with(PlayerRegistry) { players.clear(); factories.clear(); keepPlaying.clear(); hidden.clear() }
         // threetenbp sets its zone rules up once per JVM: when an earlier test did, App's
         // AndroidThreeTen.init must not set them up again.
         val zoneRulesSet = ZoneRulesInitializer::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }.get(null) as AtomicBoolean

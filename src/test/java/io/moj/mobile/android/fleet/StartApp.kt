@@ -1,10 +1,13 @@
 package io.moj.mobile.android.fleet
 
+import com.google.android.gms.maps.internal.StandInMapRenderer
+import com.google.android.gms.maps.model.LatLng
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +15,12 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDeepLinkBuilder
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import io.moj.mobile.android.fleet.domain.ResetPasswordLinkData
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +39,7 @@ import java.time.Duration
  * Start command (not a test): starts the app the way a launcher does and prints the screen.
  *
  *     mvn test -Dtest=StartApp [-Dstart.user=admin@fleet.test -Dstart.password=Admin123!] [-Dstart.seed=my-seed.json]
- *         [-Dstart.steps='Vehicles;Car A;Name=New name;back']
+ *         [-Dstart.steps='Vehicles;Car A;Name=New name;back'] [-Dstart.link=https://fleet.test/onboarding?...]
  *
  * Starts the API server stand-in (stubs/server/FleetServer) with the seed file on the port of the
  * CI environment's API URL, resolves the manifest's MAIN/LAUNCHER activity, starts it with the
@@ -41,7 +49,9 @@ import java.time.Duration
  * With start.steps, it then takes each step in turn (on the sign-in screen when no start.user is
  * given) and prints the screen after it: a text or content description to tap (`text*7`: seven quick
  * taps), `hint=value` to type into the field with that hint (or that text), `notification:Title` to
- * tap the posted notification with that title, or `back`.
+ * tap the posted notification with that title, `link:URI` to open the shown activity with that link,
+ * `marker:lat,lng` to tap the map's marker there (maps run on stubs' StandInMapRenderer), or `back`. With start.link, the app is opened with
+ * that link first (see [launch]).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -49,10 +59,12 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // A device has Play services' map renderer; its stand-in makes the maps ready (it draws nothing).
+        StandInMapRenderer.install()
         FleetServer.start(System.getProperty("start.seed", "stubs/server/seed.json"),
             URI.create(app.getString(R.string.api_url_ci)).port)
         try {
-            val controller = launch()
+            val controller = launch(link = System.getProperty("start.link"))
             println("=== ${controller.get().javaClass.name}")
             screenLines(controller.get()).forEach(::println)
             var activity: Activity = controller.get()
@@ -83,6 +95,12 @@ class StartApp {
                 when {
                     step == "back" -> activity.onBackPressed()
                     step.startsWith("notification:") -> opening = notificationIntent(step.substringAfter(':'))
+                    // "marker:49.2606,-123.114" taps the map's marker at that position.
+                    step.startsWith("marker:") -> step.substringAfter(':').split(',').let {
+                        runCatching { StandInMapRenderer.clickMarker(LatLng(it[0].toDouble(), it[1].toDouble())) }.onFailure { e -> println("=== ${e.message}") }
+                    }
+                    // "link:URI" opens the shown activity again with that link, as a notification carrying it does.
+                    step.startsWith("link:") -> opening = Intent(Intent.ACTION_VIEW, Uri.parse(step.substringAfter(':'))).setClassName(activity, activity.javaClass.name)
                     '=' in step -> type(activity, step.substringBefore('='), step.substringAfter('='))
                     // "text*7" taps seven times in quick succession (a hidden switch counts quick taps).
                     Regex("(.+)\\*(\\d+)").matches(step) -> repeat(step.substringAfterLast('*').toInt()) {
@@ -114,6 +132,7 @@ class StartApp {
             }
         } finally {
             FleetServer.stop()
+            StandInMapRenderer.uninstall()
         }
     }
 
@@ -162,16 +181,37 @@ class StartApp {
 
         private fun idle(millis: Long) = FromStart.idle(millis)
 
-        /** Starts the launcher activity and runs the main looper until nothing more is posted. */
-        fun launch(settleMillis: Long = 3_000): ActivityController<out Activity> {
+        /**
+         * Starts the launcher activity and runs the main looper until nothing more is posted. A [link]
+         * on the app's onboarding path (an invite) is a Firebase dynamic link: the launcher intent
+         * carries it as the extra the splash's FirebaseDynamicLinks.getDynamicLink reads. Any other
+         * link is a reset link (`?resetToken=...&id=...`): it reaches the running singleTask
+         * activity as a new intent, whose onNewIntent hands it to the nav controller. The reset
+         * screen takes a ResetPasswordLinkData parcel, which no URL carries, so it comes as the
+         * explicit nav deep link (NavDeepLinkBuilder's intent) to that screen.
+         */
+        fun launch(settleMillis: Long = 3_000, link: String? = null): ActivityController<out Activity> {
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("no MAIN/LAUNCHER activity in the manifest")
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(launcher.component!!.className) as Class<out Activity>
-            val controller = Robolectric.buildActivity(activityClass, Intent(launcher)).setup()
+            val uri = link?.let(Uri::parse)
+            val invite = uri?.path == app.getString(R.string.deep_link_path_onboarding)
+            val intent = Intent(launcher)
+            if (invite) SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(null, link, 0, 0L, null, null),
+                intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+            val controller = Robolectric.buildActivity(activityClass, intent).setup()
             // Splash work finishes on background dispatchers too, so the looper is run repeatedly.
             idle(settleMillis)
+            if (uri != null && !invite) {
+                controller.newIntent(NavDeepLinkBuilder(app).setGraph(R.navigation.nav_sign_in)
+                    .setDestination(R.id.resetPassword_dest)
+                    .setArguments(bundleOf("resetPasswordLinkData" to
+                        ResetPasswordLinkData(uri.getQueryParameter("resetToken").orEmpty(), uri.getQueryParameter("id"))))
+                    .createTaskStackBuilder().editIntentAt(0)!!.setFlags(0))
+                idle(settleMillis)
+            }
             return controller
         }
 

@@ -11,16 +11,26 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.moj.mobile.android.fleet.R;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import io.moj.mobile.android.fleet.base.view.widget.IndeterminateCheckbox;
 import io.moj.mobile.android.fleet.feature.admin.alerts.view.preferences.AlertPreferencesVM;
 
 /**
  * Binds fragment_alert_preferences: looks up its views, binds the included layouts and holds the viewModel variable.
+ * Each alert type's checkbox (slots 13-23 in the order of the view model's first to eleventh flag, then the crash
+ * switch) shows its flag and writes a change back; the speed limit field and its unit show speedLimitText and
+ * speedLimitSpeedShort; Save (slot 4) is enabled by saveEnabledView and saves.
  */
 public class FragmentAlertPreferencesBindingImpl extends FragmentAlertPreferencesBinding {
 
@@ -46,14 +56,22 @@ public class FragmentAlertPreferencesBindingImpl extends FragmentAlertPreference
 
     @NonNull
     private final ViewDataBinding mboundView9;
+    @NonNull
+    private final Button mboundView4;
+    @NonNull
+    private final IndeterminateCheckbox[] mboundToggles = new IndeterminateCheckbox[12];
+    @NonNull
+    private final EditText mboundView24;
+    @NonNull
+    private final TextView mboundView25;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentAlertPreferencesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private FragmentAlertPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 15
             , (TextView) bindings[1]
             , (LinearLayout) bindings[2]
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
@@ -70,6 +88,26 @@ public class FragmentAlertPreferencesBindingImpl extends FragmentAlertPreference
         ((View) bindings[0]).setTag(null);
         this.mboundView9 = (ViewDataBinding) bindings[9];
         setContainedBinding(this.mboundView9);
+        this.mboundView4 = (Button) bindings[4];
+        this.mboundView4.setOnClickListener(v -> { if (viewModel != null) viewModel.save(); });
+        for (int i = 0; i < 12; i++) {
+            final int flag = i;
+            mboundToggles[i] = (IndeterminateCheckbox) bindings[i < 11 ? 13 + i : 8];
+            mboundToggles[i].setOnCheckedChangeListener((button, checked) -> {
+                if (viewModel == null) return;
+                MutableLiveData<Boolean> enabled = toggle(viewModel, flag);
+                if (!Boolean.valueOf(checked).equals(enabled.getValue())) enabled.setValue(checked);
+            });
+        }
+        this.mboundView24 = (EditText) bindings[24];
+        this.mboundView24.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                if (viewModel != null && !s.toString().equals(viewModel.getSpeedLimitText().getValue())) viewModel.getSpeedLimitText().setValue(s.toString());
+            }
+        });
+        this.mboundView25 = (TextView) bindings[25];
         setRootTag(root);
         invalidateAll();
     }
@@ -121,15 +159,51 @@ public class FragmentAlertPreferencesBindingImpl extends FragmentAlertPreference
         super.requestRebind();
     }
 
+    private static MutableLiveData<Boolean> toggle(AlertPreferencesVM vm, int flag) {
+        switch (flag) {
+            case 0: return vm.getFirstAlertEnabled();
+            case 1: return vm.getSecondAlertEnabled();
+            case 2: return vm.getThirdAlertEnabled();
+            case 3: return vm.getFourthAlertEnabled();
+            case 4: return vm.getFifthAlertEnabled();
+            case 5: return vm.getSixthAlertEnabled();
+            case 6: return vm.getSeventhAlertEnabled();
+            case 7: return vm.getEighthAlertEnabled();
+            case 8: return vm.getNinthAlertEnabled();
+            case 9: return vm.getTenthAlertEnabled();
+            case 10: return vm.getEleventhAlertEnabled();
+            default: return vm.getTwelfthAlertEnabled();
+        }
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        AlertPreferencesVM vm = viewModel;
+        if (vm != null) {
+            for (int i = 0; i < 12; i++) {
+                LiveData<Boolean> enabled = toggle(vm, i);
+                updateLiveDataRegistration(i, enabled);
+                boolean checked = Boolean.TRUE.equals(enabled.getValue());
+                if (mboundToggles[i].isChecked() != checked) mboundToggles[i].setChecked(checked);
+            }
+            updateLiveDataRegistration(12, vm.getSaveEnabledView());
+            mboundView4.setEnabled(Boolean.TRUE.equals(vm.getSaveEnabledView().getValue()));
+            updateLiveDataRegistration(13, vm.getSpeedLimitText());
+            String speed = vm.getSpeedLimitText().getValue();
+            if (speed != null && !speed.equals(mboundView24.getText().toString())) mboundView24.setText(speed);
+            updateLiveDataRegistration(14, vm.getSpeedLimitSpeedShort());
+            mboundView25.setText(vm.getSpeedLimitSpeedShort().getValue());
         }
         executeBindingsOn(mboundView9);
     }

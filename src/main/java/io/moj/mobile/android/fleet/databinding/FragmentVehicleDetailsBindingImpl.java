@@ -149,6 +149,9 @@ public class FragmentVehicleDetailsBindingImpl extends FragmentVehicleDetailsBin
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The share row runs the view model's shareLocationLinkClick, as the layout's onClick binding does.
+        VehicleDetailsVM model = viewModel;
+        footerLayout.setOnClickListener(model == null ? null : v -> model.shareLocationLinkClick());
         executeBindingsOn(mboundView15);
     }
 }

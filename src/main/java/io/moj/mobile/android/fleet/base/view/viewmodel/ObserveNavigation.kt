@@ -20,11 +20,13 @@ fun Fragment.observeNavigation(
     val handler = NavigationCommandHandler({ navController }, parentFragmentManager)
     // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so no
     // navigation is attempted without a view.
+    val shown = navController.currentBackStackEntry
     model.navigationEvents
         .observe(viewLifecycleOwner) { event ->
             onNavigate(event)
             // Navigation runs after onNavigate returns, so the callback sees the event before the
-            // destination changes.
-            handler.navigate(requireActivity(), event)
+            // destination changes; a callback that already left the screen (setResult navigates up)
+            // leaves nothing to do, where popping again would pop the screen below.
+            if (navController.currentBackStackEntry == shown) handler.navigate(requireActivity(), event)
         }
 }

@@ -51,7 +51,7 @@ class DriverTimelineFragment : BaseDriverTimelineFragment<DriverTimelineViewMode
 
     private val profileRepository: FleetRepository by inject()
 
-    override suspend fun getDriverId(): String = profileRepository.loadVehicles(false).id.orEmpty()
+    override suspend fun getDriverId(): String = getFleetId().orEmpty()
 
     suspend fun getFleetId(): String? {
         val driverProfileResponse = profileRepository.loadVehicles(false)

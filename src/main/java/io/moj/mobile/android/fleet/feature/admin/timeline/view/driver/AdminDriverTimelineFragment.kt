@@ -46,7 +46,8 @@ class AdminDriverTimelineFragment : BaseDriverTimelineFragment<AdminDriverTimeli
         get() = bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver
 
     override suspend fun getDriverId(): String {
-        // Any options type other than AdminDriver fails here with a ClassCastException.
-        return (bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver).driverId
+        // The driver id is taken from the fleetId field of the AdminDriver options; any other
+        // options type fails here with a ClassCastException.
+        return (bootstrapOptions as TimelineBootstrapOptions.Driverable.AdminDriver).fleetId
     }
 }

@@ -70,16 +70,15 @@ class MaintenanceVehicleDetailsEditVM(
     val secondInputFlow: MutableStateFlow<String> =
         MutableStateFlow(secondaryEntity?.value?.toInt()?.toString().orEmpty())
     /**
-     * This flow has no initial value, so canSaveFlow produces nothing until every label flow has
-     * emitted. Save stays disabled until each of the three fields has been edited at least once.
+     * Like the first, it starts at "": canSaveFlow combines only once every label flow has a value.
      */
     val secondLabelFlow: Flow<String> = secondInputFlow.drop(1)
-        .map { it.labelError(R.string.settings_units_next_service) }
+        .map { it.labelError(R.string.settings_units_next_service) }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     val thirdInputFlow: MutableStateFlow<String> =
         MutableStateFlow(tertiaryEntity?.value?.toInt()?.toString().orEmpty())
     val thirdLabelFlow: Flow<String> = thirdInputFlow.drop(1)
-        .map { it.labelError(R.string.settings_units_interval) }
+        .map { it.labelError(R.string.settings_units_interval) }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     val savingFlow = MutableStateFlow(false)
 

@@ -125,7 +125,8 @@ val driverProfileModule = module {
             analytic = get(),
             bootstrapOptions = bootstrapOptions,
             isSkipAllowed = isDownloadFlow,
-            isCropEnabled = isDriversProfileFlow,
+            // The picker shows its skip while isCropEnabled: the flow that may skip (canSkip, first).
+            isCropEnabled = isDownloadFlow,
             flowStep = navPopDestinationId,
             userRoleEventHelper = get(),
         )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.navigation.NavAction
 import org.koin.android.ext.android.inject
-import tracker.DashcamEventTracker
+import dashcamcontracts.CalverelDownloadServiceContract as DashcamEventTracker
 import app.timeline2.TripAdapter
 
 abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewModel> :
@@ -42,7 +42,7 @@ abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewModel> :
             // Only the first clip marked as an accident is used; a trip with no such clip leaves
             // the tap with no effect, nothing tracked and no navigation.
             val calverelEvent = tripDTO.calverelEvents.firstOrNull { it.videoType == CalverelVideoType.Accident } ?: return@launchCoroutine
-            calverelEventTracker.track(getDriverId(), calverelEvent.clipId)
+            calverelEventTracker.requestClipTransfer(getDriverId(), calverelEvent.clipId)
             // Tracking runs inside the launched coroutine, and navigation is switched back to the
             // main dispatcher before it touches the shared view model.
             withContext(Dispatchers.Main) {
@@ -55,6 +55,7 @@ abstract class BaseDriverTimelineFragment<VM : BaseDriverTimelineViewModel> :
         }
     }
 
+    /** The fleet whose dashcam is asked to upload the accident clip (requestClipTransfer's fleetId). */
     abstract suspend fun getDriverId(): String
 
     /**
