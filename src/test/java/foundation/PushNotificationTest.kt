@@ -1,8 +1,7 @@
 package foundation
 
 import android.app.NotificationManager
-import android.content.Intent
-import io.moj.mobile.android.fleet.data.service.FCMService
+import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.admin.AdminActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import kotlin.concurrent.thread
 
 /**
  * Job 77: an activity push from the push server, as Google Play services hands it to the app. The
@@ -32,19 +29,8 @@ class PushNotificationTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Delivers [data] as a received FCM message to the service the manifest names for messaging events. */
-    private fun deliver(messageId: String, data: Map<String, String>) {
-        val services = app.packageManager.queryIntentServices(
-            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0
-        )
-        assertEquals(FCMService::class.java.name, services.single().serviceInfo.name)
-        val service = Robolectric.buildService(FCMService::class.java).create().get()
-        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", messageId)
-        data.forEach { (key, value) -> intent.putExtra(key, value) }
-        var failure: Throwable? = null
-        thread { try { service.handleIntent(intent) } catch (t: Throwable) { failure = t } }.join()
-        failure?.let { throw it }
-    }
+    /** Delivers [data] as a received FCM message to the service the manifest names for messaging events (FCMService). */
+    private fun deliver(messageId: String, data: Map<String, String>) = StartApp.push(messageId, data)
 
     private fun notifications() =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications

@@ -20,6 +20,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.messaging.FirebaseMessagingService
 import io.moj.mobile.android.fleet.domain.ResetPasswordLinkData
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ import server.FleetServer
 import testserver.FromStart
 import java.net.URI
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * Start command (not a test): starts the app the way a launcher does and prints the screen.
@@ -49,7 +51,7 @@ import java.time.Duration
  * With start.steps, it then takes each step in turn (on the sign-in screen when no start.user is
  * given) and prints the screen after it: a text or content description to tap (`text*7`: seven quick
  * taps), `hint=value` to type into the field with that hint (or that text), `notification:Title` to
- * tap the posted notification with that title, `link:URI` to open the shown activity with that link,
+ * tap the posted notification with that title, `push:key=value&...` to deliver a push message with that data, `link:URI` to open the shown activity with that link,
  * `marker:lat,lng` to tap the map's marker there (maps run on stubs' StandInMapRenderer), or `back`. With start.link, the app is opened with
  * that link first (see [launch]).
  */
@@ -95,6 +97,8 @@ class StartApp {
                 when {
                     step == "back" -> activity.onBackPressed()
                     step.startsWith("notification:") -> opening = notificationIntent(step.substringAfter(':'))
+                    // "push:observer=...&entity={...}" delivers a push message with that data.
+                    step.startsWith("push:") -> push("start-push", step.substringAfter(':').split('&').associate { it.substringBefore('=') to it.substringAfter('=') })
                     // "marker:49.2606,-123.114" taps the map's marker at that position.
                     step.startsWith("marker:") -> step.substringAfter(':').split(',').let {
                         runCatching { StandInMapRenderer.clickMarker(LatLng(it[0].toDouble(), it[1].toDouble())) }.onFailure { e -> println("=== ${e.message}") }
@@ -143,6 +147,21 @@ class StartApp {
             val notification = shadowOf(manager).allNotifications.firstOrNull { it.extras.getString("android.title") == title }
                 ?: error("no notification \"$title\"")
             return shadowOf(notification.contentIntent).savedIntent
+        }
+
+        /** Delivers [data] as a received FCM message to the service the manifest names for messaging events, as Firebase does. */
+        fun push(messageId: String, data: Map<String, String>) {
+            val app = RuntimeEnvironment.getApplication()
+            val name = app.packageManager.queryIntentServices(
+                Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo.name
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(name) as Class<FirebaseMessagingService>).create().get()
+            val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", messageId)
+            data.forEach { (key, value) -> intent.putExtra(key, value) }
+            var failure: Throwable? = null
+            // Firebase hands the message to the service off the main thread.
+            thread { try { service.handleIntent(intent) } catch (t: Throwable) { failure = t } }.join()
+            failure?.let { throw it }
         }
 
         /** Types [value] into the shown field whose hint (or its layout's hint) or text is [hint]. */
