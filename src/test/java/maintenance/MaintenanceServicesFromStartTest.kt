@@ -1,5 +1,6 @@
 package maintenance
 
+import android.os.Looper
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentActivity
 import io.moj.mobile.android.fleet.R
@@ -10,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.FleetServer
+import java.time.Duration
 import testserver.FromStart
 
 /** Job 39 (the admin picks a vehicle under Services) from the app's start. */
@@ -31,9 +34,12 @@ class MaintenanceServicesFromStartTest {
         stopKoin()
     }
 
-    /** Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace). */
+    /**
+     * Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace; the pager's
+     * scroll runs on the looper's clock, which sleeping does not advance).
+     */
     private fun waitFor(admin: FragmentActivity, text: String) {
-        repeat(100) { if (FromStart.shows(admin, text)) return; FromStart.idle(100) }
+        repeat(100) { if (FromStart.shows(admin, text)) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); FromStart.idle(50) }
     }
 
     @Test
