@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.ZoneId
@@ -33,9 +32,6 @@ import server.FleetServer
 import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.shows
-import java.io.File
-import java.net.URI
-import java.time.LocalDate
 
 /** Dashcam clip jobs from the app's start: the seed's admin, whose fleet has a dashcam, on the Clips tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -147,13 +143,10 @@ class ClipsFromStartTest {
     @Test
     fun job62_theAccidentOfATripOnADriversTimelineOpensItsClip() {
         // Dana Driver's trip today, with an accident whose dashcam clip is clip-2.
-        val seed = JSONObject(File("stubs/server/seed.json").readText())
-        val start = LocalDate.now().atTime(0, 10).atZone(java.time.ZoneId.systemDefault()).toInstant()
-        seed.getJSONArray("trips").getJSONObject(0).put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+        FromStart.startServerWithTripToday { trip, start -> trip
             .put("harshEvents", JSONArray().put(JSONObject().put("state", JSONObject().put("type", "Accident"))
                 .put("location", JSONObject().put("latitude", 49.27).put("longitude", -123.118).put("timestamp", start.plusSeconds(1800).toEpochMilli()))))
-            .put("calverelEvents", JSONArray().put(JSONObject().put("clipId", "clip-2").put("videoType", "Accident")))
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+            .put("calverelEvents", JSONArray().put(JSONObject().put("clipId", "clip-2").put("videoType", "Accident"))) }
 
         val admin = FromStart.adminHome()
         FromStart.openTab(admin, R.id.item_drivers)

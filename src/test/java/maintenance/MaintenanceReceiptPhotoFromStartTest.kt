@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.receipts.receiptWizard.MaintenanceReceiptWizardFragment
@@ -40,19 +39,14 @@ class MaintenanceReceiptPhotoFromStartTest {
         stopKoin()
     }
 
-    /** Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace). */
-    private fun waitFor(admin: FragmentActivity, text: String) {
-        repeat(100) { if (FromStart.shows(admin, text)) return; FromStart.idle(100) }
-    }
-
     @Test
     fun job43_receiptPhotoIsCroppedUploadedAndAttachedToTheNewReceipt() {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)
-        waitFor(admin, "Receipts")
+        FromStart.waitFor(admin, "Receipts")
         FromStart.tap(admin, "Receipts")
-        waitFor(admin, "Add receipt")
+        FromStart.waitFor(admin, "Add receipt")
         FromStart.tap(admin, "Add receipt", 3_000)
         // Each add-photo control of the wizard calls addReceiptImage.
         (FromStart.shown(admin) as MaintenanceReceiptWizardFragment).addReceiptImage()

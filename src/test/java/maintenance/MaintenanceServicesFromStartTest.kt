@@ -1,8 +1,6 @@
 package maintenance
 
-import android.os.Looper
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.FragmentActivity
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
@@ -11,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import server.FleetServer
-import java.time.Duration
 import testserver.FromStart
 
 /** Job 39 (the admin picks a vehicle under Services) from the app's start. */
@@ -34,27 +30,19 @@ class MaintenanceServicesFromStartTest {
         stopKoin()
     }
 
-    /**
-     * Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace; the pager's
-     * scroll runs on the looper's clock, which sleeping does not advance).
-     */
-    private fun waitFor(admin: FragmentActivity, text: String) {
-        repeat(100) { if (FromStart.shows(admin, text)) return; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); FromStart.idle(50) }
-    }
-
     @Test
     fun job39_servicesMaintenanceListsTheFleetsVehicles() {
         val admin = FromStart.adminHome()
         FromStart.openTab(admin, R.id.item_services)
         FromStart.tap(admin, admin.getString(R.string.services_maintenance), 3_000)
-        waitFor(admin, "Truck 2")
+        FromStart.waitFor(admin, "Truck 2")
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Truck 2") && FromStart.shows(admin, "Car 3"))
         // Picking a vehicle opens its maintenance.
         FromStart.tap(admin, "Truck 2", 3_000)
         assertEquals(R.id.maintenance_vehicle_details_dest, FromStart.nav(admin).currentDestination?.id)
         // Truck 2 has no receipts: its Receipts tab shows the empty hint (whose bold part must lie in its text).
         FromStart.tap(admin, "Receipts")
-        waitFor(admin, "No receipts yet")
+        FromStart.waitFor(admin, "No receipts yet")
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "No receipts yet"))
     }
 }

@@ -45,13 +45,15 @@ object FromStart {
 
     /**
      * Starts the server stand-in on the default seed with its first trip (driver-1's "Morning deliveries" in Van 1)
-     * moved to 00:10-01:20 today, as timelines show recent days; with [onlyThatTrip], the other trips are dropped.
+     * moved to 00:10-01:20 today, as timelines show recent days; with [onlyThatTrip], the other trips are dropped;
+     * [edit] changes that trip further (given its new start).
      */
-    fun startServerWithTripToday(onlyThatTrip: Boolean = false) {
+    fun startServerWithTripToday(onlyThatTrip: Boolean = false, edit: (trip: JSONObject, start: java.time.Instant) -> Unit = { _, _ -> }) {
         val seed = JSONObject(File("stubs/server/seed.json").readText())
         val trip = seed.getJSONArray("trips").getJSONObject(0)
         val start = LocalDate.now().atTime(0, 10).atZone(ZoneId.systemDefault()).toInstant()
         trip.put("startTime", start.toString()).put("endTime", start.plusSeconds(4200).toString())
+        edit(trip, start)
         if (onlyThatTrip) seed.put("trips", JSONArray().put(trip))
         FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
     }
@@ -107,6 +109,14 @@ object FromStart {
     }
 
     fun shows(activity: Activity, text: String) = StartApp.screenLines(activity).any { text in it }
+
+    /**
+     * Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace; a pager's
+     * scroll runs on the looper's clock, which sleeping does not advance).
+     */
+    fun waitFor(activity: Activity, text: String) {
+        repeat(100) { if (shows(activity, text)) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); idle(50) }
+    }
 
     /**
      * Taps the shown view whose text or content description is [text] (or its nearest clickable parent),
