@@ -71,6 +71,7 @@ public final class FleetServer {
     static final long TOKEN_SECONDS = 3600;
 
     private static FleetServer current;
+    private static final Map<String, String> standings = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts the server on the loopback address; seed is a file path or JSON text; port 0 picks a free one. */
     public static synchronized int start(String seed, int port) throws IOException {
@@ -82,11 +83,17 @@ public final class FleetServer {
     }
 
     public static synchronized void stop() {
+        standings.clear();
         if (current != null) {
             current.http.stop(0);
             current.pool.shutdownNow();
             current = null;
         }
+    }
+
+    /** Sets a fleet's account standing (e.g. Good); a fleet not set here answers Canceled. stop() clears them. */
+    public static void setAccountStanding(String fleetId, String standing) {
+        standings.put(fleetId, standing);
     }
 
     /** The running server's records of one collection (a copy), e.g. for a test to read what a call stored. */
@@ -966,10 +973,12 @@ public final class FleetServer {
         on("GET", "fleets/admins/me", r -> me(r, "admins"));
         on("PATCH", "fleets/admins/me", r -> merge(me(r, "admins"), r.json()));
         on("GET", "fleets/info/accountstanding", r -> {
-            // The standing of the user's fleets: the first one that is not in good standing, else Good.
+            // The standing of the user's fleets as set by setAccountStanding (Canceled when not set): the first one
+            // that is not in good standing, else Good; no fleet is Canceled.
+            Set<String> fleets = myFleets(r);
             JsonObject o = new JsonObject();
-            o.addProperty("accountStanding", myFleets(r).stream().map(f -> str(find("fleets", f), "accountStanding"))
-                    .filter(s -> s != null && !s.equals("Good")).findFirst().orElse("Good"));
+            o.addProperty("accountStanding", fleets.stream().map(f -> standings.getOrDefault(f, "Canceled"))
+                    .filter(s -> !s.equals("Good")).findFirst().orElse(fleets.isEmpty() ? "Canceled" : "Good"));
             return o;
         });
         on("GET", "fleets/admins/me/alerts/settings", this::alertSettings);

@@ -17,6 +17,7 @@ import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.admin.AdminActivity
 import io.moj.mobile.android.fleet.feature.admin.profile.view.fleetselector.FleetSelectorBottomSheetDialogFragment
+import io.moj.mobile.android.fleet.view.SignInActivity
 import app.navigation.directions.AdminHomeToShareLocationDateAction
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +57,14 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job8_launchGateOfAPaidFleetWithDevicesGoesOnToTheHome() {
+    fun job8_theLaunchGateSignsAnUnpaidFleetOutAndTakesAPaidOneWithDevicesOnToTheHome() {
+        FleetServer.setAccountStanding("fleet-1", "Canceled")
+        val unpaid = FromStart.signIn("admin@fleet.test", "Admin123!")
+        assertTrue(StartApp.screenLines(unpaid).toString(), FromStart.shows(unpaid, "It's here"))
+        FromStart.tap(unpaid, "CONTINUE")
+        assertEquals(SignInActivity::class.java.name, shadowOf(unpaid).nextStartedActivity?.component?.className)
+
+        FleetServer.setAccountStanding("fleet-1", "Good")
         val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
         idle(2_000)
         assertEquals(FromStart.composeTexts(admin.window.decorView).toString(), R.id.home, nav(admin).currentDestination?.id)
@@ -86,6 +94,7 @@ class AdminHomeJobsTest {
         seed.getAsJsonArray("admins")[0].asJsonObject.add("fleetIds", JsonParser.parseString("[\"fleet-1\",\"fleet-2\"]"))
         val file = File.createTempFile("seed-two-fleets", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         FleetServer.start(file.path, URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        listOf("fleet-1", "fleet-2").forEach { FleetServer.setAccountStanding(it, "Good") }
 
         val admin = home()
         admin.requireViewById<View>(R.id.toolbar_action_button).performClick()
@@ -107,6 +116,7 @@ class AdminHomeJobsTest {
         admin.requireViewById<EditText>(R.id.end_date_input).setText("00")
         idle(500)
         assertFalse(admin.requireViewById<View>(R.id.apply_button).isEnabled)
+        assertTrue(StartApp.screenLines(admin).toString(), "button: Apply (disabled)" in StartApp.screenLines(admin))
     }
 
     @Test
@@ -171,6 +181,7 @@ class AdminHomeJobsTest {
             getAsJsonObject("timeline").apply { addProperty("id", "alert-new-$i"); addProperty("published", at) }
         })
         FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
         val admin = home()
         settle()
         val cards = { admin.requireViewById<RecyclerView>(R.id.notification_list).adapter!!.itemCount }

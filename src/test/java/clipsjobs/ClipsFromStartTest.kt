@@ -48,9 +48,7 @@ class ClipsFromStartTest {
     @After
     fun stopServer() = FleetServer.stop()
 
-    private fun clipsTab(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
-        // Past the launch gate to the admin home, unless the gate already went on.
-        if (FromStart.nav(it).currentDestination?.id != R.id.home) FromStart.nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
+    private fun clipsTab(): FragmentActivity = FromStart.adminHome().also {
         // The fleet the admin picked before: the current-fleet flow waits for a stored pick.
         AppPreferences.SELECTED_FLEET_ID.setValue(it, "fleet-1")
         FromStart.openTab(it, R.id.item_calverel, 3_000)

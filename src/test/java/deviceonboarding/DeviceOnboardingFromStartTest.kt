@@ -165,9 +165,7 @@ class DeviceOnboardingFromStartTest {
         runBlocking { GlobalContext.get().get<OnboardingInteractor>().prepareCalverel() }
         // The admin opens the app again: its home asks whether the dialog is due.
         val admin = Robolectric.buildActivity(signedIn.javaClass, signedIn.intent).setup().get()
-        FromStart.idle(3_000)
-        if (FromStart.nav(admin).currentDestination?.id == R.id.cyveNor_dest) FromStart.nav(admin).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
-        FromStart.idle(2_000)
+        FromStart.idle(5_000)
         assertTrue(screen(admin), FromStart.shows(admin, "More features on the web"))
     }
 }

@@ -23,12 +23,7 @@ class ShareLinkSpanTest {
     @Test
     fun job22_theLinkStartsNowAndEndsAtThePickedTime() {
         FromStart.startServer()
-        val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
-        // The launch gate goes on to the home by itself once the account is checked.
-        if (FromStart.nav(admin).currentDestination?.id == R.id.cyveNor_dest) {
-            FromStart.nav(admin).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
-            FromStart.idle(2_000)
-        }
+        val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
         FromStart.idle(1_000)
         admin.requireViewById<Spinner>(R.id.duration_spinner).setSelection(2)

@@ -117,6 +117,7 @@ class ProfileFromStartTest {
         val trips = seed.getJSONArray("trips")
         repeat(6) { trips.put(org.json.JSONObject(trips.getJSONObject(3).toString()).put("id", "trip-x$it")) }
         FleetServer.start(seed.toString(), java.net.URI.create(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
         val admin = admin()
         // A driver's timeline counts the account's trips; the dashboard then asks for a rating when it starts again.
         services(admin, R.id.item_drivers)

@@ -38,15 +38,17 @@ import org.json.JSONObject
  * port, the launcher's sign-in screen, and the activity that signing in opens.
  */
 object FromStart {
+    /** Starts the server stand-in on the default seed, its fleet-1 in good standing (the stand-in answers Canceled unless set). */
     fun startServer() {
         val app = RuntimeEnvironment.getApplication()
         FleetServer.start("stubs/server/seed.json", URI.create(app.getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
     }
 
     /**
      * Starts the server stand-in on the default seed with its first trip (driver-1's "Morning deliveries" in Van 1)
      * moved to 00:10-01:20 today, as timelines show recent days; with [onlyThatTrip], the other trips are dropped;
-     * [edit] changes that trip further (given its new start).
+     * [edit] changes that trip further (given its new start); fleet-1 is in good standing.
      */
     fun startServerWithTripToday(onlyThatTrip: Boolean = false, edit: (trip: JSONObject, start: java.time.Instant) -> Unit = { _, _ -> }) {
         val seed = JSONObject(File("stubs/server/seed.json").readText())
@@ -56,6 +58,7 @@ object FromStart {
         edit(trip, start)
         if (onlyThatTrip) seed.put("trips", JSONArray().put(trip))
         FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
     }
 
     /** Signs in on the launcher's screen as a user would and starts the activity sign-in opens. */
@@ -69,12 +72,10 @@ object FromStart {
         return Robolectric.buildActivity(next, intent).setup().get().also { idle(3_000) }
     }
 
-    /** The seed's admin, signed in and past the launch gate, on the admin home. */
-    fun adminHome(): FragmentActivity = signIn("admin@fleet.test", "Admin123!").also {
-        if (nav(it).currentDestination?.id == R.id.cyveNor_dest) {
-            nav(it).navigate(R.id.action_cyveNor_to_adminOverviewFragment)
-            idle(2_000)
-        }
+    /** The seed's admin, signed in; the launch gate of a fleet in good standing with devices goes on to the home by itself. */
+    fun adminHome(): FragmentActivity = signIn("admin@fleet.test", "Admin123!").also { admin ->
+        repeat(40) { if (nav(admin).currentDestination?.id == R.id.cyveNor_dest) idle(100) }
+        check(nav(admin).currentDestination?.id != R.id.cyveNor_dest) { "still at the launch gate: ${StartApp.screenLines(admin)}" }
     }
 
     /** The seed's driver, signed in, on the driver home. */
