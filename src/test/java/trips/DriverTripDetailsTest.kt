@@ -1,5 +1,6 @@
 package trips
 
+import com.google.android.gms.maps.internal.StandInMapRenderer
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.shared.driver.trip.view.DriverTripDetailsFragment
@@ -21,15 +22,20 @@ import java.net.URI
 /**
  * Job 31, a trip's details, from the app's start: the seed's driver signs in, opens the Timeline
  * tab and taps the trip "Morning deliveries" (moved to today so it heads the list); the trip
- * details screen shows its start and end, vehicle, score and the count of its harsh braking.
+ * details screen shows its start and end, vehicle, score and the count of its harsh braking, and its
+ * map (on the renderer stand-in, as the start command runs it) holds the harsh braking's marker.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverTripDetailsTest {
     @After
-    fun stopServer() = FleetServer.stop()
+    fun stopServer() {
+        FleetServer.stop()
+        StandInMapRenderer.uninstall()
+    }
 
     @Test
     fun job31_tappingATripOfTheTimelineOpensItsDetails() {
+        StandInMapRenderer.install()
         FromStart.startServerWithTripToday(onlyThatTrip = true)
 
         val driver = FromStart.driverHome()
@@ -45,5 +51,8 @@ class DriverTripDetailsTest {
         val shown = lines.removeSurrounding("[", "]").split(", text: ", "text: ", ", icon: ").filter { it.isNotEmpty() }
         var at = -1
         expected.forEach { at = shown.subList(at + 1, shown.size).indexOf(it).let { i -> if (i < 0) -1 else at + 1 + i }; assertTrue("$it in $shown", at >= 0) }
+        // the harsh braking's marker (the map keeps positions as floats)
+        val markers = StandInMapRenderer.latest()!!.markers.map { "%.4f,%.4f".format(it.position.latitude, it.position.longitude) }
+        assertTrue(markers.toString(), "49.2700,-123.1180" in markers)
     }
 }

@@ -13,7 +13,7 @@ class RotatedDrawable(
 ) {
     val rotateDrawable: RotateDrawable = RotateDrawable()
         .apply {
-            setDrawable(drawable)
+            setDrawable(this@RotatedDrawable.drawable)
             setFromDegrees(fromDegrees)
             // Level runs 0..10000 from fromDegrees to toDegrees (default 360). With fromDegrees 0,
             // level 1 is 0.036 degrees.
