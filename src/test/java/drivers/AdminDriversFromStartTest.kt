@@ -98,7 +98,7 @@ class AdminDriversFromStartTest {
         val invite = sheet.requireViewById<View>(R.id.invite_button)
         email.setText("sam.lee@")
         idle(300)
-        assertFalse(invite.isEnabled)
+        assertTrue(StartApp.screenLines(admin).toString(), "button: Invite (disabled)" in StartApp.screenLines(admin))
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, admin.getString(R.string.please_enter_a_valid_email)))
 
         email.setText("samuel@fleet.test")
@@ -124,6 +124,7 @@ class AdminDriversFromStartTest {
         val truck = findAll(list).filterIsInstance<TextView>().first { it.text.startsWith("Truck 2") }
         generateSequence(truck as View) { it.parent as? View }.first { it.parent === list }.performClick()
         idle(2_000)
+        assertTrue(StartApp.screenLines(admin).toString(), "button: Assign" in StartApp.screenLines(admin))
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.confirm_assign_vehicle_confirm_button).performClick()
         idle(3_000)
         assertEquals("fv-2", driver("driver-2").getString("currentFleetVehicle"))
