@@ -1,7 +1,6 @@
 package maintenance
 
 import android.net.Uri
-import android.view.animation.AnimationUtils
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.edit.MaintenanceVehicleDetailsEditFragment
@@ -58,7 +57,6 @@ class MaintenanceFromStartTest {
 
     @Test
     fun job43_aReceiptOpensForEditingWithItsValuesAndNothingToSave() {
-        AnimationUtils.currentAnimationTimeMillis() // resets the animation clock (see MaintenanceReceiptPhotoFromStartTest)
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)

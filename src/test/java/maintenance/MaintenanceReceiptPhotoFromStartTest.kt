@@ -2,7 +2,6 @@ package maintenance
 
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.animation.AnimationUtils
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
@@ -26,12 +25,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceReceiptPhotoFromStartTest {
     @Before
-    fun setUp() {
-        FromStart.startServer()
-        // Robolectric keeps the thread's animation clock between tests while it resets SystemClock: an earlier test's
-        // later time would hold this test's pager scroll (the Receipts tab) still. Reading it outside a frame resets it.
-        AnimationUtils.currentAnimationTimeMillis()
-    }
+    fun setUp() = FromStart.startServer()
 
     @After
     fun tearDown() {

@@ -1,6 +1,5 @@
 package maintenance
 
-import android.view.animation.AnimationUtils
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import org.junit.After
@@ -18,11 +17,7 @@ import testserver.FromStart
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceServicesFromStartTest {
     @Before
-    fun setUp() {
-        FromStart.startServer()
-        // Resets the thread's animation clock an earlier test left later (see MaintenanceReceiptPhotoFromStartTest).
-        AnimationUtils.currentAnimationTimeMillis()
-    }
+    fun setUp() = FromStart.startServer()
 
     @After
     fun tearDown() {

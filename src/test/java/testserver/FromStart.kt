@@ -112,8 +112,8 @@ object FromStart {
     fun shows(activity: Activity, text: String) = StartApp.screenLines(activity).any { text in it }
 
     /**
-     * Lets the app settle in short steps until [text] is shown (pages and loads finish at their own pace; a pager's
-     * scroll runs on the looper's clock, which sleeping does not advance).
+     * Lets the app settle in short steps until [text] is shown (loads finish at their own pace; delayed work runs on the
+     * looper's clock, which sleeping does not advance).
      */
     fun waitFor(activity: Activity, text: String) {
         repeat(100) { if (shows(activity, text)) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); idle(50) }

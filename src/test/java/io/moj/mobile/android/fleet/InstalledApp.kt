@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
+import android.view.animation.AnimationUtils
 import app.modules.ModuleLoader
 import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -24,7 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * at install time and creates the manifest's FirebaseInitProvider before Application.onCreate;
  * Robolectric does neither by itself. Each test starts the app as a new process would, while
  * Robolectric keeps static state between tests: Koin, the role modules loaded, Segment's
- * process-wide client and the registered players are cleared first. Named in robolectric.properties.
+ * process-wide client and the registered players are cleared first, and the main thread's animation
+ * clock is set back to the reset SystemClock. Named in robolectric.properties.
  */
 class InstalledApp : App() {
     override fun onCreate() {
@@ -40,6 +42,9 @@ class InstalledApp : App() {
         // AndroidThreeTen.init must not set them up again.
         val zoneRulesSet = ZoneRulesInitializer::class.java.getDeclaredField("INITIALIZED").apply { isAccessible = true }.get(null) as AtomicBoolean
         if (zoneRulesSet.get()) (AndroidThreeTen::class.java.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(true)
+        // AnimationUtils keeps per thread the last time it reported and, within a frame, never answers less: an earlier
+        // test's later time would stall scrolls until the looper's clock caught up. Read outside a frame, it starts over.
+        AnimationUtils.currentAnimationTimeMillis()
         super.onCreate()
     }
 
