@@ -8,6 +8,7 @@ import app.admin2.FleetedDriverItem
 import app.fleet.driver.DriverRepository
 import app.fleet.remote.AdminFleetApi
 import app.image2.Base64ImageEncoder
+import app.lifecycle3.ResultLiveData.ResultState
 import app.remote.source.AuthApiInteractor
 import app.resources.ResourceTextProvider
 import app.resources.ResourceTextSource
@@ -24,8 +25,12 @@ import io.moj.mobile.android.fleet.feature.shared.driver.profile.domain.license.
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license.DriverLicenseFragmentVM
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.model.DriverLicenseVO
 import io.moj.mobile.android.fleet.library.appApi.analytics.UserRoleEventHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import license.LicenseRecognitionSettings
@@ -128,6 +133,8 @@ class LicenseFormTest {
             vm._fullNameError.observeForever {}
             vm._licenseNumberError.observeForever {}
             vm.formValidity.observeForever {}
+            // init loads the stored licence and then refills the form: the test fills it only after that load ended.
+            waitFor { vm.progressStateLiveData.value.let { it is ResultState.Success || it is ResultState.Error } }
         }
     }
 
@@ -155,9 +162,10 @@ class LicenseFormTest {
         assertNull(vm._fullNameError.value)
         assertEquals(true, vm.formValidity.value)
 
+        // The saved licence is read back and shown once the upload went through; save() then emits saveSignals.
+        val saveEnded = CoroutineScope(Dispatchers.Unconfined).async { vm.saveSignals.first() }
         vm.save()
-        // The saved licence is read back and shown once the upload went through.
-        waitFor { vm.licenseImage.value != null || vm.errorEventsView.value != null }
+        waitFor { saveEnded.isCompleted || vm.errorEventsView.value != null }
         assertNull(vm.errorEventsView.value)
         assertEquals(false, vm.loadingState.value)
         val saved = runBlocking { repository.getDriverByFleetId("fleet-1", "driver-2", true).driversLicense }!!
