@@ -8,9 +8,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import app.lifecycle3.ResultLiveData.ResultState
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.license.DriverLicenseFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +48,9 @@ class DriverLicenseScreensTest {
         val driver = FromStart.driverHome()
         FromStart.tap(driver, "Edit licence")
         assertTrue(FromStart.shown(driver) is DriverLicenseFragment)
+        // The view model loads the stored licence on creation and then fills the form: read and type after that load ended.
+        val vm = (FromStart.shown(driver) as DriverLicenseFragment).viewModel
+        until { vm.progressStateLiveData.value.let { it is ResultState.Success || it is ResultState.Error } }
         val number = driver.requireViewById<EditText>(R.id.number_input)
         assertEquals("D1234567", number.text.toString())
         assertTrue(StartApp.screenLines(driver).toString(), FromStart.shows(driver, "05/31/2028"))
@@ -58,8 +66,10 @@ class DriverLicenseScreensTest {
         assertEquals("Arizona", driver.requireViewById<EditText>(R.id.state_input).text.toString())
         number.setText("D7654321")
         FromStart.idle(300)
+        // The save ends with saveSignals (or an error).
+        val saveEnded = CoroutineScope(Dispatchers.Unconfined).async { vm.saveSignals.first() }
         driver.requireViewById<android.view.View>(R.id.save_button).performClick()
-        FromStart.idle(3_000)
+        until { saveEnded.isCompleted || vm.errorEventsView.value != null }
 
         val licence = FleetServer.records("drivers").first { it.get("id").asString == "driver-1" }.getAsJsonObject("driversLicense")
         assertEquals("D7654321", licence.get("licenseNumber").asString)
@@ -99,6 +109,12 @@ class DriverLicenseScreensTest {
         val licence = FleetServer.records("drivers").first { it.get("id").asString == "driver-1" }.getAsJsonObject("driversLicense")
         assertEquals("D5550001", licence.get("licenseNumber").asString)
         assertEquals("2029-06-30T00:00:00Z", licence.get("expirationDate").asString)
+    }
+
+    /** Lets the app settle until [done], for at most 10 s. */
+    private fun until(done: () -> Boolean) {
+        repeat(200) { if (!done()) FromStart.idle(50) }
+        FromStart.idle(300)
     }
 
     private fun editTexts(view: View): List<EditText> = when (view) {

@@ -10,6 +10,7 @@ import config.AppPaths
 import debug.mode.LoggerFeatureBootstrapper
 import io.moj.mobile.android.fleet.InstalledApp
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.library.logger.presentation.fileContent.LoggerFileContentFragment
 import io.moj.mobile.android.fleet.library.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,14 @@ import java.io.File
 @Config(application = InstalledApp::class)
 class LoggerBrowserTest {
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    /** Runs the main looper until [done] (the shown screen's view model ended its load), for at most 10 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(activity: NavigationActivity) = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
 
     @After
     fun tearDown() = FleetServer.stop()
@@ -56,15 +64,17 @@ class LoggerBrowserTest {
         val intent = shadowOf(notification.contentIntent).savedIntent
 
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
-        idle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_logger_tree)!!
+        // The file tree's view model lists the log files on creation; the list fills when that load ends.
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_log)!!.text.toString() }
         assertTrue(names.toString(), "trip-sync.log" in names)
 
         list.getChildAt(names.indexOf("trip-sync.log")).performClick()
-        idle()
+        // The content's view model reads the file on creation, loading until the read ended.
+        idleUntil { (shown(activity) as? LoggerFileContentFragment)?.viewModel?.fileLoading?.value == false }
         assertEquals("sync started\nsync done\n", activity.findViewById<TextView>(R.id.tv_log)!!.text.toString())
     }
 }
