@@ -99,6 +99,10 @@ class ProfileFromStartTest {
         val admin = admin()
         drawer(admin, R.id.admin_about_dest)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "2.2.1.1"))
+        // The seed's admin owns the account: the privacy center's dialog says so.
+        FromStart.tap(admin, admin.getString(R.string.about_privacy_center), 3_000)
+        assertEquals(admin.getString(R.string.privacy_center_owner),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
