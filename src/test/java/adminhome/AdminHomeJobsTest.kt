@@ -112,6 +112,8 @@ class AdminHomeJobsTest {
         nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
         idle(1_000)
         admin.requireViewById<Spinner>(R.id.duration_spinner).setSelection(0)
+        // 00:00 AM (the AM button, whatever half the default time fell in) has passed today at any hour of the run.
+        admin.requireViewById<View>(R.id.country_picker_divider).performClick()
         admin.requireViewById<EditText>(R.id.start_date_input).setText("00")
         admin.requireViewById<EditText>(R.id.end_date_input).setText("00")
         idle(500)
