@@ -44,10 +44,11 @@ class DriverTripDetailsTest {
 
         assertTrue(FromStart.shown(driver).javaClass.name, FromStart.shown(driver) is DriverTripDetailsFragment)
         val lines = StartApp.screenLines(driver).toString()
-        // title (the day), distance, duration, average and top speed, then the event counts (crash,
-        // harsh braking, speeding, rapid acceleration) and the trip's end, vehicle and start
+        // title (the day), distance, duration, average and top speed, then the event counts (harsh
+        // braking, speeding, rapid acceleration; the crash count's container is hidden, the trip had
+        // no crash) and the trip's end, vehicle and start
         val expected = listOf(DateTimeFormatter.ofPattern("MMM d, yyyy").format(LocalDate.now()), "11.43 mi", "1 h 10 minutes",
-            "16 mph", "44 mph", "0", "1", "0", "0", "2400 Cambie St, Vancouver, BC", "01:20 AM", "Van 1", "800 Robson St, Vancouver, BC", "12:10 AM")
+            "16 mph", "44 mph", "1", "0", "0", "2400 Cambie St, Vancouver, BC", "01:20 AM", "Van 1", "800 Robson St, Vancouver, BC", "12:10 AM")
         val shown = lines.removeSurrounding("[", "]").split(", text: ", "text: ", ", icon: ").filter { it.isNotEmpty() }
         var at = -1
         expected.forEach { at = shown.subList(at + 1, shown.size).indexOf(it).let { i -> if (i < 0) -1 else at + 1 + i }; assertTrue("$it in $shown", at >= 0) }
