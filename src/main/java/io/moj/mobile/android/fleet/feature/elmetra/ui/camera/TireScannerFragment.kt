@@ -89,9 +89,8 @@ class TireScannerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The enter transition stays postponed until the permission result arrives. Only the
-        // denied and rationale branches start it; the granted branch only stores the camera
-        // provider.
+        // The enter transition stays postponed until the permission result arrives: the denied and
+        // rationale branches start it at once, the granted branch once the camera is bound.
         postponeEnterTransition()
         with(binding) {
             contentFrame.setOnClickListener(
@@ -205,6 +204,7 @@ class TireScannerFragment : BaseFragment() {
                             imageCapture = ImageCapture.Builder().build().also {
                                 foundCameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, it)
                             }
+                            startPostponedEnterTransition()
                         }
                     }
                 }

@@ -298,9 +298,9 @@ internal class CalraVioDetailsViewModel(
         }
 
         annotatedBitmap.value = withContext(mainContext) {
-            // The overlay is drawn on a new bitmap created from the loaded one, and that result is
+            // The overlay is drawn on a mutable copy of the loaded bitmap, and that result is
             // what gets published.
-            val mutableBitmap = Bitmap.createBitmap(bitmap)
+            val mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 strokeWidth = this@CalraVioDetailsViewModel.strokeWidth
