@@ -3,17 +3,22 @@ package tires
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.driver.services.calravio.selector.checker.DriverCalraVioUnavailableFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.container.TireSelectorContainerFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.FleetServer
 import testserver.FromStart
+import java.io.File
+import java.net.URI
 
-/** Starting a tire check from the app's start as a driver with a vehicle (job 46; job 45 is in TiresAdminFromStartTest). */
+/** Starting a tire check from the app's start as a driver with a vehicle, or without one (job 46; job 45 is in TiresAdminFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class TiresFromStartTest {
     @Before
@@ -31,5 +36,18 @@ class TiresFromStartTest {
         FromStart.openTab(driver, R.id.item_driver_services)
         FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
         assertTrue(fragments(driver.supportFragmentManager).any { it is TireSelectorContainerFragment })
+    }
+
+    @Test
+    fun job46_driverWithNoVehicleIsToldTheTireCheckIsUnavailable() {
+        FleetServer.stop()
+        val seed = JSONObject(File("stubs/server/seed.json").readText())
+        seed.getJSONArray("drivers").getJSONObject(0).put("currentFleetVehicle", JSONObject.NULL)
+        seed.getJSONArray("vehicles").getJSONObject(0).put("driverId", JSONObject.NULL)
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        FromStart.openTab(driver, R.id.item_driver_services)
+        FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
+        assertTrue(fragments(driver.supportFragmentManager).any { it is DriverCalraVioUnavailableFragment })
     }
 }
