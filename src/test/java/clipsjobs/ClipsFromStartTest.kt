@@ -122,6 +122,10 @@ class ClipsFromStartTest {
         FromStart.tap(admin, "Accident", 3_000)
         assertEquals(R.id.clip_details_dest, FromStart.nav(admin).currentDestination?.id)
         assertTrue(shows(admin, "800 Robson St, Vancouver, BC") && shows(admin, "Dana Driver"))
+        // The list's coach mark left with the list: nothing lies over the details.
+        idle(2_000)
+        val window = admin.window.decorView as android.view.ViewGroup
+        assertFalse((0 until window.childCount).any { window.getChildAt(it) is io.moj.motion.libraries.dalmedex.DalmedexView })
     }
 
     @Test

@@ -85,6 +85,9 @@ class ClipsHomeFragment :
         // Clearing the adapter on view teardown stops the list from keeping the destroyed view
         // hierarchy alive, since the fragment outlives its view.
         binding.clipsList.adapter = null
+        // The coach mark's overlay sits on the activity's window: it leaves with the list, or it would
+        // cover the next screen with a tap handler whose view lifecycle has ended.
+        dalmedexManager?.dismiss()
     }
 
     override fun getTitleView(): TextView =
