@@ -50,7 +50,8 @@ class DriverLicenseScreensTest {
         assertTrue(FromStart.shown(driver) is DriverLicenseFragment)
         // The view model loads the stored licence on creation and then fills the form: read and type after that load ended.
         val vm = (FromStart.shown(driver) as DriverLicenseFragment).viewModel
-        until { vm.progressStateLiveData.value.let { it is ResultState.Success || it is ResultState.Error } }
+        FromStart.waitFor { vm.progressStateLiveData.value.let { it is ResultState.Success || it is ResultState.Error } }
+        FromStart.idle(300) // the form is refilled right after the load's state is set
         val number = driver.requireViewById<EditText>(R.id.number_input)
         assertEquals("D1234567", number.text.toString())
         assertTrue(StartApp.screenLines(driver).toString(), FromStart.shows(driver, "05/31/2028"))
@@ -69,7 +70,8 @@ class DriverLicenseScreensTest {
         // The save ends with saveSignals (or an error).
         val saveEnded = CoroutineScope(Dispatchers.Unconfined).async { vm.saveSignals.first() }
         driver.requireViewById<android.view.View>(R.id.save_button).performClick()
-        until { saveEnded.isCompleted || vm.errorEventsView.value != null }
+        FromStart.waitFor { saveEnded.isCompleted || vm.errorEventsView.value != null }
+        FromStart.idle(300)
 
         val licence = FleetServer.records("drivers").first { it.get("id").asString == "driver-1" }.getAsJsonObject("driversLicense")
         assertEquals("D7654321", licence.get("licenseNumber").asString)
@@ -109,12 +111,6 @@ class DriverLicenseScreensTest {
         val licence = FleetServer.records("drivers").first { it.get("id").asString == "driver-1" }.getAsJsonObject("driversLicense")
         assertEquals("D5550001", licence.get("licenseNumber").asString)
         assertEquals("2029-06-30T00:00:00Z", licence.get("expirationDate").asString)
-    }
-
-    /** Lets the app settle until [done], for at most 10 s. */
-    private fun until(done: () -> Boolean) {
-        repeat(200) { if (!done()) FromStart.idle(50) }
-        FromStart.idle(300)
     }
 
     private fun editTexts(view: View): List<EditText> = when (view) {

@@ -38,10 +38,10 @@ import org.json.JSONObject
  * port, the launcher's sign-in screen, and the activity that signing in opens.
  */
 object FromStart {
-    /** Starts the server stand-in on the default seed, its fleet-1 in good standing (the stand-in answers Canceled unless set). */
-    fun startServer() {
+    /** Starts the server stand-in on [seed] (a path or the JSON itself), its fleet-1 in good standing (the stand-in answers Canceled unless set). */
+    fun startServer(seed: String = "stubs/server/seed.json") {
         val app = RuntimeEnvironment.getApplication()
-        FleetServer.start("stubs/server/seed.json", URI.create(app.getString(R.string.api_url_ci)).port)
+        FleetServer.start(seed, URI.create(app.getString(R.string.api_url_ci)).port)
         FleetServer.setAccountStanding("fleet-1", "Good")
     }
 
@@ -115,8 +115,11 @@ object FromStart {
      * Lets the app settle in short steps until [text] is shown (loads finish at their own pace; delayed work runs on the
      * looper's clock, which sleeping does not advance).
      */
-    fun waitFor(activity: Activity, text: String) {
-        repeat(100) { if (shows(activity, text)) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); idle(50) }
+    fun waitFor(activity: Activity, text: String) = waitFor { shows(activity, text) }
+
+    /** Lets the app settle in short steps, as above, until [done] (for at most about 10 s). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); idle(50) }
     }
 
     /**

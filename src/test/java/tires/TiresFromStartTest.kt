@@ -12,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.json.JSONObject
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.FleetServer
 import testserver.FromStart
 import java.io.File
-import java.net.URI
 
 /** Starting a tire check from the app's start as a driver with a vehicle, or without one (job 46; job 45 is in TiresAdminFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +42,7 @@ class TiresFromStartTest {
         val seed = JSONObject(File("stubs/server/seed.json").readText())
         seed.getJSONArray("drivers").getJSONObject(0).put("currentFleetVehicle", JSONObject.NULL)
         seed.getJSONArray("vehicles").getJSONObject(0).put("driverId", JSONObject.NULL)
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FromStart.startServer(seed.toString())
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         FromStart.openTab(driver, R.id.item_driver_services)
         FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
