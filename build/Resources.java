@@ -2,6 +2,7 @@
 // gathers the AARs' resources and runs Debian's aapt over them with src/main/res, writing R.java for the app and
 // every package whose R is imported, and the resource APK that Robolectric loads.
 import java.io.*;
+import java.nio.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
@@ -120,10 +121,150 @@ public class Resources {
         if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        renumberAttrs(target, raw.resolve(APP.replace('.', '/') + "/R.java"), own.resolve("values/public.xml"));
         writeR(raw.resolve(APP.replace('.', '/') + "/R.java"), target, packages, libraryRTxt);
     }
 
     static final String APP = "io.moj.mobile.android.fleet";
+
+    // aapt (v1) numbers attributes 0x7f01xxxx and has animators at 0x7f04xxxx, while the code names theme attributes
+    // by 0x7f04xxxx numbers: the two types trade numbers in the APK and in R. Attributes that public.xml pins keep their
+    // entry number; the others move past every 0x7f04 number the sources name, so that no such number reaches an
+    // attribute that the code does not mean.
+    static Set<Integer> pinnedAttrs = new HashSet<>();
+    static int attrShift;
+
+    static int renumber(int id) {
+        if ((id >>> 24) != 0x7f) return id;
+        int type = (id >> 16) & 0xff, entry = id & 0xffff;
+        if (type == 4) return 0x7f010000 | entry;
+        if (type == 1) return 0x7f040000 | (pinnedAttrs.contains(entry) ? entry : entry + attrShift);
+        return id;
+    }
+
+    static void renumberAttrs(Path target, Path appR, Path publicXml) throws IOException {
+        Matcher pin = Pattern.compile("<public type=\"attr\" name=\"\\w+\" id=\"0x7f01([0-9a-f]{4})\"").matcher(Files.readString(publicXml));
+        while (pin.find()) pinnedAttrs.add(Integer.parseInt(pin.group(1), 16));
+        Pattern number = Pattern.compile("\\b(?:0x7f04([0-9a-fA-F]{4})|(21309\\d{5}|21310[0-3]\\d{4}))\\b");
+        try (Stream<Path> s = Files.walk(target.resolve("staged"))) {
+            for (Path f : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java"))::iterator) {
+                Matcher m = number.matcher(Files.readString(f));
+                while (m.find()) {
+                    int id = m.group(1) != null ? 0x7f040000 | Integer.parseInt(m.group(1), 16) : Integer.parseInt(m.group(2));
+                    if ((id >> 16) == 0x7f04) attrShift = Math.max(attrShift, (id & 0xffff) + 1);
+                }
+            }
+        }
+        Matcher m = Pattern.compile("0x7f0[14][0-9a-f]{4}").matcher(Files.readString(appR));
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) m.appendReplacement(sb, String.format("0x%08x", renumber(Integer.parseUnsignedInt(m.group().substring(2), 16))));
+        Files.writeString(appR, m.appendTail(sb).toString());
+        Path apk = target.resolve("resources.ap_"), out = target.resolve("resources.ap_.tmp");
+        try (ZipFile zip = new ZipFile(apk.toFile()); ZipOutputStream zos = new ZipOutputStream(Files.newOutputStream(out))) {
+            for (ZipEntry e : Collections.list(zip.entries())) {
+                byte[] data = zip.getInputStream(e).readAllBytes();
+                ByteBuffer b = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+                if (e.getName().equals("resources.arsc")) data = renumberTable(b);
+                else if (data.length > 8 && b.getShort(0) == 0x0003) renumberXml(b);
+                ZipEntry n = new ZipEntry(e.getName());
+                n.setMethod(e.getMethod());
+                if (e.getMethod() == ZipEntry.STORED) {
+                    CRC32 crc = new CRC32();
+                    crc.update(data);
+                    n.setSize(data.length);
+                    n.setCrc(crc.getValue());
+                }
+                zos.putNextEntry(n);
+                zos.write(data);
+                zos.closeEntry();
+            }
+        }
+        Files.move(out, apk, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    // a Res_value (size, 0, type, data) at i: references and attribute references are renumbered
+    static void renumberValue(ByteBuffer b, int i) {
+        int type = b.get(i + 3) & 0xff;
+        if (type == 1 || type == 2 || type == 7 || type == 8) b.putInt(i + 4, renumber(b.getInt(i + 4)));
+    }
+
+    // compiled XML: the attribute ids of the resource map, the attributes' and texts' values
+    static void renumberXml(ByteBuffer b) {
+        for (int at = b.getShort(2); at < b.limit(); at += b.getInt(at + 4)) {
+            int type = b.getShort(at), header = b.getShort(at + 2);
+            if (type == 0x0180)
+                for (int i = at + header; i < at + b.getInt(at + 4); i += 4) b.putInt(i, renumber(b.getInt(i)));
+            else if (type == 0x0102) {
+                int ext = at + header, start = b.getShort(ext + 8), size = b.getShort(ext + 10), count = b.getShort(ext + 12);
+                for (int k = 0; k < count; k++) renumberValue(b, ext + start + k * size + 12);
+            } else if (type == 0x0104) renumberValue(b, at + header + 4);
+        }
+    }
+
+    // resources.arsc: types 1 and 4 trade ids and names, every reference is renumbered, and the attributes' entry
+    // offsets are laid out again at their new entry numbers
+    static byte[] renumberTable(ByteBuffer b) throws IOException {
+        ByteArrayOutputStream table = new ByteArrayOutputStream();
+        int tableHeader = b.getShort(2);
+        table.write(b.array(), 0, tableHeader);
+        for (int at = tableHeader; at < b.limit(); at += b.getInt(at + 4)) {
+            if (b.getShort(at) != 0x0200) { table.write(b.array(), at, b.getInt(at + 4)); continue; }
+            ByteArrayOutputStream pkg = new ByteArrayOutputStream();
+            int header = b.getShort(at + 2), end = at + b.getInt(at + 4);
+            int typeStrings = at + b.getInt(at + 268);
+            int offsets = typeStrings + b.getShort(typeStrings + 2);
+            int first = b.getInt(offsets);
+            b.putInt(offsets, b.getInt(offsets + 12));
+            b.putInt(offsets + 12, first);
+            b.putInt(typeStrings + 16, b.getInt(typeStrings + 16) & ~1);
+            pkg.write(b.array(), at, header);
+            for (int c = at + header; c < end; c += b.getInt(c + 4)) {
+                int type = b.getShort(c), chunkHeader = b.getShort(c + 2), size = b.getInt(c + 4);
+                if (type != 0x0201 && type != 0x0202) { pkg.write(b.array(), c, size); continue; }
+                int id = b.get(c + 8) & 0xff, count = b.getInt(c + 12);
+                b.put(c + 8, (byte) (id == 1 ? 4 : id == 4 ? 1 : id));
+                int entries = type == 0x0201 ? b.getInt(c + 16) : chunkHeader + count * 4;
+                if (type == 0x0201)
+                    for (int k = 0; k < count; k++) {
+                        int offset = b.getInt(c + chunkHeader + k * 4);
+                        if (offset == -1) continue;
+                        int e = c + entries + offset;
+                        if ((b.getShort(e + 2) & 1) == 0) { renumberValue(b, e + b.getShort(e)); continue; }
+                        b.putInt(e + 8, renumber(b.getInt(e + 8)));
+                        // a bag's items stay sorted by their (renumbered) keys
+                        List<byte[]> items = new ArrayList<>();
+                        for (int n = 0, map = e + b.getShort(e); n < b.getInt(e + 12); n++, map += 12) {
+                            b.putInt(map, renumber(b.getInt(map)));
+                            renumberValue(b, map + 4);
+                            items.add(Arrays.copyOfRange(b.array(), map, map + 12));
+                        }
+                        items.sort((x, y) -> Integer.compareUnsigned(ByteBuffer.wrap(x).order(ByteOrder.LITTLE_ENDIAN).getInt(0),
+                                ByteBuffer.wrap(y).order(ByteOrder.LITTLE_ENDIAN).getInt(0)));
+                        for (int n = 0; n < items.size(); n++) b.put(e + b.getShort(e) + n * 12, items.get(n));
+                    }
+                if (id != 1) { pkg.write(b.array(), c, size); continue; }
+                int newCount = 0;
+                for (int k = 0; k < count; k++) newCount = Math.max(newCount, (renumber(0x7f010000 | k) & 0xffff) + 1);
+                int[] slots = new int[newCount];
+                Arrays.fill(slots, type == 0x0201 ? -1 : 0);
+                for (int k = 0; k < count; k++) slots[renumber(0x7f010000 | k) & 0xffff] = b.getInt(c + chunkHeader + k * 4);
+                int newEntries = chunkHeader + newCount * 4;
+                ByteBuffer head = ByteBuffer.allocate(newEntries).order(ByteOrder.LITTLE_ENDIAN);
+                head.put(b.array(), c, chunkHeader);
+                head.putInt(4, newEntries + size - entries).putInt(12, newCount);
+                if (type == 0x0201) head.putInt(16, newEntries);
+                for (int k = 0; k < newCount; k++) head.putInt(chunkHeader + k * 4, slots[k]);
+                pkg.write(head.array());
+                pkg.write(b.array(), c + entries, size - entries);
+            }
+            byte[] bytes = pkg.toByteArray();
+            ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).putInt(4, bytes.length);
+            table.write(bytes);
+        }
+        byte[] bytes = table.toByteArray();
+        ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).putInt(4, bytes.length);
+        return bytes;
+    }
 
     // R of every package from the app's R: a library's R holds the symbols of its R.txt, the app's packages all of them.
     // Compiled here, once per change, so that the compilers read classes instead of a hundred copies of the sources.
@@ -145,6 +286,7 @@ public class Resources {
             while (f.find()) fields.add(new String[]{f.group(2), f.group(1), f.group(3).replaceAll("\\s+", " ").trim()});
             types.put(names.get(i), fields);
         }
+        sortStyleables(types.get("styleable"));
         lStar(types.get("styleable"));
         // aapt (v1) has no navigation type: the graphs stay in res/xml, and R.navigation mirrors R.xml
         if (types.containsKey("xml")) types.put("navigation", types.get("xml"));
@@ -173,6 +315,20 @@ public class Resources {
             if (!ok) throw new IllegalStateException("R classes did not compile");
         }
         Files.writeString(stamp, hash);
+    }
+
+    // a styleable array stays in ascending order after renumberAttrs: the array is sorted again and its index fields,
+    // which follow it, are pointed at their attributes' new places
+    static void sortStyleables(List<String[]> styleable) {
+        for (int i = 0; i < styleable.size(); i++) {
+            if (!styleable.get(i)[1].equals("int[]") || styleable.get(i)[2].replaceAll("[{}\\s]", "").isEmpty()) continue;
+            List<String> ids = Arrays.asList(styleable.get(i)[2].replaceAll("[{}\\s]", "").split(","));
+            List<String> sorted = new ArrayList<>(ids);
+            sorted.sort(Comparator.comparingLong(Long::decode));
+            styleable.get(i)[2] = "{ " + String.join(", ", sorted) + " }";
+            for (int j = i + 1; j < styleable.size() && styleable.get(j)[1].equals("int"); j++)
+                styleable.get(j)[2] = String.valueOf(sorted.indexOf(ids.get(Integer.parseInt(styleable.get(j)[2]))));
+        }
     }
 
     // android:lStar (API 31) is unknown to Debian's framework, but androidx.core reads ColorStateListItem_android_lStar:
