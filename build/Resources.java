@@ -91,12 +91,19 @@ public class Resources {
                 if (!keep.contains(classes.relativize(p).toString()) && !n.equals("R.class") && !n.startsWith("R$")) Files.delete(p);
             }
         }
-        // packages whose R the staged sources import
+        // packages whose R the staged sources import, and the highest 0x7f04 number they name (renumberAttrs)
         Pattern imp = Pattern.compile("^import\\s+([\\w.]+)\\.R;?\\s*$", Pattern.MULTILINE);
+        Pattern number = Pattern.compile("\\b(?:0x7f04([0-9a-fA-F]{4})|(21309\\d{5}|21310[0-3]\\d{4}))\\b");
         try (Stream<Path> s = Files.walk(target.resolve("staged"))) {
             for (Path p : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java"))::iterator) {
-                Matcher m = imp.matcher(Files.readString(p));
+                String text = Files.readString(p);
+                Matcher m = imp.matcher(text);
                 while (m.find()) packages.add(m.group(1));
+                m = number.matcher(text);
+                while (m.find()) {
+                    int id = m.group(1) != null ? 0x7f040000 | Integer.parseInt(m.group(1), 16) : Integer.parseInt(m.group(2));
+                    if ((id >> 16) == 0x7f04) attrShift = Math.max(attrShift, (id & 0xffff) + 1);
+                }
             }
         }
         Path raw = target.resolve("aapt-r");
@@ -130,7 +137,7 @@ public class Resources {
     // aapt (v1) numbers attributes 0x7f01xxxx and has animators at 0x7f04xxxx, while the code names theme attributes
     // by 0x7f04xxxx numbers: the two types trade numbers in the APK and in R. Attributes that public.xml pins keep their
     // entry number; the others move past every 0x7f04 number the sources name, so that no such number reaches an
-    // attribute that the code does not mean.
+    // attribute that the code does not mean. attrShift is read from the staged sources in main.
     static Set<Integer> pinnedAttrs = new HashSet<>();
     static int attrShift;
 
@@ -145,16 +152,6 @@ public class Resources {
     static void renumberAttrs(Path target, Path appR, Path publicXml) throws IOException {
         Matcher pin = Pattern.compile("<public type=\"attr\" name=\"\\w+\" id=\"0x7f01([0-9a-f]{4})\"").matcher(Files.readString(publicXml));
         while (pin.find()) pinnedAttrs.add(Integer.parseInt(pin.group(1), 16));
-        Pattern number = Pattern.compile("\\b(?:0x7f04([0-9a-fA-F]{4})|(21309\\d{5}|21310[0-3]\\d{4}))\\b");
-        try (Stream<Path> s = Files.walk(target.resolve("staged"))) {
-            for (Path f : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java"))::iterator) {
-                Matcher m = number.matcher(Files.readString(f));
-                while (m.find()) {
-                    int id = m.group(1) != null ? 0x7f040000 | Integer.parseInt(m.group(1), 16) : Integer.parseInt(m.group(2));
-                    if ((id >> 16) == 0x7f04) attrShift = Math.max(attrShift, (id & 0xffff) + 1);
-                }
-            }
-        }
         Matcher m = Pattern.compile("0x7f0[14][0-9a-f]{4}").matcher(Files.readString(appR));
         StringBuilder sb = new StringBuilder();
         while (m.find()) m.appendReplacement(sb, String.format("0x%08x", renumber(Integer.parseUnsignedInt(m.group().substring(2), 16))));
@@ -321,8 +318,9 @@ public class Resources {
     // which follow it, are pointed at their attributes' new places
     static void sortStyleables(List<String[]> styleable) {
         for (int i = 0; i < styleable.size(); i++) {
-            if (!styleable.get(i)[1].equals("int[]") || styleable.get(i)[2].replaceAll("[{}\\s]", "").isEmpty()) continue;
-            List<String> ids = Arrays.asList(styleable.get(i)[2].replaceAll("[{}\\s]", "").split(","));
+            String body = styleable.get(i)[2].replaceAll("[{}\\s]", "");
+            if (!styleable.get(i)[1].equals("int[]") || body.isEmpty()) continue;
+            List<String> ids = Arrays.asList(body.split(","));
             List<String> sorted = new ArrayList<>(ids);
             sorted.sort(Comparator.comparingLong(Long::decode));
             styleable.get(i)[2] = "{ " + String.join(", ", sorted) + " }";
