@@ -1,6 +1,7 @@
 package profilejobs
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -77,6 +78,21 @@ class ProfileFromStartTest {
         val admin = admin()
         drawer(admin, R.id.admin_profile_dest)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "admin@fleet.test"))
+    }
+
+    @Test
+    fun job70_driverDrawerProfileShowsTheDriverAndSavesAnEditedFirstName() {
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        drawer(driver, R.id.driver_profile_dest)
+        // The profile's own rows (the driver home shows "Dana Driver").
+        val lines = StartApp.screenLines(driver)
+        assertTrue(lines.toString(), "text: Dana" in lines && "text: driver@fleet.test" in lines)
+        driver.requireViewById<View>(R.id.edit_button).performClick()
+        FromStart.idle(1_000)
+        driver.requireViewById<EditText>(R.id.second_edit_text).setText("Dina")
+        driver.requireViewById<View>(R.id.save_button).performClick()
+        FromStart.idle(3_000)
+        assertEquals("Dina", FleetServer.records("drivers").single { it.get("id").asString == "driver-1" }.get("firstName").asString)
     }
 
     @Test
