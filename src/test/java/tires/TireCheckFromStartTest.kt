@@ -36,9 +36,10 @@ import javax.imageio.ImageIO
 
 /**
  * Jobs 47-51 from the app's start: Services > Tire scan, a tire tapped on the diagram, the scanner, the scans of a
- * tire and one scan's details. CameraX has no camera here (ProcessCameraProvider fails to start, so the capture
- * button takes no picture): the test writes the photo into a file as the capture would and fires the capture's own
- * callback, TireImageSaveCallback; from there the app's code uploads it and the server stand-in analyses it.
+ * tire and one scan's details. The capture button takes its picture through CameraX on the start's stand-in camera,
+ * which delivers no frames, so the picture never arrives: the test writes the photo into a file as the capture would
+ * and fires the capture's own callback, TireImageSaveCallback; from there the app's code uploads it and the server
+ * stand-in analyses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TireCheckFromStartTest {

@@ -6,8 +6,12 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
+import android.util.Size
 import android.view.animation.AnimationUtils
 import app.modules.ModuleLoader
 import com.google.firebase.FirebaseApp
@@ -17,6 +21,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.threeten.bp.zone.ZoneRulesInitializer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -31,6 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class InstalledApp : App() {
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        addBackCamera()
         FirebaseApp.initializeApp(this)
         stopKoin()
         ModuleLoader.loadedModules = null
@@ -46,6 +53,25 @@ class InstalledApp : App() {
         // test's later time would stall scrolls until the looper's clock caught up. Read outside a frame, it starts over.
         AnimationUtils.currentAnimationTimeMillis()
         super.onCreate()
+    }
+
+    /**
+     * The device's camera, which this host lacks: Robolectric's camera service holds one back camera "0", which CameraX
+     * opens and configures capture sessions on; it delivers no frames. Its outputs are in the internal formats 33-35
+     * (blob, private, YUV) that CameraX reads from the map.
+     */
+    private fun addBackCamera() {
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        with(shadowOf(camera)) {
+            val size = Size(640, 480)
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(33, size).addOutputSize(34, size).addOutputSize(35, size).build())
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, size.width, size.height))
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+        }
+        shadowOf(getSystemService(CameraManager::class.java)).addCamera("0", camera)
     }
 
     private val services = HashMap<ComponentName, ServiceController<out Service>>()
