@@ -1,6 +1,8 @@
 package clipsjobs
 
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -173,4 +175,40 @@ class ClipsFromStartTest {
         assertEquals("http://127.0.0.1:18080/calverel/video/download/clip-2/video-2e", player.mainPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 
+    @Test
+    fun job62_theDownloadControlSavesTheClipsVideosToTheGallery() {
+        val admin = clipsTab()
+        FromStart.tap(admin, "Accident", 3_000)
+        admin.requireViewById<View>(R.id.exo_pie_next).performClick()
+        idle(2_000)
+        // Both channels name the seed's 140-byte video.
+        assertTrue(StartApp.screenLines(admin).toString(), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.contains("280 B"))
+        FromStart.tap(admin, admin.getString(R.string.clip_download_mobile_data_positive))
+        FromStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == admin.getString(R.string.event_downloaded) }
+        assertEquals(admin.getString(R.string.event_downloaded), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // The gallery holds each channel's video, copied whole.
+        val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+        fun gallery() = admin.contentResolver.query(videos, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!.use { c ->
+            buildMap { while (c.moveToNext()) put(c.getString(1), admin.contentResolver.openInputStream(ContentUris.withAppendedId(videos, c.getLong(0)))!!.use { it.readBytes().toList() }) } }
+        FromStart.waitFor { gallery().size == 2 }
+        val video = java.io.File("stubs/server/videos/clip-2.mp4").readBytes().toList()
+        assertEquals(mapOf("Force_video-2e.mp4" to video, "Force_video-2i.mp4" to video), gallery())
+    }
+
+    @Test
+    fun job62_aClipWhoseVideoTheServerNoLongerHasEndsInTheDownloadFailureDialog() {
+        // clip-2's videos are uploaded but the server holds no file for them: it answers 404.
+        val seed = JSONObject(java.io.File("stubs/server/seed.json").readText())
+        val clips = seed.getJSONArray("clips")
+        for (i in 0 until clips.length()) clips.getJSONObject(i).optJSONArray("contents")?.let { for (j in 0 until it.length()) it.getJSONObject(j).remove("file") }
+        FleetServer.stop()
+        FromStart.startServer(seed.toString())
+        val admin = clipsTab()
+        FromStart.tap(admin, "Accident", 3_000)
+        admin.requireViewById<View>(R.id.exo_pie_next).performClick()
+        idle(2_000)
+        FromStart.tap(admin, admin.getString(R.string.clip_download_mobile_data_positive))
+        FromStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == admin.getString(R.string.dialog_warning_msg_no_internet) }
+        assertTrue(StartApp.screenLines(admin).toString(), shows(admin, admin.getString(R.string.error_no_internet)))
+    }
 }

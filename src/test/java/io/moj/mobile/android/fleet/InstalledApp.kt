@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import org.robolectric.shadows.ShadowInstrumentation
 import org.threeten.bp.zone.ZoneRulesInitializer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -52,6 +53,7 @@ class InstalledApp : App() {
         // AnimationUtils keeps per thread the last time it reported and, within a frame, never answers less: an earlier
         // test's later time would stall scrolls until the looper's clock caught up. Read outside a frame, it starts over.
         AnimationUtils.currentAnimationTimeMillis()
+        startServices()
         super.onCreate()
     }
 
@@ -90,6 +92,27 @@ class InstalledApp : App() {
         val binder = controller.get().onBind(service)
         Handler(Looper.getMainLooper()).post { if (connections[conn] == component) conn.onServiceConnected(component, binder) }
         return true
+    }
+
+    /**
+     * The system's part of starting one of the app's own services, which Robolectric only records (from any context of
+     * the app, in its instrumentation's list): after the caller returns, the service is created on its first start and
+     * each start intent goes to its onStartCommand.
+     */
+    private fun startServices() {
+        var startId = 0
+        ShadowInstrumentation::class.java.getDeclaredField("startedServices").apply { isAccessible = true }
+            .set(shadowOf(ShadowInstrumentation.getInstrumentation()), object : ArrayList<Intent.FilterComparison>() {
+                override fun add(element: Intent.FilterComparison): Boolean {
+                    val service = element.intent
+                    service.component?.takeIf { it.packageName == packageName }?.let { component -> Handler(Looper.getMainLooper()).post {
+                        @Suppress("UNCHECKED_CAST")
+                        val controller = services.getOrPut(component) { Robolectric.buildService(Class.forName(component.className) as Class<Service>, service).create() }
+                        controller.get().onStartCommand(service, 0, ++startId)
+                    } }
+                    return super.add(element)
+                }
+            })
     }
 
     override fun unbindService(conn: ServiceConnection) {

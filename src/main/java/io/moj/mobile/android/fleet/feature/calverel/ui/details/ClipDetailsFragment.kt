@@ -90,12 +90,12 @@ class ClipDetailsFragment :
             },
             {
                 // Looks up each channel by its type rather than by pair position, so the returned
-                // pair is always (external URL, internal URL) whatever order playbackEntities
+                // pair is always (external video id, internal video id) whatever order playbackEntities
                 // holds them in; with no entities both sides are null.
                 vm.playbackEntities.value?.let { listOf(it.first, it.second) }?.let { channels ->
                     val external = channels.find { clip -> clip.channel == CalverelChannel.EXTERNAL }
                     val internal = channels.find { clip -> clip.channel == CalverelChannel.INTERNAL }
-                    external?.streamUrl to internal?.streamUrl
+                    external?.clipId to internal?.clipId
                 } ?: (null to null)
             },
             ::navigateToClipSharing
