@@ -8,7 +8,12 @@ import android.widget.Toast
 import androidx.media3.common.PlaybackException
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.helpers.ContextUtils
 import app.helpers.ErrorMessages
+import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
+import io.moj.mobile.android.fleet.base.util.extension.showConfirmationDialog
+import io.moj.mobile.android.fleet.base.util.extension.showInfoDialog
+import io.moj.mobile.android.fleet.base.util.extension.showMessageDialog
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.base.view.widget.player.PipPlayerViewMode
 import io.moj.mobile.android.fleet.feature.calverel.databinding.FragmentPipFullScreenFragmentBinding
@@ -64,6 +69,17 @@ class PiPFullScreenFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         playerController.attachView(binding!!.playerView)
+        // The download control's size question, result and messages, as on the clip's own screen.
+        clipDownloadViewModel.detailsFlow.collectWhenStarted(viewLifecycleOwner) { request ->
+            val start = { clipDownloadViewModel.startDownloads(request, requireContext(), childFragmentManager) }
+            if (ContextUtils.isWifiConnected(requireContext())) start()
+            else showConfirmationDialog(true, getString(2132017559), getString(2132017558, request.size), getString(2132017557),
+                { d, _ -> d.dismiss(); start() }, getString(2132017469), { d, _ -> d.dismiss() }, null)
+        }
+        clipDownloadViewModel.messageFlow.collectWhenStarted(viewLifecycleOwner) { (title, message) ->
+            showInfoDialog(true, title, message, getString(2132018508), { d, _ -> d.dismiss() }, null)
+        }
+        clipDownloadViewModel.pendingEvents.collectWhenStarted(viewLifecycleOwner) { showMessageDialog(it.toString(), null) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
