@@ -1,11 +1,13 @@
 package drivers
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import io.moj.mobile.android.fleet.R
@@ -28,9 +30,10 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 34 from the driver's overview: the profile photo flow (picker, gallery, crop, upload)
+ * Job 34 from the driver's overview: the profile photo flow (picker, gallery or camera, crop, upload)
  * against the server stand-in; the gallery app is a resolvable ACTION_PICK activity whose
- * result is a content URI holding a PNG.
+ * result is a content URI holding a PNG; the camera app a resolvable ACTION_IMAGE_CAPTURE activity
+ * that writes a JPEG through the app's FileProvider URI.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverPhotoJobsTest {
@@ -53,10 +56,21 @@ class DriverPhotoJobsTest {
         shadowOf(driver).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         FromStart.idle(1_000)
 
-        driver.requireViewById<View>(R.id.usePhotoButton).performClick()
-        FromStart.idle(4_000)
-        assertTrue(myProfile().toString(), myProfile().optJSONObject("profileImage")?.has("url") == true)
-        assertTrue(FromStart.shown(driver).javaClass.simpleName, FromStart.shown(driver).javaClass.simpleName == "DriverHomeFragment")
+        usePhotoAndSeeItUploaded(driver)
+    }
+
+    @Test
+    fun job34_aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheProfilePhoto() {
+        val driver = FromStart.driverHome()
+        shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
+        val capture = openFromThePicker(driver, Intent(MediaStore.ACTION_IMAGE_CAPTURE), R.id.secondary_text)
+        val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertTrue(output.toString(), output.toString().startsWith("content://io.moj.mobile.android.fleet.fileprovider/"))
+        driver.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(driver).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        FromStart.idle(1_000)
+
+        usePhotoAndSeeItUploaded(driver)
     }
 
     @Test
@@ -69,18 +83,28 @@ class DriverPhotoJobsTest {
         assertEquals(null, driver.findViewById<View>(R.id.usePhotoButton))
     }
 
-    /** Taps the overview's photo, then the picker's gallery line; returns the gallery request. */
-    private fun openGalleryFromTheOverview(driver: Activity): ShadowActivity.IntentForResult {
+    private fun openGalleryFromTheOverview(driver: Activity) = openFromThePicker(driver, Intent(Intent.ACTION_PICK).setType("image/*"), R.id.action_text)
+
+    /** With an app answering [app] installed, taps the overview's photo, then the picker's [line]; returns the request to that app. */
+    private fun openFromThePicker(driver: Activity, app: Intent, line: Int): ShadowActivity.IntentForResult {
         shadowOf(driver.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK).setType("image/*"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Pick" } }
+            app,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other"; name = "App" } }
         )
         driver.requireViewById<View>(R.id.overview_icon_view).performClick()
         FromStart.idle(1_000)
         assertEquals("ProfilePhotoFlowFragment", FromStart.shown(driver as FragmentActivity).javaClass.simpleName)
-        driver.requireViewById<View>(R.id.action_text).performClick()
+        driver.requireViewById<View>(line).performClick()
         FromStart.idle(1_000)
-        return shadowOf(driver).nextStartedActivityForResult.also { assertEquals(Intent.ACTION_PICK, it.intent.action) }
+        return shadowOf(driver).nextStartedActivityForResult.also { assertEquals(app.action, it.intent.action) }
+    }
+
+    /** Taps the crop screen's Use photo; the stand-in then holds a profile photo and the overview shows again. */
+    private fun usePhotoAndSeeItUploaded(driver: FragmentActivity) {
+        driver.requireViewById<View>(R.id.usePhotoButton).performClick()
+        FromStart.idle(4_000)
+        assertTrue(myProfile().toString(), myProfile().optJSONObject("profileImage")?.has("url") == true)
+        assertTrue(FromStart.shown(driver).javaClass.simpleName, FromStart.shown(driver).javaClass.simpleName == "DriverHomeFragment")
     }
 
     private fun myProfile(): JSONObject {
