@@ -75,6 +75,15 @@ class ClipsFromStartTest {
         idle(1_000)
     }
 
+    /** The clips tab, then clip-2 ("Accident") and its player's download control. */
+    private fun clip2Download(): FragmentActivity = clipsTab().also {
+        FromStart.tap(it, "Accident", 3_000)
+        it.requireViewById<View>(R.id.exo_pie_next).performClick()
+        idle(2_000)
+    }
+
+    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
     private fun videoStatuses(clipId: String) = FleetServer.records("clips").single { it["id"].asString == clipId }
         .getAsJsonArray("contents").map { it.asJsonObject["videoStatus"].asString }
 
@@ -177,15 +186,12 @@ class ClipsFromStartTest {
 
     @Test
     fun job62_theDownloadControlSavesTheClipsVideosToTheGallery() {
-        val admin = clipsTab()
-        FromStart.tap(admin, "Accident", 3_000)
-        admin.requireViewById<View>(R.id.exo_pie_next).performClick()
-        idle(2_000)
+        val admin = clip2Download()
         // Both channels name the seed's 140-byte video.
-        assertTrue(StartApp.screenLines(admin).toString(), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.contains("280 B"))
+        assertTrue(StartApp.screenLines(admin).toString(), dialogMessage()!!.contains("280 B"))
         FromStart.tap(admin, admin.getString(R.string.clip_download_mobile_data_positive))
-        FromStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == admin.getString(R.string.event_downloaded) }
-        assertEquals(admin.getString(R.string.event_downloaded), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        FromStart.waitFor { dialogMessage() == admin.getString(R.string.event_downloaded) }
+        assertEquals(admin.getString(R.string.event_downloaded), dialogMessage())
         // The gallery holds each channel's video, copied whole.
         val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         fun gallery() = admin.contentResolver.query(videos, arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!.use { c ->
@@ -203,12 +209,9 @@ class ClipsFromStartTest {
         for (i in 0 until clips.length()) clips.getJSONObject(i).optJSONArray("contents")?.let { for (j in 0 until it.length()) it.getJSONObject(j).remove("file") }
         FleetServer.stop()
         FromStart.startServer(seed.toString())
-        val admin = clipsTab()
-        FromStart.tap(admin, "Accident", 3_000)
-        admin.requireViewById<View>(R.id.exo_pie_next).performClick()
-        idle(2_000)
+        val admin = clip2Download()
         FromStart.tap(admin, admin.getString(R.string.clip_download_mobile_data_positive))
-        FromStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == admin.getString(R.string.dialog_warning_msg_no_internet) }
+        FromStart.waitFor { dialogMessage() == admin.getString(R.string.dialog_warning_msg_no_internet) }
         assertTrue(StartApp.screenLines(admin).toString(), shows(admin, admin.getString(R.string.error_no_internet)))
     }
 }

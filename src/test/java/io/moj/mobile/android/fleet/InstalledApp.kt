@@ -79,6 +79,12 @@ class InstalledApp : App() {
     private val services = HashMap<ComponentName, ServiceController<out Service>>()
     private val connections = HashMap<ServiceConnection, ComponentName>()
 
+    /** The app's own service [component], created on its first binding or start. */
+    private fun service(component: ComponentName, intent: Intent): Service {
+        @Suppress("UNCHECKED_CAST")
+        return services.getOrPut(component) { Robolectric.buildService(Class.forName(component.className) as Class<Service>, intent).create() }.get()
+    }
+
     /**
      * The system's part of binding to one of the app's own services, which Robolectric leaves out (it
      * hands connections a null binder): the service is created on the first binding, its onBind
@@ -86,10 +92,8 @@ class InstalledApp : App() {
      */
     override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
         val component = service.component?.takeIf { it.packageName == packageName } ?: return super.bindService(service, conn, flags)
-        @Suppress("UNCHECKED_CAST")
-        val controller = services.getOrPut(component) { Robolectric.buildService(Class.forName(component.className) as Class<Service>, service).create() }
         connections[conn] = component
-        val binder = controller.get().onBind(service)
+        val binder = service(component, service).onBind(service)
         Handler(Looper.getMainLooper()).post { if (connections[conn] == component) conn.onServiceConnected(component, binder) }
         return true
     }
@@ -106,9 +110,7 @@ class InstalledApp : App() {
                 override fun add(element: Intent.FilterComparison): Boolean {
                     val service = element.intent
                     service.component?.takeIf { it.packageName == packageName }?.let { component -> Handler(Looper.getMainLooper()).post {
-                        @Suppress("UNCHECKED_CAST")
-                        val controller = services.getOrPut(component) { Robolectric.buildService(Class.forName(component.className) as Class<Service>, service).create() }
-                        controller.get().onStartCommand(service, 0, ++startId)
+                        service(component, service).onStartCommand(service, 0, ++startId)
                     } }
                     return super.add(element)
                 }
