@@ -82,7 +82,7 @@ class TireCheckFromStartTest {
     /** Taps the capture button, then hands on a photo ([grey] tread, or [stripes]) as CameraX's capture would. */
     private fun capture(activity: FragmentActivity, grey: Int, stripes: Boolean = false, size: Int = 120) {
         val scanner = showing(activity).filterIsInstance<TireScannerFragment>().single()
-        scanner.requireView().requireViewById<View>(R.id.contentFrame).performClick()
+        scanner.requireView().requireViewById<View>(R.id.horizontalGuideline).performClick()
         val dir = activity.filesDir.path
         val file = File(dir, "tire_image${System.currentTimeMillis()}.jpg")
         val image = BufferedImage(size, size * 3 / 4, BufferedImage.TYPE_INT_RGB)
