@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -62,8 +63,8 @@ class DriverPhotoJobsTest {
     @Test
     fun job34_aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheProfilePhoto() {
         val driver = FromStart.driverHome()
-        shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
-        val capture = openFromThePicker(driver, Intent(MediaStore.ACTION_IMAGE_CAPTURE), R.id.secondary_text)
+        dismissTheNotificationPrompt(driver)
+        val capture = openFromThePicker(driver, Intent(MediaStore.ACTION_IMAGE_CAPTURE), R.id.secondary_text) { allowCameraAtThePrompt(driver) }
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertTrue(output.toString(), output.toString().startsWith("content://io.moj.mobile.android.fleet.fileprovider/"))
         driver.contentResolver.openOutputStream(output)!!.use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -85,8 +86,8 @@ class DriverPhotoJobsTest {
 
     private fun openGalleryFromTheOverview(driver: Activity) = openFromThePicker(driver, Intent(Intent.ACTION_PICK).setType("image/*"), R.id.action_text)
 
-    /** With an app answering [app] installed, taps the overview's photo, then the picker's [line]; returns the request to that app. */
-    private fun openFromThePicker(driver: Activity, app: Intent, line: Int): ShadowActivity.IntentForResult {
+    /** With an app answering [app] installed, taps the overview's photo, then the picker's [line], then does [afterTap]; returns the request to that app. */
+    private fun openFromThePicker(driver: Activity, app: Intent, line: Int, afterTap: () -> Unit = {}): ShadowActivity.IntentForResult {
         shadowOf(driver.packageManager).addResolveInfoForIntent(
             app,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "other"; name = "App" } }
@@ -96,7 +97,25 @@ class DriverPhotoJobsTest {
         assertEquals("ProfilePhotoFlowFragment", FromStart.shown(driver as FragmentActivity).javaClass.simpleName)
         driver.requireViewById<View>(line).performClick()
         FromStart.idle(1_000)
+        afterTap()
         return shadowOf(driver).nextStartedActivityForResult.also { assertEquals(app.action, it.intent.action) }
+    }
+
+    /** Ends the driver home's notification prompt as the system does; while it is open the activity refuses any other request at once. */
+    private fun dismissTheNotificationPrompt(driver: Activity) {
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(driver).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(driver).receiveResult(shadowOf(driver).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        FromStart.idle(1_000)
+    }
+
+    /** Answers the app's own CAMERA prompt as the system does when the user allows it. */
+    private fun allowCameraAtThePrompt(driver: Activity) {
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(driver).nextStartedActivityForResult.intent.action)
+        val asked = shadowOf(driver).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(driver.application).grantPermissions(Manifest.permission.CAMERA)
+        driver.onRequestPermissionsResult(asked.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        FromStart.idle(1_000)
     }
 
     /** Taps the crop screen's Use photo; the stand-in then holds a profile photo and the overview shows again. */

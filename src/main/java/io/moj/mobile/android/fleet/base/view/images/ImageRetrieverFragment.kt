@@ -44,9 +44,9 @@ abstract class ImageRetrieverFragment : Fragment() {
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
-                // The permission result is routed through onActivityResult as REQUEST_CAMERA, so a
-                // refusal reaches onCancelled.
-                onActivityResult(REQUEST_CAMERA, Activity.RESULT_OK, null)
+                // A grant opens the camera; a refusal is routed through onActivityResult as
+                // REQUEST_CAMERA, so it reaches onCancelled.
+                launchCamera()
             } else {
                 onActivityResult(REQUEST_CAMERA, Activity.RESULT_CANCELED, null)
             }
@@ -224,8 +224,8 @@ abstract class ImageRetrieverFragment : Fragment() {
                     startActivityForResult(callGalleryApplicationIntent, REQUEST_GALLERY)
                 }
                 Source.CAMERA -> {
-                    // Without CAMERA permission it asks first; the grant result arrives via
-                    // onActivityResult.
+                    // Without CAMERA permission it asks first; a grant opens the camera through
+                    // permissionLauncher.
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         permissionLauncher.launch(Manifest.permission.CAMERA)
                     } else {
