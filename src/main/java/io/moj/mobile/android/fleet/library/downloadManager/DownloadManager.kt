@@ -279,13 +279,14 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
         }
 
         val downloadWithNewState = Download(oldDownload.id, oldDownload.uriString, state)
-        downloads[id] = downloadWithNewState
 
         // Only completed downloads are written to the database with their file path; other states
-        // live only in memory.
+        // live only in memory. The state is stored after the write, so checkIdle still sees the
+        // download as running while it is saved.
         if (downloadWithNewState.state is Download.DownloadState.CompletedState) {
             saveDownload(downloadWithNewState)
         }
+        downloads[id] = downloadWithNewState
 
         // A copy is iterated so a listener that adds or removes listeners does not break the loop.
         for (listener in listeners.toList()) {
