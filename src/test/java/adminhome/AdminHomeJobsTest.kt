@@ -153,6 +153,12 @@ class AdminHomeJobsTest {
 
     @Test
     fun job13_aTappedVehicleOpensItsSheetWhichOpensItsDetails() {
+        // Truck 2 parked two days before now, whatever today's date.
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        val parked = Instant.now().minus(Duration.ofDays(2)).toString()
+        seed.getAsJsonArray("vehicles")[1].asJsonObject.apply { listOf("status", "fleetVehicleStatus").forEach { getAsJsonObject(it).addProperty("timeStamp", parked) } }
+        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
         val admin = home()
         settle()
         assertTrue(StandInMapRenderer.clickMarker(TRUCK_2))
