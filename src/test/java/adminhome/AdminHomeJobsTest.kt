@@ -157,8 +157,7 @@ class AdminHomeJobsTest {
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         val parked = Instant.now().minus(Duration.ofDays(2)).toString()
         seed.getAsJsonArray("vehicles")[1].asJsonObject.apply { listOf("status", "fleetVehicleStatus").forEach { getAsJsonObject(it).addProperty("timeStamp", parked) } }
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
-        FleetServer.setAccountStanding("fleet-1", "Good")
+        FromStart.startServer(seed.toString())
         val admin = home()
         settle()
         assertTrue(StandInMapRenderer.clickMarker(TRUCK_2))
@@ -188,8 +187,7 @@ class AdminHomeJobsTest {
             addProperty("id", "alert-new-$i")
             getAsJsonObject("timeline").apply { addProperty("id", "alert-new-$i"); addProperty("published", at) }
         })
-        FleetServer.start(seed.toString(), URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
-        FleetServer.setAccountStanding("fleet-1", "Good")
+        FromStart.startServer(seed.toString())
         val admin = home()
         settle()
         val cards = { admin.requireViewById<RecyclerView>(R.id.notification_list).adapter!!.itemCount }
