@@ -57,7 +57,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job8_theLaunchGateSignsAnUnpaidFleetOutAndTakesAPaidOneWithDevicesOnToTheHome() {
+    fun theLaunchGateSignsAnUnpaidFleetOutAndTakesAPaidOneWithDevicesOnToTheHome() {
         FleetServer.setAccountStanding("fleet-1", "Canceled")
         val unpaid = FromStart.signIn("admin@fleet.test", "Admin123!")
         assertTrue(StartApp.screenLines(unpaid).toString(), FromStart.shows(unpaid, "It's here"))
@@ -71,7 +71,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job9_firstRunShowsTheTutorialAndLeavingItMarksItSeen() {
+    fun firstRunShowsTheTutorialAndLeavingItMarksItSeen() {
         // FromStart.signIn marks the tutorial as seen; a first run signs in with it unseen.
         val start = StartApp.launch()
         AppPreferences.SKIP_TUTORIAL.setValue(start.get(), false)
@@ -88,7 +88,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job10_pickingAnotherFleetOfTheAdminMakesItTheCurrentFleet() {
+    fun pickingAnotherFleetOfTheAdminMakesItTheCurrentFleet() {
         // The seed's admin, also given the second fleet.
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         seed.getAsJsonArray("admins")[0].asJsonObject.add("fleetIds", JsonParser.parseString("[\"fleet-1\",\"fleet-2\"]"))
@@ -107,7 +107,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job22_aTimeAlreadyPastTodayKeepsApplyOff() {
+    fun aTimeAlreadyPastTodayKeepsApplyOff() {
         val admin = home()
         nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
         idle(1_000)
@@ -122,7 +122,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job76_anAccountReadyForReviewIsAskedToRateTheAppOnTheDashboardOnce() {
+    fun anAccountReadyForReviewIsAskedToRateTheAppOnTheDashboardOnce() {
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.APP_REVIEW_ACCOUNT_READY.setValue(app, true)
         val admin = home()
@@ -134,7 +134,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job12_aStatusSwitchedOffInTheMapFilterTakesItsVehiclesOffTheMap() {
+    fun aStatusSwitchedOffInTheMapFilterTakesItsVehiclesOffTheMap() {
         val admin = home()
         settle()
         assertEquals(setOf(TRUCK_2, VAN_1, CAR_3), shownMarkers())
@@ -152,7 +152,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job13_aTappedVehicleOpensItsSheetWhichOpensItsDetails() {
+    fun aTappedVehicleOpensItsSheetWhichOpensItsDetails() {
         // Truck 2 parked two days before now, whatever today's date.
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         val parked = Instant.now().minus(Duration.ofDays(2)).toString()
@@ -169,7 +169,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job13_theSheetSharesTheVehiclesLocation() {
+    fun theSheetSharesTheVehiclesLocation() {
         val admin = home()
         settle()
         StandInMapRenderer.clickMarker(TRUCK_2)
@@ -179,7 +179,7 @@ class AdminHomeJobsTest {
     }
 
     @Test
-    fun job14_alertsPublishedSinceSignInShowAsCardsThatOpenOrAreDismissed() {
+    fun alertsPublishedSinceSignInShowAsCardsThatOpenOrAreDismissed() {
         // Two alerts published after signing in (the cards show alerts newer than the session's start).
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
         val at = Instant.now().plusSeconds(300).toString()

@@ -24,7 +24,7 @@ import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
 
-/** The dashboard (job 11), the vehicles tab (16) and the share-location link for a later day (22), from the app's start. */
+/** The dashboard, the vehicles tab and the share-location link for a later day, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AdminHomeScreensTest {
 
@@ -35,7 +35,7 @@ class AdminHomeScreensTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job11_homeOpensOnTheDashboardOfTheAdminsFleet() {
+    fun homeOpensOnTheDashboardOfTheAdminsFleet() {
         val admin = home()
         assertEquals(R.id.home, nav(admin).currentDestination?.id)
         assertEquals(R.id.item_dashboard, admin.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId)
@@ -43,7 +43,7 @@ class AdminHomeScreensTest {
     }
 
     @Test
-    fun job16_vehiclesTabListsTheFleetsVehiclesInSevenStatusTabs() {
+    fun vehiclesTabListsTheFleetsVehiclesInSevenStatusTabs() {
         val admin = home()
         FromStart.openTab(admin, R.id.item_vehicles, 3_000)
 
@@ -55,7 +55,7 @@ class AdminHomeScreensTest {
     }
 
     @Test
-    fun job22_shareLocationLinkForALaterDayShowsTheLinkToCopy() {
+    fun shareLocationLinkForALaterDayShowsTheLinkToCopy() {
         val admin = home()
         nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
         idle(1_000)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Assigning a driver to a vehicle (job 21): the sheet lists the drivers of the vehicle's fleet and
+ * Assigning a driver to a vehicle: the sheet lists the drivers of the vehicle's fleet and
  * assigns the tapped one to that fleet's vehicle; a failed assignment unflags the row and says why.
  */
 @RunWith(RobolectricTestRunner::class)

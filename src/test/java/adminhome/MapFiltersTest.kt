@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Dashboard map filters (job 12) through the app's filter modules: the stored options (DataStore),
+ * Dashboard map filters through the app's filter modules: the stored options (DataStore),
  * the groups the dashboard reads, and the groups it keeps.
  */
 @RunWith(RobolectricTestRunner::class)

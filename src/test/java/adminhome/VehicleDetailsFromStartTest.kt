@@ -15,7 +15,7 @@ import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
 
-/** The vehicle details (job 17), opened from the admin home's Vehicles tab. */
+/** The vehicle details, opened from the admin home's Vehicles tab. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleDetailsFromStartTest {
 
@@ -26,7 +26,7 @@ class VehicleDetailsFromStartTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job17_aVehicleOpensWithItsTabsAndTheSwitcherOpensAnother() {
+    fun aVehicleOpensWithItsTabsAndTheSwitcherOpensAnother() {
         val admin = FromStart.adminHome()
         FromStart.openVehicle(admin, "Van 1")
         assertEquals(R.id.vehicle_details_container_dest, nav(admin).currentDestination?.id)
@@ -40,7 +40,7 @@ class VehicleDetailsFromStartTest {
     }
 
     @Test
-    fun job18_theOverviewTabShowsTheVehicleFromTheStart() {
+    fun theOverviewTabShowsTheVehicleFromTheStart() {
         val admin = FromStart.adminHome()
         FromStart.openVehicle(admin, "Truck 2")
         idle(2_000)
@@ -51,7 +51,7 @@ class VehicleDetailsFromStartTest {
     }
 
     @Test
-    fun job21_assignDriverListsTheFreeDriversAndAssignsThePickedOne() {
+    fun assignDriverListsTheFreeDriversAndAssignsThePickedOne() {
         val admin = FromStart.adminHome()
         FromStart.openVehicle(admin, "Truck 2")
         FromStart.tap(admin, "Assign driver")

@@ -27,7 +27,7 @@ import testserver.FromStart.idle
 import testserver.FromStart.nav
 
 /**
- * Edit vehicle (job 19) and vehicle colour (job 20), opened over the admin home as the vehicle
+ * Edit vehicle and vehicle colour, opened over the admin home as the vehicle
  * details open them: the edit destination with the container's arguments, the colour dialog with
  * the overview tab's.
  */
@@ -41,7 +41,7 @@ class VehicleEditFromStartTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job19_editingTheLicencePlateSavesItAndATooLongNameKeepsSaveOff() {
+    fun editingTheLicencePlateSavesItAndATooLongNameKeepsSaveOff() {
         val admin = FromStart.adminHome()
         val edit: NavDirections = VehicleDetailsToEditArgs("fleet-1", "fv-1", "Van 1", "veh-1", 0)
         nav(admin).navigate(R.id.vehicle_details_edit_dest, edit.arguments)
@@ -69,7 +69,7 @@ class VehicleEditFromStartTest {
     }
 
     @Test
-    fun job20_pickingAnotherColourAndSavingUpdatesTheVehicle() {
+    fun pickingAnotherColourAndSavingUpdatesTheVehicle() {
         val admin = FromStart.adminHome()
         val picked = ArrayList<ColorItem>()
         val dialog = VehicleSelectColorFragment().apply {

@@ -35,7 +35,7 @@ class AlertsFromStartTest {
     }
 
     @Test
-    fun job35_drawerAlertsListsTheFleetsAlerts() {
+    fun drawerAlertsListsTheFleetsAlerts() {
         val admin = openInbox()
         assertEquals(R.id.nmd_alerts, FromStart.nav(admin).currentDestination?.id)
         // Each seed alert of the fleet is a row titled with its timeline name.
@@ -43,7 +43,7 @@ class AlertsFromStartTest {
     }
 
     @Test
-    fun job38_tappingAnInboxRowShowsTheAlertsDetails() {
+    fun tappingAnInboxRowShowsTheAlertsDetails() {
         val admin = openInbox()
         // One row of each type the seed holds; the Compose body shows the alert's summary (and the low-fuel alert its vehicle's plate).
         for ((row, body) in listOf("Low fuel" to "Fuel level is at 23%", "Check engine" to "P0420 Catalyst system efficiency below threshold",
@@ -59,7 +59,7 @@ class AlertsFromStartTest {
     }
 
     @Test
-    fun job36_tickedTypesAreTheOnlyOnesTheInboxShows() {
+    fun tickedTypesAreTheOnlyOnesTheInboxShows() {
         val admin = openInbox()
         FromStart.tap(admin, "Filter")
         // No type ticked shows them all, and Save stays disabled until a type changes; "Fuel" is the fuel row's checkbox.
@@ -72,7 +72,7 @@ class AlertsFromStartTest {
     }
 
     @Test
-    fun job37_turningOffAnAlertTypeAndSavingStoresItOnTheServer() {
+    fun turningOffAnAlertTypeAndSavingStoresItOnTheServer() {
         val admin = openInbox()
         FromStart.tap(admin, "Filter")
         FromStart.tap(admin, "Update alert settings", 3_000)

@@ -58,8 +58,8 @@ import server.FleetServer
 import sync.FleetRepositoryApi
 
 /**
- * Alert notification preferences (job 37), the alert types the filter greys out (job 36) and the
- * details of one alert (job 38), through the app's view models, detail mappers and alerts
+ * Alert notification preferences, the alert types the filter greys out and the
+ * details of one alert, through the app's view models, detail mappers and alerts
  * interactor, wired as alertsModule wires them, against the server stand-in, signed in as the admin.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,7 @@ class AlertsJobsTest {
     )
 
     @Test
-    fun job37_turningCrashDetectionOffIsSavedToTheServer() {
+    fun turningCrashDetectionOffIsSavedToTheServer() {
         assertTrue(runBlocking { interactor.saveAlertsSettings(settings(crash = true, unplugged = true)) } is ErrorResult.Dismissed)
         val vm = AlertPreferencesVM(true, dispatchers, interactor, units)
         settle { vm.twelfthAlertEnabled.value == true }
@@ -138,7 +138,7 @@ class AlertsJobsTest {
     }
 
     @Test
-    fun job36_alertTypesTurnedOffAreGreyedOutInTheFilter() {
+    fun alertTypesTurnedOffAreGreyedOutInTheFilter() {
         runBlocking { interactor.saveAlertsSettings(settings(crash = true, unplugged = false)) }
         val vm = AlertFilterPreferencesVM(dispatchers, interactor, units)
         settle { vm.selectedFilters.value.isNotEmpty() }
@@ -172,7 +172,7 @@ class AlertsJobsTest {
     }
 
     @Test
-    fun job38_dtcAlertShowsCodePlateAndDriver() {
+    fun dtcAlertShowsCodePlateAndDriver() {
         val (vm, shown) = details(dtcAlert("P0420"))
         assertEquals(listOf("P0420", "FLT-202", "Dana Driver"), shown.details.map { it.value })
         assertTrue(shown.topItems.any { it is FleetScreenState.TextState && it.text.startsWith("P0420 Catalyst") })

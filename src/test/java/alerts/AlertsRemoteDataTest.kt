@@ -26,7 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.FleetServer
 
 /**
- * Alerts inbox (job 35) and alert preferences (jobs 36, 37): the admin's alert list with its type
+ * Alerts inbox and alert preferences: the admin's alert list with its type
  * switches, marking an alert read, and saving settings, through the app's alerts data source and
  * mappers against the server stand-in.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The clip player's two-player view (jobs 62 and 65): which player gets which video, the
+ * The clip player's two-player view: which player gets which video, the
  * picture-in-picture swap, and play/pause reaching both players.
  */
 @RunWith(RobolectricTestRunner::class)

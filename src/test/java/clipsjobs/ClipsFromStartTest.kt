@@ -88,7 +88,7 @@ class ClipsFromStartTest {
         .getAsJsonArray("contents").map { it.asJsonObject["videoStatus"].asString }
 
     @Test
-    fun job61_clipsTabShowsTheAvailableClipsAndTheFilterKeepsOneEventType() {
+    fun clipsTabShowsTheAvailableClipsAndTheFilterKeepsOneEventType() {
         val admin = clipsTab()
         val screen = StartApp.screenLines(admin).toString()
         assertTrue(screen, shows(admin, "Accident") && shows(admin, "Speeding"))
@@ -116,7 +116,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job61_aClipStillOnTheDashcamAsksBeforeRequestingItsUpload() {
+    fun aClipStillOnTheDashcamAsksBeforeRequestingItsUpload() {
         val admin = clipsTab()
         FromStart.tap(admin, "Speeding", 1_000)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -128,7 +128,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job62_tappingAnUploadedClipOpensItsDetails() {
+    fun tappingAnUploadedClipOpensItsDetails() {
         val admin = clipsTab()
         FromStart.tap(admin, "Accident", 3_000)
         assertEquals(R.id.clip_details_dest, FromStart.nav(admin).currentDestination?.id)
@@ -140,7 +140,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job63_theShareControlOfAClipOpensTheShareSheetThatCopiesItsLink() {
+    fun theShareControlOfAClipOpensTheShareSheetThatCopiesItsLink() {
         val admin = clipsTab()
         FromStart.tap(admin, "Accident", 3_000)
         admin.requireViewById<View>(R.id.exo_ffwd).performClick()
@@ -154,7 +154,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job62_theAccidentOfATripOnADriversTimelineOpensItsClip() {
+    fun theAccidentOfATripOnADriversTimelineOpensItsClip() {
         // Dana Driver's trip today, with an accident whose dashcam clip is clip-2.
         FromStart.startServerWithTripToday { trip, start -> trip
             .put("harshEvents", JSONArray().put(JSONObject().put("state", JSONObject().put("type", "Accident"))
@@ -173,7 +173,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job65_thePlayControlOfAClipOpensTheFullScreenPlayerOnTheSameVideo() {
+    fun thePlayControlOfAClipOpensTheFullScreenPlayerOnTheSameVideo() {
         val admin = clipsTab()
         FromStart.tap(admin, "Accident", 3_000)
         admin.requireViewById<View>(R.id.exo_play_pause).performClick()
@@ -185,7 +185,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job62_theDownloadControlSavesTheClipsVideosToTheGallery() {
+    fun theDownloadControlSavesTheClipsVideosToTheGallery() {
         val admin = clip2Download()
         // Both channels name the seed's 140-byte video.
         assertTrue(StartApp.screenLines(admin).toString(), dialogMessage()!!.contains("280 B"))
@@ -202,7 +202,7 @@ class ClipsFromStartTest {
     }
 
     @Test
-    fun job62_aClipWhoseVideoTheServerNoLongerHasEndsInTheDownloadFailureDialog() {
+    fun aClipWhoseVideoTheServerNoLongerHasEndsInTheDownloadFailureDialog() {
         // clip-2's videos are uploaded but the server holds no file for them: it answers 404.
         val seed = JSONObject(java.io.File("stubs/server/seed.json").readText())
         val clips = seed.getJSONArray("clips")

@@ -32,7 +32,7 @@ import server.FleetServer
 import testserver.TestServer
 
 /**
- * Dashcam clips (jobs 61 and 63, and the link job 62 plays from) through the clips interactor and
+ * Dashcam clips (with their share links and playback links) through the clips interactor and
  * repository as calverelModule wires them, with the app's Room database and JSON mapper, against
  * the server stand-in, signed in as the admin.
  */
@@ -63,7 +63,7 @@ class ClipsJobsTest {
     }
 
     @Test
-    fun job61_reloadingTheFleetShowsItsAvailableClips() = runBlocking {
+    fun reloadingTheFleetShowsItsAvailableClips() = runBlocking {
         val page = clips.reloadClipsForFleet("fleet-1", 10, emptyList())
         assertTrue(page is Resource2.Success)
         // clip-1 is not available on the server yet, so it is left out.
@@ -76,13 +76,13 @@ class ClipsJobsTest {
     }
 
     @Test
-    fun job61_aFilterWithoutMatchingClipsShowsNone() = runBlocking {
+    fun aFilterWithoutMatchingClipsShowsNone() = runBlocking {
         clips.reloadClipsForFleet("fleet-1", 10, listOf(ClipEventType.HARSH_BRAKE))
         assertEquals(emptyList<String>(), clips.observeClipsByType("fleet-1", listOf(ClipEventType.HARSH_BRAKE)).first().map { it.id })
     }
 
     @Test
-    fun job61_requestingTheUploadOfAClipOnTheDashcamMarksItsVideosRequested() = runBlocking {
+    fun requestingTheUploadOfAClipOnTheDashcamMarksItsVideosRequested() = runBlocking {
         val clip = clips.transferEventClip("fleet-1", "clip-3").first()
         assertEquals(ApiCalverelContent.ContentStatus.Requested, clip.externalVideoStatus)
         assertEquals(ApiCalverelContent.ContentStatus.Requested, clip.internalVideoStatus)
@@ -90,14 +90,14 @@ class ClipsJobsTest {
     }
 
     @Test
-    fun job63_shareLinkComesFromTheServerAndAnUnknownClipFails() = runBlocking {
+    fun shareLinkComesFromTheServerAndAnUnknownClipFails() = runBlocking {
         val link = clips.shareClipLink("clip-2") as Resource2.Success
         assertTrue(link.value, link.value.endsWith("/share/clips/clip-2"))
         assertTrue(clips.shareClipLink("no-such-clip") is Resource2.Failure)
     }
 
     @Test
-    fun job62_playbackLinkOfAnUploadedVideo() = runBlocking {
+    fun playbackLinkOfAnUploadedVideo() = runBlocking {
         val link = clips.getVideoPlaybackUrl("clip-2", "video-2e") as Resource2.Success
         assertTrue(link.value, link.value.endsWith("/calverel/video/download/clip-2/video-2e"))
     }

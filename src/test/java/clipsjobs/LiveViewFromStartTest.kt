@@ -21,7 +21,7 @@ import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.shows
 
-/** Live view of a vehicle's dashcam (job 64): the Live tab of Van 1, opened from the admin's Vehicles tab. */
+/** Live view of a vehicle's dashcam: the Live tab of Van 1, opened from the admin's Vehicles tab. */
 @RunWith(RobolectricTestRunner::class)
 class LiveViewFromStartTest {
     companion object {
@@ -36,7 +36,7 @@ class LiveViewFromStartTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job64_theLiveTabPlaysTheDashcamsStreamAndListsTheVehiclesClips() {
+    fun theLiveTabPlaysTheDashcamsStreamAndListsTheVehiclesClips() {
         val admin = FromStart.adminHome()
         FromStart.openVehicle(admin, "Van 1")
         FromStart.tap(admin, "Live", 3_000)

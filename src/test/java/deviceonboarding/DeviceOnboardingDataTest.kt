@@ -27,7 +27,7 @@ import server.FleetServer
 import testserver.TestServer
 
 /**
- * Device onboarding (jobs 53, 57, 60) through the onboarding repository and interactor, wired as
+ * Device onboarding through the onboarding repository and interactor, wired as
  * onboardingDeviceModule wires them, against the server stand-in signed in as the admin.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class DeviceOnboardingDataTest {
     fun tearDown() = FleetServer.stop()
 
     @Test
-    fun job53_listsTheAccountsDevicesThatAreInNoFleet() = runBlocking {
+    fun listsTheAccountsDevicesThatAreInNoFleet() = runBlocking {
         val devices = (interactor.getAvailableDevices() as Resource2.Success).value
         val device = devices.single { it.serial == "860000000000004" }
         assertEquals("860000000000004", device.serial)
@@ -64,13 +64,13 @@ class DeviceOnboardingDataTest {
     }
 
     @Test
-    fun job57_onboardedDeviceLeavesTheListAndTheWebFeaturesDialogIsDueOnce() = runBlocking {
+    fun onboardedDeviceLeavesTheListAndTheWebFeaturesDialogIsDueOnce() = runBlocking {
         interactor.getAvailableDevices()
         assertFalse(interactor.isOnboardingRequired())
         val result = interactor.onboard(OnboardingRequest("fleet-1", "dev-4", "1200", "1FTFW1E50PFA00004", "Pickup 4"))
         assertTrue((result as Resource2.Success).value.success)
         assertTrue((interactor.getAvailableDevices() as Resource2.Success).value.none { it.serial == "860000000000004" })
-        // Job 60: the dialog is due once a dashcam's setup has begun, and once shown it is not due again.
+        // The web-features dialog is due once a dashcam's setup has begun, and once shown it is not due again.
         assertFalse(interactor.isOnboardingRequired())
         interactor.prepareCalverel()
         assertTrue(interactor.isOnboardingRequired())

@@ -30,7 +30,7 @@ import server.FleetServer
 import testserver.FromStart
 
 /**
- * Device onboarding (jobs 52-60) from the app's start: the seed's admin opens the flow from
+ * Device onboarding from the app's start: the seed's admin opens the flow from
  * the drawer and installs the seed's new tracker (dev-4, IMEI 860000000000004, "Pickup 4").
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class DeviceOnboardingFromStartTest {
     @After
     fun tearDown() = FleetServer.stop()
 
-    /** Job 52: the admin home's route into the flow (the drawer item opens the same graph). */
+    /** The admin home's route into the flow (the drawer item opens the same graph). */
     private fun openFlow(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
         FromStart.nav(it).navigate(ActionAdminToOnboardingDeviceClearStack())
         FromStart.idle(2_000)
@@ -54,23 +54,23 @@ class DeviceOnboardingFromStartTest {
 
     private fun screen(activity: FragmentActivity) = StartApp.screenLines(activity).toString()
 
-    /** Jobs 53 and 54: the tracker picked from the list, its assembly step done. */
+    /** The tracker picked from the list, its assembly step done. */
     private fun toInstallStep(): FragmentActivity = openFlow().also {
         FromStart.tap(it, "860000000000004")
         click(it, R.id.onb_next_button)
     }
 
-    /** Job 55: the install step done, the detection finds the tracker reporting its vehicle. */
+    /** The install step done, the detection finds the tracker reporting its vehicle. */
     private fun toVehicleSetup(): FragmentActivity = toInstallStep().also { click(it, R.id.actionButton) }
 
     @Test
-    fun job52_flowOpensOnTheDeviceList() {
+    fun flowOpensOnTheDeviceList() {
         val admin = openFlow()
         assertTrue(FromStart.shown(admin) is SelectDeviceFragment)
     }
 
     @Test
-    fun job52_exitSetupFromTheDrawersFlowReturnsToTheHome() {
+    fun exitSetupFromTheDrawersFlowReturnsToTheHome() {
         val admin = FromStart.adminHome().also { FromStart.nav(it).navigate(R.id.nmd_activation_place); FromStart.idle(2_000) }
         click(admin, R.id.logo_image)
         FromStart.tap(admin, "Exit setup")
@@ -78,20 +78,20 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job53_listShowsTheTrackerInNoFleet() {
+    fun listShowsTheTrackerInNoFleet() {
         val admin = openFlow()
         assertTrue(screen(admin), FromStart.shows(admin, "860000000000004"))
     }
 
     @Test
-    fun job54_assembleThenInstallSteps() {
+    fun assembleThenInstallSteps() {
         val admin = toInstallStep()
         assertTrue(FromStart.shown(admin) is InstallInstructionsFragment)
         assertTrue(screen(admin), FromStart.shows(admin, "Plug the device into the port."))
     }
 
     @Test
-    fun job55_detectedTrackerGoesOnToItsVehicleWithTheVin() {
+    fun detectedTrackerGoesOnToItsVehicleWithTheVin() {
         val admin = toVehicleSetup()
         assertTrue(FromStart.shown(admin) is SetupVehicleFragment)
         assertTrue(screen(admin), FromStart.shows(admin, "VIN: 1FTFW1E50PFA00004") && FromStart.shows(admin, "Pickup 4"))
@@ -101,7 +101,7 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job56_helpIconOpensTheTroubleshootingSteps() {
+    fun helpIconOpensTheTroubleshootingSteps() {
         val admin = toInstallStep()
         click(admin, R.id.logo_image)
         assertTrue(FromStart.shown(admin) is TroubleshootingStepsFragment)
@@ -109,7 +109,7 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job57_letsGoOnboardsTheTrackerIntoTheFleet() {
+    fun letsGoOnboardsTheTrackerIntoTheFleet() {
         val admin = toVehicleSetup()
         FromStart.tap(admin, "Let's go", 3_000)
         assertTrue(screen(admin), FromStart.shown(admin) is FinishSetupFragment)
@@ -118,7 +118,7 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job57_editDetailsRenamesTheVehicleButNotWithABlankName() {
+    fun editDetailsRenamesTheVehicleButNotWithABlankName() {
         val admin = toVehicleSetup()
         FromStart.tap(admin, "Edit details")
         assertTrue(screen(admin), FromStart.shown(admin) is EditVehicleFragment)
@@ -134,7 +134,7 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job58_dashcamSetupOffersItsLiveViewAndExitReturnsToTheHome() {
+    fun dashcamSetupOffersItsLiveViewAndExitReturnsToTheHome() {
         val admin = openFlow()
         FromStart.tap(admin, "860000000000005")
         click(admin, R.id.onb_next_button)
@@ -142,7 +142,7 @@ class DeviceOnboardingFromStartTest {
         FromStart.tap(admin, "Let's go", 3_000)
         assertTrue(screen(admin), FromStart.shown(admin) is CalverelSetupFragment)
         assertTrue(screen(admin), FromStart.shows(admin, "Start live view") && FromStart.shows(admin, "Box truck 5"))
-        // Leaving asks first; "Exit" goes back to the admin home, which offers the web features (job 60).
+        // Leaving asks first; "Exit" goes back to the admin home, which offers the web features.
         click(admin, R.id.logo_image)
         FromStart.tap(admin, "Exit")
         FromStart.nav(admin).getBackStackEntry(R.id.home)
@@ -150,7 +150,7 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job59_finishShowsTheVehicleAndDoneEndsTheFlow() {
+    fun finishShowsTheVehicleAndDoneEndsTheFlow() {
         val admin = toVehicleSetup()
         FromStart.tap(admin, "Let's go", 3_000)
         assertTrue(screen(admin), FromStart.shows(admin, "Pickup 4 is ready"))
@@ -159,9 +159,9 @@ class DeviceOnboardingFromStartTest {
     }
 
     @Test
-    fun job60_webFeaturesDialogOnceADashcamSetupBegan() {
+    fun webFeaturesDialogOnceADashcamSetupBegan() {
         val signedIn = FromStart.signIn("admin@fleet.test", "Admin123!")
-        // The step the dashcam's setup takes before its screen (job 58, whose screen is not in the build yet).
+        // The step the dashcam's setup takes before its screen (that screen is not in the build yet).
         runBlocking { GlobalContext.get().get<OnboardingInteractor>().prepareCalverel() }
         // The admin opens the app again: its home asks whether the dialog is due.
         val admin = Robolectric.buildActivity(signedIn.javaClass, signedIn.intent).setup().get()

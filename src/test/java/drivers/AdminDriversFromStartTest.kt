@@ -33,7 +33,7 @@ import testserver.FromStart.nav
 import testserver.TestServer
 
 /**
- * The admin's drivers (jobs 23-27) from the app's start: sign in as the seed's admin, the Drivers
+ * The admin's drivers from the app's start: sign in as the seed's admin, the Drivers
  * tab of the admin home (Dana Driver drives Van 1; Sam Lee, invited, has no vehicle), a driver's details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class AdminDriversFromStartTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job23_theTabListsTheFleetsDriversAndPullingReloadsThem() {
+    fun theTabListsTheFleetsDriversAndPullingReloadsThem() {
         val admin = driversTab()
         val lines = StartApp.screenLines(admin).toString()
         assertTrue(lines, listOf("Dana Driver", "Van 1", "Sam Lee", "Assign vehicle").all { it in lines })
@@ -63,7 +63,7 @@ class AdminDriversFromStartTest {
     }
 
     @Test
-    fun job24_aDriverOpensWithNameFleetAndTabs() {
+    fun aDriverOpensWithNameFleetAndTabs() {
         val admin = driversTab()
         FromStart.tap(admin, "Sam Lee")
         assertEquals(R.id.driver_details_dest, nav(admin).currentDestination?.id)
@@ -76,7 +76,7 @@ class AdminDriversFromStartTest {
     }
 
     @Test
-    fun job25_theAdminUnassignsADriversVehicleAfterConfirming() {
+    fun theAdminUnassignsADriversVehicleAfterConfirming() {
         val admin = driversTab()
         FromStart.tap(admin, "Dana Driver")
         assertEquals("Van 1", text(admin, R.id.overview_footer_view))
@@ -89,7 +89,7 @@ class AdminDriversFromStartTest {
     }
 
     @Test
-    fun job26_anInviteWithABadEmailWaitsThenGoesOutWithTheCorrectedOne() {
+    fun anInviteWithABadEmailWaitsThenGoesOutWithTheCorrectedOne() {
         val admin = driversTab()
         FromStart.tap(admin, "Sam Lee")
         FromStart.tap(admin, admin.getString(R.string.resend_invitation_button_label))
@@ -112,7 +112,7 @@ class AdminDriversFromStartTest {
     }
 
     @Test
-    fun job27_theAdminPicksAVehicleForADriverAndConfirms() {
+    fun theAdminPicksAVehicleForADriverAndConfirms() {
         val admin = driversTab()
         FromStart.tap(admin, "Sam Lee")
         FromStart.tap(admin, admin.getString(R.string.add_your_service_vehicle), 3_000)

@@ -25,7 +25,7 @@ import testserver.FromStart
 import testserver.TestServer
 
 /**
- * The rules the driver's overview and vehicle picker rest on (jobs 25 and 27): the driver-side
+ * The rules the driver's overview and vehicle picker rest on: the driver-side
  * details interactor as driverDetailsSharedModule builds it for a driver's bootstrap options,
  * signed in as the seed's driver against the server stand-in.
  */

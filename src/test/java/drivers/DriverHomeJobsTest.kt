@@ -41,7 +41,7 @@ class DriverHomeJobsTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job67_driverHomeOpensOnTheOverviewTab() {
+    fun driverHomeOpensOnTheOverviewTab() {
         val driver = signInAsDriver()
         assertEquals(R.id.item_driver_overview, driver.requireViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId)
         val lines = StartApp.screenLines(driver).toString()
@@ -49,7 +49,7 @@ class DriverHomeJobsTest {
     }
 
     @Test
-    fun job68_overviewShowsTheDriversNameEmailAndVehicle() {
+    fun overviewShowsTheDriversNameEmailAndVehicle() {
         val driver = signInAsDriver()
         assertEquals("Dana Driver", text(driver, R.id.overview_subtitle_view))
         assertEquals("driver@fleet.test", text(driver, R.id.overview_email_view))
@@ -57,7 +57,7 @@ class DriverHomeJobsTest {
     }
 
     @Test
-    fun job25_givingBackTheVehicleAfterConfirmingLeavesTheDriverWithout() {
+    fun givingBackTheVehicleAfterConfirmingLeavesTheDriverWithout() {
         val driver = signInAsDriver()
         driver.requireViewById<View>(R.id.overview_address_view).performClick()
         idle(500)
@@ -73,7 +73,7 @@ class DriverHomeJobsTest {
     }
 
     @Test
-    fun job25_cancellingTheConfirmationKeepsTheVehicle() {
+    fun cancellingTheConfirmationKeepsTheVehicle() {
         val driver = signInAsDriver()
         driver.requireViewById<View>(R.id.overview_address_view).performClick()
         idle(500)
@@ -83,7 +83,7 @@ class DriverHomeJobsTest {
     }
 
     @Test
-    fun job27_aDriverWithoutAVehiclePicksOneAndConfirms() {
+    fun aDriverWithoutAVehiclePicksOneAndConfirms() {
         val driver = signInAsDriver()
         driver.requireViewById<View>(R.id.overview_address_view).performClick()
         idle(500)

@@ -31,7 +31,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 33 from the driver's overview: "Edit licence" opens the licence screen with the stored
+ * From the driver's overview: "Edit licence" opens the licence screen with the stored
  * licence; a too short number is refused under its field, the state comes from the state list,
  * and the corrected licence is saved to the server stand-in.
  */
@@ -44,7 +44,7 @@ class DriverLicenseScreensTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job33_theDriverEditsTheLicenceFromTheOverview() {
+    fun theDriverEditsTheLicenceFromTheOverview() {
         val driver = FromStart.driverHome()
         FromStart.tap(driver, "Edit licence")
         assertTrue(FromStart.shown(driver) is DriverLicenseFragment)
@@ -80,7 +80,7 @@ class DriverLicenseScreensTest {
 
     /** The licence photo: the recogniser cannot run here, so the data form opens empty and takes typed data. */
     @Test
-    fun job33_aNewLicencePhotoLeadsToTheLicenceDataForm() {
+    fun aNewLicencePhotoLeadsToTheLicenceDataForm() {
         val driver = FromStart.driverHome()
         FromStart.tap(driver, "Edit licence")
         val photo = Uri.parse("content://gallery/licences/1")

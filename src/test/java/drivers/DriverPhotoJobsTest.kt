@@ -31,7 +31,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 34 from the driver's overview: the profile photo flow (picker, gallery or camera, crop, upload)
+ * From the driver's overview: the profile photo flow (picker, gallery or camera, crop, upload)
  * against the server stand-in; the gallery app is a resolvable ACTION_PICK activity whose
  * result is a content URI holding a PNG; the camera app a resolvable ACTION_IMAGE_CAPTURE activity
  * that writes a JPEG through the app's FileProvider URI.
@@ -47,7 +47,7 @@ class DriverPhotoJobsTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job34_aPhotoPickedFromTheGalleryIsCroppedAndUploadedAsTheProfilePhoto() {
+    fun aPhotoPickedFromTheGalleryIsCroppedAndUploadedAsTheProfilePhoto() {
         val driver = FromStart.driverHome()
         val photo = Uri.parse("content://gallery/photos/1")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -61,7 +61,7 @@ class DriverPhotoJobsTest {
     }
 
     @Test
-    fun job34_aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheProfilePhoto() {
+    fun aPhotoTakenWithTheCameraIsCroppedAndUploadedAsTheProfilePhoto() {
         val driver = FromStart.driverHome()
         dismissTheNotificationPrompt(driver)
         val capture = openFromThePicker(driver, Intent(MediaStore.ACTION_IMAGE_CAPTURE), R.id.secondary_text) { allowCameraAtThePrompt(driver) }
@@ -75,7 +75,7 @@ class DriverPhotoJobsTest {
     }
 
     @Test
-    fun job34_cancellingTheGalleryReturnsToThePicker() {
+    fun cancellingTheGalleryReturnsToThePicker() {
         val driver = FromStart.driverHome()
         val pick = openGalleryFromTheOverview(driver)
         shadowOf(driver).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)

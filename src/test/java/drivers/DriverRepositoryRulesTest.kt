@@ -28,7 +28,7 @@ import server.FleetServer
 import testserver.TestServer
 
 /**
- * The admin's fleet drivers (jobs 23-27 rest on them): DefaultFleetedDriverRepository over the app's
+ * The admin's fleet drivers (the admin's driver screens rest on them): DefaultFleetedDriverRepository over the app's
  * AdminFleetApi against the server stand-in, with the local copy kept only for the admin's own fleet.
  */
 @RunWith(RobolectricTestRunner::class)

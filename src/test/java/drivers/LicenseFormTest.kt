@@ -60,7 +60,7 @@ import validator.LowerBoundLicenseValidator
 import validator.UpperBoundLicenseValidator
 
 /**
- * Job 33 (licence data form and upload): the admin edits a driver's licence through
+ * The licence data form and upload: the admin edits a driver's licence through
  * DriverLicenseFragmentVM, AdminDriverLicenseInteractor and the driver repository against the server
  * stand-in; a name with a digit is refused before anything is sent.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 33, the part that runs without the on-device recognizer: the recognised text of a licence is
+ * Licence scanning, the part that runs without the on-device recognizer: the recognised text of a licence is
  * parsed into its fields by the app's interactor and parser (the recognizer itself is replaced by
  * text given here), and the error paths the licence flow rests on.
  */

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.FleetServer
 
 /**
- * Job 79 (driver shifts, data layer): the driver's available vehicles, taking one and giving it back,
+ * Driver shifts, data layer: the driver's available vehicles, taking one and giving it back,
  * through the app's DriverApi and DriverFleetRepositoryImpl against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import server.FleetServer
 import summary.CompoundFleetedVehicle
 
 /**
- * Job 78: the admin's background sync. After the admin signs in through the app's auth interactor
+ * The admin's background sync. After the admin signs in through the app's auth interactor
  * and the admin home's fleet selection picks the fleet, the bound AdminUpdateService follows the
  * selected fleet and streams its vehicles with their drivers, and one driver's overview, from the
  * server stand-in.
@@ -81,7 +81,7 @@ class AdminUpdateServiceTest {
     }
 
     @Test
-    fun job78_boundServiceStreamsTheSelectedFleetsVehiclesWithTheirDrivers() {
+    fun boundServiceStreamsTheSelectedFleetsVehiclesWithTheirDrivers() {
         val service = signedInService()
 
         val vehicles = firstOf(service.compoundVehiclesFlow()).associateBy { it.vehicle.id }

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.FleetServer
 
 /**
- * Job 0 (app shell): the launcher signs a user in and the token's fleetrole picks the side of the
+ * The app shell: the launcher signs a user in and the token's fleetrole picks the side of the
  * app. SuperAdmin is treated as Admin; any other role is refused on the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +37,12 @@ class AppShellTest {
     }
 
     @Test
-    fun job0_superAdminOpensTheAdminSide() {
+    fun superAdminOpensTheAdminSide() {
         assertEquals("io.moj.mobile.android.fleet.feature.admin.AdminActivity", signInAs("SuperAdmin").second)
     }
 
     @Test
-    fun job0_anUnknownRoleIsRefusedOnTheSignInScreen() {
+    fun anUnknownRoleIsRefusedOnTheSignInScreen() {
         val (signIn, next) = signInAs("Dispatcher")
         assertNull(next)
         val dialog = ShadowDialog.getLatestDialog()

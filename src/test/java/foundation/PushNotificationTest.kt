@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 77: an activity push from the push server, as Google Play services hands it to the app. The
+ * An activity push from the push server, as Google Play services hands it to the app. The
  * manifest routes the messaging event to FCMService, which Firebase's message handling calls with
  * the payload (on a worker thread, as Firebase's own service executor does); the notification it
  * posts opens AdminActivity.
@@ -36,7 +36,7 @@ class PushNotificationTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun job77_activityPushPostsANotificationThatOpensTheAdminScreens() {
+    fun activityPushPostsANotificationThatOpensTheAdminScreens() {
         deliver(
             "push-1", mapOf(
                 "observer" to "android-alerts-push-notifications",

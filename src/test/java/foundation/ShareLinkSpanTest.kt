@@ -14,14 +14,14 @@ import org.threeten.bp.Instant
 import server.FleetServer
 import testserver.FromStart
 
-/** Job 22's request: the public link sent for a vehicle runs from now until the day and time picked. */
+/** The share-location request: the public link sent for a vehicle runs from now until the day and time picked. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkSpanTest {
     @After
     fun tearDown() = FleetServer.stop()
 
     @Test
-    fun job22_theLinkStartsNowAndEndsAtThePickedTime() {
+    fun theLinkStartsNowAndEndsAtThePickedTime() {
         FromStart.startServer()
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * Debug log browser (job 75): turning debug mode on in the sign-in screen's hidden environment switcher posts the "Debug" notification; its intent opens
+ * Debug log browser: turning debug mode on in the sign-in screen's hidden environment switcher posts the "Debug" notification; its intent opens
  * the log file list, and tapping a file shows its text.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -53,7 +53,7 @@ import sync.VehicleSyncUseCase
 import user.UserRole
 
 /**
- * Vehicle maintenance (jobs 40-43) through the app's maintenance interactor and repository, wired
+ * Vehicle maintenance through the app's maintenance interactor and repository, wired
  * as maintenanceModule wires them, against the server stand-in, signed in as the admin. The shared
  * sync layer of the app (vehicle, driver profile and archive use cases) is not in the build yet, so
  * the admin role and the fleet come from the sign-in and the fleet API here.
@@ -104,7 +104,7 @@ class MaintenanceFlowTest {
     private fun km(value: Float) = DistanceEntity(value, DistanceUnit.KILOMETERS)
 
     @Test
-    fun job40_overviewShowsNextServiceAndSpending() = runBlocking {
+    fun overviewShowsNextServiceAndSpending() = runBlocking {
         val vehicle = (interactor.getMaintenanceVehicle("fleet-1", "fv-1") as Resource2.Success).value
         // Distances come in the user's unit (miles by default); in kilometres the next service is due at 51,020.
         assertEquals(51020f, vehicle.nextService!!.let { it.unit.convertTo(DistanceUnit.KILOMETERS).a(it.value) }, 1f)
@@ -113,7 +113,7 @@ class MaintenanceFlowTest {
     }
 
     @Test
-    fun job41_newServiceIntervalMovesTheNextService() = runBlocking {
+    fun newServiceIntervalMovesTheNextService() = runBlocking {
         val before = (interactor.getMaintenanceVehicle("fleet-1", "fv-1") as Resource2.Success).value
         val saved = interactor.editVehicle("fleet-1", "fv-1", MaintenanceEditVehicleEntity(before.odometer, null, km(5000f)))
         assertTrue(saved is Resource2.Success)
@@ -124,7 +124,7 @@ class MaintenanceFlowTest {
     }
 
     @Test
-    fun job42_receiptsComeInTheChosenOrder() = runBlocking {
+    fun receiptsComeInTheChosenOrder() = runBlocking {
         val newest = (interactor.getMaintenanceReceipts("fleet-1", "fv-1", SortingOrder.NEWEST_TO_OLDEST) as Resource2.Success).value
         val oldest = (interactor.getMaintenanceReceipts("fleet-1", "fv-1", SortingOrder.OLDEST_TO_NEWEST) as Resource2.Success).value
         assertEquals(2, newest.size)
@@ -132,7 +132,7 @@ class MaintenanceFlowTest {
     }
 
     @Test
-    fun job43_addedReceiptIsListedAndCanBeDeleted() = runBlocking {
+    fun addedReceiptIsListedAndCanBeDeleted() = runBlocking {
         val receipt = MaintenanceCreateReceiptEntity(
             setOf(MaintenanceServiceType.Tires), "Tire Shop", km(48000f), MaintenanceCostEntity(410.0, CurrencyCode.USD),
             LocalDate.of(2026, 12, 5), "winter tires", null,

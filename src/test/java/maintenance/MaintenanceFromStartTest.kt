@@ -16,9 +16,9 @@ import server.FleetServer
 import testserver.FromStart
 
 /**
- * Maintenance from the app's start: the admin picks a vehicle under Services (job 39) and a
- * maintenance link opens one vehicle's maintenance (job 44), whose edit button opens its settings (job 41)
- * and whose receipts open for editing (job 43).
+ * Maintenance from the app's start: the admin picks a vehicle under Services and a
+ * maintenance link opens one vehicle's maintenance, whose edit button opens its settings
+ * and whose receipts open for editing.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceFromStartTest {
@@ -32,7 +32,7 @@ class MaintenanceFromStartTest {
     }
 
     @Test
-    fun job44_maintenanceLinkOpensTheVehiclesMaintenance() {
+    fun maintenanceLinkOpensTheVehiclesMaintenance() {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)
@@ -41,7 +41,7 @@ class MaintenanceFromStartTest {
     }
 
     @Test
-    fun job41_overviewsEditButtonOpensTheSettingsAndANewNextServiceIsSaved() {
+    fun overviewsEditButtonOpensTheSettingsAndANewNextServiceIsSaved() {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)
@@ -56,7 +56,7 @@ class MaintenanceFromStartTest {
     }
 
     @Test
-    fun job43_aReceiptOpensForEditingWithItsValuesAndNothingToSave() {
+    fun aReceiptOpensForEditingWithItsValuesAndNothingToSave() {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)

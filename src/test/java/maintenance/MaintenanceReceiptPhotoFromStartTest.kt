@@ -21,7 +21,7 @@ import server.FleetServer
 import testserver.FromStart
 import java.io.File
 
-/** Job 43 (a receipt's photo) from the app's start. */
+/** A receipt's photo from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceReceiptPhotoFromStartTest {
     @Before
@@ -34,7 +34,7 @@ class MaintenanceReceiptPhotoFromStartTest {
     }
 
     @Test
-    fun job43_receiptPhotoIsCroppedUploadedAndAttachedToTheNewReceipt() {
+    fun receiptPhotoIsCroppedUploadedAndAttachedToTheNewReceipt() {
         val admin = FromStart.adminHome()
         FromStart.nav(admin).navigate(Uri.parse("fleet://maintenance/fleet-1/fv-1?vehicleName=Van%201"))
         FromStart.idle(3_000)

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.FleetServer
 
 /**
- * Service summary (job 40) and adding, listing and deleting a receipt (jobs 42, 43) through the app's
+ * Service summary and adding, listing and deleting a receipt through the app's
  * maintenance API and its DTOs, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/** Job 39 (the admin picks a vehicle under Services) from the app's start. */
+/** The admin picks a vehicle under Services, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceServicesFromStartTest {
     @Before
@@ -26,7 +26,7 @@ class MaintenanceServicesFromStartTest {
     }
 
     @Test
-    fun job39_servicesMaintenanceListsTheFleetsVehicles() {
+    fun servicesMaintenanceListsTheFleetsVehicles() {
         val admin = FromStart.adminHome()
         FromStart.openTab(admin, R.id.item_services)
         FromStart.tap(admin, admin.getString(R.string.services_maintenance), 3_000)

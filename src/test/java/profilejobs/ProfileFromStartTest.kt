@@ -28,8 +28,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Services lists, profile, measurement units, about and sign-out
- * (jobs 15, 69-73), each from the app's start as its user reaches it.
+ * Services lists, profile, measurement units, about and sign-out,
+ * each from the app's start as its user reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFromStartTest {
@@ -59,14 +59,14 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun job15_adminServicesOfferTireScanAndMaintenance() {
+    fun adminServicesOfferTireScanAndMaintenance() {
         val admin = admin()
         val lines = services(admin, R.id.item_services).toString()
         assertTrue(lines, admin.getString(R.string.tpms) in lines && admin.getString(R.string.services_maintenance) in lines)
     }
 
     @Test
-    fun job69_driverServicesOfferTireScanOnly() {
+    fun driverServicesOfferTireScanOnly() {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         val lines = services(driver, R.id.item_driver_services).toString()
         assertTrue(lines, driver.getString(R.string.tpms) in lines)
@@ -74,14 +74,14 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun job70_drawerProfileShowsTheSignedInAdmin() {
+    fun drawerProfileShowsTheSignedInAdmin() {
         val admin = admin()
         drawer(admin, R.id.admin_profile_dest)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "admin@fleet.test"))
     }
 
     @Test
-    fun job70_driverDrawerProfileShowsTheDriverAndSavesAnEditedFirstName() {
+    fun driverDrawerProfileShowsTheDriverAndSavesAnEditedFirstName() {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         drawer(driver, R.id.driver_profile_dest)
         // The profile's own rows (the driver home shows "Dana Driver").
@@ -96,7 +96,7 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun job71_choosingMetricIsStoredAndTheCurrentChoiceCannotBeConfirmed() {
+    fun choosingMetricIsStoredAndTheCurrentChoiceCannotBeConfirmed() {
         val admin = admin()
         drawer(admin, R.id.admin_profile_dest)
         admin.requireViewById<View>(R.id.country_text).performClick()
@@ -111,7 +111,7 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun job72_drawerAboutShowsTheVersion() {
+    fun drawerAboutShowsTheVersion() {
         val admin = admin()
         drawer(admin, R.id.admin_about_dest)
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "2.2.1.1"))
@@ -122,7 +122,7 @@ class ProfileFromStartTest {
     }
 
     @Test
-    fun job73_signingOutOpensTheSignInScreen() {
+    fun signingOutOpensTheSignInScreen() {
         val admin = admin()
         admin.requireViewById<View>(R.id.action_button).performClick()
         FromStart.idle(500)
@@ -131,7 +131,7 @@ class ProfileFromStartTest {
         assertEquals(SignInActivity::class.java.name, shadowOf(admin).nextStartedActivity?.component?.className)
     }
     @Test
-    fun job76_aFleetWithTenTripsIsAskedToRateTheAppBackOnTheDashboard() {
+    fun aFleetWithTenTripsIsAskedToRateTheAppBackOnTheDashboard() {
         // The seed with six more trips of the admin's fleet: ten in all, the prompt's minimum.
         val seed = org.json.JSONObject(java.io.File("stubs/server/seed.json").readText())
         val trips = seed.getJSONArray("trips")
@@ -148,7 +148,7 @@ class ProfileFromStartTest {
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, admin.getString(R.string.leave_rating_on_play_store)))
     }
     @Test
-    fun job74_theWebPageScreenLoadsItsUrlUnderItsTitle() {
+    fun theWebPageScreenLoadsItsUrlUnderItsTitle() {
         // No code or graph routes to WebViewFragment (About's links open custom tabs), so the test shows it in the admin's activity with its two arguments.
         val admin = admin()
         val url = admin.getString(R.string.api_url_ci) + "/terms"

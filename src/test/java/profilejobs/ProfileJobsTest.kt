@@ -27,7 +27,7 @@ import server.FleetServer
 import testserver.TestServer
 
 /**
- * The rate-the-app rule (job 76) through the app-review interactor, its preference stores and the
+ * The rate-the-app rule through the app-review interactor, its preference stores and the
  * trip count read from the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job76_tripCountComesFromTheServerAndTooFewTripsKeepThePromptHidden() = runBlocking {
+    fun tripCountComesFromTheServerAndTooFewTripsKeepThePromptHidden() = runBlocking {
         val url = TestServer.start()
         val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl("$url/").client(http)
@@ -63,7 +63,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job76_enoughTripsShowThePromptOnceUntilTheIntervalPasses() = runBlocking {
+    fun enoughTripsShowThePromptOnceUntilTheIntervalPasses() = runBlocking {
         val review = interactor(object : TripsCountRepository {
             override suspend fun loadAccountReadyForReview() = TripsCount(AppReviewRuleImpl().getMinTrips())
         })
@@ -74,7 +74,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job76_failedTripLookupCountsAsZeroTrips() = runBlocking {
+    fun failedTripLookupCountsAsZeroTrips() = runBlocking {
         FleetServer.stop()
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(AppReviewApi::class.java)

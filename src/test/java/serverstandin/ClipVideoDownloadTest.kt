@@ -36,7 +36,7 @@ import testserver.TestServer
 import java.io.File
 
 /**
- * Job 62's download: the size the download dialog shows (HEAD on the clip's video links, added up)
+ * A clip's download: the size the download dialog shows (HEAD on the clip's video links, added up)
  * and the download of a video through the app's DownloadManager, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +83,7 @@ class ClipVideoDownloadTest {
     }
 
     @Test
-    fun job62_downloadShowsTheVideosSizeAndSavesTheVideo() {
+    fun downloadShowsTheVideosSizeAndSavesTheVideo() {
         val video = File("stubs/server/videos/clip-2.mp4").readBytes()
         val size = runBlocking { clips.getClipsSize(link("video-2i"), link("video-2e")) } as Resource2.Success
         assertEquals(2L * video.size, size.value)
@@ -92,7 +92,7 @@ class ClipVideoDownloadTest {
     }
 
     @Test
-    fun job62_aVideoTheServerDoesNotHoldFailsTheDownload() {
+    fun aVideoTheServerDoesNotHoldFailsTheDownload() {
         val missing = link("video-2e").replace("video-2e", "video-none")
         assertTrue(runBlocking { clips.getClipsSize(missing, null) } is Resource2.Failure)
         assertTrue(downloadState(missing) is Download.DownloadState.FailedState)

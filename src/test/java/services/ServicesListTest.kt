@@ -18,7 +18,7 @@ import transformer.ServiceTransformer
 import user.UserRole
 
 /**
- * Services lists (jobs 15 and 69): the services.json shipped in the app's assets, filtered by the
+ * Services lists: the services.json shipped in the app's assets, filtered by the
  * signed-in role and turned into the list items the services screens show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: the sign-in phone field's country code is picked from the country list. */
+/** The sign-in phone field's country code is picked from the country list. */
 @RunWith(RobolectricTestRunner::class)
 class CountryCodeTest {
     @After fun tearDown() = SignInApp.stop()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: seven taps on the sign-in help text open the environment switcher; switching stores the choice and restarts. */
+/** Seven taps on the sign-in help text open the environment switcher; switching stores the choice and restarts. */
 @RunWith(RobolectricTestRunner::class)
 class EnvSwitcherTest {
     @After fun tearDown() = SignInApp.stop()

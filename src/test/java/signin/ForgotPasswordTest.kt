@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 
-/** Job 4: from sign-in, the forgot-password screen sends a reset link for an e-mail address. */
+/** From sign-in, the forgot-password screen sends a reset link for an e-mail address. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
     @Before fun setUp() = SignInApp.startServer()

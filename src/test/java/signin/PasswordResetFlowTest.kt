@@ -20,7 +20,7 @@ import retrofit2.HttpException
 import server.FleetServer
 
 /**
- * Forgot password (job 4) and reset from the link's token (job 5) through the app's registration
+ * Forgot password and reset from the link's token through the app's registration
  * and auth repositories, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

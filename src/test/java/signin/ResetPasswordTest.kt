@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.FleetServer
 
-/** Job 5 from the start (StartApp's link): a reset link opens the reset screen in the running sign-in activity; the new password signs the driver in. */
+/** Password reset from the start (StartApp's link): a reset link opens the reset screen in the running sign-in activity; the new password signs the driver in. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
     @Before fun setUp() = SignInApp.startServer()

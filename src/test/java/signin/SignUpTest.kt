@@ -21,7 +21,7 @@ import testserver.FromStart
 import java.time.Duration
 
 /**
- * Job 6 from the start: the invited driver's link opens the sign-up steps (password, profile photo, licence
+ * Sign-up from the start: the invited driver's link opens the sign-up steps (password, profile photo, licence
  * photo, vehicle) and their end screen opens the driver home.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Jobs 47-51 from the app's start: Services > Tire scan, a tire tapped on the diagram, the scanner, the scans of a
+ * Tire checks from the app's start: Services > Tire scan, a tire tapped on the diagram, the scanner, the scans of a
  * tire and one scan's details. The capture button takes its picture through CameraX on the start's stand-in camera,
  * which delivers no frames, so the picture never arrives: the test writes the photo into a file as the capture would
  * and fires the capture's own callback, TireImageSaveCallback; from there the app's code uploads it and the server
@@ -96,7 +96,7 @@ class TireCheckFromStartTest {
     }
 
     @Test
-    fun job47_driverSwitchesTheDiagramToSixTires() {
+    fun driverSwitchesTheDiagramToSixTires() {
         val driver = diagram(admin = false)
         assertTrue(screen(driver), FromStart.shows(driver, "Tap a tire to scan it"))
         FromStart.tap(driver, "Vehicle has 6 tires?", 3_000)
@@ -104,7 +104,7 @@ class TireCheckFromStartTest {
     }
 
     @Test
-    fun job48_job51_aScannedTireIsAnalysedAndTheFirstScanCongratulated() {
+    fun aScannedTireIsAnalysedAndTheFirstScanCongratulated() {
         val driver = diagram(admin = false)
         tapTire(driver, 20f, 17f)
         // A photo too small to hold a tire: the server finds none, the scanner says so and stays.
@@ -119,7 +119,7 @@ class TireCheckFromStartTest {
     }
 
     @Test
-    fun job49_job50_adminReadsATiresScansAndDeletesOne() {
+    fun adminReadsATiresScansAndDeletesOne() {
         val admin = diagram(admin = true)
         tapTire(admin, 20f, 17f)
         capture(admin, 200, stripes = true)

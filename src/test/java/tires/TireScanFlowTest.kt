@@ -47,7 +47,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * Tire checks (jobs 47-51) through the app's tire-scan repositories and interactors, wired as
+ * Tire checks through the app's tire-scan repositories and interactors, wired as
  * CalraVioDataModule wires them, against the server stand-in. The camera capture cannot run here:
  * the scan is fed a photo file written by the test, as the capture callback hands its file on.
  */
@@ -97,7 +97,7 @@ class TireScanFlowTest {
     private fun history() = DefaultCalraVioHistoryInteractor(DefaultCalraVioTireHistoryRepository(CalraVioMapper(statusMapper), api))
 
     @Test
-    fun job47_settingSixTiresIsStoredForTheVehicle() = runBlocking {
+    fun settingSixTiresIsStoredForTheVehicle() = runBlocking {
         val result = DefaultCalraVioTireCountInteractor(AlertRuleSyncer(adminApi)).execute(van, 6)
         assertTrue(result is Resource2.Success)
         // A tire count the selector never offers is refused, and the failure comes back as a value.
@@ -105,7 +105,7 @@ class TireScanFlowTest {
     }
 
     @Test
-    fun job48_scanningAWornTireReportsLowHealth() = runBlocking {
+    fun scanningAWornTireReportsLowHealth() = runBlocking {
         val worn = scanner().submitCheck(van, TireLocationEntity.LEFT_FRONT, photo(striped = false))
         assertEquals(ScanStatusEntity.LOW_HEALTH_CRITICAL, (worn as Resource2.Success).value.status)
         val good = scanner().submitCheck(van, TireLocationEntity.RIGHT_FRONT, photo(striped = true))
@@ -117,7 +117,7 @@ class TireScanFlowTest {
     }
 
     @Test
-    fun job49_historyListsTheScansOfOneTireWithTheirAuthor() = runBlocking {
+    fun historyListsTheScansOfOneTireWithTheirAuthor() = runBlocking {
         assertTrue(history().checkTireLocation("fleet-1", "fv-1", TireLocationEntity.LEFT_REAR_INNER) is LoadState.Idle)
         scanner().submitCheck(van, TireLocationEntity.LEFT_REAR_INNER, photo(striped = false))
         val scans = history().checkTireLocation("fleet-1", "fv-1", TireLocationEntity.LEFT_REAR_INNER)
@@ -128,7 +128,7 @@ class TireScanFlowTest {
     }
 
     @Test
-    fun job50_deletingAScanRemovesItAndASecondDeleteFails() = runBlocking {
+    fun deletingAScanRemovesItAndASecondDeleteFails() = runBlocking {
         scanner().submitCheck(van, TireLocationEntity.RIGHT_REAR_INNER, photo(striped = true))
         val scan = (history().checkTireLocation("fleet-1", "fv-1", TireLocationEntity.RIGHT_REAR_INNER) as LoadState.Success).value.single()
         val details = DefaultCalraVioDetailsInteractor(DefaultCalraVioDetailsRepository(DeleteResultMapper(DeleteStatusMapper()), api))
@@ -138,7 +138,7 @@ class TireScanFlowTest {
     }
 
     @Test
-    fun job51_onlyTheFirstScanIsCongratulated() = runBlocking {
+    fun onlyTheFirstScanIsCongratulated() = runBlocking {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("tires", Context.MODE_PRIVATE)
         val gate: ElmeTraGate = DefaultCalraVioFirstScanInteractor(FirstScanStore(BooleanPreference(prefs, "FIRST_SCAN_PREFERENCE")))
         assertTrue(gate.isReady())

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import server.FleetServer
 import testserver.FromStart
 
-/** Job 45 from the app's start: the admin's Services > Tire scan lists the fleet's vehicles; one opens the tire diagram. */
+/** From the app's start: the admin's Services > Tire scan lists the fleet's vehicles; one opens the tire diagram. */
 @RunWith(RobolectricTestRunner::class)
 class TiresAdminFromStartTest {
     @Before
@@ -24,7 +24,7 @@ class TiresAdminFromStartTest {
     fun tearDown() = FleetServer.stop()
 
     @Test
-    fun job45_adminChoosesAVehicleOfTheFleet() {
+    fun adminChoosesAVehicleOfTheFleet() {
         // Signing in, the launch gate opens the admin home.
         val admin = FromStart.signIn("admin@fleet.test", "Admin123!")
         FromStart.openTab(admin, R.id.item_services)

@@ -16,7 +16,7 @@ import server.FleetServer
 import testserver.FromStart
 import java.io.File
 
-/** Starting a tire check from the app's start as a driver with a vehicle, or without one (job 46; job 45 is in TiresAdminFromStartTest). */
+/** Starting a tire check from the app's start as a driver with a vehicle, or without one (the admin's start is in TiresAdminFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 class TiresFromStartTest {
     @Before
@@ -29,7 +29,7 @@ class TiresFromStartTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
-    fun job46_driverWithAVehicleGoesOnToTheTireDiagram() {
+    fun driverWithAVehicleGoesOnToTheTireDiagram() {
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         FromStart.openTab(driver, R.id.item_driver_services)
         FromStart.tap(driver, driver.getString(R.string.tpms), 5_000)
@@ -37,7 +37,7 @@ class TiresFromStartTest {
     }
 
     @Test
-    fun job46_driverWithNoVehicleIsToldTheTireCheckIsUnavailable() {
+    fun driverWithNoVehicleIsToldTheTireCheckIsUnavailable() {
         FleetServer.stop()
         val seed = JSONObject(File("stubs/server/seed.json").readText())
         seed.getJSONArray("drivers").getJSONObject(0).put("currentFleetVehicle", JSONObject.NULL)

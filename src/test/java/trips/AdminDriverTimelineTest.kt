@@ -19,7 +19,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * Job 29, a driver's timeline as the admin sees it, from the app's start: the admin signs in, opens
+ * A driver's timeline as the admin sees it, from the app's start: the admin signs in, opens
  * the Drivers tab, taps Dana Driver and her Timeline tab; the driver's trip (moved to today) is
  * listed under today, and
  * tapping it opens the trip's details.
@@ -30,7 +30,7 @@ class AdminDriverTimelineTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job29_theAdminSeesADriversTripsOnHerTimelineTab() {
+    fun theAdminSeesADriversTripsOnHerTimelineTab() {
         FromStart.startServerWithTripToday()
 
         val admin = FromStart.adminHome()

@@ -21,7 +21,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * Job 28, the driver's own timeline, from the app's start: the seed's driver (Dana Driver) signs
+ * The driver's own timeline, from the app's start: the seed's driver (Dana Driver) signs
  * in and opens the Timeline tab of the driver home; the list shows the days of the last week with
  * the driver's trips under their day.
  */
@@ -43,7 +43,7 @@ class DriverTimelineTest {
     }
 
     @Test
-    fun job28_theTimelineTabListsTheDriversTripsUnderTheirDay() {
+    fun theTimelineTabListsTheDriversTripsUnderTheirDay() {
         startServer()
         val driver = openTimeline()
         val lines = StartApp.screenLines(driver).toString()
@@ -61,7 +61,7 @@ class DriverTimelineTest {
     }
 
     @Test
-    fun job28_aFailedLoadShowsTheErrorInPlaceOfTheList() {
+    fun aFailedLoadShowsTheErrorInPlaceOfTheList() {
         startServer()
         val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
         FromStart.idle(1_000)

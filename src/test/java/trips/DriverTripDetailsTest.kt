@@ -20,7 +20,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * Job 31, a trip's details, from the app's start: the seed's driver signs in, opens the Timeline
+ * A trip's details, from the app's start: the seed's driver signs in, opens the Timeline
  * tab and taps the trip "Morning deliveries" (moved to today so it heads the list); the trip
  * details screen shows its start and end, vehicle, score and the count of its harsh braking, and its
  * map (on the renderer stand-in, as the start command runs it) holds the harsh braking's marker.
@@ -34,7 +34,7 @@ class DriverTripDetailsTest {
     }
 
     @Test
-    fun job31_tappingATripOfTheTimelineOpensItsDetails() {
+    fun tappingATripOfTheTimelineOpensItsDetails() {
         StandInMapRenderer.install()
         FromStart.startServerWithTripToday(onlyThatTrip = true)
 

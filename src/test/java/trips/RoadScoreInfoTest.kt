@@ -14,7 +14,7 @@ import server.FleetServer
 import testserver.FromStart
 
 /**
- * Job 32, the road score's info screen, from the app's start: the driver signs in and the driver
+ * The road score's info screen, from the app's start: the driver signs in and the driver
  * graph opens the screen (no code navigates to it); the ring reads "Calculating" and is disabled,
  * and the toolbar's back button returns to the driver home.
  */
@@ -24,7 +24,7 @@ class RoadScoreInfoTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job32_theRoadScoreInfoShowsTheScoreBeingCalculatedAndGoesBack() {
+    fun theRoadScoreInfoShowsTheScoreBeingCalculatedAndGoesBack() {
         FromStart.startServer()
         val driver = FromStart.driverHome()
         FromStart.nav(driver).navigate(R.id.road_score_calculation_dest)

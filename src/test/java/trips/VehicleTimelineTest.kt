@@ -24,7 +24,7 @@ import java.io.File
 import java.net.URI
 
 /**
- * Job 30, a vehicle's trips, from the app's start: the admin signs in, opens the Vehicles tab, taps
+ * A vehicle's trips, from the app's start: the admin signs in, opens the Vehicles tab, taps
  * Van 1 and its Trips tab; Van 1's trip (moved to today) is listed with its driver, and tapping it
  * opens the trip's details.
  */
@@ -34,7 +34,7 @@ class VehicleTimelineTest {
     fun stopServer() = FleetServer.stop()
 
     @Test
-    fun job30_theAdminSeesAVehiclesTripsOnItsTripsTabAndOpensOne() {
+    fun theAdminSeesAVehiclesTripsOnItsTripsTabAndOpensOne() {
         FromStart.startServerWithTripToday()
 
         val admin = FromStart.adminHome()

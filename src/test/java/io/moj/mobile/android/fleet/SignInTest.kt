@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import server.FleetServer
 import java.net.URI
 
-/** Job 2: from the launcher's sign-in screen, the seeded users sign in against the server stand-in. */
+/** From the launcher's sign-in screen, the seeded users sign in against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: from the launcher, the splash leads to the sign-in screen when there is no network. */
+/** From the launcher, the splash leads to the sign-in screen when there is no network. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -18,7 +18,7 @@ import providers.MojioListProvider
 import yc.VehicleAvailabilityMapper
 
 /**
- * The launch gate's rule (job 8): a canceled or past-due account has no subscription whatever
+ * The launch gate's rule: a canceled or past-due account has no subscription whatever
  * devices it has; a paid account without devices is told so; a failed check is a failure, not a
  * pass.
  */

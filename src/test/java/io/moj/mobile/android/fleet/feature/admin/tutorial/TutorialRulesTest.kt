@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Finishing the admin tutorial (job 9) marks it as seen and leaves it: back to the home when it was
+ * Finishing the admin tutorial marks it as seen and leaves it: back to the home when it was
  * opened from the home, on to the fleet flow otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
