@@ -70,7 +70,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelExpiryDateSetValueCallbackArg0JavaLangObjectNull = (viewModelExpiryDate) != (null);
                 if (viewModelExpiryDateSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelExpiryDate.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelExpiryDate.setValue(callbackArg_0);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelFullNameSetValueCallbackArg0JavaLangObjectNull = (viewModelFullName) != (null);
                 if (viewModelFullNameSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelFullName.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelFullName.setValue(callbackArg_0);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelLicenseNumberSetValueCallbackArg0JavaLangObjectNull = (viewModelLicenseNumber) != (null);
                 if (viewModelLicenseNumberSetValueCallbackArg0JavaLangObjectNull) {
 
-                    viewModelLicenseNumber.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelLicenseNumber.setValue(callbackArg_0);
                 }
             }
         }
@@ -157,7 +157,7 @@ public class FragmentDriverAddLicenseDataBindingImpl extends FragmentDriverAddLi
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
 
-                    viewModelState.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelState.setValue(callbackArg_0);
                 }
             }
         }

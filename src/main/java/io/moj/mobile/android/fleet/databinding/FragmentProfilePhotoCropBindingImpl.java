@@ -93,9 +93,9 @@ public class FragmentProfilePhotoCropBindingImpl extends FragmentProfilePhotoCro
             // Loading shows the spinner (0 is visible) and disables both buttons; otherwise the
             // spinner is gone (8).
             if (loading) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             if (!loading) {
                 notLoading = true;

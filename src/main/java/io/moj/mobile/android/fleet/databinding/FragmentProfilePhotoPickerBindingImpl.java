@@ -79,9 +79,9 @@ public class FragmentProfilePhotoPickerBindingImpl extends FragmentProfilePhotoP
                 dirtyFlags = showPickButton ? dirtyFlags | 8 : dirtyFlags | 4;
             }
             if (!showPickButton) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             pickButtonVisibility = visibility;
         }

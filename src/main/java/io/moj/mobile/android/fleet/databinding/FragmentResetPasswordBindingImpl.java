@@ -341,7 +341,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 ViewModelPasswordConfirmLiveData = ViewModel.getPassword();
 
                 if (ViewModelPasswordConfirmLiveData != null) {
-                    ViewModelPasswordConfirmLiveData.setValue(((java.lang.String) passwordConfirmLiveDataGetValue));
+                    ViewModelPasswordConfirmLiveData.setValue(passwordConfirmLiveDataGetValue);
                 }
             }
         }
@@ -360,7 +360,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 ViewModelPasswordLiveData = ViewModel.getConfirmPassword();
 
                 if (ViewModelPasswordLiveData != null) {
-                    ViewModelPasswordLiveData.setValue(((java.lang.String) passwordLiveDataGetValue));
+                    ViewModelPasswordLiveData.setValue(passwordLiveDataGetValue);
                 }
             }
         }
