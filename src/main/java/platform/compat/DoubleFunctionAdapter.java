@@ -17,12 +17,12 @@ public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
     }
 
     @Override
-    public final double applyAsDouble(double d) {
+    public final double applyAsDouble(double operand) {
         switch (mode) {
             case 0:
-                return ((Number) transform.invoke(d)).doubleValue();
+                return ((Number) transform.invoke(operand)).doubleValue();
             default:
-                return ((Number) transform.invoke(d)).doubleValue();
+                return ((Number) transform.invoke(operand)).doubleValue();
         }
     }
 }
