@@ -111,8 +111,8 @@ class ForcePlayerView @JvmOverloads constructor(
         // Only the direct superclass is searched. If the field is absent, the !! throws
         // NullPointerException. If it holds something other than a SurfaceView, the cast throws
         // ClassCastException.
-        val declaredFiendSuperClass: Array<Field?> = ForcePlayerView::class.java.superclass.declaredFields
-        val surfaceViewField : Field? = declaredFiendSuperClass.find { it!!.name == "surfaceView" }
+        val superclassFields: Array<Field?> = ForcePlayerView::class.java.superclass.declaredFields
+        val surfaceViewField : Field? = superclassFields.find { it!!.name == "surfaceView" }
 
 
         val surfaceView = (surfaceViewField?.apply{ isAccessible = true }!!).get(this) as SurfaceView

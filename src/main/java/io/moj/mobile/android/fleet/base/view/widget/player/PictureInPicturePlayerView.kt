@@ -93,14 +93,13 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         if (attrs != null) {
             val arr = context.obtainStyledAttributes(attrs, R.styleable.PictureInPicturePlayerView, defStyleAttr, defStyleRes)
             try {
-                // Styleable indices: 0 auto-hide, 1 mode, 2 height ratio, 3 width ratio. An
-                // unknown mode value makes the `!!` throw. Without attrs, mode stays unset until
+                // An unknown mode value makes the `!!` throw. Without attrs, mode stays unset until
                 // setMode is called.
-                val modeValue = arr.getInt(1, 1)
+                val modeValue = arr.getInt(R.styleable.PictureInPicturePlayerView_pipMode, 1)
                 setMode(PipPlayerViewMode.values().find { it.value == modeValue }!!)
-                heightRatio = arr.getFloat(2, DEFAULT_HEIGHT_RATIO)
-                widthRatio = arr.getFloat(3, DEFAULT_WIDTH_RATIO)
-                autoHideControls = arr.getBoolean(0, false)
+                heightRatio = arr.getFloat(R.styleable.PictureInPicturePlayerView_pipPlayerHeightRatio, DEFAULT_HEIGHT_RATIO)
+                widthRatio = arr.getFloat(R.styleable.PictureInPicturePlayerView_pipPlayerWidthRatio, DEFAULT_WIDTH_RATIO)
+                autoHideControls = arr.getBoolean(R.styleable.PictureInPicturePlayerView_pipAutoHideControls, false)
             } finally {
                 arr.recycle()
             }
@@ -311,12 +310,12 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     }
 
     private fun notifyIfBothPlayersIdle() {
-        // A player counts as idle when it reports STATE_READY or j() is null. With no players set,
-        // both checks pass, so onPlayersUnavailable fires.
+        // A player counts as idle when it reports STATE_READY or has no current media item. With no
+        // players set, both checks pass, so onPlayersUnavailable fires.
         val mainPlayerIdle =
-            (mainPlayer?.wrappedPlayer?.playbackState == STATE_READY || mainPlayer?.wrappedPlayer?.currentMediaItem == null)
+            (mainPlayer?.wrappedPlayer?.playbackState == Player.STATE_READY || mainPlayer?.wrappedPlayer?.currentMediaItem == null)
         val secondPlayerIdle =
-            (standbyPlayer?.playbackState == STATE_READY || standbyPlayer?.currentMediaItem == null)
+            (standbyPlayer?.playbackState == Player.STATE_READY || standbyPlayer?.currentMediaItem == null)
         if (mainPlayerIdle && secondPlayerIdle) {
             playersListener?.onPlayersUnavailable()
         }
@@ -333,9 +332,9 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     }
 
     /* interface implementation : ControlsListener */
-    override fun onRewind(ff: ForcePlayerView) {
-        // The listener is told only when the main player's j()?.b and its a are non-null and a
-        // listener is set.
+    override fun onRewind(playerView: ForcePlayerView) {
+        // The listener is told only when the main player's current media item has a local
+        // configuration with a uri and a listener is set.
         val mediaItem = mainPlayer?.wrappedPlayer?.currentMediaItem?.localConfiguration ?: return
         val mediaUri = mediaItem.uri ?: return
         val listener = controlsListener ?: return
@@ -344,7 +343,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         listener.onRewind()
     }
 
-    override fun onForward(ff: ForcePlayerView) {
+    override fun onForward(playerView: ForcePlayerView) {
         controlsListener?.onForward()
     }
 
@@ -352,11 +351,11 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
      * A play/pause tap from the inner view is reported as a full-screen request; playback itself
      * is toggled by the click listeners set in setMode.
      */
-    override fun onPlayPause(ff: ForcePlayerView) {
+    override fun onPlayPause(playerView: ForcePlayerView) {
         controlsListener?.onFullscreenRequested()
     }
 
-    override fun onPipToggle(ff: ForcePlayerView) {
+    override fun onPipToggle(playerView: ForcePlayerView) {
         val firstPlayerView = binding.mainPlayerView
         val secondPlayerView = binding.smallPlayerView
 
@@ -370,7 +369,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         playersListener?.onSwapStateChanged(playersSwapped)
     }
 
-    override fun onFullScreenToggle(ff: ForcePlayerView) {
+    override fun onFullScreenToggle(playerView: ForcePlayerView) {
         setPipEnabled(!pipEnabled)
     }
 
@@ -450,8 +449,6 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
                 resetTimeLabels()
                 binding.mainPlayerView.run { setIsFullScreen(isFullScreen) }
             }
-
-            else -> Unit
         }
     }
 
@@ -505,7 +502,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
         // update current live/setup stream time
         if ((mode == PipPlayerViewMode.LIVE_SETUP || mode == PipPlayerViewMode.LIVE)
-            && firstPlayer.isCommandAvailable(COMMAND_GET_TIMELINE)
+            && firstPlayer.isCommandAvailable(Player.COMMAND_GET_TIMELINE)
         ) {
             val timeline = firstPlayer.currentTimeline
             val timelineCurrentIndex = firstPlayer.currentMediaItemIndex
@@ -686,7 +683,5 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         private const val DEFAULT_WIDTH_RATIO = 0.2f
         private const val DEFAULT_HEIGHT_RATIO = 0.3f
         private const val AUTO_HIDE_TIMEOUT = 1500L
-        private const val STATE_READY = 3
-        private const val COMMAND_GET_TIMELINE = 17
     }
 }
