@@ -32,7 +32,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
             )
         }
 
-        override fun onFragmentDestroyed(f: FragmentManager, fragment: Fragment) {
+        override fun onFragmentDestroyed(manager: FragmentManager, fragment: Fragment) {
             AppLogger.DEFAULT.logFine(
                 AppLogger.fragmentLifecycleTag,
                 "onFragmentDestroyed ${fragment::class.java.simpleName}",
@@ -44,7 +44,7 @@ class ActivityLifecycleLogger : Application.ActivityLifecycleCallbacks {
     /**
      * Only create and destroy are logged; other callbacks are no-ops.
      */
-    override fun onActivityPaused(p0: Activity) { }
+    override fun onActivityPaused(activity: Activity) { }
 
     override fun onActivityResumed(activity: Activity) { }
 

@@ -10,6 +10,6 @@ import io.moj.mobile.android.fleet.view.SignInActivity
  * Always starts sign-in with an empty extras bundle, so no arguments are passed on.
  */
 class SignInIntentFactory : IntentFactory {
-    override fun createIntent(ctx: Activity): Intent =
-        SignInActivity.createIntent(ctx, Bundle())
+    override fun createIntent(activity: Activity): Intent =
+        SignInActivity.createIntent(activity, Bundle())
 }

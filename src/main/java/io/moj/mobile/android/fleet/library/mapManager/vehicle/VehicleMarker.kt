@@ -74,9 +74,9 @@ abstract class VehicleMarker(
      * Mirrors the MapClusterMarker overload for markers that are built from MarkerOptions, so both
      * paths must stay in step.
      */
-    override fun applyToMarkerOptions(context: Context, mapClusterMarker: MarkerOptions, state: LoadableImageState) {
+    override fun applyToMarkerOptions(context: Context, markerOptions: MarkerOptions, state: LoadableImageState) {
         val anchor = anchor
-        mapClusterMarker.apply {
+        markerOptions.apply {
             position(latLng)
             zIndex(zIndexFor(selected))
             icon(BitmapDescriptorFactory.fromBitmap(createIconBitmap(context, state)))
