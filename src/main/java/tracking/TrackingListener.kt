@@ -8,7 +8,7 @@ import io.moj.mobile.android.fleet.analytics.data.Properties
 interface TrackingListener<T> {
   fun onEvent(event: AnalyticEvent, properties: Properties)
   fun onFlush()
-  fun onError(screen: Screen)
+  fun onScreen(screen: Screen)
   fun onResult(user: AnalyticUser)
 }
 

@@ -19,10 +19,7 @@ class LoggingAnalyticsTracker : TrackingListener<Any> {
         AppLogger.logFine(AppLogger.analyticsTag, "Analytic reset was invoked", null)
     }
 
-    /**
-     * Despite the name, this logs a screen track entry.
-     */
-    override fun onError(screen: Screen) {
+    override fun onScreen(screen: Screen) {
         AppLogger.logFine(AppLogger.analyticsTag, "Screen track, key: ${screen.name}", null)
     }
 

@@ -35,7 +35,7 @@ class SegmentAnalytics(
         analytics.reset()
     }
 
-    override fun onError(screen: Screen) {
+    override fun onScreen(screen: Screen) {
         analytics.screen(screen.name)
     }
 

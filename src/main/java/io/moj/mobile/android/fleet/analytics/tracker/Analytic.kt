@@ -47,9 +47,9 @@ object Analytic: TrackingListener<Any> {
         analytics.forEach { it.onFlush() }
     }
 
-    override fun onError(screen: Screen) {
+    override fun onScreen(screen: Screen) {
         check(::analytics.isInitialized) { "Analytic is not initialized! initializeAnalytic method should be invoked before using analytic." }
-        analytics.forEach { it.onError(screen) }
+        analytics.forEach { it.onScreen(screen) }
     }
 
     override fun onResult(user: AnalyticUser) {

@@ -42,7 +42,7 @@ open class BaseFragment(
     override fun onResume() {
         super.onResume()
         if (isTrackingEnabled()) {
-            analyticsTracker.onError(
+            analyticsTracker.onScreen(
                 getScreenName()?.let {
                     Screen(it, this::class.java.simpleName)
                 } ?: Screen(

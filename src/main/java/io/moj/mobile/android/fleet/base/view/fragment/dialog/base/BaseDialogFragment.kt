@@ -14,6 +14,6 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        tracker.onError(Screen(javaClass.simpleName, javaClass.simpleName))
+        tracker.onScreen(Screen(javaClass.simpleName, javaClass.simpleName))
     }
 }
