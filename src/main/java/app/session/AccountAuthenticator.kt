@@ -139,7 +139,7 @@ internal class AccountAuthenticator(context: Context,
         val chunks = token.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         // The payload is the second dot-separated JWT segment; fewer than two segments, or
         // malformed JSON, yields an empty role instead of an exception.
-        val header = if (chunks.size >= 2) {
+        val payload = if (chunks.size >= 2) {
             val secondChunk = base64Decoder.decode(chunks[1])
             try {
                 gson.fromJson(secondChunk, JsonWebToken::class.java)
@@ -151,7 +151,7 @@ internal class AccountAuthenticator(context: Context,
         } else {
             null
         }
-        return header?.getFleetRole() ?: run {
+        return payload?.getFleetRole() ?: run {
             Log.log(Level.WARNING, simpleClassName, "Unable to deserialize JWT", null)
             ""
         }

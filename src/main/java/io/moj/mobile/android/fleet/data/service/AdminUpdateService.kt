@@ -44,11 +44,11 @@ import logging.AppLogger
 import org.koin.android.ext.android.inject
 
 class AdminUpdateService : BaseAppService(), AdminUpdateApi {
-    private val vehicleSource: AuthRepository by inject()
-    private val driverSource: FleetRepository by inject()
-    private val driverInvitationSource: DriverInteractor by inject()
+    private val authRepository: AuthRepository by inject()
+    private val fleetRepository: FleetRepository by inject()
+    private val driverInteractor: DriverInteractor by inject()
     private val coroutineContextProvider: CoroutineContextProvider by inject()
-    private val quantityFormatter: MeasurementConfig by inject()
+    private val measurementConfig: MeasurementConfig by inject()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the scope; the scope is cancelled as a
@@ -113,11 +113,10 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
         }.map {
             // A driver with null fleetIds matches any fleetId; a driver whose fleetIds list lacks
             // fleetId yields null.
-            val driverState = it?.find { it.fleetedDriver.driverId == driverId && (it.fleetedDriver.fleetIds?.contains(fleetId) != false) }
-            driverState
+            it?.find { it.fleetedDriver.driverId == driverId && (it.fleetedDriver.fleetIds?.contains(fleetId) != false) }
         }.map { state ->
             state?.run {
-                val strings = quantityFormatter.resourceManager
+                val strings = measurementConfig.resourceManager
                 val naString = strings.getString(R.string.n_a)
                 val naColonString = strings.getString(R.string.n_a_colon)
                 DriverOverviewVO(id = fleetedDriver.driverId,
@@ -155,7 +154,7 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
                         // Speed is formatted only when both value and unit are present. For
                         // example, value 60 with a unit key becomes formatSpeed(60f, unit).
                         if (it.value != null && it.unit != null) {
-                            quantityFormatter.userMeasurementUnit.formatSpeed(
+                            measurementConfig.userMeasurementUnit.formatSpeed(
                                 it.value?.toFloat() ?: 0f, SpeedUnit.fromKey(it.unit)
                             )
                         } else null
@@ -187,14 +186,14 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
         updateJob = scope.launch {
             // distinctUntilChanged skips repeated tokens, and flatMapLatest drops the streams of
             // the previous token when a new one arrives.
-            vehicleSource.tokenFlow
+            authRepository.tokenFlow
                 .distinctUntilChanged()
                 .flatMapLatest { token ->
                     if (token == null) flowOf(null)
-                    else combine(driverSource.getFleetedVehiclesFlow(token, true)
-                        .onStart { CoroutineUtils.trigger(driverSource.getFleetedVehiclesFlow(token, false)) },
-                        driverInvitationSource.getDriversByFleetIdFlow(token, true)
-                            .onStart { CoroutineUtils.trigger(driverInvitationSource.getDriversByFleetIdFlow(token, false)) }) { vehicles, drivers ->
+                    else combine(fleetRepository.getFleetedVehiclesFlow(token, true)
+                        .onStart { CoroutineUtils.trigger(fleetRepository.getFleetedVehiclesFlow(token, false)) },
+                        driverInteractor.getDriversByFleetIdFlow(token, true)
+                            .onStart { CoroutineUtils.trigger(driverInteractor.getDriversByFleetIdFlow(token, false)) }) { vehicles, drivers ->
                         vehicles to drivers
                     }
                 }.flowOn(Dispatchers.IO)

@@ -24,8 +24,8 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverDetailsServ
 
     private val fetcher: FleetRepository by inject()
     private val mapper: DriverLicenseMapper by inject()
-    private val driverStore: DriverProfileDTOToDriverOverviewVOMapper by inject()
-    private val serviceProvider: CoroutineContextProvider by inject()
+    private val overviewMapper: DriverProfileDTOToDriverOverviewVOMapper by inject()
+    private val coroutineContextProvider: CoroutineContextProvider by inject()
 
     /**
      * flatMapLatest drops the mapping of an older profile once a newer poll result arrives.
@@ -47,13 +47,13 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverDetailsServ
             // called back when the service syncs.
             awaitClose { removeListener(listener) }
         }.flatMapLatest { driver ->
-            driverStore.apply(mapper.mapTo(driver))
+            overviewMapper.apply(mapper.mapTo(driver))
         }
     }
 
     override fun performSync() {
-        serviceProvider.scope().launchCoroutine {
-            withContext(serviceProvider.context()) {
+        coroutineContextProvider.scope().launchCoroutine {
+            withContext(coroutineContextProvider.context()) {
                 // The load is wrapped, so a failure from loadVehicles ends in onFailure and is
                 // logged rather than crashing the scope; listeners map the profile themselves.
                 runCatching { fetcher.loadVehicles(true) }

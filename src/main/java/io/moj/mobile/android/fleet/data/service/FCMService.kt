@@ -40,9 +40,7 @@ class FCMService : FirebaseMessagingService() {
      * @see io.moj.java.sdk.model.stream.ActivityObject
      */
     private fun showActivityNotification(payload: String) {
-        // The cast throws ClassCastException if the deserializer returns another type; only Gson
-        // parse errors are caught by the caller, so anything else propagates.
-        val bao: BaseActivityObject = deserializer.fromJson(payload, ActivityObject::class.java) as ActivityObject
+        val bao: BaseActivityObject = deserializer.fromJson(payload, ActivityObject::class.java)
 
         AppLogger.d(NOTIFICATION_TAG, "ActivityObject: $bao", null)
 
@@ -112,13 +110,13 @@ class FCMService : FirebaseMessagingService() {
             if (obs != null && ent != null && obs == ifObserver) ifEntity(ent)
         }
 
-        val payloadPreferences = remoteMessage.data
-        AppLogger.i(simpleClassName(), "New FCM message: $payloadPreferences", null)
+        val messageData = remoteMessage.data
+        AppLogger.i(simpleClassName(), "New FCM message: $messageData", null)
 
         // Intercom pushes are checked first so they are never treated as activity alerts, even if
         // they carry observer and entity keys.
-        if (intercomPushClient.isIntercomPush(payloadPreferences))
-            intercomPushClient.handlePush(application, payloadPreferences)
+        if (intercomPushClient.isIntercomPush(messageData))
+            intercomPushClient.handlePush(application, messageData)
         else
             flattenMapCheckObs(
                 remoteMessage.data,

@@ -62,17 +62,16 @@ class MonthPickerView @JvmOverloads constructor(
     }
 
     /**
-     * The title uses the first configured locale. onlyListener true also notifies listener; false
+     * The title uses the first configured locale. notifyListener true also notifies listener; false
      * only updates the title.
      */
-    fun selectDate(date: LocalDate, onlyListener: Boolean) {
+    fun selectDate(date: LocalDate, notifyListener: Boolean) {
         selectedDate = date
-        val mon = Month.of(date.monthValue).getDisplayName(
+        titleView.text = Month.of(date.monthValue).getDisplayName(
             TextStyle.FULL,
             resources.configuration.locales[0]
         )
-        titleView.text = mon
-        if (onlyListener) {
+        if (notifyListener) {
             listener?.onDateSelected(date)
         }
     }
