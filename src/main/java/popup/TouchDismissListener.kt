@@ -12,8 +12,6 @@ class TouchDismissListener(private val popup:CustomPopup) : View.OnTouchListener
         // Dismisses on any touch, inside or outside, but only when dismissOnTouch is set and a
         // show is pending.
         if (popup.builder.dismissOnTouch && popup.showPending) {
-            val matrix = popup.context.resources.displayMetrics.density
-
             popup.popupWindow.dismiss()
             popup.showPending = false
         }

@@ -31,7 +31,7 @@ data class AlertsSettings(
         // A true or null field keeps the current value, so merging can only switch alerts off,
         // never on. Example: enableSpeedActivity=true with speedLimitEnabled=false stays false.
         // speedLimitValue and sortOrder are never touched.
-        val newSettingsInstance = this.copy(
+        return this.copy(
             geofenceEntryEnabled = activityStreamSettings.enableGeofenceEnterActivity?.takeIf { it == false }
                 ?: geofenceEntryEnabled,
             geofenceExitEnabled = activityStreamSettings.enableGeofenceExitActivity?.takeIf { it == false }
@@ -59,8 +59,5 @@ data class AlertsSettings(
             crashDetectionEnabled = activityStreamSettings.enableAccidentActivity?.takeIf { it == false }
                 ?: crashDetectionEnabled
         )
-        // Returns a new instance; the receiver is left unchanged because copy builds a separate
-        // object.
-        return newSettingsInstance
     }
 }

@@ -13,9 +13,8 @@ class Base64StringDecoder : Base64Decoder {
         if (encoded == null) return null
 
         return try {
-            // Flag 0 is Base64.DEFAULT, so line breaks and padding are accepted.
-            val decoded = Base64.decode(encoded, 0)
-            String(decoded, charset("UTF-8"))
+            // Base64.DEFAULT accepts line breaks and padding.
+            String(Base64.decode(encoded, Base64.DEFAULT), charset("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             null
         } catch (e: IllegalArgumentException) {

@@ -10,7 +10,6 @@ import utils.CoroutineUtils
  */
 internal object AppPreferencesProvider : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
-        val context = CoroutineUtils.getContext(scope)
-        return AppPreferences.getPreferences(context)
+        return AppPreferences.getPreferences(CoroutineUtils.getContext(scope))
     }
 }

@@ -12,7 +12,6 @@ import debug.mode.LoggerFeatureBootstrapper
 import app.fleet.remote.FleetClient
 import io.moj.java.sdk.PelrarioClient
 import io.moj.java.sdk.auth.DeviceIdProvider
-import io.moj.java.sdk.auth.OnAccessTokenExpiredListener
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment
 import org.koin.core.scope.Scope
@@ -51,8 +50,7 @@ internal object PelrarioClientDefinition : Function2<Scope, ParameterHolder, Any
         // The expiry listener is taken from the scope here, unlike DriverVMFactory, which creates
         // its own; the client's token handler reports expired access tokens to this shared
         // instance.
-        val listener: OnAccessTokenExpiredListener = scope.get<TokenExpiryListener>()
-        client.tokenHandler.expiredListener = listener
+        client.tokenHandler.expiredListener = scope.get<TokenExpiryListener>()
         return client
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object ThrowableMapperFactory : Function2<Scope, ParameterHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
-        // The mapper receives whatever i_2 instance the scope resolves.
+        // The mapper receives whatever Gson instance the scope resolves.
         return ThrowableMapper(scope.get<Gson>())
     }
 }

@@ -294,11 +294,10 @@ class TitleWithInfoLayout @JvmOverloads constructor(
         val set = ConstraintSet()
         set.clone(layout)
 
-        // gravityInt: 0 = TOP, 1 = CENTER, 2 = BOTTOM
         when (gravityInt) {
             // Gravity values are not cumulative: moving from one gravity to another does not clear
             // the opposite anchor left by an earlier call.
-            0 -> {
+            GRAVITY.TOP.value -> {
                 set.connect(
                     titleViewId,
                     ConstraintSet.TOP,
@@ -307,7 +306,7 @@ class TitleWithInfoLayout @JvmOverloads constructor(
                 )
             }
             // Tying both title edges to the container centers the title vertically.
-            1 -> {
+            GRAVITY.CENTER.value -> {
                 set.connect(
                     titleViewId,
                     ConstraintSet.TOP,
@@ -321,7 +320,7 @@ class TitleWithInfoLayout @JvmOverloads constructor(
                     ConstraintSet.BOTTOM
                 )
             }
-            2 -> {
+            GRAVITY.BOTTOM.value -> {
                 set.connect(
                     titleViewId,
                     ConstraintSet.BOTTOM,

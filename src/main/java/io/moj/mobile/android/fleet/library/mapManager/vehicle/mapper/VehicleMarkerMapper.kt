@@ -19,11 +19,12 @@ fun FleetedVehicle.noDriverAssignedMarker(
     // The position check must come before any marker is built, because the latitude and longitude
     // below are read with non-null assertions on the location.
     if (hasNoPosition()) return null
-    val iconMarker = VehicleIconMarker(
+    return VehicleIconMarker(
         idVehicle = vehicleId,
         latLng = LatLng(vehicle.location!!.latitude.toDouble(), vehicle.location!!.longitude.toDouble()),
         markerStatus = toMarkerStatus(vehicleStatus),
         isSelected = selected,
+        // Empty image URL: no image is requested and the marker draws the status background below.
         imageUrl = ""
     ) {
         // Marker background: active while the vehicle is moving, idling or parked
@@ -35,8 +36,6 @@ fun FleetedVehicle.noDriverAssignedMarker(
             VehicleMarkerStatus.Stopped -> R.drawable.vector_acc_marker_bg_inactive
         }
     }
-    // Empty image URL: no image is requested and the marker draws the status background above.
-    return iconMarker
 }
 
 
@@ -55,7 +54,7 @@ fun CompoundFleetedVehicle.toVehicleMarker(
             if (driver.firstName.isNullOrEmpty() || driver.lastName.isNullOrEmpty())
                 return vehicle.noDriverAssignedMarker(selected)
 
-            val driverMarker = DriverMapMarker(
+            DriverMapMarker(
                 vehicle.vehicleId,
                 latLng = LatLng(
                     vehicle.vehicle.location!!.latitude.toDouble(),
@@ -71,7 +70,6 @@ fun CompoundFleetedVehicle.toVehicleMarker(
                     append(driver.lastName!!.first().uppercaseChar())
                 }
             )
-            driverMarker
         }
 
         is CompoundFleetedVehicle.WithoutDriver -> {
