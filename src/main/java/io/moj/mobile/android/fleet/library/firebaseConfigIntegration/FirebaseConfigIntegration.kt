@@ -17,7 +17,7 @@ object FirebaseConfigIntegration : KoinComponent {
     var initialized = false
     private val appVersionPref = AppPreferences.REMOTE_CONFIG_VERSION_UPDATED
     private val lastFetchTimePref = AppPreferences.REMOTE_CONFIG_LAST_FETCH_TOME
-    private val contextLazy by inject<Context>()
+    private val context by inject<Context>()
 
     enum class Param(
         val key: String
@@ -48,7 +48,7 @@ object FirebaseConfigIntegration : KoinComponent {
         }
 
         try {
-            val previousAppVersion = appVersionPref.getValue(contextLazy)
+            val previousAppVersion = appVersionPref.getValue(context)
             // Force a fetch if the app was updated; "2.2.1.1 " is the current app version
             val fetchedRemotely = if (previousAppVersion == "2.2.1.1 ") {
                 // Activate the config, fetch again if last fetch was too long time ago
@@ -67,7 +67,7 @@ object FirebaseConfigIntegration : KoinComponent {
                 // activate the config
                 val activateResult = Firebase.remoteConfig.activate().await()
                 // set the updated version when activating was successful
-                appVersionPref.setValue(contextLazy, "2.2.1.1 ")
+                appVersionPref.setValue(context, "2.2.1.1 ")
 
                 AppLogger.DEFAULT.logFine(
                     "FirebaseRemoteConfigIntegration",
@@ -83,14 +83,14 @@ object FirebaseConfigIntegration : KoinComponent {
                 val currentTimeMs = System.currentTimeMillis()
                 AppLogger.DEFAULT.logFine(
                     "FirebaseRemoteConfigIntegration",
-                    "Storing new fetch time for the remote config: ${currentTimeMs}, the previous one was: ${lastFetchTimePref.getLongValue(contextLazy)}",
+                    "Storing new fetch time for the remote config: ${currentTimeMs}, the previous one was: ${lastFetchTimePref.getLongValue(context)}",
                     null
                 )
-                lastFetchTimePref.setValue(contextLazy, currentTimeMs)
+                lastFetchTimePref.setValue(context, currentTimeMs)
             } else {
                 // Before any successful fetch this preference may hold a default value, shown in
                 // the log as the matching date.
-                val pref = lastFetchTimePref.getLongValue(contextLazy)
+                val pref = lastFetchTimePref.getLongValue(context)
 
                 AppLogger.DEFAULT.logFine(
                     "FirebaseRemoteConfigIntegration",

@@ -41,8 +41,7 @@ class ImageDispatcherInterceptor(
                 // Reading the stream consumes the body, so every later path must build a new body
                 // or status rather than reuse it.
                 val reader = response.body!!.charStream()
-                val data = gson.fromJson<ListResponse<PrimaryImage>>(reader, serializeType)
-                data.data
+                gson.fromJson<ListResponse<PrimaryImage>>(reader, serializeType).data
             } catch (e: Exception) {
                 AppLogger.error(simpleClassName(), "Exception while deserialization", e)
                 // Malformed JSON is treated like an empty list and becomes a 404; any other
