@@ -26,8 +26,8 @@ class LicenseRecognitionViewModel(
         val names = configuration.stateNames.map { it.uppercase(Locale.US) }
         for (line in lines) {
             // The longest name found wins, so WEST VIRGINIA is not read as VIRGINIA.
-            val i = names.indices.filter { line.contains(names[it]) }.maxByOrNull { names[it].length }
-            if (i != null) return configuration.stateCodes[i]
+            val stateIndex = names.indices.filter { line.contains(names[it]) }.maxByOrNull { names[it].length }
+            if (stateIndex != null) return configuration.stateCodes[stateIndex]
         }
         return null
     }

@@ -21,9 +21,9 @@ class BorderTransformation(
     private val borderWidth: Int,
 ) : Transformation {
 
-    private val borderColor: Int = when (val d = ContextCompat.getDrawable(context, borderDrawable)) {
-        is ColorDrawable -> d.color
-        is GradientDrawable -> d.color?.defaultColor ?: Color.WHITE
+    private val borderColor: Int = when (val drawable = ContextCompat.getDrawable(context, borderDrawable)) {
+        is ColorDrawable -> drawable.color
+        is GradientDrawable -> drawable.color?.defaultColor ?: Color.WHITE
         else -> Color.WHITE
     }
 
