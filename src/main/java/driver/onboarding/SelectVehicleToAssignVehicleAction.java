@@ -35,9 +35,9 @@ public final class SelectVehicleToAssignVehicleAction implements NavDirections {
     if (arguments.containsKey("bootstrapOptions")) {
       DriverDetailsBootstrapOptions bootstrapOptions = (DriverDetailsBootstrapOptions) arguments.get("bootstrapOptions");
       if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || bootstrapOptions == null) {
-        __result.putParcelable("bootstrapOptions", (Parcelable) Parcelable.class.cast(bootstrapOptions));
+        __result.putParcelable("bootstrapOptions", Parcelable.class.cast(bootstrapOptions));
       } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-        __result.putSerializable("bootstrapOptions", (Serializable) Serializable.class.cast(bootstrapOptions));
+        __result.putSerializable("bootstrapOptions", Serializable.class.cast(bootstrapOptions));
       } else {
         throw new UnsupportedOperationException(DriverDetailsBootstrapOptions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

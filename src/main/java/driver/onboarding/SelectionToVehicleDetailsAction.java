@@ -41,9 +41,9 @@ public final class SelectionToVehicleDetailsAction implements NavDirections {
     if (arguments.containsKey("bootstrapOptions")) {
       DriverDetailsBootstrapOptions bootstrapOptions = (DriverDetailsBootstrapOptions) arguments.get("bootstrapOptions");
       if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || bootstrapOptions == null) {
-        __result.putParcelable("bootstrapOptions", (Parcelable) Parcelable.class.cast(bootstrapOptions));
+        __result.putParcelable("bootstrapOptions", Parcelable.class.cast(bootstrapOptions));
       } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-        __result.putSerializable("bootstrapOptions", (Serializable) Serializable.class.cast(bootstrapOptions));
+        __result.putSerializable("bootstrapOptions", Serializable.class.cast(bootstrapOptions));
       } else {
         throw new UnsupportedOperationException(DriverDetailsBootstrapOptions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -53,9 +53,9 @@ public final class SelectionToVehicleDetailsAction implements NavDirections {
       // A null confirmation would go through putParcelable. The private constructor rules that
       // out, so only the type test matters in practice.
       if (Parcelable.class.isAssignableFrom(ConfirmationVehicleVO.class) || confirmationVO == null) {
-        __result.putParcelable("confirmationVO", (Parcelable) Parcelable.class.cast(confirmationVO));
+        __result.putParcelable("confirmationVO", Parcelable.class.cast(confirmationVO));
       } else if (Serializable.class.isAssignableFrom(ConfirmationVehicleVO.class)) {
-        __result.putSerializable("confirmationVO", (Serializable) Serializable.class.cast(confirmationVO));
+        __result.putSerializable("confirmationVO", Serializable.class.cast(confirmationVO));
       } else {
         throw new UnsupportedOperationException(ConfirmationVehicleVO.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -44,9 +44,9 @@ public final class ReceiptWizardToDatePickerArgs implements NavDirections {
       DatePickerDialogParams params = (DatePickerDialogParams) arguments.get("params");
       // Parcelable is tried first; a null value also goes through putParcelable.
       if (Parcelable.class.isAssignableFrom(DatePickerDialogParams.class) || params == null) {
-        __result.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+        __result.putParcelable("params", Parcelable.class.cast(params));
       } else if (Serializable.class.isAssignableFrom(DatePickerDialogParams.class)) {
-        __result.putSerializable("params", (Serializable) Serializable.class.cast(params));
+        __result.putSerializable("params", Serializable.class.cast(params));
       } else {
         // Reached only when the type is neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(DatePickerDialogParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

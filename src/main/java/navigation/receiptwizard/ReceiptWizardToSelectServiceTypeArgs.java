@@ -45,9 +45,9 @@ public final class ReceiptWizardToSelectServiceTypeArgs implements NavDirections
       MaintenanceReceiptSelectServiceTypeParams params = (MaintenanceReceiptSelectServiceTypeParams) arguments.get("params");
       // Parcelable is tried first; a null value also goes through putParcelable.
       if (Parcelable.class.isAssignableFrom(MaintenanceReceiptSelectServiceTypeParams.class) || params == null) {
-        __result.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+        __result.putParcelable("params", Parcelable.class.cast(params));
       } else if (Serializable.class.isAssignableFrom(MaintenanceReceiptSelectServiceTypeParams.class)) {
-        __result.putSerializable("params", (Serializable) Serializable.class.cast(params));
+        __result.putSerializable("params", Serializable.class.cast(params));
       } else {
         // Reached only when the type is neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(MaintenanceReceiptSelectServiceTypeParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -44,9 +44,9 @@ public final class AdminHomeToAlertDetailsAction implements NavDirections {
                 if (!Serializable.class.isAssignableFrom(AlertDetailsDTO.class)) {
                     throw new UnsupportedOperationException(AlertDetailsDTO.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("alertDetailsDTO", (Serializable) Serializable.class.cast(alertDetailsDTO));
+                bundle.putSerializable("alertDetailsDTO", Serializable.class.cast(alertDetailsDTO));
             } else {
-                bundle.putParcelable("alertDetailsDTO", (Parcelable) Parcelable.class.cast(alertDetailsDTO));
+                bundle.putParcelable("alertDetailsDTO", Parcelable.class.cast(alertDetailsDTO));
             }
         }
         return bundle;
