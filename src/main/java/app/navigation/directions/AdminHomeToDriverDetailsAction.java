@@ -22,8 +22,8 @@ public final class AdminHomeToDriverDetailsAction implements NavDirections {
     /**
      * The int is ignored; all checks happen in the private constructor.
      */
-    public AdminHomeToDriverDetailsAction(String str, String str2, String str3, String str4, int unused) {
-        this(str, str2, str3, str4);
+    public AdminHomeToDriverDetailsAction(String fleetName, String fleetedDriverId, String fleetedDriverName, String fleetId, int unused) {
+        this(fleetName, fleetedDriverId, fleetedDriverName, fleetId);
     }
 
     @Override // navigation.NavArgs
@@ -121,18 +121,18 @@ public final class AdminHomeToDriverDetailsAction implements NavDirections {
         return "ActionAdminHomeFragmentToDriverDetailsFragment2(actionId=" + (R.id.action_adminHomeFragment_to_driverDetailsFragment2) + "){fleetName=" + getFleetName() + ", fleetedDriverId=" + getFleetedDriverId() + ", fleetedDriverName=" + getFleetedDriverName() + ", fleetId=" + getFleetId() + "}";
     }
 
-    private AdminHomeToDriverDetailsAction(String str, @NonNull String str2, @NonNull String str3, @NonNull String str4) {
+    private AdminHomeToDriverDetailsAction(String fleetName, @NonNull String fleetedDriverId, @NonNull String fleetedDriverName, @NonNull String fleetId) {
         this.arguments = new HashMap();
         // Stored even when null, so containsKey("fleetName") is always true after construction.
-        this.arguments.put("fleetName", str);
+        this.arguments.put("fleetName", fleetName);
         // Required arguments are checked in the order fleetedDriverId, fleetedDriverName, fleetId,
         // and the message names the first null one. Keep this order when adding arguments.
-        if (str2 != null) {
-            this.arguments.put("fleetedDriverId", str2);
-            if (str3 != null) {
-                this.arguments.put("fleetedDriverName", str3);
-                if (str4 != null) {
-                    this.arguments.put("fleetId", str4);
+        if (fleetedDriverId != null) {
+            this.arguments.put("fleetedDriverId", fleetedDriverId);
+            if (fleetedDriverName != null) {
+                this.arguments.put("fleetedDriverName", fleetedDriverName);
+                if (fleetId != null) {
+                    this.arguments.put("fleetId", fleetId);
                     return;
                 }
                 throw new IllegalArgumentException("Argument \"fleetId\" is marked as non-null but was passed a null value.");

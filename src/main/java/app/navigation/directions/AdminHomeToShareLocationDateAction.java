@@ -22,8 +22,8 @@ public final class AdminHomeToShareLocationDateAction implements NavDirections {
     /**
      * The int is ignored; this forwards to the private constructor, which rejects nulls.
      */
-    public AdminHomeToShareLocationDateAction(String str, String str2, int unused) {
-        this(str, str2);
+    public AdminHomeToShareLocationDateAction(String fleetId, String fleetVehicleId, int unused) {
+        this(fleetId, fleetVehicleId);
     }
 
     @Override // navigation.NavArgs
@@ -90,13 +90,13 @@ public final class AdminHomeToShareLocationDateAction implements NavDirections {
         return "ActionAdminHomeFragmentToShareLocationDateFragment(actionId=" + (R.id.action_adminHomeFragment_to_shareLocationDateFragment) + "){fleetId=" + getFleetId() + ", fleetVehicleId=" + getFleetVehicleId() + "}";
     }
 
-    private AdminHomeToShareLocationDateAction(@NonNull String str, @NonNull String str2) {
+    private AdminHomeToShareLocationDateAction(@NonNull String fleetId, @NonNull String fleetVehicleId) {
         this.arguments = new HashMap();
         // fleetId is checked first, so when both are null the message names fleetId.
-        if (str != null) {
-            this.arguments.put("fleetId", str);
-            if (str2 != null) {
-                this.arguments.put("fleetVehicleId", str2);
+        if (fleetId != null) {
+            this.arguments.put("fleetId", fleetId);
+            if (fleetVehicleId != null) {
+                this.arguments.put("fleetVehicleId", fleetVehicleId);
                 return;
             }
             throw new IllegalArgumentException("Argument \"fleetVehicleId\" is marked as non-null but was passed a null value.");
