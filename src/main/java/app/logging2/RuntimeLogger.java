@@ -7,18 +7,18 @@ import android.util.Log;
 public final class RuntimeLogger {
 
 
-  public static void debugFormat(Object logging, String tag, String name) {
-    String namespace = buildTag(tag);
-    if (Log.isLoggable(namespace, Log.DEBUG)) {
+  public static void debugFormat(Object arg, String tag, String format) {
+    String logTag = buildTag(tag);
+    if (Log.isLoggable(logTag, Log.DEBUG)) {
       // The formatted text is not used.
-      String.format(name, logging);
+      String.format(format, arg);
     }
   }
 
-  public static void logError(String tag, String classes, Exception error) {
-    String percentage = buildTag(tag);
-    if (Log.isLoggable(percentage, Log.ERROR)) {
-      Log.e(percentage, classes, error);
+  public static void logError(String tag, String message, Exception error) {
+    String logTag = buildTag(tag);
+    if (Log.isLoggable(logTag, Log.ERROR)) {
+      Log.e(logTag, message, error);
     }
   }
 

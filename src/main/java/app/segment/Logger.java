@@ -25,27 +25,27 @@ public final class Logger {
      * Formatting runs only after the level check; a pattern that does not match its arguments
      * throws from String.format.
      */
-    public final void info(String str, Object... args) {
+    public final void info(String format, Object... args) {
         if (isEnabled(Analytics.LogLevel.INFO)) {
-            Log.i(this.tag, String.format(str, args));
+            Log.i(this.tag, String.format(format, args));
         }
     }
 
-    public final void error(String str, Object[] args, Exception exc) {
+    public final void error(String format, Object[] args, Exception exc) {
         if (isEnabled(Analytics.LogLevel.INFO)) {
-            Log.e(this.tag, String.format(str, args), exc);
+            Log.e(this.tag, String.format(format, args), exc);
         }
     }
 
-    public final void verbose(String str, Object... args) {
+    public final void verbose(String format, Object... args) {
         if (isEnabled(Analytics.LogLevel.VERBOSE)) {
-            String.format(str, args);
+            String.format(format, args);
         }
     }
 
-    public final void debug(String str, Object... args) {
+    public final void debug(String format, Object... args) {
         if (isEnabled(Analytics.LogLevel.DEBUG)) {
-            String.format(str, args);
+            String.format(format, args);
         }
     }
 }

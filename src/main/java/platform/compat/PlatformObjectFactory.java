@@ -39,8 +39,8 @@ public final class PlatformObjectFactory {
     /**
      * The array is passed through unchanged and unchecked.
      */
-    public static void setPersons(ShortcutInfo.Builder builder, Person[] personArr) {
-        builder.setPersons(personArr);
+    public static void setPersons(ShortcutInfo.Builder builder, Person[] persons) {
+        builder.setPersons(persons);
     }
 
     public static void doNothing() {
