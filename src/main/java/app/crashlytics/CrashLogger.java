@@ -10,7 +10,7 @@ public final class CrashLogger {
 
   public CrashLogger(String tag) {
     this.tag = tag;
-    logLevel = 4;
+    logLevel = Log.INFO;
   }
 
   /**

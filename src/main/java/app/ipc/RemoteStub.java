@@ -24,7 +24,7 @@ public class RemoteStub extends Binder implements IInterface {
   public final boolean onTransact(int id, Parcel request, Parcel result, int flags)
       throws RemoteException {
     // Codes up to 0xFFFFFF are user-defined calls; higher ones go to the system first
-    if (id <= 16777215) {
+    if (id <= IBinder.LAST_CALL_TRANSACTION) {
       // Throws SecurityException if the request's interface token does not match this stub's
       // descriptor.
       request.enforceInterface(getInterfaceDescriptor());

@@ -2,6 +2,7 @@ package driverdetails.ui
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.Observer
 import io.moj.mobile.android.fleet.base.util.extension.showDialogError
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
@@ -21,7 +22,7 @@ class UnassignObserver(
             0 -> {
                 val unassignSuccess = value as Boolean
                 // 8 is View.GONE, hiding the loading bar whether or not the unassign succeeded.
-                fragment.binding!!.loadingBar.visibility = 8
+                fragment.binding!!.loadingBar.visibility = View.GONE
 
                 // rebind the container's service
                 (fragment.viewModel.containerVM).let { vm ->

@@ -1,5 +1,6 @@
 package player.registry
 
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import android.view.View
 import android.view.WindowInsets
@@ -10,8 +11,8 @@ class InsetsListener(private val windowController: WindowInsetsControllerCompat,
         when (mode) {
             // Mode 0 takes the first call with type mask 7 and any other mode the second, on every
             // insets pass.
-            0 -> windowController.hide(7)
-            else -> windowController.show(7)
+            0 -> windowController.hide(WindowInsetsCompat.Type.systemBars())
+            else -> windowController.show(WindowInsetsCompat.Type.systemBars())
         }
         // Hands the insets on to the view's default handling so it still applies them.
         return view.onApplyWindowInsets(insets)

@@ -1,6 +1,7 @@
 package app.vehicle.details
 
 import android.view.View
+import com.google.android.gms.maps.GoogleMap
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabFragment
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.vehicle.VehicleDetailsOverviewTabVM
 
@@ -20,7 +21,7 @@ class VehicleTabClickListener(
                 VehicleDetailsOverviewTabVM.MapState.AutoZoom()
             // Switches the map type between 1 and 2
             else -> fragment.googleMap
-                .apply { mapType = if (mapType == 1) 2 else 1 }
+                .apply { mapType = if (mapType == GoogleMap.MAP_TYPE_NORMAL) GoogleMap.MAP_TYPE_SATELLITE else GoogleMap.MAP_TYPE_NORMAL }
         }
     }
 }
