@@ -20,8 +20,7 @@ public final class ClearFleetedVehicles implements Callable<kotlin.Unit> {
             try {
                 statement.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                final kotlin.Unit result = kotlin.Unit.INSTANCE;
-                return result;
+                return kotlin.Unit.INSTANCE;
             }
             finally {
                 this.dao.database.endTransaction();

@@ -6,10 +6,10 @@ public final class InsertFleetedVehicles implements Callable<kotlin.Unit> {
     public final FleetedVehicleItem[] items;
     public final FleetedVehicleDaoImpl dao;
 
-    public InsertFleetedVehicles(FleetedVehicleDaoImpl fleetedVehicleDaoImpl, FleetedVehicleItem[] array) {
+    public InsertFleetedVehicles(FleetedVehicleDaoImpl fleetedVehicleDaoImpl, FleetedVehicleItem[] items) {
         super();
         this.dao = fleetedVehicleDaoImpl;
-        this.items = array;
+        this.items = items;
     }
 
     @Override
@@ -18,8 +18,7 @@ public final class InsertFleetedVehicles implements Callable<kotlin.Unit> {
         try {
             this.dao.insertAdapter.insert(this.items);
             this.dao.database.setTransactionSuccessful();
-            kotlin.Unit result = kotlin.Unit.INSTANCE;
-            return result;
+            return kotlin.Unit.INSTANCE;
         }
         finally {
             this.dao.database.endTransaction();

@@ -12,7 +12,6 @@ public final class ColorSpaceBitmapHelper {
 
     public static Bitmap createBitmap(int width, int height, Bitmap.Config config, boolean hasAlpha, ColorSpace colorSpace) {
         // Passing null display metrics leaves the bitmap density unset.
-        Bitmap bitmap = Bitmap.createBitmap((DisplayMetrics) null, width, height, config, hasAlpha, colorSpace);
-        return bitmap;
+        return Bitmap.createBitmap((DisplayMetrics) null, width, height, config, hasAlpha, colorSpace);
     }
 }

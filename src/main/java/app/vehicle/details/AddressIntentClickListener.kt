@@ -19,7 +19,7 @@ class AddressIntentClickListener(
     override fun onClick(v: View?) {
         val latLngText = when (action) {
             // Throws ClassCastException if data is not a TripState.Moving.
-            0 -> ((data as TripState) as TripState.Moving).tripStartLocation
+            0 -> (data as TripState.Moving).tripStartLocation
             else -> data as String
         }
 
