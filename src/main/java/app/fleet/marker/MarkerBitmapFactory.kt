@@ -66,9 +66,9 @@ object MarkerBitmapFactory {
   }
 
   /**
-   * The first layer is rasterized with order as tint and pivot as scale. Later layers are tinted
-   * by a nonzero order, centered at minScale and maxScale fractions of the canvas, and sized so
-   * the longer side equals pivot times that canvas side. Throws on no layers.
+   * The first layer is rasterized with its tint and scale. Later layers are tinted by a nonzero
+   * tint, centered at centerXRatio and centerYRatio fractions of the canvas, and sized so the
+   * longer side equals scale times that canvas side. Throws on no layers.
    */
   fun composeLayers(vararg layers: RotatedDrawable): Bitmap {
     if (layers.isEmpty()) {
@@ -76,7 +76,7 @@ object MarkerBitmapFactory {
     }
 
     val firstLayerBitmap =
-      drawableToBitmap(layers[0].drawable, layers[0].order, layers[0].pivot)
+      drawableToBitmap(layers[0].drawable, layers[0].tint, layers[0].scale)
 
     // A mutable copy is needed: drawableToBitmap can return a BitmapDrawable's own bitmap, and
     // Canvas rejects an immutable bitmap.
@@ -89,12 +89,12 @@ object MarkerBitmapFactory {
 
       val prepared = restLayers.map { layer ->
         val drawable = layer.drawable
-        if (layer.order != 0)
-          drawable.setTint(layer.order)
+        if (layer.tint != 0)
+          drawable.setTint(layer.tint)
 
         // Requested center of the drawable inside the canvas
-        val centerX = (canvas.width * layer.minScale).toInt()
-        val centerY = (canvas.height * layer.maxScale).toInt()
+        val centerX = (canvas.width * layer.centerXRatio).toInt()
+        val centerY = (canvas.height * layer.centerYRatio).toInt()
         val canvasWidth = canvas.width
         val canvasHeight = canvas.height
 
@@ -102,12 +102,12 @@ object MarkerBitmapFactory {
         val intrinsicWidth = drawable.intrinsicWidth
         val intrinsicHeight = drawable.intrinsicHeight
         // For example, a 40×20 drawable gives widthScale 1 and heightScale 0.5. On a 100×100
-        // canvas with pivot 0.55, maxSide is 55, halfWidth 27 and halfHeight 13.
+        // canvas with scale 0.55, maxSide is 55, halfWidth 27 and halfHeight 13.
         val widthScale =
           if (intrinsicWidth > intrinsicHeight) 1f else intrinsicWidth.toFloat() / intrinsicHeight
         val heightScale =
           if (intrinsicWidth >= intrinsicHeight) intrinsicHeight.toFloat() / intrinsicWidth else 1f
-        val maxSide = (if (widthScale > heightScale) canvasWidth else canvasHeight) * layer.pivot
+        val maxSide = (if (widthScale > heightScale) canvasWidth else canvasHeight) * layer.scale
 
         val halfWidth = (widthScale * maxSide).toInt() / 2
         val halfHeight = (maxSide * heightScale).toInt() / 2

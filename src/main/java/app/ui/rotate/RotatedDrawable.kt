@@ -5,10 +5,10 @@ import android.graphics.drawable.RotateDrawable
 
 class RotatedDrawable(
     val drawable: Drawable,
-    val order: Int,
-    val minScale: Float,
-    val maxScale: Float,
-    val pivot: Float,
+    val tint: Int,
+    val centerXRatio: Float,
+    val centerYRatio: Float,
+    val scale: Float,
     fromDegrees: Float = 0F
 ) {
     val rotateDrawable: RotateDrawable = RotateDrawable()
