@@ -10,9 +10,7 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
  */
 class MaintenanceSelectVehicleAltRoute: ServicesNavigationRouter {
     override fun toMaintenance(fleetId: String): NavAction.To {
-        val params = MaintenanceSelectVehicleParams(fleetId)
-        val action = NavMaintenanceDirections(params, 0)
-        return NavAction.To(action)
+        return NavAction.To(NavMaintenanceDirections(MaintenanceSelectVehicleParams(fleetId), 0))
     }
 
     override fun toCalraVio(fleetId: String): NavAction.To {

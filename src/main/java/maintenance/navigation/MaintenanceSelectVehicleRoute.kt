@@ -10,9 +10,7 @@ import io.moj.mobile.android.fleet.library.navigation.params.maintenance.Mainten
  */
 class MaintenanceSelectVehicleRoute: ServicesNavigationRouter {
     override fun toMaintenance(fleetId: String): NavAction.To {
-        val params = MaintenanceSelectVehicleParams(fleetId)
-        val action = ActionAdminServicesListToMaintenance(params, 0)
-        return NavAction.To(action)
+        return NavAction.To(ActionAdminServicesListToMaintenance(MaintenanceSelectVehicleParams(fleetId), 0))
     }
 
     override fun toCalraVio(fleetId: String): NavAction.To {
