@@ -9,7 +9,7 @@ internal class FleetComparator<T> : Comparator<Fleet> {
     /**
      * Orders by name's natural order; compareValues sorts a null name first.
      */
-    override fun compare(fleet: Fleet, fleet1: Fleet): Int {
-        return compareValues(fleet.name, fleet1.name)
+    override fun compare(fleet: Fleet, other: Fleet): Int {
+        return compareValues(fleet.name, other.name)
     }
 }
