@@ -26,10 +26,10 @@ class OnboardingDeviceAdapter(
      */
     override fun accepts(item: ListItem, position: Int): Boolean = item is OnboardingDeviceItem
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
         // The cast holds only because createViewHolder is the sole source of holders for this
         // delegate.
-        val holder = holder as ViewHolder
+        val holder = viewHolder as ViewHolder
         val device = item as OnboardingDeviceItem
         holder.textView.text = device.imei
         setImageVO(holder.imageView, device.type.listImage)
