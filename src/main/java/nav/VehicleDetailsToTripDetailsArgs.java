@@ -46,9 +46,9 @@ public final class VehicleDetailsToTripDetailsArgs implements NavDirections {
             // Serializable. The null branch goes to putParcelable, which lets a null value through
             // the cast.
             if (Parcelable.class.isAssignableFrom(VehicleTripDetailsDTO.class) || vehicleTripDetailsDTO == null) {
-                __result.putParcelable("vehicleTripDetailsDTO", (Parcelable) Parcelable.class.cast(vehicleTripDetailsDTO));
+                __result.putParcelable("vehicleTripDetailsDTO", Parcelable.class.cast(vehicleTripDetailsDTO));
             } else if (Serializable.class.isAssignableFrom(VehicleTripDetailsDTO.class)) {
-                __result.putSerializable("vehicleTripDetailsDTO", (Serializable) Serializable.class.cast(vehicleTripDetailsDTO));
+                __result.putSerializable("vehicleTripDetailsDTO", Serializable.class.cast(vehicleTripDetailsDTO));
             } else {
                 // This is thrown only when getArguments runs, not at construction, if the DTO type
                 // is neither Parcelable nor Serializable.

@@ -49,9 +49,9 @@ public class NavLicensePhotoUpdateDirections implements NavDirections {
       // The type check chooses how the option is stored: Parcelable first, Serializable second. A
       // null value goes down the Parcelable branch.
       if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || bootstrapOption == null) {
-        __outArgs.putParcelable("bootstrapOption", (Parcelable) Parcelable.class.cast(bootstrapOption));
+        __outArgs.putParcelable("bootstrapOption", Parcelable.class.cast(bootstrapOption));
       } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-        __outArgs.putSerializable("bootstrapOption", (Serializable) Serializable.class.cast(bootstrapOption));
+        __outArgs.putSerializable("bootstrapOption", Serializable.class.cast(bootstrapOption));
       } else {
         // Reached only if the option type is neither Parcelable nor Serializable, which fails on
         // every call.

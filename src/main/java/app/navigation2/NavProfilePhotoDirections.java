@@ -38,9 +38,9 @@ public class NavProfilePhotoDirections implements NavDirections {
       DriverDetailsBootstrapOptions bootstrapOption = (DriverDetailsBootstrapOptions) arguments.get("bootstrapOption");
       // Parcelable is preferred over Serializable; a null value would take the Parcelable branch.
       if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || bootstrapOption == null) {
-        __outArgs.putParcelable("bootstrapOption", (Parcelable) Parcelable.class.cast(bootstrapOption));
+        __outArgs.putParcelable("bootstrapOption", Parcelable.class.cast(bootstrapOption));
       } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-        __outArgs.putSerializable("bootstrapOption", (Serializable) Serializable.class.cast(bootstrapOption));
+        __outArgs.putSerializable("bootstrapOption", Serializable.class.cast(bootstrapOption));
       } else {
         // Reached only when the option type is neither Parcelable nor Serializable, which fails on
         // every call.

@@ -56,9 +56,9 @@ public final class NavToDriverLicenseDirections implements NavDirections {
             // The null test lets a null value take the Parcelable branch, so a class that is
             // neither Parcelable nor Serializable only fails here when a value is present.
             if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || driverDetailsBootstrapOptions == null) {
-                bundle.putParcelable("bootstrapOption", (Parcelable) Parcelable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putParcelable("bootstrapOption", Parcelable.class.cast(driverDetailsBootstrapOptions));
             } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-                bundle.putSerializable("bootstrapOption", (Serializable) Serializable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putSerializable("bootstrapOption", Serializable.class.cast(driverDetailsBootstrapOptions));
             } else {
                 // This error is raised from getArguments, not from the constructor, so it surfaces
                 // only when navigation reads the arguments.

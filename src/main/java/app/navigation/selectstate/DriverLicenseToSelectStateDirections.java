@@ -65,9 +65,9 @@ public final class DriverLicenseToSelectStateDirections implements NavDirections
             // A null items value passes the Parcelable branch; the other branches depend only on
             // the declared class.
             if (Parcelable.class.isAssignableFrom(TextItemsList.class) || textItemsList == null) {
-                bundle.putParcelable("items", (Parcelable) Parcelable.class.cast(textItemsList));
+                bundle.putParcelable("items", Parcelable.class.cast(textItemsList));
             } else if (Serializable.class.isAssignableFrom(TextItemsList.class)) {
-                bundle.putSerializable("items", (Serializable) Serializable.class.cast(textItemsList));
+                bundle.putSerializable("items", Serializable.class.cast(textItemsList));
             } else {
                 throw new UnsupportedOperationException(TextItemsList.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

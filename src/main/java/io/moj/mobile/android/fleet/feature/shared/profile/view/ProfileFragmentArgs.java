@@ -65,9 +65,9 @@ public class ProfileFragmentArgs implements NavArgs {
             // A null value is written with putParcelable whatever the type, since casting null to
             // Parcelable cannot fail.
             if (Parcelable.class.isAssignableFrom(ProfileBootstrapOptions.class) || profileBootstrapOptions == null) {
-                bundle.putParcelable("bootstrapOptions", (Parcelable) Parcelable.class.cast(profileBootstrapOptions));
+                bundle.putParcelable("bootstrapOptions", Parcelable.class.cast(profileBootstrapOptions));
             } else if (Serializable.class.isAssignableFrom(ProfileBootstrapOptions.class)) {
-                bundle.putSerializable("bootstrapOptions", (Serializable) Serializable.class.cast(profileBootstrapOptions));
+                bundle.putSerializable("bootstrapOptions", Serializable.class.cast(profileBootstrapOptions));
             } else {
                 throw new UnsupportedOperationException(ProfileBootstrapOptions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
