@@ -18,10 +18,10 @@ import io.moj.mobile.android.fleet.util.extensions.hideKeyboardInFragment
  * toggles the progress bar.
  */
 internal class ProfileEditObserver(private val fragment: ProfileEditFragment, private val identifier: Int) : Observer<Any> {
-    override fun onChanged(it: Any) {
+    override fun onChanged(value: Any) {
         when (identifier) {
             // The cast throws unless the emitted value is a NetworkException.
-            0 -> fragment.showError(it as NetworkException)
+            0 -> fragment.showError(value as NetworkException)
             1 -> {
                 // The snackbar is attached to the activity content view, so it stays visible after
                 // navigateUp leaves this fragment.
@@ -34,7 +34,7 @@ internal class ProfileEditObserver(private val fragment: ProfileEditFragment, pr
                 fragment.hideKeyboardInFragment()
                 fragment.findNavController().navigateUp()
             }
-            else -> fragment.binding!!.progressBar.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+            else -> fragment.binding!!.progressBar.visibility = if (value as Boolean) View.VISIBLE else View.GONE
         }
     }
 }

@@ -11,10 +11,10 @@ import io.moj.mobile.android.fleet.base.util.extension.showError
  * Identifier 0 fills the profile fields; any other value shows a NetworkException.
  */
 internal class ProfileObserver(private val fragment: ProfileFragment, private val identifier: Int) : Observer<Any> {
-    override fun onChanged(it: Any) {
+    override fun onChanged(value: Any) {
         when (identifier) {
             // The cast throws if a non-ProfileVO value reaches identifier 0.
-            0 -> (it as ProfileVO).apply {
+            0 -> (value as ProfileVO).apply {
                 fragment.binding!!.nameText.setText(firstName)
                 fragment.binding!!.addressText.setText(lastName)
                 fragment.binding!!.emailText.setText(email)
@@ -24,7 +24,7 @@ internal class ProfileObserver(private val fragment: ProfileFragment, private va
                 val systemType = fragment.viewModel.measurementPreferences.getMeasuringSystemType(fragment.viewModel.context).key
                 fragment.binding!!.countryText.setText(systemType)
             }
-            else -> fragment.showError(it as NetworkException)
+            else -> fragment.showError(value as NetworkException)
         }
     }
 }

@@ -64,9 +64,9 @@ class LicenseScanViewModel(
     /**
      * The states are handed to the state selection screen as given.
      */
-    override fun createViewState(storage: ArrayList<TextItem>): NavDirections =
+    override fun createViewState(states: ArrayList<TextItem>): NavDirections =
         DriverLicenseToSelectStateDirections(
-            TextItemsList(storage),
+            TextItemsList(states),
         )
 
     /**

@@ -15,8 +15,8 @@ import driver.DriverProfile
  */
 class DriverProfilePoller(val context: Context) : SingleLiveEvent<DriverProfile>(), SyncService.SyncListener<DriverProfile> {
     var pollService: SyncService.LocalBinder<DriverProfile>? = null
-    override fun onSynced(data: DriverProfile) {
-        postValue(data)
+    override fun onSynced(profile: DriverProfile) {
+        postValue(profile)
     }
 
     override fun onActive() {

@@ -38,7 +38,7 @@ class DriverDriverDetailsInteractor(
         }
 
         // An empty response becomes an empty Success list, which the list screen shows as empty.
-        return response.map { it: VehicleAvailableDTO ->
+        return response.map {
             // An empty name part leaves the display name empty, so the placeholder is shown instead
             val vehicleDisplayName = try {
                 // Blank strings pass the empty check; only a fully empty name or year collapses
@@ -84,15 +84,15 @@ class DriverDriverDetailsInteractor(
         }
     }
 
-    override suspend fun deleteScan(scanId: String): ErrorResult {
+    override suspend fun deleteScan(driverId: String): ErrorResult {
         // Calling this always throws NotImplementedError, outside any try, so the caller receives
         // an exception rather than an ErrorResult.
         TODO("Not available for driver")
     }
 
-    override suspend fun submitCalraVio(organizationId: String, vehicleId: String, request: AdminFleetRequest): ErrorResult {
+    override suspend fun submitCalraVio(fleetId: String, driverId: String, request: AdminFleetRequest): ErrorResult {
         return try {
-            profileRepository.fetchVehicle(organizationId, request.withValue(value = vehicleId))
+            profileRepository.fetchVehicle(fleetId, request.withValue(value = driverId))
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             // The raw throwable is passed on here, unlike the other methods, which convert it with

@@ -49,9 +49,9 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun getScanResult(id: String): ErrorResult {
+    override suspend fun getScanResult(vehicleId: String): ErrorResult {
         return try {
-            driverRepository.assignVehicle(fleetId, id, driverId)
+            driverRepository.assignVehicle(fleetId, vehicleId, driverId)
             ErrorResult.Dismissed
         } catch (error: Throwable) {
             ErrorResult.Error(error.toNetworkException(gson))
@@ -80,12 +80,12 @@ class AdminDriverDetailsInteractor(
     }
 
     override suspend fun submitCalraVio(
-        id: String,
-        vehicleId: String,
-        driver: AdminFleetRequest,
+        fleetId: String,
+        driverId: String,
+        driverInfo: AdminFleetRequest,
     ): ErrorResult {
         return try {
-            driverRepository.updateDriversInfo(id, vehicleId, driver)
+            driverRepository.updateDriversInfo(fleetId, driverId, driverInfo)
             ErrorResult.Dismissed
         } catch (error: Throwable) {
             ErrorResult.Error(error.toNetworkException(gson))

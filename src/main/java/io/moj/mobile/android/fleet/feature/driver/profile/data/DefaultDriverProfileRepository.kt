@@ -103,7 +103,7 @@ class DefaultDriverProfileRepository(
     }
 
     override suspend fun fetchVehicle(
-        userId: String,
+        fleetId: String,
         request: AdminFleetRequest
     ): DriverProfile {
 

@@ -27,15 +27,15 @@ class DefaultDriverProfileInteractor(
     private val transformer: DriverLicenseMapper,
 ) : VehicleRepository, DriverProfileUpdater {
 
-    override fun observeVehicles(driver: Boolean): LiveData<DriverProfile> =
-        profileRepository.observeVehicles(driver)
+    override fun observeVehicles(forced: Boolean): LiveData<DriverProfile> =
+        profileRepository.observeVehicles(forced)
 
     /**
      * A thrown load or a throwing mapTo both land in onFailure and are converted with
      * toNetworkException.
      */
-    override suspend fun fetchVehicles(driver: Boolean): Resource2<DriverProfile> =
-        runCatching { profileRepository.loadVehicles(driver) }
+    override suspend fun fetchVehicles(forced: Boolean): Resource2<DriverProfile> =
+        runCatching { profileRepository.loadVehicles(forced) }
             .fold(
                 onSuccess = { Resource2.Success(it) },
                 onFailure = { error -> Resource2.Failure(error.toNetworkException(gson)) },
@@ -45,8 +45,8 @@ class DefaultDriverProfileInteractor(
      * Failure keeps the same cause, so callers see one error type whether they ask for the profile
      * or its view.
      */
-    override suspend fun getProfileVO(driver: Boolean): Resource2<ProfileVO> =
-        when (val state = fetchVehicles(driver)) {
+    override suspend fun getProfileVO(refresh: Boolean): Resource2<ProfileVO> =
+        when (val state = fetchVehicles(refresh)) {
             is Resource2.Failure -> Resource2.Failure(state.cause)
             is Resource2.Success -> {
                 val value = state.value
@@ -73,7 +73,7 @@ class DefaultDriverProfileInteractor(
         }
 
     /**
-     * Loads with driver = false regardless of caller, then reads only selectedFleetId, which may
+     * Loads with forceLoad = false regardless of caller, then reads only selectedFleetId, which may
      * be null.
      */
     override suspend fun getSelectedFleetId(): Resource2<String?> =

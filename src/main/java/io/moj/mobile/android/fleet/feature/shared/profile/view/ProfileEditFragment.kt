@@ -49,9 +49,9 @@ class ProfileEditFragment : BaseFragment() {
     }
 
     private val textWatcher: TextWatcher = object : TextWatcher {
-        override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
 
-        override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) = Unit
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
         override fun afterTextChanged(s: Editable) {
             val valid = validateInputs()

@@ -97,9 +97,9 @@ class ProfileFragment : BaseFragment(), MenuFragmentInterface, MeasurementListen
         })
     }
 
-    override fun onMeasurementSelected(item: String) {
+    override fun onMeasurementSelected(measurement: String) {
         // The choice is persisted first, then shown in the country field.
-        viewModel.measurementPreferences.saveMeasuringSystemType(viewModel.context, item)
-        binding!!.countryText.text = item
+        viewModel.measurementPreferences.saveMeasuringSystemType(viewModel.context, measurement)
+        binding!!.countryText.text = measurement
     }
 }

@@ -7,10 +7,10 @@ internal class SelectTripEventAction(
     private val feature: TripEventMapFeature
 ) : (TripEventMapFeature.Type, List<TripEventMapFeature>) -> List<TripEventMapFeature> {
     override fun invoke(
-        t: TripEventMapFeature.Type,
-        u: List<TripEventMapFeature>
+        type: TripEventMapFeature.Type,
+        features: List<TripEventMapFeature>
     ): List<TripEventMapFeature> =
-        u.map { feat ->
+        features.map { feat ->
             feat
                 .copy()
                 .apply {

@@ -135,7 +135,7 @@ class VehicleTripDetailsVM(
         tripDetailsMapVO.value?.let { oldVO ->
             val select = SelectTripEventAction(feature)
             val featureMap = HashMap(oldVO.featureMap)
-            featureMap.replaceAll { t, u -> select(t, u) }
+            featureMap.replaceAll { key, features -> select(key, features) }
             tripDetailsMapVO.value = oldVO.copy(featuresByType = featureMap)
         }
     }
@@ -145,12 +145,12 @@ class VehicleTripDetailsVM(
             val featureMap = HashMap(oldVO.featureMap)
             // Every feature in the group whose key equals eventType is selected; all other groups
             // are deselected.
-            featureMap.replaceAll { t, u ->
-                u.map { feat ->
+            featureMap.replaceAll { key, features ->
+                features.map { feat ->
                     feat
                         .copy()
                         .apply {
-                            selected = t == eventType
+                            selected = key == eventType
                             fromDto = feat.fromDto
                             label = feat.label
                         }

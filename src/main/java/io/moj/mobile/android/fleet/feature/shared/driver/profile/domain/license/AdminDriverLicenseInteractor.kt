@@ -27,13 +27,13 @@ class AdminDriverLicenseInteractor(
 
   override suspend fun createAttachment(
     fleetId: String,
-    vehicleId: String,
+    driverId: String,
     refresh: Boolean,
   ): Resource2<DriverLicenseDTO> =
     runCatching {
       // Any exception thrown here, including cancellation, is caught by runCatching and turned
       // into a network failure below.
-      driverRepository.getDriverByFleetId(fleetId, vehicleId, refresh)
+      driverRepository.getDriverByFleetId(fleetId, driverId, refresh)
     }.map { model ->
       model.driversLicense?.let {
         // A missing license is mapped to null, which becomes a Failure with an empty message
@@ -52,13 +52,13 @@ class AdminDriverLicenseInteractor(
 
   override suspend fun uploadAttachment(
     fleetId: String,
-    vehicleId: String,
+    driverId: String,
     item: DriversLicense,
     file: File?
   ): ErrorResult = runCatching {
     // Without a file no image is encoded and the license is sent with a null image.
     val base64ImageString = file?.let {
-      imageRepository.encode(vehicleId, it)
+      imageRepository.encode(driverId, it)
     }
     val request = AdminFleetRequest(
       driversLicense = item.withImage(base64ImageString)
@@ -66,7 +66,7 @@ class AdminDriverLicenseInteractor(
     // Any exception from encoding or saving skips the file deletion, so a retry can reuse the same
     // file.
     driverRepository
-      .updateDriversInfo(fleetId, vehicleId, request)
+      .updateDriversInfo(fleetId, driverId, request)
   }.fold(
     onSuccess = {
       // The local file is only removed once the upload went through

@@ -23,11 +23,11 @@ class DriverDriverLicenseInteractor(
 
   override suspend fun createAttachment(
     fleetId: String,
-    vehicleId: String,
+    driverId: String,
     refresh: Boolean,
   ): Resource2<DriverLicenseDTO> =
     runCatching {
-      // fleetId and vehicleId are not passed here; the loaded vehicles are mapped as one profile.
+      // fleetId and driverId are not passed here; the loaded vehicles are mapped as one profile.
       profileRepository.loadVehicles(refresh)
     }.map { model ->
       transformer.mapTo(model)
@@ -43,7 +43,7 @@ class DriverDriverLicenseInteractor(
 
   override suspend fun uploadAttachment(
     fleetId: String,
-    vehicleId: String,
+    driverId: String,
     item: DriversLicense,
     file: File?
   ): ErrorResult = runCatching {

@@ -17,13 +17,13 @@ class AdminDriverProfileImageInteractor(
     private val driverRepository: FleetAlertsDataSource,
     private val gson: Gson
 ): FileUploader {
-    override suspend fun upload(driverId: String, token: String, file: File?): ErrorResult {
+    override suspend fun upload(fleetId: String, driverId: String, file: File?): ErrorResult {
         try {
             // A null file sends a request with no image, so the setting is saved without encoding
             // anything.
-            val encodedImage = file?.let { imageRepository.encode(token, file) }
+            val encodedImage = file?.let { imageRepository.encode(driverId, file) }
             val driverSettings = AdminFleetRequest(image = encodedImage)
-            driverRepository.updateDriversInfo(driverId, token, driverSettings)
+            driverRepository.updateDriversInfo(fleetId, driverId, driverSettings)
         } catch (e: Throwable) {
             // Any failure, including one from encoding, becomes a network error result and the
             // file is kept for a retry.

@@ -19,14 +19,14 @@ class DriverDefaultProfileImageInteractor(
     private val gson: Gson
 ) : FileUploader {
 
-    override suspend fun upload(driverId: String, owner: String, file: File?): ErrorResult {
+    override suspend fun upload(fleetId: String, driverId: String, file: File?): ErrorResult {
         try {
             // A null file skips the upload and sends a request whose image is null.
             val image: PlatformImage? = file?.let { imageRepository.upload(file) }
             val request = AdminFleetRequest(
                 image = image
             )
-            profileRepository.fetchVehicle(driverId, request)
+            profileRepository.fetchVehicle(fleetId, request)
         } catch (e: Throwable) {
             // Catches every throwable, so a failed upload or save leaves the local file in place
             // and returns an error.

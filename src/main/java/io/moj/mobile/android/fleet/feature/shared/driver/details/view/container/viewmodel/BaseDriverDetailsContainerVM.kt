@@ -98,7 +98,7 @@ abstract class BaseDriverDetailsContainerVM(
 
         // Android calls this on an unexpected service loss, not on unbindService, so the flag and
         // job are reset here too.
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             isServiceBound = false
             job?.cancel()
             job = null

@@ -106,9 +106,9 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     }
 
-    override fun restoreState(savedStateHandle: Bundle) {
+    override fun restoreState(result: Bundle) {
         // Nothing is restored when the bundle has no "EXTRA_RESULT" string.
-        savedStateHandle.getString("EXTRA_RESULT")?.let {
+        result.getString("EXTRA_RESULT")?.let {
             viewModel.selectState(it)
         }
     }
