@@ -10,7 +10,7 @@ import app.timeline.TripRepository as TripTimelineSource
 import app.util3.toNetworkException
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
 import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.TripDTO
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import vehicledata.VehicleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class AdminVehicleTimelineInteractor(
     private val driverRepository: FleetAlertsDataSource,
     private val vehicleRepository: VehicleRepository,
     private val tripResultTransformer: TripTimelineMapper,
-    private val gson: JsonConverter,
+    private val gson: Gson,
     private val pageSize: Int = 100,
 ) : TripTimelineSource {
 

@@ -5,7 +5,7 @@ import tripmap.TripMapState
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import app.fleet.marker.VehicleMarkerStatus
-import com.google.maps.android.PolyUtil as PolylineDecoder
+import com.google.maps.android.PolyUtil
 import io.moj.java.sdk.model.enums.HarshEventType
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.data.entitiy.trip.DriverTripDetailsDTO
@@ -54,7 +54,7 @@ class DriverTripDetailsVM(
                 try {
                     // A polyline that fails to decode leaves the trip line empty instead of
                     // failing the whole map state.
-                    PolylineDecoder.decode(polyline)
+                    PolyUtil.decode(polyline)
                 } catch (e: Exception) {
                     emptyList()
                 }
@@ -65,7 +65,7 @@ class DriverTripDetailsVM(
                 try {
                     // A violation whose polyline fails to decode is dropped from the risk overlays
                     // only; it is still listed among the events below.
-                    PolylineDecoder.decode(speedViolationDTO.polyline)
+                    PolyUtil.decode(speedViolationDTO.polyline)
                 } catch (e: Exception) {
                     null
                 }

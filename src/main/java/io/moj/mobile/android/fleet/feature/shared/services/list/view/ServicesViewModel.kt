@@ -23,7 +23,7 @@ import app.result2.getOrNull
 import app.state.Resource2
 import task.SuspendableTask
 import tracking.trackEvent
-import user.UserRole as User2
+import user.UserRole
 import app.vehicle.repository.VehicleRepository
 
 /**
@@ -81,13 +81,13 @@ class ServicesViewModel(
                     // maintenance destinations are built from it.
                     val fleetId = withContext(mainContext) {
                         when (authInteractor.getUserRole()) {
-                            is User2.UserRoleDriver -> {
+                            is UserRole.UserRoleDriver -> {
                                 // For drivers the fleet id comes from the vehicle fetch with false
                                 // passed; a failed fetch gives null here and the !! throws instead
                                 // of navigating.
                                 fleetRoleStore.fetchVehicles(false).getOrNull()!!.fleetId
                             }
-                            is User2.UserRoleAdmin -> {
+                            is UserRole.UserRoleAdmin -> {
                                 // For admins, suspends until the fleet state emits a success,
                                 // skipping loading and failed states, and takes that fleet's id;
                                 // if no success ever arrives, navigation never happens.
@@ -104,10 +104,10 @@ class ServicesViewModel(
                 ServiceVO.MAINTENANCE -> {
                     val fleetId = withContext(mainContext) {
                         when (authInteractor.getUserRole()) {
-                            is User2.UserRoleDriver -> {
+                            is UserRole.UserRoleDriver -> {
                                 fleetRoleStore.fetchVehicles(false).getOrNull()!!.fleetId
                             }
-                            is User2.UserRoleAdmin -> {
+                            is UserRole.UserRoleAdmin -> {
                                 adminFleetStateService.state
                                     .filterIsInstance<Outcome.Success<*>>()
                                     .map { (it.result as Fleet).id }

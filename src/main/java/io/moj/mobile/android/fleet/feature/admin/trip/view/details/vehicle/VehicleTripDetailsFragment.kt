@@ -34,10 +34,10 @@ import io.moj.mobile.android.fleet.view.widget.ViewExpander.State
 import io.moj.mobile.android.fleet.library.mapManager.CameraHelper as CameraAnimator
 import app.map.feature.MapFeature
 import app.map.feature.MapFeatureManager
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.Polyline
-import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
-import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.fleet.marker.MapUtils as MapStyleHelper
 import maputil.PolylineFactory
 import org.koin.android.ext.android.inject
@@ -55,11 +55,11 @@ import tripmap.TripMapState
 
 class VehicleTripDetailsFragment :
 	BaseFragment(),
-	OnMapReadyListener,
+	OnMapReadyCallback,
 	ClusterManager.OnClusterItemClickListener<MapFeature>,
-	GoogleMapWrapper.OnInfoWindowCloseListener,
-	GoogleMapWrapper.OnMapClickListener,
-	GoogleMapWrapper.OnMapLoadedCallback,
+	GoogleMap.OnInfoWindowCloseListener,
+	GoogleMap.OnMapClickListener,
+	GoogleMap.OnMapLoadedCallback,
 	ViewExpander.OnStateChangeListener,
 	View.OnClickListener {
 
@@ -71,14 +71,14 @@ class VehicleTripDetailsFragment :
 
 	private var binding: FragmentVehicleTripDetailsBinding? = null
 	private lateinit var mapFeatureManager: MapFeatureManager
-	private lateinit var googleMap: GoogleMapWrapper
+	private lateinit var googleMap: GoogleMap
 	private lateinit var mapViewExpander: ViewExpander
 
 	private lateinit var cameraHelper: CameraAnimator
 	private var hasFittedCamera = false
 	private var hasAnimatedIn = false
 	private var mapOverlays: List<Polyline>? = null
-	private var selectedFeature: MapMarker? = null
+	private var selectedFeature: Marker? = null
 	private var pendingEventSelection = false
 
 	@SuppressLint("ClickableViewAccessibility")
@@ -319,13 +319,13 @@ class VehicleTripDetailsFragment :
 		}
 	}
 
-	override fun onInfoWindowClose(marker: MapMarker) {
+	override fun onInfoWindowClose(marker: Marker) {
 		// Each bound marker restarts nothing: several markers bound in a burst each post a refit
 		// 100 ms later, and clearSelectedFeature removes any refit still waiting.
 		view?.postDelayed(pendingMapUpdate, 100)
 	}
 
-	override fun onMapReady(map: GoogleMapWrapper) {
+	override fun onMapReady(map: GoogleMap) {
 		val context = requireContext()
 		googleMap = map
 

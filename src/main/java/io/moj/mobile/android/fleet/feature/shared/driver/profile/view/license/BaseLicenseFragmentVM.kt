@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import license.LicenseConfiguration
 import coroutines.CoroutineContextProvider
-import androidx.navigation.NavDirections as NavTarget
+import androidx.navigation.NavDirections
 import app.state.Resource2 as Resource
 import app.state.ErrorResult as UpdateResult
 import tracking.trackEvent
@@ -172,7 +172,7 @@ abstract class BaseLicenseFragmentVM(
         )
     }
 
-    abstract fun createViewState(storage: ArrayList<TextItem>): NavTarget
+    abstract fun createViewState(states: ArrayList<TextItem>): NavDirections
 
     // True when any field differs from the stored license.
     fun isFormValid(): Boolean {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import app.lifecycle3.ResultLiveData
 import driver.license2.DriverLicenseMapper
-import androidx.navigation.NavDirections as NavArgs
+import androidx.navigation.NavDirections
 import app.navigation.NavAction
 import app.navigation2.NavLicensePhotoUpdateDirections
 import app.util3.simpleClassName
@@ -53,8 +53,8 @@ class DriverLicenseFragmentVM(
     /**
      * Wraps the given items in a TextItemsList as arguments for the state selection screen.
      */
-    override fun createViewState(list: ArrayList<TextItem>): NavArgs {
-        return DriverLicenseToSelectStateDirections(TextItemsList(list))
+    override fun createViewState(states: ArrayList<TextItem>): NavDirections {
+        return DriverLicenseToSelectStateDirections(TextItemsList(states))
     }
 
     /**

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
-import decoration.ListDividerDecoration as DividerLayoutManager
+import androidx.recyclerview.widget.DividerItemDecoration
+import decoration.ListDividerDecoration
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.databinding.FragmentItemListDialogBinding
 import io.moj.mobile.android.fleet.feature.shared.driver.profile.view.license.stateList.list.model.TextItem
@@ -53,7 +54,7 @@ class ItemsListDialogFragment : TopOffsetDialogFragment(), TextItemCallback {
             items = argsLazy.value.items.items
             itemsRecyclerView.adapter = TextItemListAdapter(requireContext(), this@ItemsListDialogFragment)
             itemsRecyclerView.addItemDecoration(
-                DividerLayoutManager(requireContext(), 1, false).apply {
+                ListDividerDecoration(requireContext(), DividerItemDecoration.VERTICAL, false).apply {
                     // The non-null assertion crashes the dialog if the divider drawable cannot be
                     // resolved.
                     divider = requireContext().getDrawable(R.drawable.divider_white)!!
