@@ -65,8 +65,7 @@ internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMap
             // listFiles returns null for a missing or unreadable directory; that becomes an empty
             // list rather than an error.
             val logDirectoryFiles = File(AppPaths.logDirPath).listFiles().orEmpty()
-            val list = logDirectoryFiles.filter { !it.isDirectory }
-            list
+            logDirectoryFiles.filter { !it.isDirectory }
         }.toResult(exceptionMapper)
     }
 

@@ -15,8 +15,7 @@ class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, Fun
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            val function2 = other.getFunctionDelegate()
-            return function == function2
+            return function == other.getFunctionDelegate()
         }
         return false
     }

@@ -393,8 +393,7 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
         // True when the top day holds no error item
         isEmpty.value = tripsByDate[topDateLimitInclusive].let {
             // Null when the top limit day is not loaded, then isEmpty is false.
-            val result = it?.none { item ->  item is ErrorItem }
-            result ?: false
+            it?.none { item ->  item is ErrorItem } ?: false
         }
 
         // Set timeline with loaded results

@@ -25,8 +25,7 @@ class FleetSelectorAdapter(context: Context, private val onItemClickListener: It
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
         val fleetVO = item as FleetVO
         with(holder as ViewHolder) {
-            val fleetName = fleetVO.displayName
-            textView.text = fleetName
+            textView.text = fleetVO.displayName
             // The trailing drawable is shown only for fleets flagged available; zero clears it on
             // reused rows.
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -133,8 +133,7 @@ class FleetSelectorBottomSheetDialogFragment :
                     // Fails with a null-pointer exception when the throwable has no localized
                     // message.
                     val snackbar: Snackbar = Snackbar.make(requireView(), throwable.localizedMessage!!, Snackbar.LENGTH_LONG)
-                    val sbView: View = snackbar.view
-                    sbView.setBackgroundResource(R.color.app_snack_orange)
+                    snackbar.view.setBackgroundResource(R.color.app_snack_orange)
                     snackbar.show()
                     this.dismiss()
                 }

@@ -169,8 +169,6 @@ class AssignVehicleFragment : BaseDialogFragment(),
             vehicleId = vehicle.fleetedVehicleId,
             driverDetailsBootstrapOptions = bootstrapOptions
         )
-        // Shadows the getter so the arguments are read only once more for the child.
-        val bootstrapOptions = bootstrapOptions
         ConfirmAssignVehicleFragment.newInstance(info, bootstrapOptions).also {
             it.show(childFragmentManager, it.simpleClassName())
             // The listener is set after show, so the child must not call back before its

@@ -203,10 +203,8 @@ abstract class DriverDetailsOverviewFragment(
                         .placeholder(R.drawable.circle_background_placeholder)
                         .error(R.drawable.ic_vehicle_supply).into(vehicleImageViewTarget)
                 } ?: run {
-                    val circleGrayBackground = R.drawable.circle_dark_gray_background
-                    chevronView.setBackgroundResource(circleGrayBackground)
-                    val driverImageBack = R.drawable.ic_vehicle_supply
-                    chevronView.setImageResource(driverImageBack)
+                    chevronView.setBackgroundResource(R.drawable.circle_dark_gray_background)
+                    chevronView.setImageResource(R.drawable.ic_vehicle_supply)
                 }
             } else {
                 chevronView.visibility = View.GONE
@@ -295,8 +293,7 @@ abstract class DriverDetailsOverviewFragment(
             progressView.setProgress(contents.averageScore)
 
             titleView.text = contents.averageSpeed
-            val phone = contents.phone
-            phoneView.text = phone
+            phoneView.text = contents.phone
             // NONE offers an invite and INVITED or REJECTED offer a resend. Any other status hides
             // both the invite button and its info icon.
             when (contents.invitationStatus) {

@@ -7,7 +7,6 @@ import user.UserRole
 import jf.ServicesResponse
 import kf.EnabledServiceRepository
 import java.io.IOException
-import java.nio.charset.Charset
 
 class LocalEnabledServiceRepository(
     private val context: Context,
@@ -28,8 +27,7 @@ class LocalEnabledServiceRepository(
             val buffer = ByteArray(size)
             inputStream.read(buffer)
             inputStream.close()
-            val charset = Charset.forName("UTF-8")
-            String(buffer, charset)
+            String(buffer, Charsets.UTF_8)
         } catch (e: IOException) {
             return emptyList()
         }
