@@ -34,11 +34,9 @@ internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMap
                 val data = ByteArray(BUFFER)
                 filesToZip.forEach {
 
-                    val fi = FileInputStream(it)
-                    fi.buffered(BUFFER).use { origin ->
+                    FileInputStream(it).buffered(BUFFER).use { origin ->
 
-                        val entry = ZipEntry(it.name)
-                        out.putNextEntry(entry)
+                        out.putNextEntry(ZipEntry(it.name))
                         var count: Int
                         do {
                             // Reads at most BUFFER bytes per pass; -1 marks end of file and ends

@@ -114,8 +114,7 @@ class DefaultFleetedDriverRepository(
         }
         
         // Remote fetch
-        val response = driverRemoteDataSource.fetchAlert(fleetId, driverId)
-        val remoteDriver = response.toFleetedDriver()
+        val remoteDriver = driverRemoteDataSource.fetchAlert(fleetId, driverId).toFleetedDriver()
         
         // Cache only drivers of the admin's own fleet
         if (adminProfileLocalDataSource.getAuthToken() == fleetId) {
@@ -135,7 +134,7 @@ class DefaultFleetedDriverRepository(
         }.flatMapLatest { request ->
             if (request) {
                 // Polling logic
-                val polling = flow {
+                flow {
                     // Runs until cancelled; flatMapLatest cancels it when the admin fleet changes
                     // or the combined inputs re-emit.
                     while (true) {
@@ -158,7 +157,6 @@ class DefaultFleetedDriverRepository(
                         driverLocalDataSource.saveAll(drivers.map { FleetedDriverItem(it) }.toTypedArray())
                     }
                 }
-                polling
             } else {
                 // Local branch emits whenever the stored drivers change, with no network call.
                 driverLocalDataSource.observeDrivers().map { it.map { db -> db.fleetedDriver } }
@@ -167,10 +165,9 @@ class DefaultFleetedDriverRepository(
     }
     
     override suspend fun getAllDriversByFleetId(fleetId: String, refresh: Boolean): List<FleetedDriver> {
-        val lastFleetId = fleetId
         // Without refresh, the admin's own fleet is read from the local store and no pages are
         // fetched.
-        if (!refresh && lastFleetId == adminProfileLocalDataSource.getAuthToken()) {
+        if (!refresh && fleetId == adminProfileLocalDataSource.getAuthToken()) {
             return driverLocalDataSource.getAllDrivers().map { it.fleetedDriver }
         }
         
@@ -181,7 +178,7 @@ class DefaultFleetedDriverRepository(
         while (true) {
             // Offset is pageNumber * pageSize, so with pageSize 100 the requests ask for offsets
             // 0, 100, 200 and so on.
-            val dto = driverRemoteDataSource.fetchPagedAlerts(lastFleetId, pageSize, pageNumber * pageSize)
+            val dto = driverRemoteDataSource.fetchPagedAlerts(fleetId, pageSize, pageNumber * pageSize)
             // A page shorter than pageSize ends the loop; when the total is an exact multiple of
             // 100, one extra empty page is fetched first.
             val newPageIsNotFull = dto.data.size != pageSize
@@ -192,9 +189,8 @@ class DefaultFleetedDriverRepository(
             if (newPageIsNotFull) break
         }
         
-        if (adminProfileLocalDataSource.getAuthToken() == lastFleetId) {
-            val cached = pages.map { FleetedDriverItem(it) }
-            driverLocalDataSource.saveAll(cached.toTypedArray())
+        if (adminProfileLocalDataSource.getAuthToken() == fleetId) {
+            driverLocalDataSource.saveAll(pages.map { FleetedDriverItem(it) }.toTypedArray())
         }
         return pages
     }

@@ -27,7 +27,7 @@ import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.map.ZPosition
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.databinding.FragmentDriverTripDetailsBinding
-import io.moj.mobile.android.fleet.view.maps.TripEventInfoWindowAdapter as MapInfoWindowAdapter
+import io.moj.mobile.android.fleet.view.maps.TripEventInfoWindowAdapter
 import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
 import io.moj.mobile.android.fleet.view.widget.ViewExpander
 import kotlin.math.abs
@@ -296,7 +296,7 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
         cameraHelper = CameraHelper(googleMap)
 
         googleMap.setInfoWindowAdapter(
-            MapInfoWindowAdapter(
+            TripEventInfoWindowAdapter(
                 requireContext(),
                 mapFeatureManager,
                 googleMap

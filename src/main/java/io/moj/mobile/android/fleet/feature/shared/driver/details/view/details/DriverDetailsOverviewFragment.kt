@@ -132,8 +132,7 @@ abstract class DriverDetailsOverviewFragment(
         viewModel.resultEvent.observe(viewLifecycleOwner) { result ->
             binding.loadingBar.visibility = View.GONE
             SingleActionDialog.Builder(requireContext()).apply {
-                val messageStatus = UnassignResultHelper.mapUnassignResultToMessageStatus(result)
-                UnassignResultHelper.setDialogDetailsForStatus(messageStatus, this, requireContext())
+                UnassignResultHelper.setDialogDetailsForStatus(UnassignResultHelper.mapUnassignResultToMessageStatus(result), this, requireContext())
             }.build().show()
         }
 

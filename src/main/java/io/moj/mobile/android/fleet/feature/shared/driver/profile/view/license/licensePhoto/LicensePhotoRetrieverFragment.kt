@@ -26,8 +26,7 @@ class LicensePhotoRetrieverFragment: ImageRetrieverFragment() {
   }
 
   override fun onImageSelected(imagePath: String) {
-    val direction = LicensePhotoRetrieverFragmentDirections.returnImageDirection(imagePath)
-    findNavController().navigate(direction)
+    findNavController().navigate(LicensePhotoRetrieverFragmentDirections.returnImageDirection(imagePath))
   }
 
   /**
