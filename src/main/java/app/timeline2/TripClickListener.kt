@@ -13,12 +13,11 @@ class TripClickListener(
      * Any action other than trip, including the accident-time action, goes to onAccidentClicked.
      */
     override fun onClick(view: View?) {
-        val clicked = trip
         val listener = adapter.clickListener
         when (action) {
-            TRIP_CLICK_ACTION -> listener.onTripClicked(clicked)
-            ACCIDENT_CLICK_ACTION -> listener.onAccidentClicked(clicked)
-            else -> listener.onAccidentClicked(clicked)
+            TRIP_CLICK_ACTION -> listener.onTripClicked(trip)
+            ACCIDENT_CLICK_ACTION -> listener.onAccidentClicked(trip)
+            else -> listener.onAccidentClicked(trip)
         }
     }
 
