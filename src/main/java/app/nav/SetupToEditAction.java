@@ -54,9 +54,9 @@ public final class SetupToEditAction implements NavDirections {
             // The null check sends a null value to putParcelable, which stores null whatever the
             // declared type.
             if (Parcelable.class.isAssignableFrom(EditVehicleParams.class) || editVehicleParams == null) {
-                bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(editVehicleParams));
+                bundle.putParcelable("params", Parcelable.class.cast(editVehicleParams));
             } else if (Serializable.class.isAssignableFrom(EditVehicleParams.class)) {
-                bundle.putSerializable("params", (Serializable) Serializable.class.cast(editVehicleParams));
+                bundle.putSerializable("params", Serializable.class.cast(editVehicleParams));
             } else {
                 throw new UnsupportedOperationException(EditVehicleParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -54,9 +54,9 @@ public final class SetupToFinishAction implements NavDirections {
             // Parcelable is preferred over Serializable; a type implementing neither fails at
             // bundling time, not at construction.
             if (Parcelable.class.isAssignableFrom(FinishSetupParams.class) || finishSetupParams == null) {
-                bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(finishSetupParams));
+                bundle.putParcelable("params", Parcelable.class.cast(finishSetupParams));
             } else if (Serializable.class.isAssignableFrom(FinishSetupParams.class)) {
-                bundle.putSerializable("params", (Serializable) Serializable.class.cast(finishSetupParams));
+                bundle.putSerializable("params", Serializable.class.cast(finishSetupParams));
             } else {
                 throw new UnsupportedOperationException(FinishSetupParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -54,9 +54,9 @@ public final class SetupVehicleToCalverelAction implements NavDirections {
             // Parcelable is tried first; null also takes this branch and is stored as a null
             // parcelable.
             if (Parcelable.class.isAssignableFrom(CalverelSetupParams.class) || calverelSetupParams == null) {
-                bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(calverelSetupParams));
+                bundle.putParcelable("params", Parcelable.class.cast(calverelSetupParams));
             } else if (Serializable.class.isAssignableFrom(CalverelSetupParams.class)) {
-                bundle.putSerializable("params", (Serializable) Serializable.class.cast(calverelSetupParams));
+                bundle.putSerializable("params", Serializable.class.cast(calverelSetupParams));
             } else {
                 // Reached only when the params type implements neither Parcelable nor
                 // Serializable, so it fails every call with a value present.

@@ -53,9 +53,9 @@ public final class TireSelectorDirections implements NavDirections {
             // A null value passes the Parcelable branch; the type checks run on the declared
             // class, not on the runtime value.
             if (Parcelable.class.isAssignableFrom(CalraVioVehicleArgs.class) || calraVioVehicle == null) {
-                bundle.putParcelable("calraVioVehicle", (Parcelable) Parcelable.class.cast(calraVioVehicle));
+                bundle.putParcelable("calraVioVehicle", Parcelable.class.cast(calraVioVehicle));
             } else if (Serializable.class.isAssignableFrom(CalraVioVehicleArgs.class)) {
-                bundle.putSerializable("calraVioVehicle", (Serializable) Serializable.class.cast(calraVioVehicle));
+                bundle.putSerializable("calraVioVehicle", Serializable.class.cast(calraVioVehicle));
             } else {
                 // Thrown from getArguments rather than at construction, so a bad argument type is
                 // seen only at navigation time.

@@ -90,9 +90,9 @@ public final class ElmeTraFragmentArgs implements NavDirections {
             // A null location takes the Parcelable branch, so it is stored as a null Parcelable
             // instead of reaching the exception.
             if (Parcelable.class.isAssignableFrom(TireLocation.class) || tireLocation == null) {
-                bundle.putParcelable("tireLocation", (Parcelable) Parcelable.class.cast(tireLocation));
+                bundle.putParcelable("tireLocation", Parcelable.class.cast(tireLocation));
             } else if (Serializable.class.isAssignableFrom(TireLocation.class)) {
-                bundle.putSerializable("tireLocation", (Serializable) Serializable.class.cast(tireLocation));
+                bundle.putSerializable("tireLocation", Serializable.class.cast(tireLocation));
             } else {
                 throw new UnsupportedOperationException(TireLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -180,7 +180,7 @@ implements NavDirections {
             // A null location passes through the Parcelable branch, so a null value is stored
             // without a type check.
             if (Parcelable.class.isAssignableFrom(TireLocation.class) || location == null){
-                bundle.putParcelable("tireLocation", (Parcelable)Parcelable.class.cast(location));
+                bundle.putParcelable("tireLocation", Parcelable.class.cast(location));
             }
             else{
                 // Neither Parcelable nor Serializable cannot go into a Bundle, so this fails
@@ -188,7 +188,7 @@ implements NavDirections {
                 if (!Serializable.class.isAssignableFrom(TireLocation.class)){
                     throw new UnsupportedOperationException(TireLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                bundle.putSerializable("tireLocation", (Serializable)Serializable.class.cast(location));
+                bundle.putSerializable("tireLocation", Serializable.class.cast(location));
             }
         }
 

@@ -180,7 +180,7 @@ public class FragmentFinishSetupBindingImpl extends FragmentFinishSetupBinding  
 
                 if (ViewModelVehicleName != null) {
                     // read viewModel.vehicleName.getValue()
-                    viewModelVehicleNameGetValue = (String) ViewModelVehicleName.getValue();
+                    viewModelVehicleNameGetValue = ViewModelVehicleName.getValue();
                 }
 
 
