@@ -158,9 +158,6 @@ class TireScannerFragment : BaseFragment() {
                         onCancel = null,
                     ).setOnDismissListener(DialogDismissListener(this, 1))
                 }
-                else -> {
-
-                }
             }
         }
 

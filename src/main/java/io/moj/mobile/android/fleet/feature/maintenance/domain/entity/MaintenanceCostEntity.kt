@@ -8,7 +8,7 @@ import io.moj.mobile.android.fleet.core.remote.CurrencyCode
 /**
  * Contains a cost value and its associated [CurrencyCode]
  */
-data class MaintenanceCostEntity @JvmOverloads constructor(
+data class MaintenanceCostEntity(
         val value: Double,
         val currencyCode: CurrencyCode
 ) : Parcelable {

@@ -8,11 +8,10 @@ class VehicleDetailsClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Index 0 means back navigation, and any other index opens the filter. The cast fails if
-        // the fragment's viewModel is not this host VM.
+        // Index 0 means back navigation, and any other index opens the filter.
         when (this.index) {
             0 -> this.fragment.viewModel.navigateBack()
-            else -> (this.fragment.viewModel as MaintenanceVehicleDetailsHostVM).filterIconClicked()
+            else -> this.fragment.viewModel.filterIconClicked()
         }
     }
 

@@ -61,10 +61,10 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment<DeviceDetectFragmentVM
 
     }
 
-    override fun bindViewModel(viewModel: DeviceDetectFragmentVM, vb: FragmentDeviceDetectBinding) {
-        with(viewModel as DeviceDetectFragmentVM) {
-            with(vb as FragmentDeviceDetectBinding) {
-                super.bindViewModel(viewModel, vb)
+    override fun bindViewModel(viewModel: DeviceDetectFragmentVM, binding: FragmentDeviceDetectBinding) {
+        with(viewModel) {
+            with(binding) {
+                super.bindViewModel(viewModel, binding)
                 // The troubleshooting control fades in or out as the flow emits, only while the
                 // view is started.
                 troubleshootingFlow.collectWhenStarted(viewLifecycleOwner) { isVisible ->
@@ -88,7 +88,7 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment<DeviceDetectFragmentVM
      */
     override fun onResume() {
         super.onResume()
-        (viewModel as DeviceDetectFragmentVM).startTroubleshootingTimer()
+        viewModel.startTroubleshootingTimer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class DeviceDetectFragment : BaseDeviceOnboardingFragment<DeviceDetectFragmentVM
             startTextAnimation(0, textList)
             // Debounced so fast repeated taps do not navigate twice.
             detailText.throttleClick(viewLifecycleOwner.lifecycleScope) {
-                (viewModel as DeviceDetectFragmentVM).navigateToTroubleShooting()
+                viewModel.navigateToTroubleShooting()
             }
 
         }
