@@ -28,8 +28,8 @@ class DialogDismissListener(
                 fragment.viewModel.setReadyToCapture()
             }
             else -> {
-                val appReviewCancelled = this.target as () -> Unit
-                appReviewCancelled.invoke()
+                val callback = this.target as () -> Unit
+                callback.invoke()
             }
         }
     }

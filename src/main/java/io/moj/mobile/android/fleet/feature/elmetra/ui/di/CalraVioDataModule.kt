@@ -95,7 +95,7 @@ val calraVioDataModule =
         factory<TireStatusMapper> { TireStatusMapper(get<TireIssueMapper>()) }
         factory { CalraVioMapper(get<TireStatusMapper>()) }
         // The qualifier keeps this Boolean preference apart from any other SuspendAction<Boolean>
-        // binding; line 99 must resolve it with the same name or Koin cannot find it.
+        // binding; FirstScanStore below must resolve it with the same name or Koin cannot find it.
         factory<SuspendAction<Boolean>>(named("FIRST_SCAN_PREFERENCE")) {
             BooleanPreference(
                 get<SharedPreferences>(),

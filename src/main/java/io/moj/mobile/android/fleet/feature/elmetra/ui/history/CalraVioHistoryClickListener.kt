@@ -17,12 +17,10 @@ internal class CalraVioHistoryClickListener(
             1 -> {
                 // The camera is opened for the tire location passed in the fragment's arguments,
                 // together with that vehicle's name, fleet and id.
-                val vm = fragment.viewModel
-                val section = fragment.args.tireLocation
                 // The navigation block is built here and then handed to launchScoped, while the
                 // referral below goes through launchCoroutine.
-                vm.navigateToCamera(
-                    section,
+                fragment.viewModel.navigateToCamera(
+                    fragment.args.tireLocation,
                     fragment.args.calraVioVehicle.vehicleName,
                     fragment.args.calraVioVehicle.fleetId,
                     fragment.args.calraVioVehicle.vehicleId
@@ -30,8 +28,7 @@ internal class CalraVioHistoryClickListener(
             }
 
             else -> {
-                val vm = fragment.viewModel
-                vm.openGoodYearReferral()
+                fragment.viewModel.openGoodYearReferral()
             }
         }
     }

@@ -90,10 +90,10 @@ class CalraVioHistorySharedViewModel(
             // Replaces the initial Loading with Idle before the request starts; observers see
             // Loading, then Idle, then the result.
             tire.value = Outcome.Idle
-            val asyncLfTire = async {
+            val asyncHistory = async {
                 loadCalraVioHistory(tire.tireLocation)
             }
-            tire.value = asyncLfTire.await()
+            tire.value = asyncHistory.await()
         }
     }
 

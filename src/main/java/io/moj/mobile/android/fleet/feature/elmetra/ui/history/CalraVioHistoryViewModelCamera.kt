@@ -24,9 +24,8 @@ internal fun CalraVioHistoryViewModel.navigateToCamera(
         withContext(mainContext) {
             trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_TIRE_TAKE_PHOTO_TAPPED))
         }
-        val navDestination = ToTireScannerDirections(location, title, fleetId, vehicleId, 0)
         // Setting the value hands the destination to observers of navigationEvents, which perform
         // the actual navigation.
-        navigate(navDestination)
+        navigate(ToTireScannerDirections(location, title, fleetId, vehicleId, 0))
     }
 }

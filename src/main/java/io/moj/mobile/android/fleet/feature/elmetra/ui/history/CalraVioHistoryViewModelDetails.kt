@@ -24,9 +24,8 @@ internal fun CalraVioHistoryViewModel.navigateToDetails(
         withContext(mainContext) {
             trackEvent(analytic, userRoleEventHelper.getUserEvent(UserRoleEvent.TIRE_SCAN_ISSUE_TAPPED))
         }
-        val navDestination = ToCalraVioDetailsDirections(fleetId, vehicleId, scan, location, 0)
         // Assigning navigationEvents.value is the only hand-off here; the screen observing it
         // performs the navigation.
-        navigate(navDestination)
+        navigate(ToCalraVioDetailsDirections(fleetId, vehicleId, scan, location, 0))
     }
 }

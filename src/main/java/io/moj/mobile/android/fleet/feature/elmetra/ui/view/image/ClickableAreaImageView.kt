@@ -17,8 +17,8 @@ class ClickableAreaImageView @JvmOverloads constructor(
     var touchEventDisabled = false
     var missListener: (() -> Unit)? = null
 
-    fun addAreaEffect(point: AreaEffect) {
-        areaEffects.add(point)
+    fun addAreaEffect(areaEffect: AreaEffect) {
+        areaEffects.add(areaEffect)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -36,31 +36,30 @@ class CalraVioTireSelector4Fragment : BaseTireSelectorFragment<TireLocation4>() 
 
     override fun initCustomCarImage() {
         // Tappable tire areas on the car image
-        val rect1 = ResponseUtils.toRect(Point(20, 17))
-        val rect2 = ResponseUtils.toRect(Point(20, 65))
-        val rect3 = ResponseUtils.toRect(Point(70, 17))
-        val rect4 = ResponseUtils.toRect(Point(70, 65))
+        val leftFrontArea = ResponseUtils.toRect(Point(20, 17))
+        val leftRearArea = ResponseUtils.toRect(Point(20, 65))
+        val rightFrontArea = ResponseUtils.toRect(Point(70, 17))
+        val rightRearArea = ResponseUtils.toRect(Point(70, 65))
 
-        // Each area is registered with its rect pairing: rect1 and rect3 share y 17, the front
-        // row, and rect2 and rect4 share y 65, the rear row.
+        // The front areas share y 17 and the rear areas share y 65.
         binding.tireImage.apply {
             addAreaEffect(
-                AreaEffect.ClickEffect(rect1) {
+                AreaEffect.ClickEffect(leftFrontArea) {
                     openCamera(TireLocation4.LEFT_FRONT)
                 }
             )
             addAreaEffect(
-                AreaEffect.ClickEffect(rect3) {
+                AreaEffect.ClickEffect(rightFrontArea) {
                     openCamera(TireLocation4.RIGHT_FRONT)
                 }
             )
             addAreaEffect(
-                AreaEffect.ClickEffect(rect2) {
+                AreaEffect.ClickEffect(leftRearArea) {
                     openCamera(TireLocation4.LEFT_REAR_INNER)
                 }
             )
             addAreaEffect(
-                AreaEffect.ClickEffect(rect4) {
+                AreaEffect.ClickEffect(rightRearArea) {
                     openCamera(TireLocation4.RIGHT_REAR_INNER)
                 }
             )
