@@ -46,10 +46,9 @@ class ReceiptPhotoFlowFragment : BaseHostFragment() {
         // Tied to the view lifecycle, so a photo emitted while the view is gone is delivered again
         // on re-creation and the result is sent then.
         viewModel.photo.observe(viewLifecycleOwner) { image ->
-            val optionsKey = navArgs.params.requestKey
-            val argData = bundleOf(optionsKey to image)
-            val action = BackWithResult(optionsKey, argData)
-            navigationCommandHandler.navigate(requireActivity(), action)
+            val requestKey = navArgs.params.requestKey
+            val resultData = bundleOf(requestKey to image)
+            navigationCommandHandler.navigate(requireActivity(), BackWithResult(requestKey, resultData))
         }
     }
 }

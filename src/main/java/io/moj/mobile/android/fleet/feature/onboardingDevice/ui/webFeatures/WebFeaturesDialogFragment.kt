@@ -27,11 +27,11 @@ class WebFeaturesDialogFragment : BaseDialogFragment() {
         val displayMetrics = Resources.getSystem().displayMetrics
         // The width comes from the system display metrics, not from the window. For example, a
         // screen 1080 px wide gives 1026 px (1080 × 0.95).
-        val dWidth: Int =
+        val dialogWidth: Int =
             (Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width() * (95.toFloat() / 100)).toInt()
         // The layout is set after the view exists, because the dialog window is created only by
         // then; before that, dialog may be null and the call does nothing.
-        dialog?.window?.setLayout(dWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.featureImage.setOnClickListener {
             dismiss()
         }

@@ -38,17 +38,17 @@ class MaintenanceVehicleDetailsEditVM(
 
     val measuringSystemType: MeasuringSystemType = userMeasurementUnit.getMeasuringSystemType()
 
-    private val initialEntity: DistanceEntity? =
+    private val odometerEntity: DistanceEntity? =
         params.odometer?.convertTo(userMeasurementUnit.distanceUnit)
-    private val secondaryEntity: DistanceEntity? =
+    private val nextServiceEntity: DistanceEntity? =
         params.nextService?.convertTo(userMeasurementUnit.distanceUnit)
-    private val tertiaryEntity: DistanceEntity? =
+    private val serviceIntervalEntity: DistanceEntity? =
         params.serviceInterval?.convertTo(userMeasurementUnit.distanceUnit)
     /**
      * The starting values are truncated once, for comparison with the current inputs.
      */
     private val savedEntity by lazy {
-        MaintenanceEditVehicleEntity(initialEntity, secondaryEntity, tertiaryEntity).toBaseUnits()
+        MaintenanceEditVehicleEntity(odometerEntity, nextServiceEntity, serviceIntervalEntity).toBaseUnits()
     }
 
     /**
@@ -56,7 +56,7 @@ class MaintenanceVehicleDetailsEditVM(
      * It stays empty when the parameter is null.
      */
     val firstInputFlow: MutableStateFlow<String> =
-        MutableStateFlow(initialEntity?.value?.toInt()?.toString().orEmpty())
+        MutableStateFlow(odometerEntity?.value?.toInt()?.toString().orEmpty())
     /**
      * The first emission is dropped, so the prefilled value never shows an error until the user
      * edits. This one is a StateFlow starting at "", so canSaveFlow can combine it before any
@@ -68,7 +68,7 @@ class MaintenanceVehicleDetailsEditVM(
             .stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     val secondInputFlow: MutableStateFlow<String> =
-        MutableStateFlow(secondaryEntity?.value?.toInt()?.toString().orEmpty())
+        MutableStateFlow(nextServiceEntity?.value?.toInt()?.toString().orEmpty())
     /**
      * Like the first, it starts at "": canSaveFlow combines only once every label flow has a value.
      */
@@ -76,7 +76,7 @@ class MaintenanceVehicleDetailsEditVM(
         .map { it.labelError(R.string.settings_units_next_service) }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     val thirdInputFlow: MutableStateFlow<String> =
-        MutableStateFlow(tertiaryEntity?.value?.toInt()?.toString().orEmpty())
+        MutableStateFlow(serviceIntervalEntity?.value?.toInt()?.toString().orEmpty())
     val thirdLabelFlow: Flow<String> = thirdInputFlow.drop(1)
         .map { it.labelError(R.string.settings_units_interval) }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 

@@ -29,8 +29,8 @@ class MaintenanceVehicleOverviewVM(
     private val maintenanceInteractor: MaintenanceInteractor,
     userMeasurementUnit: UserMeasurementUnit,
 ) : BaseViewModel(coroutineContextProviderInterface) {
-    val vehicleId = maintenanceVehicleDetailsParams.fleetId
-    val vehicleSecondaryId = maintenanceVehicleDetailsParams.fleetedVehicleId
+    val fleetId = maintenanceVehicleDetailsParams.fleetId
+    val fleetedVehicleId = maintenanceVehicleDetailsParams.fleetedVehicleId
     /**
      * The measuring system and distance unit are read once when the VM is built, so a later change
      * to the unit setting is not reflected until a new VM is created.
@@ -67,8 +67,8 @@ class MaintenanceVehicleOverviewVM(
                 // NumberFormat calls happen there as well.
                 val resource = CoroutineUtils.runIn(mainContext) {
                     maintenanceInteractor.getMaintenanceVehicle(
-                        vehicleId,
-                        vehicleSecondaryId,
+                        fleetId,
+                        fleetedVehicleId,
                     )
                 }
                 // A Resource2 that is neither Success nor Failure emits nothing and leaves the
@@ -77,7 +77,6 @@ class MaintenanceVehicleOverviewVM(
                     val successState = CoroutineUtils.runIn(mainContext) {
                         val maintenanceVehicle = resource.value
                         val measurementUnit = measuringSystem
-                        val context = context
 
                         VehicleDetailsState.Success(
                             MaintenanceVehicleDetails(

@@ -28,10 +28,10 @@ class DriverCalraVioCheckerViewModel(
             }
         )
         SingleLiveEvent<NavAction?>().apply {
-            addSource(eventLiveData) { list ->
-                val args = list.currentlyAssignedFleetVehicle?.let {
+            addSource(eventLiveData) { profile ->
+                val args = profile.currentlyAssignedFleetVehicle?.let {
                     CalraVioVehicleArgs(
-                        userId = list.id.orEmpty(),
+                        userId = profile.id.orEmpty(),
                         fleetId = it.fleetIds.firstOrNull().orEmpty(),
                         vehicleId = it.id,
                         vin = it.vehicle?.q(),

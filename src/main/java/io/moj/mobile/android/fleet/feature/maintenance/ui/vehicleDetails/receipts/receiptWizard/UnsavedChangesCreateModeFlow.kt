@@ -12,36 +12,36 @@ class UnsavedChangesCreateModeFlow(
     private val viewModel: MaintenanceReceiptWizardVM,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        // Flows must be in this fixed order: service types, cost, reference, vendor, date,
-        // insurance claim, receipt image; any other order fails the casts.
+        // Flows must be in this fixed order: service types, description, distance, cost, date,
+        // notes, attachment; any other order fails the casts.
         combine<Any?, Boolean>(*flows) { array ->
             @Suppress("UNCHECKED_CAST")
             val serviceTypes = array[0] as List<MaintenanceServiceType>
-            val costText = array[1] as String
-            val referenceInput = array[2] as String
-            val vendorName = array[3] as String
+            val descriptionText = array[1] as String
+            val distanceInput = array[2] as String
+            val costText = array[3] as String
             val selectedDate = array[4] as LocalDate
-            val insuranceClaimText = array[5] as String
-            val receiptImage = array[6] as String?
+            val notesText = array[5] as String
+            val attachmentUri = array[6] as String?
 
             var anythingChanged =
                 serviceTypes.isNotEmpty()
+                        || descriptionText.isNotEmpty()
                         || costText.isNotEmpty()
-                        || vendorName.isNotEmpty()
                         || selectedDate != LocalDate.now()
-                        || insuranceClaimText.isNotEmpty()
-                        || receiptImage != null
+                        || notesText.isNotEmpty()
+                        || attachmentUri != null
             if (!anythingChanged) {
                 // Casting assumes create mode; other params types throw ClassCastException.
-                val initialReference =
+                val initialOdometer =
                     (viewModel.params as MaintenanceReceiptWizardParams.AddReceipt).currentOdometerValue
 
                 // Only digits are compared, so "A-12" and "12" count as equal.
-                val referenceText = referenceInput.stripNonDigits()
-                // A null initial reference equals an input with no digits.
-                val initialReferenceText = initialReference?.stripNonDigits() ?: ""
+                val distanceText = distanceInput.stripNonDigits()
+                // A null initial odometer equals an input with no digits.
+                val initialDistanceText = initialOdometer?.stripNonDigits() ?: ""
 
-                anythingChanged = referenceText != initialReferenceText
+                anythingChanged = distanceText != initialDistanceText
             }
             anythingChanged
         }.collect(collector)
