@@ -2,7 +2,6 @@
 
 package io.moj.mobile.android.fleet.feature.maintenance
 
-import coroutines.CoroutineContextProvider
 import app.config.FetchConfigKeys
 import io.moj.mobile.android.fleet.feature.maintenance.data.DefaultMaintenanceRepository
 import io.moj.mobile.android.fleet.feature.maintenance.domain.DefaultMaintenanceInteractor
@@ -50,10 +49,7 @@ val maintenanceModule: Module = module {
         MaintenanceVehicleOverviewVM(get(), androidContext(), params, get(), get())
     }
     viewModel { (params: MaintenanceVehicleDetailsParams) ->
-        val dispatchers: CoroutineContextProvider = get()
-        val interactor: MaintenanceInteractor = get()
-        val context = androidContext()
-        MaintenanceVehicleReceiptsVM(dispatchers, params, context, interactor, get())
+        MaintenanceVehicleReceiptsVM(get(), params, androidContext(), get(), get())
     }
     viewModel { (params: MaintenanceVehicleDetailsParams) ->
         MaintenanceVehicleDetailsHostVM(get(), params)

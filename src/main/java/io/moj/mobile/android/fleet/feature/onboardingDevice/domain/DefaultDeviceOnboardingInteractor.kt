@@ -19,8 +19,7 @@ internal class DefaultDeviceOnboardingInteractor(
     override suspend fun getAvailableDevices(): Resource<List<AvailableDevice>> {
         // Any exception from the repository, including a cancellation, is caught here and returned
         // as a failure instead of being thrown to the caller.
-        val deviceList = runCatching { repository.getAvailableDevices() }
-        return deviceList.fold(
+        return runCatching { repository.getAvailableDevices() }.fold(
             onSuccess = { devices ->
                 Resource.Success(
                     devices.map {

@@ -43,8 +43,7 @@ internal class DeviceOnboardingFlowViewModel(
                 authApiInteractor.logout()
             }
             // Runs only after logout returns; if logout throws, no login intent is emitted.
-            val loginIntent = activityStarter.createIntent(activity)
-            intents.emit(loginIntent)
+            intents.emit(activityStarter.createIntent(activity))
         }
     }
 }

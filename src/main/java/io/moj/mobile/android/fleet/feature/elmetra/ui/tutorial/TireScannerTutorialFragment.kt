@@ -4,8 +4,6 @@ import ui.delegate.DelegateAdapter
 
 import ui.delegate.DelegateAdapter.Companion.setItems
 
-import ui.delegate2.AdapterDelegate
-
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,8 +61,7 @@ class TireScannerTutorialFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = DelegateAdapter(requireContext())
-        val delegate: AdapterDelegate = LayoutItemDelegate(requireContext())
-        adapter.addDelegate(delegate)
+        adapter.addDelegate(LayoutItemDelegate(requireContext()))
         adapter.setItems(
             listOf(
                 LayoutItem.HeaderItem,

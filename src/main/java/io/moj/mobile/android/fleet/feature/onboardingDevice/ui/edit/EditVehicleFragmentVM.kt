@@ -141,9 +141,7 @@ class EditVehicleFragmentVM(
                 vinFlow
             )
         ) {
-            val latestEntity = buildEntity()
-            val isDifferent = latestEntity != savedEntity.value
-            isDifferent
+            buildEntity() != savedEntity.value
         }.flowOn(coroutineContextProviderInterface.workerContext())
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

@@ -44,8 +44,7 @@ class SetupVehicleClickListener(private val fragment: SetupVehicleFragment, priv
                 fragment.withVM<SetupVehicleFragmentVM> {
                     // Cast assumes the fragment's flow view model is the device onboarding one;
                     // any other type throws here.
-                    val refreshAdminState = fragment.flowViewModel.refreshAdminFleet
-                    onboardDevice(refreshAdminState)
+                    onboardDevice(fragment.flowViewModel.refreshAdminFleet)
                 }
             }
             BACK -> {

@@ -47,8 +47,8 @@ class MaintenanceVehicleReceiptsVM(
     private val maintenanceInteractor: MaintenanceInteractor,
     userMeasurementUnit: UserMeasurementUnit,
 ) : BaseViewModel(coroutineContextProviderInterface) {
-    private val vehicleId = maintenanceVehicleDetailsParams.fleetId
-    private val vehicleVin = maintenanceVehicleDetailsParams.fleetedVehicleId
+    private val fleetId = maintenanceVehicleDetailsParams.fleetId
+    private val fleetedVehicleId = maintenanceVehicleDetailsParams.fleetedVehicleId
     private val measuringSystemType = userMeasurementUnit.getMeasuringSystemType()
     val selectedServiceTypes = MutableStateFlow(listOf<MaintenanceServiceType>())
 
@@ -174,7 +174,7 @@ class MaintenanceVehicleReceiptsVM(
             // load.
             val order = sortingOrder.value
             when (val result = withContext(ioContext) {
-                maintenanceInteractor.getMaintenanceReceipts(vehicleId, vehicleVin, order)
+                maintenanceInteractor.getMaintenanceReceipts(fleetId, fleetedVehicleId, order)
             }) {
                 is Resource2.Success -> {
                     val items = result.value.map { entity ->
@@ -182,8 +182,7 @@ class MaintenanceVehicleReceiptsVM(
                         val value = entity.cost?.let {
                             // Formats in the locale tied to the receipt's currency, not the device
                             // locale, so the symbol matches the stored currency.
-                            val formatter = NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
-                            formatter.format(it.value)
+                            NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale).format(it.value)
                         }.orEmpty()
                         val serviceTypeNames = entity.serviceTypes.joinToString()
                         // The pattern is fixed English-style but month names follow the default
@@ -199,7 +198,7 @@ class MaintenanceVehicleReceiptsVM(
                             "$odometerStringValue ${context.getString(measuringSystemType.longDistanceStringRes)}"
                         }
                         // A receipt shows the attachment mark whenever an attachment id is set.
-                        val isCompleted = entity.attachmentId != null
+                        val hasAttachment = entity.attachmentId != null
                         ReceiptItem(
                             merchant = title,
                             costFormatted = value,
@@ -207,7 +206,7 @@ class MaintenanceVehicleReceiptsVM(
                             servicesRaw = entity.serviceTypes,
                             dateFormatted = serviceDate,
                             odometerFormatted = odometer,
-                            hasAttachment = isCompleted,
+                            hasAttachment = hasAttachment,
                             receiptRaw = entity
                         )
                     }

@@ -184,8 +184,7 @@ class MaintenanceReceiptWizardFragment : BaseVMFragment<MaintenanceReceiptWizard
                     // The date result must be a serialized LocalDate; any other type fails the
                     // cast.
                     setFragmentResultListener(REQUEST_KEY_DATE) { key, bundle ->
-                        val date = bundle.getSerializable(key)!! as LocalDate
-                        viewModel.date.value = date
+                        viewModel.date.value = bundle.getSerializable(key)!! as LocalDate
                     }
                 }
             }
