@@ -11,9 +11,6 @@ import io.moj.mobile.android.fleet.domain.entity.document.DeleteStatusEntity
  */
 class DeleteStatusMapper : ReverseMapper<DeleteStatusEntity, DeleteStatus>, ForwardMapper<DeleteStatus, DeleteStatusEntity> {
     override fun mapFrom(item: DeleteStatusEntity): DeleteStatus {
-        // Any argument that is not a DeleteStatusEntity throws ClassCastException before the when
-        // runs.
-        item as DeleteStatusEntity
         // The when has no else branch, so a constant added to either enum must get a branch in
         // both methods here.
         return when (item) {
@@ -28,8 +25,6 @@ class DeleteStatusMapper : ReverseMapper<DeleteStatusEntity, DeleteStatus>, Forw
     }
 
     override fun mapTo(item: DeleteStatus): DeleteStatusEntity {
-        // Only a DeleteStatus is accepted; any other type throws ClassCastException.
-        item as DeleteStatus
         return when (item) {
             DeleteStatus.None -> DeleteStatusEntity.None
             DeleteStatus.Success -> DeleteStatusEntity.Success
