@@ -5,13 +5,13 @@ import io.moj.mobile.android.fleet.feature.onboardingDevice.databinding.Fragment
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.selectDevice.SelectDeviceFragment
 
 /**
- * position selects the control, not a page: 0 opens the exit dialog, 1 moves forward one page, and
+ * control selects the button: 0 opens the exit dialog, 1 moves forward one page, and
  * any other value moves back one page.
  */
-internal class SelectDeviceClickListener(private val fragment: SelectDeviceFragment, private val position: Int) : View.OnClickListener{
+internal class SelectDeviceClickListener(private val fragment: SelectDeviceFragment, private val control: Int) : View.OnClickListener{
 
     override fun onClick(view: View?) {
-        when (position) {
+        when (control) {
             0 -> {
                 fragment.showExitDialog()
             }

@@ -108,13 +108,13 @@ class MaintenanceVehicleDetailsEditVM(
     init {
         // Next service follows odometer plus service interval.
         combine(firstInputFlow, thirdInputFlow) { firstText, thirdText ->
-            val f = firstText.stripNonDigits().toLongOrNull() ?: 0L
-            val t = thirdText.stripNonDigits().toLongOrNull() ?: 0L
-            f to t
+            val odometer = firstText.stripNonDigits().toLongOrNull() ?: 0L
+            val interval = thirdText.stripNonDigits().toLongOrNull() ?: 0L
+            odometer to interval
         }
             .distinctUntilChanged()
             .drop(1)
-            .onEach { (f, t) -> secondInputFlow.value = (f + t).toString() }
+            .onEach { (odometer, interval) -> secondInputFlow.value = (odometer + interval).toString() }
             .launchIn(viewModelScope)
     }
 

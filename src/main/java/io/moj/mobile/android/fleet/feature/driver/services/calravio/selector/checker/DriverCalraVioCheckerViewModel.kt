@@ -20,9 +20,8 @@ class DriverCalraVioCheckerViewModel(
      * screen only decides where to go.
      */
     val viewState: SingleLiveEvent<NavAction?> = run {
-        val rawEventLiveData = interactor.profileInteractor.observeVehicles(forced = true)
         // Only react when the fleeted vehicle changes
-        val eventLiveData = rawEventLiveData.distinctUntilChanged(
+        val eventLiveData = interactor.profileInteractor.observeVehicles(forced = true).distinctUntilChanged(
             compare = { left, right ->
                 left?.currentlyAssignedFleetVehicle?.id == right.currentlyAssignedFleetVehicle?.id
             }
