@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_receipt_photo_crop, 1);
     }
 
-    @Override // f2.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final List<DataBinderMapper> collectDependencies() {
         // Capacity 7 matches the seven mappers added below, so the list never grows.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(7);
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return arrayList;
     }
 
-    @Override // f2.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         int bindingIndex = layoutIds.get(layoutId);
         // An unknown layout gives index 0, caseIndex -1 and a null result; a known layout with a
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // f2.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
