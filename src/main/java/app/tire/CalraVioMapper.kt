@@ -10,8 +10,7 @@ import calravio.CalraVioHistoryModel
 class CalraVioMapper(
     private val tireStatusMapper: TireStatusMapper
 ) : ReverseMapper<CalraVioHistoryEntity, CalraVioHistoryModel>, ForwardMapper<CalraVioHistoryModel, CalraVioHistoryEntity> {
-    override fun mapFrom(item: CalraVioHistoryEntity): CalraVioHistoryModel {
-        val calraVioHistoryEntity = item
+    override fun mapFrom(calraVioHistoryEntity: CalraVioHistoryEntity): CalraVioHistoryModel {
         val calraVioStatusModel = tireStatusMapper.toModel(
             calraVioHistoryEntity.calraVioEntity
         )
@@ -28,10 +27,9 @@ class CalraVioMapper(
         )
     }
 
-    override fun mapTo(item: CalraVioHistoryModel): CalraVioHistoryEntity {
-        val calraVioHistoryModel = item
+    override fun mapTo(calraVioHistoryModel: CalraVioHistoryModel): CalraVioHistoryEntity {
         // Logs the whole model, including first and last name, at debug level.
-        AppLogger.DEFAULT.debug("CalraVioEntityMapper", "mapTo: $item", null)
+        AppLogger.DEFAULT.debug("CalraVioEntityMapper", "mapTo: $calraVioHistoryModel", null)
         // Null document id and names become empty strings, because the entity fields here take
         // non-null values.
         return CalraVioHistoryEntity(

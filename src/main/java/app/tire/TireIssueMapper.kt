@@ -10,10 +10,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireIssueTypeEnt
 import calravio.TireIssueModel
 
 class TireIssueMapper : ReverseMapper<TireIssueEntity, TireIssueModel>, ForwardMapper<TireIssueModel, TireIssueEntity> {
-    override fun mapFrom(item: TireIssueEntity): TireIssueModel {
-        // The cast throws ClassCastException for anything but a TireIssueEntity.
-        val calraVioDetail = item
-
+    override fun mapFrom(calraVioDetail: TireIssueEntity): TireIssueModel {
         // first throws NoSuchElementException when no model has the entity's issue type, so both
         // enums must keep matching type values.
         val tireIssueTypeModel = TireIssueTypeModel.values().first {
@@ -34,9 +31,7 @@ class TireIssueMapper : ReverseMapper<TireIssueEntity, TireIssueModel>, ForwardM
         )
     }
 
-    override fun mapTo(item: TireIssueModel): TireIssueEntity {
-        val model = item
-
+    override fun mapTo(model: TireIssueModel): TireIssueEntity {
         // Same lookup in reverse; an issue type with no entity counterpart throws rather than
         // mapping to a default.
         val tireIssueTypeEntity = TireIssueTypeEntity.values().first {
