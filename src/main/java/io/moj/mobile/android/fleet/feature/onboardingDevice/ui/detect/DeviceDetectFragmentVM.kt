@@ -89,12 +89,8 @@ class DeviceDetectFragmentVM(
                                 startDeviceDetecting()
                             } else {
                                 launchCoroutine {
-                                    val onboardingDeviceItem = params.onboardingDeviceItem
-
-                                    // Shadows the constructor params; the device item below comes
-                                    // from the outer value read just before.
-                                    val params = SetupVehicleParams(
-                                        onboardingDeviceItem = onboardingDeviceItem,
+                                    val setupParams = SetupVehicleParams(
+                                        onboardingDeviceItem = params.onboardingDeviceItem,
                                         vin = vehicle.q(),
                                         vehicleName = vehicle.name,
                                         odometer = DistanceEntity(
@@ -108,7 +104,7 @@ class DeviceDetectFragmentVM(
 
                                     navigate(
                                         ActionSetupVehicle(
-                                            params,
+                                            setupParams,
                                             0
                                         )
                                     )

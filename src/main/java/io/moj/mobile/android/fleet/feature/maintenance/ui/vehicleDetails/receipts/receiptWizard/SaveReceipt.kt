@@ -14,28 +14,28 @@ internal suspend fun CoroutineScope.save(vm: MaintenanceReceiptWizardVM) {
     vm.isBusy.value = true
     // Both branches build the receipt from the current VM state at save time, not at screen open.
     val result = withContext(vm.mainContext) {
-        when (val p = vm.params) {
+        when (val params = vm.params) {
             is MaintenanceReceiptWizardParams.EditReceipt -> vm.maintenanceInteractor.editReceipt(
-                fleetId = p.receiptRaw.fleetId,
-                fleetedVehicleId = p.receiptRaw.fleetedVehicleId,
+                fleetId = params.receiptRaw.fleetId,
+                fleetedVehicleId = params.receiptRaw.fleetedVehicleId,
                 receiptEntity = vm.buildReceipt(),
-                oldReceipt = p.receiptRaw
+                oldReceipt = params.receiptRaw
             )
 
             is MaintenanceReceiptWizardParams.AddReceipt -> vm.maintenanceInteractor.createReceipt(
-                fleetId = p.fleetId,
-                fleetedVehicleId = p.fleetedVehicleId,
+                fleetId = params.fleetId,
+                fleetedVehicleId = params.fleetedVehicleId,
                 data = vm.buildReceipt()
             )
         }
     }
     when (result) {
         is Resource2.Success -> {
-            when (val p = vm.params) {
+            when (val params = vm.params) {
                 is MaintenanceReceiptWizardParams.EditReceipt -> {
                     // With a request key the result goes back to the caller as a fragment result;
                     // without one the wizard just navigates back.
-                    p.requestKey?.let { key ->
+                    params.requestKey?.let { key ->
                         vm.sendFragmentResult(
                             key,
                             bundleOf(key to MaintenanceReceiptWizardResult.Edited(result.value))
@@ -44,7 +44,7 @@ internal suspend fun CoroutineScope.save(vm: MaintenanceReceiptWizardVM) {
                 }
 
                 is MaintenanceReceiptWizardParams.AddReceipt -> {
-                    p.requestKey?.let { key ->
+                    params.requestKey?.let { key ->
                         vm.sendFragmentResult(
                             key,
                             bundleOf(key to MaintenanceReceiptWizardResult.Created(result.value))
