@@ -76,9 +76,9 @@ public final class LicensePhotoNestedDirections implements NavDirections {
             // A null option would take the Parcelable branch; the Serializable and error branches
             // depend only on the declared type.
             if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || driverDetailsBootstrapOptions == null) {
-                bundle.putParcelable("bootstrapOption", (Parcelable) Parcelable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putParcelable("bootstrapOption", Parcelable.class.cast(driverDetailsBootstrapOptions));
             } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-                bundle.putSerializable("bootstrapOption", (Serializable) Serializable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putSerializable("bootstrapOption", Serializable.class.cast(driverDetailsBootstrapOptions));
             } else {
                 throw new UnsupportedOperationException(DriverDetailsBootstrapOptions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -53,9 +53,9 @@ public final class ProfilePhotoNestedDirections implements NavDirections {
             // A null value also takes the Parcelable branch, so the type error in the else branch
             // depends only on the declared class.
             if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || driverDetailsBootstrapOptions == null) {
-                bundle.putParcelable("bootstrapOption", (Parcelable) Parcelable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putParcelable("bootstrapOption", Parcelable.class.cast(driverDetailsBootstrapOptions));
             } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-                bundle.putSerializable("bootstrapOption", (Serializable) Serializable.class.cast(driverDetailsBootstrapOptions));
+                bundle.putSerializable("bootstrapOption", Serializable.class.cast(driverDetailsBootstrapOptions));
             } else {
                 // Raised from getArguments, so a bad argument type shows up only at navigation
                 // time.

@@ -44,9 +44,9 @@ public final class AssignVehicleToVehicleDetailsAction implements NavDirections 
       // This test is on the declared class, not the runtime object. A null value takes the
       // Parcelable branch, because putParcelable accepts null and no cast can fail on it.
       if (Parcelable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class) || bootstrapOptions == null) {
-        __result.putParcelable("bootstrapOptions", (Parcelable) Parcelable.class.cast(bootstrapOptions));
+        __result.putParcelable("bootstrapOptions", Parcelable.class.cast(bootstrapOptions));
       } else if (Serializable.class.isAssignableFrom(DriverDetailsBootstrapOptions.class)) {
-        __result.putSerializable("bootstrapOptions", (Serializable) Serializable.class.cast(bootstrapOptions));
+        __result.putSerializable("bootstrapOptions", Serializable.class.cast(bootstrapOptions));
       } else {
         // Reached only when the declared type is neither Parcelable nor Serializable. That makes
         // it a build-time type problem, not a data problem.
@@ -56,9 +56,9 @@ public final class AssignVehicleToVehicleDetailsAction implements NavDirections 
     if (arguments.containsKey("confirmationVO")) {
       ConfirmationVehicleVO confirmationVO = (ConfirmationVehicleVO) arguments.get("confirmationVO");
       if (Parcelable.class.isAssignableFrom(ConfirmationVehicleVO.class) || confirmationVO == null) {
-        __result.putParcelable("confirmationVO", (Parcelable) Parcelable.class.cast(confirmationVO));
+        __result.putParcelable("confirmationVO", Parcelable.class.cast(confirmationVO));
       } else if (Serializable.class.isAssignableFrom(ConfirmationVehicleVO.class)) {
-        __result.putSerializable("confirmationVO", (Serializable) Serializable.class.cast(confirmationVO));
+        __result.putSerializable("confirmationVO", Serializable.class.cast(confirmationVO));
       } else {
         throw new UnsupportedOperationException(ConfirmationVehicleVO.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
