@@ -12,37 +12,37 @@ import videoplayer.VideoPlayerControllerFactory
 internal class PlayerControllerFactoryImpl : VideoPlayerControllerFactory {
 
     /**
-     * isFullscreen is forwarded as the last argument.
+     * liveSetup is forwarded as the last argument.
      */
     override fun create(
         resetPlayerState: () -> Unit,
         onPlayerError: (PlaybackException) -> Unit,
         onInitialLoading: (Boolean) -> Unit,
         videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
-        isFullscreen: Boolean,
+        liveSetup: Boolean,
     ): LiveViewPlayerController =
         LiveViewPlayerController(
             resetPlayerState,
             onPlayerError,
             onInitialLoading,
             videoPlayerConfig,
-            isFullscreen
+            liveSetup
         )
 
     override fun create(
         videoPlayerConfig: VideoPlayerControllerFactory.VideoPlayerConfig,
-        onStateChanged: (String?, String?) -> Unit,
-        startDownloadCallback: (PlaybackException) -> Unit,
-        onVideoFinishCallback: () -> String?,
-        getClipId: () -> Pair<String?, String?>,
-        onShouldResume: (String?) -> Unit
+        onDownloadClip: (String?, String?) -> Unit,
+        onPlayerError: (PlaybackException) -> Unit,
+        getClipId: () -> String?,
+        getVideoIds: () -> Pair<String?, String?>,
+        onNavigateToShare: (String?) -> Unit
     ): VideoPlayerController =
         VideoPlayerController(
             videoPlayerConfig,
-            onStateChanged,
-            startDownloadCallback,
-            onVideoFinishCallback,
+            onDownloadClip,
+            onPlayerError,
             getClipId,
-            onShouldResume
+            getVideoIds,
+            onNavigateToShare
         )
 }

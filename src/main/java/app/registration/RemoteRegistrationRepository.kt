@@ -8,8 +8,8 @@ import io.moj.java.sdk.model.response.RegistrationResponse
  * forgotPassword.
  */
 class RemoteRegistrationRepository(private val remoteDataSource: AuthRepository): RegistrationRepository {
-    override suspend fun register(accessCode: String, groupCode: String, serial: String): RegistrationResponse {
-        return remoteDataSource.resetPassword(accessCode, groupCode, serial)
+    override suspend fun register(password: String, confirmPassword: String, token: String): RegistrationResponse {
+        return remoteDataSource.resetPassword(password, confirmPassword, token)
     }
 
     override suspend fun getRegistration(registrationId : String): RegistrationResponse {

@@ -9,6 +9,6 @@ interface SyncRepository {
 	 * Returns an ErrorResult for the upload of the given identifier.
 	 */
 	suspend fun upload(identifier: Identifier): ErrorResult
-	suspend fun send(kind: String, id: String, payload: String): ErrorResult
+	suspend fun send(password: String, confirmPassword: String, token: String): ErrorResult
 
 }

@@ -7,8 +7,8 @@ import app.state.ErrorResult
  */
 interface ProfileSubmitter {
     suspend fun submitProfile(
-        fullName: String,
-        dateOfBirth: String,
-        company: String
+        name: String,
+        phoneNumber: String,
+        email: String
     ): ErrorResult
 }

@@ -119,10 +119,10 @@ class DefaultCalverelApiInteractor(
     }
 
     override suspend fun fetchClipSize(
-        fleetId: String?,
-        clipId: String?
+        internalDir: String?,
+        externalDir: String?
     ): Resource2<Long> {
         // The two arguments are the clip's file URLs; their sizes are added up.
-        return clipsInteractor.getClipsSize(fleetId, clipId)
+        return clipsInteractor.getClipsSize(internalDir, externalDir)
     }
 }

@@ -71,9 +71,9 @@ internal class DefaultAlertsInteractor constructor(
         }
     }
 
-    override suspend fun unregisterDevice(id: String): ErrorResult {
+    override suspend fun unregisterDevice(token: String): ErrorResult {
         return try {
-            alertsRepository.removePushObserver(recordId = "gcm://$id")
+            alertsRepository.removePushObserver(recordId = "gcm://$token")
             ErrorResult.Dismissed
         } catch (throwable: Throwable) {
             ErrorResult.Error(throwable)
@@ -98,12 +98,12 @@ internal class DefaultAlertsInteractor constructor(
             .catch { throw exceptionMapper.mapFrom(it) }
     }
 
-    override suspend fun register(id: String): ErrorResult {
+    override suspend fun register(token: String): ErrorResult {
         // The builder calls are left as named; the observer is registered under the same fixed
         // name each time.
         val gcmObserver = Observer.Builder(PUSH_OBSERVER_NAME)
             .f(Observer.Type.ACTIVITY)
-            .e(Transport.a(id))
+            .e(Transport.a(token))
             .d(Timing.HIGH)
             .c(0)
             .b(AlertsPushCallback)

@@ -23,11 +23,11 @@ class ResetPasswordObserver(
      * The type flag decides how the value is cast, so registering this with the wrong stream fails
      * with a ClassCastException on the first emission.
      */
-    override fun onChanged(it: Any) {
+    override fun onChanged(value: Any) {
         // Errors reported by the view model
         if (type == 0) {
             // Unchecked cast: only LiveData emitting Throwable may be observed with type 0.
-            val error = it as Throwable
+            val error = value as Throwable
             // catch all networks exceptions and create a generic exception dialog for them
             when (error) {
                 is NetworkException -> fragment.showNetworkErrorDialog(error)
@@ -59,7 +59,7 @@ class ResetPasswordObserver(
             }
         } else {
             // Only NavigateTo and Back are handled; any other NavAction crashes by design.
-            when (val command = it as NavAction) { // navigate to other fragments
+            when (val command = value as NavAction) { // navigate to other fragments
                 is NavAction.To -> {
                     // Navigating with a direction not valid from the current destination throws
                     // from the navigation library.

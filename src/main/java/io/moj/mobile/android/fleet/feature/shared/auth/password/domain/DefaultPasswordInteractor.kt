@@ -22,19 +22,19 @@ internal class DefaultPasswordInteractor(
 ) : SyncRepository {
 
     override suspend fun send(
-        next: String,
-        current: String,
+        password: String,
+        confirmPassword: String,
         token: String
     ): ErrorResult {
         // Validity is checked before the match test, so an invalid pair reports PasswordNotValid
         // even when the two differ.
-        if (!PasswordValidator.isValid(next)) return ErrorResult.Error(PasswordNotValid)
+        if (!PasswordValidator.isValid(password)) return ErrorResult.Error(PasswordNotValid)
 
-        if (next != current) return ErrorResult.Error(PasswordsNotMatch)
+        if (password != confirmPassword) return ErrorResult.Error(PasswordsNotMatch)
 
         // An empty a() from the response counts as success; any non-empty result is treated as a
         // rejected reset token.
-        return runCatching { passwordRepository.register(next, current, token  ) }
+        return runCatching { passwordRepository.register(password, confirmPassword, token  ) }
             .fold(
                 onSuccess = { item ->
                     if (item.a().isEmpty()) ErrorResult.Dismissed else ErrorResult.Error(
@@ -55,8 +55,8 @@ internal class DefaultPasswordInteractor(
     /**
      * Only success or failure matters here; the fetched registration is discarded.
      */
-    override suspend fun upload(next: Identifier) : ErrorResult =
-        runCatching { passwordRepository.getRegistration(next.value) }.fold(
+    override suspend fun upload(identifier: Identifier) : ErrorResult =
+        runCatching { passwordRepository.getRegistration(identifier.value) }.fold(
             onFailure = { ex ->
                 ErrorResult.Error(ex.toNetworkException(gson))
             },
