@@ -35,16 +35,16 @@ class CheckboxItemDelegate(
         // The row and the checkbox both toggle, so a tap on either flips the same item.
         binding.root.setOnClickListener {
             // Reads the item at click time rather than capturing the model bound here.
-            val it = getItemTyped<CheckboxItemModel>(position)
-            if (it != null) {
+            val clickedItem = getItemTyped<CheckboxItemModel>(position)
+            if (clickedItem != null) {
                 // The new state is passed on; this delegate does not set the checkbox itself.
-                onItemChecked(it, !it.checked)
+                onItemChecked(clickedItem, !clickedItem.checked)
             }
         }
         binding.checkbox.setOnClickListener {
-            val it = getItemTyped<CheckboxItemModel>(position)
-            if (it != null) {
-                onItemChecked(it, !it.checked)
+            val clickedItem = getItemTyped<CheckboxItemModel>(position)
+            if (clickedItem != null) {
+                onItemChecked(clickedItem, !clickedItem.checked)
             }
         }
     }

@@ -51,7 +51,7 @@ class SignInActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sign_in)
 
-        signInSharedViewModel.roleBNavigation.collectWhenCreated(this) {
+        signInSharedViewModel.driverNavigation.collectWhenCreated(this) {
             // Role modules are loaded before DriverActivity is created so its dependencies resolve
             // on first use.
             ModuleLoader.loadDriverModules()
@@ -70,7 +70,7 @@ class SignInActivity: BaseActivity() {
 
         }
 
-        signInSharedViewModel.roleANavigation.collectWhenCreated(this) {
+        signInSharedViewModel.adminNavigation.collectWhenCreated(this) {
             // Role modules are loaded before AdminActivity is created so its dependencies resolve
             // on first use.
             ModuleLoader.loadAdminModules()

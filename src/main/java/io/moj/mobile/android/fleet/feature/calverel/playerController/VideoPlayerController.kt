@@ -45,9 +45,7 @@ class VideoPlayerController(
 
     override fun onRewind() {
         val cams = getVideoIdsCallback()
-        val break_glass_id = cams.first
-        val driver_record_id = cams.second
-        startDownloadCallback(break_glass_id, driver_record_id)
+        startDownloadCallback(cams.first, cams.second)
     }
 
     /**
@@ -82,8 +80,7 @@ class VideoPlayerController(
         val playerView = playerView!!
         val players = playerView.getPlayers() ?: return
 
-        val mode = screenMode
-        when (mode) {
+        when (screenMode) {
             is VideoPlayerConfig.VideoPlayerCallbacks -> {
                 val mainUri = players.first.currentMediaItem?.localConfiguration?.uri?.toString()
                 val miniUri = players.second.currentMediaItem?.localConfiguration?.uri?.toString()
@@ -98,7 +95,7 @@ class VideoPlayerController(
                     // The IDs are passed to Playback in swapped order, second before first,
                     // relative to how getVideoIdsCallback returns them.
                     val (firstId, secondId) = getVideoIdsCallback()
-                    mode.onPipRequest(
+                    screenMode.onPipRequest(
                         PiPFullScreenParams(
                             PiPFullScreenParams.Mode.Playback(getClipIdCallback(), secondId, firstId),
                         ),
@@ -106,7 +103,7 @@ class VideoPlayerController(
                 }
             }
             is VideoPlayerConfig.Fullscreen -> {
-                mode.onFullscreen()
+                screenMode.onFullscreen()
             }
         }
     }
@@ -271,7 +268,6 @@ class VideoPlayerController(
 
         // Throws if onStop arrives before onCreate has stored the fragment.
         val fragment = fragment!!
-        val screenMode = screenMode
         when (screenMode) {
             is VideoPlayerConfig.VideoPlayerCallbacks -> {
                 // When the fragment is being removed the players are left untouched and

@@ -21,8 +21,8 @@ class SignInSharedViewModel(
      * These flows have no replay, so an emit suspends until a collector is active and is not seen
      * by collectors that subscribe later.
      */
-    val roleBNavigation = MutableSharedFlow<Unit>()
-    val roleANavigation = MutableSharedFlow<Unit>()
+    val driverNavigation = MutableSharedFlow<Unit>()
+    val adminNavigation = MutableSharedFlow<Unit>()
     private val _errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
     val errors: SingleLiveEvent<Throwable> = _errors
 
@@ -36,8 +36,8 @@ class SignInSharedViewModel(
                 }
             }.onSuccess { userRole ->
                 when (userRole) {
-                    UserRole.UserRoleDriver -> roleBNavigation.emitUnit()
-                    UserRole.UserRoleAdmin -> roleANavigation.emitUnit()
+                    UserRole.UserRoleDriver -> driverNavigation.emitUnit()
+                    UserRole.UserRoleAdmin -> adminNavigation.emitUnit()
                     is UserRole.UserRoleUnknown -> {
                         AppLogger.logWarning(
                             simpleClassName(),

@@ -41,10 +41,10 @@ internal class DefaultOnboardingInteractor(
             return ErrorResult.Error(cause = CompoundThrowable(*exceptions.toTypedArray()))
         }
 
-        val fleetName = name.trim()
+        val fullName = name.trim()
         // A limit of 2 splits only at the first whitespace run, e.g. " Ann  Marie Lee " gives
         // "Ann" and "Marie Lee".
-        val names = fleetName.split(Pattern.compile("\\s+"), 2)
+        val names = fullName.split(Pattern.compile("\\s+"), 2)
 
         val firstName = names[0]
         val lastName = names[1]

@@ -33,7 +33,6 @@ class UnknownAuthInteractor(
         // The session is cleared before the error result, so nothing of an unrecognised role is
         // kept.
         logout()
-        val ed = UnknownUserRoleException((role as UserRole.UserRoleUnknown).value)
-        return AuthResult.AuthError(ed)
+        return AuthResult.AuthError(UnknownUserRoleException((role as UserRole.UserRoleUnknown).value))
     }
 }

@@ -110,7 +110,7 @@ fun CalverelClipItem(
 fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) -> Unit) {
     // Keeps the latest callback, so a recomposition with a new lambda does not re-register the
     // observer.
-    val ok by rememberUpdatedState(newValue = onEvent)
+    val currentOnEvent by rememberUpdatedState(newValue = onEvent)
     val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
     // If `lifecycleOwner` changes, dispose and reset the effect
     DisposableEffect(lifecycleOwner) {
@@ -118,7 +118,7 @@ fun OnLifecycleEvent(onEvent: (owner: LifecycleOwner, event: Lifecycle.Event) ->
         val lifecycle = lifecycleOwner.lifecycle
         // Create an observer that triggers our remembered callback
         val observer = LifecycleEventObserver { owner, event ->
-            ok(owner, event)
+            currentOnEvent(owner, event)
         }
         // Add the observer to the lifecycle
         lifecycle.addObserver(observer)
