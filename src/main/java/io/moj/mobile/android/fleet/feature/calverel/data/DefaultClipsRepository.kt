@@ -36,8 +36,8 @@ class DefaultClipsRepository(
         fileName: String?,
     ): String = EnvironmentUrls.apiUrl(environment) + "/calverel/video/download/" + clipId + "/" + fileName
 
-    override fun getStoredClip(videoId: String): Flow<DashcamClip?> {
-        return dao.observePage(videoId)
+    override fun getStoredClip(clipId: String): Flow<DashcamClip?> {
+        return dao.observePage(clipId)
             .map { clip -> clip?.let { CalverelClipMapper.toClipUiModel(it, environment) } }
     }
 

@@ -231,10 +231,10 @@ class VideoPlayerController(
         val miniState = pv.standbyPlayer?.playbackState
         val syncedState = pv.mainPlayer?.wrappedPlayer?.playbackState
         // Playback is requested unless both players already report the same state, that state is
-        // 3, and neither N() returns false; a missing player makes the comparison differ and also
+        // 3, and isPlaying is false on both; a missing player makes the comparison differ and also
         // requests playback.
         if (miniState != syncedState ||
-            pv.mainPlayer?.wrappedPlayer?.playbackState != 3 ||
+            pv.mainPlayer?.wrappedPlayer?.playbackState != Player.STATE_READY ||
             pv.mainPlayer?.wrappedPlayer?.isPlaying != false ||
             pv.standbyPlayer?.isPlaying != false
         ) {
@@ -255,7 +255,7 @@ class VideoPlayerController(
         if (resumePlaying) {
             val miniState = playerView.standbyPlayer?.playbackState
             if (miniState == playerView.mainPlayer?.wrappedPlayer?.playbackState) {
-                if (playerView.standbyPlayer?.playbackState == 3) {
+                if (playerView.standbyPlayer?.playbackState == Player.STATE_READY) {
                     playerView.mainPlayer?.play()
                     resumePlaying = false
                 }

@@ -155,8 +155,8 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
 
                         // insert can return null, and then the !! throws inside the coroutine and
                         // the download is not removed.
-                        val urImage = resolver.insert(collection, contentValues)
-                        resolver.openFileDescriptor(urImage!!, "w", null)?.use {
+                        val videoUri = resolver.insert(collection, contentValues)
+                        resolver.openFileDescriptor(videoUri!!, "w", null)?.use {
                             val output: BufferedSink = FileOutputStream(it.fileDescriptor).sink().buffer()
                             val buffer: Buffer = output.buffer
                             val input: BufferedSource = FileInputStream(file).source().buffer()
@@ -187,14 +187,14 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
                             contentValues.clear()
                             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
 
-                            resolver.update(urImage, contentValues, null, null)
+                            resolver.update(videoUri, contentValues, null, null)
                         } else {
                             // Before Q there is no pending flag, so a media scan broadcast is sent
                             // to make the new entry visible.
                             sendBroadcast(
                                 Intent(
                                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                    urImage,
+                                    videoUri,
                                 ),
                             )
                         }

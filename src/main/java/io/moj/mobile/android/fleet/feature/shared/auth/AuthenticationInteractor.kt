@@ -26,6 +26,7 @@ import io.moj.mobile.android.fleet.feature.shared.session.NoActiveSessionExcepti
 import notifications.NotificationHelper
 import user.UserRole
 import app.session2.SessionRepository
+import java.net.HttpURLConnection
 
 /**
  * Implements AuthInteractor by delegating each call to a role-specific interactor, chosen from the
@@ -57,7 +58,7 @@ internal class AuthenticationInteractor(
             // Only HTTP 400 is treated as bad credentials and mapped to the error for the
             // credential kind. Every other failure, including other HTTP codes, is returned
             // wrapped as a NetworkException.
-            return if (exception is NetworkException.HttpCallException && exception.errorCode == 400) {
+            return if (exception is NetworkException.HttpCallException && exception.errorCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 mapCredentialsError(credentials)
             } else {
                 AuthResult.AuthError(exception)
