@@ -175,11 +175,11 @@ class DefaultClipsInteractor(
             // directories null it is 0 and no request is made.
             runCatching {
                 // Both sizes are requested concurrently; a missing directory counts as zero.
-                val fileSize1 = internalDir?.let { async { clipsRepository.getFileSize(internalDir) } }
-                val fileSize2 = externalDir?.let { async { clipsRepository.getFileSize(externalDir) } }
+                val internalFileSize = internalDir?.let { async { clipsRepository.getFileSize(internalDir) } }
+                val externalFileSize = externalDir?.let { async { clipsRepository.getFileSize(externalDir) } }
 
-                val internalSize = fileSize1?.await() ?: 0L
-                val externalSize = fileSize2?.await() ?: 0L
+                val internalSize = internalFileSize?.await() ?: 0L
+                val externalSize = externalFileSize?.await() ?: 0L
                 internalSize + externalSize
             }.toResult(exceptionMapper)
         }

@@ -16,42 +16,42 @@ class CountryCodeDialogFragmentVM(coroutineContextProviderInterface: CoroutineCo
     val countryList = CoroutineLiveData<List<ItemCountryCode>>(viewModelScope) { liveData ->
         if (liveData.value == null) {
             withContext(mainContext) {
-                val supportedLanguageList = Locale.getAvailableLocales()
+                val availableLocales = Locale.getAvailableLocales()
 
-                val allCodesTemp = arrayListOf<String>()
+                val countryNames = arrayListOf<String>()
                 val groupedListItems = arrayListOf<ItemCountryCode>()
                 val groupedPairItems = hashMapOf<String, Pair<String, String>>()
 
-                supportedLanguageList.forEach {
+                availableLocales.forEach {
                     val countryName = it.displayCountry
                     // Locales share countries across languages, so the display name is used to
                     // drop duplicates and blank region names.
-                    if (countryName.trim().isNotEmpty() && !allCodesTemp.contains(countryName)) {
+                    if (countryName.trim().isNotEmpty() && !countryNames.contains(countryName)) {
                         // A calling code of 0 means the region has no known code, so that country
                         // is left out.
                         PhoneNumberFormatter.getCountryCodeForRegion(it.country).takeIf { countryCode -> countryCode != 0 }?.let { countryCode ->
-                            allCodesTemp.add(countryName)
+                            countryNames.add(countryName)
                             groupedPairItems[countryName] = "+$countryCode" to it.country
                         }
                     }
                 }
 
                 // sort list
-                allCodesTemp.sort()
+                countryNames.sort()
 
                 // A space never starts a trimmed non-empty name, so the first country always opens
                 // a header row.
                 var previousLetter = ' '
-                for (code in allCodesTemp) {
+                for (countryName in countryNames) {
                     // Names are sorted first, so one header is inserted each time the initial
                     // letter changes, e.g. "Austria" then "Belgium" gives headers A and B.
-                    val firstLetter = code[0]
+                    val firstLetter = countryName[0]
                     if (previousLetter != firstLetter) {
                         previousLetter = firstLetter
                         groupedListItems.add(ItemCountryCode(firstLetter.toString(), "", "", true))
                     }
-                    groupedPairItems[code]?.let { item ->
-                        groupedListItems.add(ItemCountryCode(code, item.first, item.second, false))
+                    groupedPairItems[countryName]?.let { item ->
+                        groupedListItems.add(ItemCountryCode(countryName, item.first, item.second, false))
                     }
                 }
 

@@ -140,7 +140,7 @@ class ForgotPasswordVM(
             val result =
                 withContext(mainContext) {
                     passwordInteractor
-                        .upload(identifierAndMessage.component1())
+                        .upload(identifierAndMessage.first)
                 }
             // Loading is cleared only for Success and Error; any other result leaves it set, which
             // keeps submit disabled.
@@ -149,7 +149,7 @@ class ForgotPasswordVM(
                     _isLoading.value = false
                     // A shared flow with no replay suspends until collectors receive the message
                     // and drops it when nobody is collecting.
-                    resetLinkEvents.emit(identifierAndMessage.component2())
+                    resetLinkEvents.emit(identifierAndMessage.second)
                 }
                 is ErrorResult.Error -> {
                     _isLoading.value = false

@@ -151,7 +151,7 @@ class SignUpFragment : BaseFragment() {
 
             // Collected only while started, so a sign-up success emitted in the background is
             // handled on return instead of changing graph state while hidden.
-            navigationEvents5.collectWhenStarted(viewLifecycleOwner) {
+            signUpCompletedEvents.collectWhenStarted(viewLifecycleOwner) {
                 graphViewModel.setViewState(SignUpGraphViewModel.SignUpGraphViewState.ContinueState)
             }
         }

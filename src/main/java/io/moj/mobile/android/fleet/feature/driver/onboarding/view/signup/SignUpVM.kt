@@ -31,7 +31,7 @@ internal class SignUpVM(
     coroutineContextProviderInterface,
 ) {
     /** Emits once sign-up has completed */
-    val navigationEvents5 = MutableSharedFlow<Unit>()
+    val signUpCompletedEvents = MutableSharedFlow<Unit>()
 
     /** Full name field property */
     val fullName = MutableLiveData<String>().apply {
@@ -209,7 +209,7 @@ internal class SignUpVM(
 
                 is ErrorResult.Dismissed -> {
                     isLoading.value = false
-                    navigationEvents5.emitUnit()
+                    signUpCompletedEvents.emitUnit()
                 }
 
                 else -> Unit
