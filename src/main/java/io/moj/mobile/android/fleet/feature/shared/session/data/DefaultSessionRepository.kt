@@ -69,18 +69,18 @@ internal open class DefaultSessionRepository(
     }
 
   final override fun getSessionInfo(): SessionInfo {
-    val userId = try {
+    val jwtRole = try {
       authenticator.getUserIdFromToken()
     } catch (error: IllegalStateException) {
       throw NoActiveSessionException
     }
 
     // SuperAdmin is treated the same as Admin
-    val user = when (userId.lowercase()) {
+    val userRole = when (jwtRole.lowercase()) {
       "Driver".lowercase() -> UserRole.UserRoleDriver
       "Admin".lowercase() -> UserRole.UserRoleAdmin
       "SuperAdmin".lowercase() -> UserRole.UserRoleAdmin
-      else -> UserRole.UserRoleUnknown(userId)
+      else -> UserRole.UserRoleUnknown(jwtRole)
     }
 
     val signUpDate = authenticator.getSignUpDate()
@@ -93,8 +93,8 @@ internal open class DefaultSessionRepository(
 
     return SessionInfo(
       sessionStartedTimestamp = timestamp,
-      userRole = user,
-      jwtRole = userId,
+      userRole = userRole,
+      jwtRole = jwtRole,
       accountSignUpDate = signUpDate,
     )
   }
