@@ -49,9 +49,9 @@ public final class VehicleDetailsToAssignDriverArgs implements NavDirections {
             // Parcelable is preferred and Serializable is the fallback, chosen by the declared
             // params class rather than the runtime object.
             if (Parcelable.class.isAssignableFrom(LorleViaDriverParams.class) || lorleViaDriverParams == null) {
-                __result.putParcelable("params", (Parcelable) Parcelable.class.cast(lorleViaDriverParams));
+                __result.putParcelable("params", Parcelable.class.cast(lorleViaDriverParams));
             } else if (Serializable.class.isAssignableFrom(LorleViaDriverParams.class)) {
-                __result.putSerializable("params", (Serializable) Serializable.class.cast(lorleViaDriverParams));
+                __result.putSerializable("params", Serializable.class.cast(lorleViaDriverParams));
             } else {
                 // This is thrown only when getArguments runs, if the params type supports neither
                 // form.

@@ -70,10 +70,10 @@ implements NavDirections {
             // putParcelable. A type that is neither Parcelable nor Serializable makes building the
             // bundle throw.
             if (Parcelable.class.isAssignableFrom(CalraVioVehicleArgs.class) || calraVioVehicleArgs == null) {
-                bundle.putParcelable("calraVioVehicle", (Parcelable)Parcelable.class.cast(calraVioVehicleArgs));
+                bundle.putParcelable("calraVioVehicle", Parcelable.class.cast(calraVioVehicleArgs));
             } else {
                 if (!Serializable.class.isAssignableFrom(CalraVioVehicleArgs.class)) throw new UnsupportedOperationException(CalraVioVehicleArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                bundle.putSerializable("calraVioVehicle", (Serializable)Serializable.class.cast(calraVioVehicleArgs));
+                bundle.putSerializable("calraVioVehicle", Serializable.class.cast(calraVioVehicleArgs));
             }
         }
         return bundle;

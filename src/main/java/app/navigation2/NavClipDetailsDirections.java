@@ -39,9 +39,9 @@ public class NavClipDetailsDirections implements NavDirections {
       ClipDetailsParams params = (ClipDetailsParams) arguments.get("params");
       // Parcelable is preferred over Serializable; a null value would take the Parcelable branch.
       if (Parcelable.class.isAssignableFrom(ClipDetailsParams.class) || params == null) {
-        __outArgs.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+        __outArgs.putParcelable("params", Parcelable.class.cast(params));
       } else if (Serializable.class.isAssignableFrom(ClipDetailsParams.class)) {
-        __outArgs.putSerializable("params", (Serializable) Serializable.class.cast(params));
+        __outArgs.putSerializable("params", Serializable.class.cast(params));
       } else {
         // Reached only when the params type is neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(ClipDetailsParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
