@@ -10,7 +10,7 @@ import io.moj.mobile.android.fleet.base.view.fragment.BaseHostFragment
  */
 class SheetStateCallback(
     private val fragment: BaseHostFragment,
-    private val containerId: Int,
+    private val headerOffset: Int,
 ) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -20,11 +20,11 @@ class SheetStateCallback(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         fragment.getHostedFragment()?.let {
-            // containerId lets a listener tell which sheet container raised the change.
+            // headerOffset is the sheet's peek height, which a listener takes off the sheet height.
             if (it is SheetStateListener) it.onSheetStateChanged(
                 bottomSheet = bottomSheet,
                 newState = newState,
-                containerId = containerId
+                headerOffset = headerOffset
             )
         }
     }

@@ -7,9 +7,9 @@ import android.view.View
  */
 interface SheetStateListener {
     fun onSheetSlide(bottomSheet: View)
-    fun onSheetStateChanged(bottomSheet: View, newState: Int, containerId: Int)
+    fun onSheetStateChanged(bottomSheet: View, newState: Int, headerOffset: Int)
     /**
      * SheetStateCallback never invokes this.
      */
-    fun onSheetStateUpdate(newState: Int, bottomSheet: View)
+    fun onSheetStateUpdate(baseHeight: Int, bottomSheet: View)
 }
