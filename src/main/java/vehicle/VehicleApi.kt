@@ -39,11 +39,11 @@ interface VehicleApi {
     /**
      * The colours offered for a make, model and year.
      */
-    suspend fun fetchFleetVehicles(
+    suspend fun fetchVehicleColors(
         make: String,
         model: String,
         year: String
     ): List<ApiVehicleColor>
 
-    suspend fun fetchVehicleDetails(fleetId: String, request: ImageRequest): ShareLocationLink
+    suspend fun createPublicLink(fleetId: String, request: ImageRequest): ShareLocationLink
 }

@@ -52,7 +52,7 @@ class DefaultVehicleRepository(
             .flatMapLatest { flow { FleetedVehiclesFlatMapLatest(this@DefaultVehicleRepository, fleetId)(this, it.second) } }
 
     override suspend fun saveImage(fleetId: String, request: ImageRequest): ShareLocationLink =
-        api.fetchVehicleDetails(fleetId, request)
+        api.createPublicLink(fleetId, request)
 
     override suspend fun updateVehicle(vehicleId: String, vehicle: Vehicle) {
         api.updateVehicle(vehicleId, vehicle)
@@ -72,7 +72,7 @@ class DefaultVehicleRepository(
         make: String,
         model: String,
         year: String
-    ): List<VehicleColor> = api.fetchFleetVehicles(make, model, year)
+    ): List<VehicleColor> = api.fetchVehicleColors(make, model, year)
         .map { VehicleColor(it.oemColor, it.color, it.rgb, it.url) }
 
     override suspend fun updateVehicleData(

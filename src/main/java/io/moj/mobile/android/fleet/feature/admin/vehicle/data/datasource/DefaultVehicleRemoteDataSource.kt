@@ -28,15 +28,15 @@ class DefaultVehicleRemoteDataSource(
     private val webSocketApi: PelrarioWebSocketApi,
     val gson: Gson,
 ) : VehicleApi {
-    override suspend fun fetchFleetVehicles(
+    override suspend fun fetchVehicleColors(
         make: String,
         model: String,
         year: String,
     ): List<ApiVehicleColor> = adminFleetAPI.getVehicleImages(make, model, year)
 
-    override suspend fun fetchVehicleDetails(fleetId: String, imagePaths: ImageRequest): ShareLocationLink = adminFleetAPI.createPublicLink(
+    override suspend fun createPublicLink(fleetId: String, request: ImageRequest): ShareLocationLink = adminFleetAPI.createPublicLink(
         fleetId,
-        imagePaths,
+        request,
     )
 
     /**
