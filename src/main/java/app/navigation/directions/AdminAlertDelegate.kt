@@ -84,23 +84,19 @@ class AdminAlertDelegate(
     }
 
     private fun bindAlertTitle(holder: AlertViewHolder, alertItem: AlertItem) {
-        val titleText = alertItem.alertTitle
-        holder.alertTitle.text = titleText
+        holder.alertTitle.text = alertItem.alertTitle
     }
 
     private fun bindAlertSubtitle(holder: AlertViewHolder, alertItem: AlertItem) {
-        val subtitleText = alertItem.alertSubtitle
-        holder.alertSubtitle.text = subtitleText
+        holder.alertSubtitle.text = alertItem.alertSubtitle
     }
 
     private fun bindAlertTimelineTime(holder: AlertViewHolder, alertItem: AlertItem) {
-        val timeText = alertItem.timelineTime
-        holder.alertTimeText.text = timeText
+        holder.alertTimeText.text = alertItem.timelineTime
     }
 
     private fun bindAlertTimelineDate(holder: AlertViewHolder, alertItem: AlertItem) {
-        val dateText = alertItem.timelineDate
-        holder.alertDataText.text = dateText
+        holder.alertDataText.text = alertItem.timelineDate
     }
 
     private fun setAlertStatusFlag(holder: AlertViewHolder, alertItem: AlertItem) {

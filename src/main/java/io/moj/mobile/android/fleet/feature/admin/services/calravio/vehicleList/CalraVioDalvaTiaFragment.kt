@@ -56,8 +56,6 @@ internal class CalraVioDalvaTiaFragment : SelectVehicleFragment() {
     }
 
     override fun onVehicleClicked(vehicle: SelectVehicleWithTire) {
-        // The list's click listener already hands a SelectVehicleWithTire, so the cast always holds.
-        val vehicle = vehicle as SelectVehicleWithTire
         trackEvent(
             analyticsTracker,
             event = Event.ADMIN_SERVICES_TIRE_SCAN_VEHICLE_TAPPED
