@@ -178,7 +178,7 @@ class AdminAlertsVM(
         val maintenanceEnabled = if (mask and 0x400 != 0) vm.getAlertSettings().maintenanceEnabled else false
         val crashDetection = if (mask and 0x800 != 0) vm.getAlertSettings().crashDetectionEnabled else false
         // Sort order is always kept, whatever the mask.
-        val mSortOrder = vm.getAlertSettings().sortOrder
+        val sortOrder = vm.getAlertSettings().sortOrder
         vm.updateFilter(
             AlertsSettings(
                 geofenceEntryEnabled = geofenceEntryEnabled,
@@ -195,7 +195,7 @@ class AdminAlertsVM(
                 checkEngineLightEnabled = vm.filterSettings.checkEngineLightEnabled,
                 maintenanceEnabled = maintenanceEnabled,
                 crashDetectionEnabled = crashDetection,
-                sortOrder = mSortOrder
+                sortOrder = sortOrder
             )
         )
     }

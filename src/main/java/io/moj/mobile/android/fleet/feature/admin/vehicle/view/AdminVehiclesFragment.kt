@@ -123,10 +123,10 @@ class AdminVehiclesFragment : BaseFleetedMenuFragment() {
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): Fragment {
-            val tabPeek = tabs[position]
+            val tab = tabs[position]
             // bundleOf accepts only types a Bundle can hold, so VehicleStatusTab must stay
             // Parcelable or Serializable; the list fragment gets its tab under this key.
-            return AdminVehiclesListFragment().apply { arguments = bundleOf("EXTRA_TAB_STATUS" to tabPeek) }
+            return AdminVehiclesListFragment().apply { arguments = bundleOf("EXTRA_TAB_STATUS" to tab) }
         }
     }
 }

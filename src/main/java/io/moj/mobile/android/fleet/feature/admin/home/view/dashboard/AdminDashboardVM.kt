@@ -233,7 +233,7 @@ class AdminDashboardVM(
     val initialZoomLatLngListForFleet = SingleLiveEvent<List<LatLng>>().apply {
         // Held in the apply scope, so the per-fleet zoom guard lives as long as this event object.
         var lastFleetId: String? = null
-        val sourceFLow = fleetStateService.state
+        val sourceFlow = fleetStateService.state
             .map { (it as? Outcome.Success)?.result?.id }
             .distinctUntilChanged()
             .filterNotNull()
@@ -242,7 +242,7 @@ class AdminDashboardVM(
                 _mapMarkers.filterNotNull().map { markers -> fleetId to markers }
             }
         addSource(
-            sourceFLow
+            sourceFlow
                 .map { (fleetId, markers) -> fleetId to markers.map { it.position } }
                 .asLiveData(mainContext, 0L)
         ) { (fleetId, latLngs) ->

@@ -245,7 +245,7 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
     }
 
     companion object {

@@ -117,7 +117,7 @@ class AdminVehiclesListFragment : BaseFragment(), VehicleAdapter.VehicleClickLis
     /**
      * Clicks are handed to the shared parent view model, which opens the details.
      */
-    override fun onVehicleClick(v: View, item: FleetedVehicleItem) {
+    override fun onVehicleClick(view: View, item: FleetedVehicleItem) {
         viewModel.vehiclesViewModel.openVehiclesDetails(item)
     }
 

@@ -23,7 +23,7 @@ internal class DefaultDefaultFilterRepository(
         val statusFilterOptionItem = FilterOptionItemEntity(vehicle, true)
         val chargingFilterOptionItem = FilterOptionItemEntity(vehicle, true)
 
-        val defaultOption = MultiOptionFilterDataEntity(
+        val parkedOption = MultiOptionFilterDataEntity(
             filterItem = FilterItemEntity(
                 filterEntity = FilterEntity.Parked,
                 active = true,
@@ -39,7 +39,7 @@ internal class DefaultDefaultFilterRepository(
             parkedFilterOptionItem.selected = true
         }
 
-        val filterOption = MultiOptionFilterDataEntity(
+        val enRouteOption = MultiOptionFilterDataEntity(
             filterItem = FilterItemEntity(
                 filterEntity = FilterEntity.EnRouteFilter,
                 active = true,
@@ -53,7 +53,7 @@ internal class DefaultDefaultFilterRepository(
             enginOnFilterOptionItem.selected = true
         }
 
-        val multieppp = SingleOptionFilterDataEntity(
+        val offlineOption = SingleOptionFilterDataEntity(
             filterItem = FilterItemEntity(
                 filterEntity = FilterEntity.Offline,
                 active = true,
@@ -72,9 +72,9 @@ internal class DefaultDefaultFilterRepository(
         // Order here is the stored order; the count of four is compared against FilterEntity
         // entries when reading back.
         return listOf(
-            defaultOption,
-            filterOption,
-            multieppp,
+            parkedOption,
+            enRouteOption,
+            offlineOption,
             chargingOption,
         ).also { repository.saveItems(it) }
     }
