@@ -2,6 +2,7 @@ package app.navigation.directions
 
 import android.view.ViewTreeObserver
 import app.fragment.sheet.SheetStateListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeFragment
 
@@ -21,7 +22,7 @@ class BottomSheetLayoutListener(val homeFragment: AdminHomeFragment) :
             val behavior = this.homeFragment.bottomSheetBehavior
             // Only the expanded state is acted on; any other state, or no behavior yet, is
             // ignored.
-            if (behavior != null && behavior.state == 3) {
+            if (behavior != null && behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 val currentFragment = this.homeFragment.getHostedFragment()
                 if (currentFragment is SheetStateListener) {
                     currentFragment.onSheetStateUpdate(

@@ -68,7 +68,7 @@ class NotificationFragment : BaseFragment(), NotificationCallback, DismissCallba
 
     // Swipes dismiss cards through the adapter, which hands them back to onDismiss on this
     // fragment.
-    val swipeHandler = SwipeToDeleteCallback(notificationsAdapter, 12, 4)
+    val swipeHandler = SwipeToDeleteCallback(notificationsAdapter, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT)
     val itemTouchHelper = ItemTouchHelper(swipeHandler)
     itemTouchHelper.attachToRecyclerView(binding.notificationList)
 
