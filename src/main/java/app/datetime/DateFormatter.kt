@@ -49,8 +49,7 @@ object DateFormatter {
      */
     fun formatZonedDate(dateTime: String?, dateFormat: String): String {
         val date = ZonedDateTime.parse(dateTime).toLocalDate()
-        val formatter = DateTimeFormatter.ofPattern(dateFormat)
-        return date.format(formatter)
+        return date.format(DateTimeFormatter.ofPattern(dateFormat))
     }
 
     fun parseDate(dateTime: String?): Date? {

@@ -33,8 +33,7 @@ class CyveNorFragment : BaseFragment() {
             onSuccess = {
                 requireActivity().apply {
                     // Bundle(0) is an empty extras bundle with a zero capacity hint.
-                    val intent = SignInActivity.createIntent(this, Bundle(0))
-                    startActivity(intent)
+                    startActivity(SignInActivity.createIntent(this, Bundle(0)))
                     // Finishing after starting sign-in keeps Back from returning to this admin
                     // screen.
                     finish()

@@ -10,8 +10,7 @@ internal class ViewPagerReadyIndexFlow(
 
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect { pages ->
-            val index = pages.indexOfFirst { it.fleetId == vm.selectedFleetId }
-            collector.emit(index)
+            collector.emit(pages.indexOfFirst { it.fleetId == vm.selectedFleetId })
         }
     }
 }

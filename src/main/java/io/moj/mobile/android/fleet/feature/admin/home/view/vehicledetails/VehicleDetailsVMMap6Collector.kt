@@ -9,7 +9,6 @@ class VehicleDetailsVMMap6Collector<T>(
 
     override suspend fun emit(value: T) {
         // Null input or a missing vehicle emits a null URL.
-        val imageUrl = (value as CompoundFleetedVehicle?)?.vehicle()?.vehicleImageUrl
-        downstream.emit(imageUrl)
+        downstream.emit((value as CompoundFleetedVehicle?)?.vehicle()?.vehicleImageUrl)
     }
 }
