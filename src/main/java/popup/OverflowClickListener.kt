@@ -24,7 +24,7 @@ class OverflowClickListener(private val offset:Int) : View.OnClickListener {
         if (width< textView.width) return
 
         // Wraps the full text within the given maximum width, so long text breaks across lines.
-        val textView2 = TextTooltipView(
+        val tooltipView = TextTooltipView(
                 textView.context,
                 text,
                 textView.context.resources.getDimension(2131166189).roundToInt()
@@ -32,15 +32,15 @@ class OverflowClickListener(private val offset:Int) : View.OnClickListener {
 
             // The popup is sized exactly to the measured tooltip, not the builder's screen-wide
             // default.
-            val trail = CustomPopup.Builder(textView.context).apply {
-                contentView = textView2
-                height = textView2.desiredHeight
-                this.width = textView2.desiredWidth
+            val tooltipPopup = CustomPopup.Builder(textView.context).apply {
+                contentView = tooltipView
+                height = tooltipView.desiredHeight
+                this.width = tooltipView.desiredWidth
                 animation = CustomPopUpAnimation.FADE
                 dismissOnTouch = true
                 focusable = true
             }.build()
 
-            trail.showAboveAnchor(offset,anchor)
+            tooltipPopup.showAboveAnchor(offset,anchor)
     }
 }

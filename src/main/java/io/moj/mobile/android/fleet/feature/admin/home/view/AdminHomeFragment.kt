@@ -175,7 +175,7 @@ class AdminHomeFragment :
 
         // Collected with the view lifecycle so selection changes are not applied to a destroyed
         // view's binding.
-        viewModel.navigationEvents2.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { destination ->
+        viewModel.menuNavigationEvents.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { destination ->
             binding!!.bottomNavigationView.selectedItemId = destination
         }
 

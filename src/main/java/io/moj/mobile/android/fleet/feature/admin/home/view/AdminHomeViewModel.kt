@@ -52,7 +52,7 @@ class AdminHomeViewModel(
      * Same here: nothing can emit into this flow, so collectors never receive a menu selection
      * from it. Navigation goes through the base class's navigationEvents.
      */
-    val navigationEvents2: SharedFlow<Int> =
+    val menuNavigationEvents: SharedFlow<Int> =
         MutableSharedFlow<Int>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -64,11 +64,11 @@ internal class AdminVehicleListProvider(
 
     private class VehicleStatusComparator : Comparator<CompoundFleetedVehicle> {
         override fun compare(v1: CompoundFleetedVehicle, v2: CompoundFleetedVehicle): Int {
-            val a = v1.fleetedVehicle.vehicleStatus is VehicleStatus.Unplugged
-            val b = v2.fleetedVehicle.vehicleStatus is VehicleStatus.Unplugged
+            val v1Unplugged = v1.fleetedVehicle.vehicleStatus is VehicleStatus.Unplugged
+            val v2Unplugged = v2.fleetedVehicle.vehicleStatus is VehicleStatus.Unplugged
             // Boolean ordering puts false before true, so vehicles that are not unplugged come
             // first; sortedWith is stable, so ties keep the repository order.
-            return a.compareTo(b)
+            return v1Unplugged.compareTo(v2Unplugged)
         }
     }
 }
