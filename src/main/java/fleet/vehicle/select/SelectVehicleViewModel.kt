@@ -3,7 +3,7 @@ package fleet.vehicle.select
 import vehicleprovider.VehicleProvider as VehicleInteractor
 import alerts.items.ListItem
 import app.outcome.ViewState
-import androidx.lifecycle.MutableLiveData as F_2
+import androidx.lifecycle.MutableLiveData
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.vehicleList.model.SelectVehicleFragmentConfig
 import coroutines.CoroutineContextProvider
@@ -18,8 +18,8 @@ class SelectVehicleViewModel(
     /**
      * Backing holder for the list state; only the read-only view below is exposed.
      */
-    private val mutableVehicles = F_2<ViewState<List<ListItem>>>()
-    val vehicles: F_2<ViewState<List<ListItem>>> = mutableVehicles
+    private val mutableVehicles = MutableLiveData<ViewState<List<ListItem>>>()
+    val vehicles: MutableLiveData<ViewState<List<ListItem>>> = mutableVehicles
 
     /** Asks the provider for the vehicles again: Loading, then the list, Empty or the error. */
     fun forceLoadVehicles() {

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.outcome.Outcome
 import grid.SpanSizeConfig
-import kotlinx.coroutines.flow.Flow as ObservableState
+import kotlinx.coroutines.flow.Flow
 import app.helpers.ContextUtils.setRefreshColors
 import app.util3.simpleClassName
 import app.garsaro.ClipNavigationViewModel
@@ -53,7 +53,7 @@ class AdminDriversFragment : BaseFleetedMenuFragment(), DriverListListener.Drive
     override fun getToolbar(): Toolbar = binding.toolbarBinding.toolbar
     override fun getTitleView(): TextView = binding.toolbarBinding.titleText
     override fun getMenuButton(): Button = binding.toolbarBinding.actionButton
-    override fun getNavigationIconState(): ObservableState<Boolean> = badgesVM.hasTotalBadge
+    override fun getNavigationIconState(): Flow<Boolean> = badgesVM.hasTotalBadge
 
     override fun getTitle(): String = requireContext().getString(R.string.main_navigation_title_drivers)
 

@@ -11,7 +11,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.domain.EditVehicleData
 import nav.ColorItem
 import coroutines.CoroutineContextProvider as CoroutineContextProviderInterface
 import app.observe.SingleLiveEvent
-import kotlinx.coroutines.withContext as runIn
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.asLiveData
 import nav.VehicleColor
 
@@ -47,7 +47,7 @@ class VehicleSelectColorFragmentVM(
         loading.value = true
 
         launchCoroutine {
-            when (val searchColorsLoadState = runIn(mainContext) {
+            when (val searchColorsLoadState = withContext(mainContext) {
                 vehicleInteractor.getAvailableColors(
                     colorUpdateInfo.make, colorUpdateInfo.model, colorUpdateInfo.year
                 )
@@ -82,7 +82,7 @@ class VehicleSelectColorFragmentVM(
 
     fun updateVehicleColor(colorItem: ColorItem) {
         launchCoroutine {
-            when (val editVehicleColorErrorResult = runIn(mainContext) {
+            when (val editVehicleColorErrorResult = withContext(mainContext) {
                 val organizationId = colorUpdateInfo.fleetId
                 val vehicleId = colorUpdateInfo.vehicleId
                 // Only the color field is filled in, so only the color is edited.

@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.assignDriver
 
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import ui.delegate.DelegateAdapter
 import ui.delegate.DelegateAdapter.Companion.setItems
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +34,7 @@ class LorleViaDriverBottomSheet :
      * The view model is built with the navigation params, so args must be readable before it is
      * created.
      */
-    override fun getParameters(): (() -> ParameterHolder)? =
+    override fun getParameters(): (() -> ParametersHolder)? =
         {
             parametersOf(
                 args.params

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
 import io.moj.mobile.android.fleet.R
-import androidx.navigation.NavArgs as DriverDetailsOptions
+import androidx.navigation.NavArgs
 
 /**
  * Each tab pairs a filter title with the message shown when no vehicle has that status; ALL is the
  * unfiltered view.
  */
 enum class VehicleStatusTab(@StringRes val title: Int, @StringRes val noInfoMessage: Int) : Parcelable,
-    DriverDetailsOptions {
+    NavArgs {
     ALL(R.string.filters_all_vehicles, R.string.vehicle_status_no_info),
     EN_ROUTE(R.string.filters_veh_status_enroute, R.string.vehicle_status_en_route_message),
     IDLING(R.string.filters_veh_status_idling, R.string.vehicle_status_idling_message),
