@@ -42,7 +42,7 @@ import app.map.feature.LoadableImageMapFeature
 import app.map.feature.MapFeature
 import app.map.feature.MapFeatureManager
 import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
-import io.moj.mobile.android.fleet.view.status.VehicleStatusIndicatorRow as VehicleSustemStatusView
+import io.moj.mobile.android.fleet.view.status.VehicleStatusIndicatorRow
 import io.moj.mobile.android.fleet.view.widget.custompopup.CustomPopUpAnimation
 import io.moj.mobile.android.fleet.view.widget.custompopup.ProTipPopupView
 import app.vehicle.details.ColorSelectionListener as ColorSelectedListener
@@ -62,8 +62,8 @@ import com.google.maps.android.clustering.ClusterManager
 import android.view.MotionEvent
 import tracking.trackEvent
 import image.transform.CircleTransformation
-import app.vehicle.overview.TripState.Moving as LocationAvailable
-import app.vehicle.overview.TripState.Staying as LocationUnknown
+import app.vehicle.overview.TripState.Moving
+import app.vehicle.overview.TripState.Staying
 import app.vehicle.overview.VehicleOverviewInfoVO.DriverInfo.Assigned as DriverAssigned
 import app.vehicle.overview.VehicleOverviewInfoVO.DriverInfo.UnassignedDriver
 import app.vehicle.overview.VehicleOverviewInfoVO.StatusLabel
@@ -172,14 +172,14 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         overviewViewModel.vehicleOverviewLocation.observe(viewLifecycleOwner) { data ->
             binding.vehicleAddress.text = data.vehicleStatus.getLabel(requireContext())
             when (data) {
-                is LocationAvailable -> {
+                is Moving -> {
                     binding.vehicleDirectionMapIcon.visibility = View.VISIBLE
                     binding.vehicleDirectionMapIcon.setOnClickListener(DirectionsClickListener(data, this, 0))
                     binding.vehicleAddressDescription.text = data.tripStartLocation
                     binding.vehicleAddressDescription.setOnClickListener(CopyTextClickListener(popupOffset))
                 }
 
-                is LocationUnknown -> {
+                is Staying -> {
                     val location = data.location
                     // While no address is known, the text shows a fetching placeholder.
                     binding.vehicleAddressDescription.text =
@@ -298,7 +298,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         overviewViewModel.vehicleSystemStatuses.observe(viewLifecycleOwner) { statuses ->
             binding.vehicleSystemStatusComposeView.setContent {
                 ForceAppTheme {
-                    VehicleSustemStatusView(Modifier.fillMaxWidth(1.0f), statuses)
+                    VehicleStatusIndicatorRow(Modifier.fillMaxWidth(1.0f), statuses)
                 }
             }
         }
