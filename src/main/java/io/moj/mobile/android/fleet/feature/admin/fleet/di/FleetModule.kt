@@ -14,8 +14,7 @@ import fleet.repository.FleetRepository
 
 public val fleetModule: Module = module {
     single<FleetLocalDataSource> {
-        val cysaTix = get<FleetDatabase>().getCysaTix()
-        DefaultFleetLocalDataSource(cysaTix = cysaTix)
+        DefaultFleetLocalDataSource(cysaTix = get<FleetDatabase>().getCysaTix())
     }
 
     single<FleetService> {

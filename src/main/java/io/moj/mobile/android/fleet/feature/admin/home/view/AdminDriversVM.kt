@@ -91,7 +91,7 @@ internal class AdminDriversVM(
                         currentFleetId = (state.result as Fleet).id,
                     )
 
-                events.emit((event))
+                events.emit(event)
             } else {
                 AppLogger.DEFAULT.warn(this.simpleClassName, "Fleet isn't ready yet")
             }

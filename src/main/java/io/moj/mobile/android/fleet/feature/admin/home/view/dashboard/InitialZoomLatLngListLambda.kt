@@ -12,9 +12,9 @@ internal class InitialZoomLatLngListLambda(
     /**
      * The pair holds the fleet id first and the points to zoom to second.
      */
-    operator fun invoke(it: Pair<String?, List<LatLng>>) {
-        val currentFleetId = it.first
-        val zoomToLatLngs = it.second
+    operator fun invoke(fleetIdAndPoints: Pair<String?, List<LatLng>>) {
+        val currentFleetId = fleetIdAndPoints.first
+        val zoomToLatLngs = fleetIdAndPoints.second
         // Only zoom when the fleet has changed since the last emission.
         if (lastFleetId.element != currentFleetId) {
             zoomLatLngs.value = zoomToLatLngs
