@@ -89,14 +89,14 @@ class AdminActivity : BaseActivity() {
         // Create the NotificationChannels, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mNotificationManager = getSystemService(NotificationManager::class.java)!!
+            val notificationManager = getSystemService(NotificationManager::class.java)!!
             PlatformChannelFactory.noOp()
 
             // The user-visible name of the group.
             val group = PlatformChannelFactory.createAdminNotificationGroup(
                 resources.getString(R.string.notification_group_manager),
             )
-            mNotificationManager.createNotificationChannelGroup(group)
+            notificationManager.createNotificationChannelGroup(group)
 
             // Alert channel
             PlatformChannelFactory.doNothing()
@@ -110,7 +110,7 @@ class AdminActivity : BaseActivity() {
                 // created first.
                 it.group = group.id
             }.also {
-                mNotificationManager.createNotificationChannel(it)
+                notificationManager.createNotificationChannel(it)
             }
         }
 

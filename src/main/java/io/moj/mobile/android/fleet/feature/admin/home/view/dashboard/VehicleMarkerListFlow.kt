@@ -18,7 +18,7 @@ class VehicleMarkerListFlow(
         upstream.collect { filteredVehicleGroup ->
             val result =
                 filteredVehicleGroup?.let { groupList ->
-                    val selectedVal = vm.selectedVehicle.first()
+                    val selectedVehicle = vm.selectedVehicle.first()
                     // All groups are flattened into one list, so a vehicle in several groups
                     // yields one marker per group.
                     groupList
@@ -26,7 +26,7 @@ class VehicleMarkerListFlow(
                             val selection = group.selection
                             vehicles
                                 ?.mapNotNull { vehicle ->
-                                    val isSelected = vehicle == selectedVal
+                                    val isSelected = vehicle == selectedVehicle
                                     // Driver selections become vehicle markers and Vehicle2
                                     // selections become image markers; any other selection drops
                                     // the vehicle, and a null vehicle list adds nothing.
