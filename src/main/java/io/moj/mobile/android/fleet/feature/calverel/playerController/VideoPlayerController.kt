@@ -231,8 +231,8 @@ class VideoPlayerController(
         val miniState = pv.standbyPlayer?.playbackState
         val syncedState = pv.mainPlayer?.wrappedPlayer?.playbackState
         // Playback is requested unless both players already report the same state, that state is
-        // 3, and isPlaying is false on both; a missing player makes the comparison differ and also
-        // requests playback.
+        // STATE_READY, and isPlaying is false on both; a missing player makes the comparison differ
+        // and also requests playback.
         if (miniState != syncedState ||
             pv.mainPlayer?.wrappedPlayer?.playbackState != Player.STATE_READY ||
             pv.mainPlayer?.wrappedPlayer?.isPlaying != false ||
@@ -250,8 +250,8 @@ class VideoPlayerController(
         val playerView = playerView!!
         playerView.mainPlayer?.prepare()
 
-        // Resuming waits until both players report the same state and that state is 3; until then
-        // resumePlaying stays set so a later onStart or onResume can retry.
+        // Resuming waits until both players report the same state and that state is STATE_READY;
+        // until then resumePlaying stays set so a later onStart or onResume can retry.
         if (resumePlaying) {
             val miniState = playerView.standbyPlayer?.playbackState
             if (miniState == playerView.mainPlayer?.wrappedPlayer?.playbackState) {
