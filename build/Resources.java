@@ -382,16 +382,17 @@ public class Resources {
     }
 
     static final List<String> LIBRARY_FILES = new ArrayList<>();
+    static final Set<String> COPIED = new HashSet<>();
 
     static void copyClasses(ZipInputStream in, Path classes) throws IOException {
         for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
             String n = e.getName();
             if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class") || n.startsWith("META-INF/versions/")) continue;
+            if (!COPIED.add(n)) continue;
             LIBRARY_FILES.add(n);
             Path out = classes.resolve(n);
-            if (Files.exists(out)) continue;
             Files.createDirectories(out.getParent());
-            Files.copy(in, out);
+            Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
         }
     }
 }
