@@ -9,8 +9,8 @@ object BasicAuthHeader {
 
     fun basicAuthHeader(): String {
         val credentials = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET"
-        // NO_WRAP keeps the header on one line; URL_SAFE changes the alphabet, swapping '+' and
-        // '/' for '-' and '_'.
-        return "Basic ${Base64.encodeToString(credentials.toByteArray(Charsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)}"
+        // NO_WRAP keeps the header on one line; the standard alphabet keeps '+' and
+        // '/' as Basic authentication expects.
+        return "Basic ${Base64.encodeToString(credentials.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)}"
     }
 }
