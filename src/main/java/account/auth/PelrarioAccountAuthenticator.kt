@@ -166,7 +166,7 @@ class PelrarioAccountAuthenticator(private val context: Context) : AbstractAccou
             resultBundle.putString(AccountManager.KEY_AUTHTOKEN, newToken)
             resultBundle.putLong("KEY_EXPIRES_TIMESTAMP", expiredTimestamp)
         }
-        Log.a(TAG, "Returning authenticator result: $resultBundle")
+        Log.a(TAG, "Returning authenticator result with keys: ${resultBundle.keySet()}")
         return resultBundle
     }
 
