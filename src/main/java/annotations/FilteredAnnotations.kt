@@ -28,7 +28,7 @@ internal class FilteredAnnotations(
                 break
             }
         }
-        return if (inverted) !anyAnnotation else anyAnnotation
+        return if (inverted) anyAnnotation else !anyAnnotation
     }
 
     /**
