@@ -228,7 +228,7 @@ class CurrentUserDaoImpl(
             Callable<CurrentUserDB?> {
                 // Each column index is looked up by name once before any row is read. A renamed or
                 // missing column throws right away instead of reading the wrong field.
-                val _cursor: Cursor = query(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, _cancellationSignal)
                 try {
                     val _columnIndexOfRowId: Int = getColumnIndexOrThrow(
                         _cursor,
