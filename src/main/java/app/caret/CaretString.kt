@@ -11,13 +11,13 @@ data class CaretString(
     }
 
     /**
-     * The new caret is counted from the end of the untrimmed string, so with length 10 and caret 3
-     * the result holds 7.
+     * The new caret keeps its place in the text, shifted by the removed leading whitespace and kept
+     * within the trimmed string, so with two leading spaces and caret 3 the result holds 1.
      */
     fun trim(): CaretString =
         CaretString(
             string.trim(),
-            string.length - caretPosition,
+            (caretPosition - (string.length - string.trimStart().length)).coerceIn(0, string.trim().length),
             caretGravity,
         )
 }
