@@ -20,6 +20,6 @@ class SpacedLinearLayoutManager(
 ) : DividerItemDecoration(ctx, orientation, showLastDivider) {
     init {
         // Transparent divider of the given size, used as plain spacing
-        divider = BitmapDrawable(ColorDrawable(Color.TRANSPARENT).toBitmap(width, height))
+        divider = BitmapDrawable(ctx.resources, ColorDrawable(Color.TRANSPARENT).toBitmap(width, height))
     }
 }
