@@ -12,9 +12,9 @@ class SpacingItemDecoration(private val verticalSpacing: Int, private val horizo
         view: View, parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // Uses the index among attached children, not the adapter position, so after scrolling the
-        // top spacing follows whichever row is first on screen.
-        val position = parent.indexOfChild(view)
+        // Uses the adapter position, so the top spacing stays on the list's first item while
+        // scrolling.
+        val position = parent.getChildAdapterPosition(view)
         if (position == 0) {
             outRect.top = verticalSpacing
         }
