@@ -312,7 +312,7 @@ object MarkerBitmapFactory {
       ContextCompat.getColor(context, color)
     )
     tv.text = context.getString(messageRes)
-    return drawViewToBitmap(context, wrapper, heightRes, widthRes)
+    return drawViewToBitmap(context, wrapper, widthRes, heightRes)
   }
 
   /**
