@@ -13,7 +13,7 @@ object ImageRotator {
         // The source bitmap is recycled once the rotated copy exists, so callers must not touch
         // the passed bitmap after this returns.
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true).also {
-            bitmap.recycle()
+            if (it !== bitmap) bitmap.recycle()
         }
     }
 }
