@@ -20,6 +20,6 @@ class ResponseContinuation(
     override fun onResponse(call: Call, response: Response) {
         // The response is passed straight on; a non-2xx status is not turned into an exception
         // here.
-        continuation.resume(response, null)
+        continuation.resume(response) { response.close() }
     }
 }
