@@ -1,6 +1,7 @@
 package app.input.filter
 
 import android.text.InputFilter
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import characters.InputCharacters
 
@@ -16,5 +17,9 @@ class SanitizingInputFilter : InputFilter {
         dest: Spanned?,
         dstart: Int,
         dend: Int
-    ): CharSequence = source!!.filterNot { InputCharacters.isBlocked(it) }
+    ): CharSequence {
+        val out = SpannableStringBuilder(source!!, start, end)
+        for (i in out.length - 1 downTo 0) if (InputCharacters.isBlocked(out[i])) out.delete(i, i + 1)
+        return out
+    }
 }
