@@ -2,6 +2,7 @@ package app.libversion;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -42,7 +43,7 @@ public final class LibraryInfoImpl implements LibraryInfo {
         Set<LibraryVersionBase> libraryVersions;
         // Every read of the registry set locks on the set itself.
         synchronized (registry.libraries) {
-            libraryVersions = Collections.unmodifiableSet(registry.libraries);
+            libraryVersions = Collections.unmodifiableSet(new LinkedHashSet<>(registry.libraries));
         }
         // Returning early when the registry is empty avoids appending a dangling space.
         if (libraryVersions.isEmpty()) {
@@ -51,7 +52,7 @@ public final class LibraryInfoImpl implements LibraryInfo {
         StringBuilder builder = new StringBuilder().append(this.libraryString).append(' ');
         Set<LibraryVersionBase> currentVersions;
         synchronized (registry.libraries) {
-            currentVersions = Collections.unmodifiableSet(registry.libraries);
+            currentVersions = libraryVersions;
         }
         builder.append(joinLibraries(currentVersions));
         return builder.toString();
