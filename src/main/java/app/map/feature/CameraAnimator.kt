@@ -150,6 +150,7 @@ class CameraAnimator(private val map: GoogleMap) : GoogleMap.CancelableCallback 
                         map.animateCamera(cameraUpdate, animDurationMS, this@CameraAnimator)
                     } else {
                         map.moveCamera(cameraUpdate)
+                        map.resetMinMaxZoomPreference()
                     }
                 }
             }
