@@ -242,6 +242,8 @@ class MapFeatureManager(
                 val imageLoader = feature.createRequest(context, picasso)
                 imageLoader?.into(target)
             }
+
+        updateMarkers()
     }
 
     fun getFeatureStyle(feature: LoadableImageMapFeature): LoadableImageState {
