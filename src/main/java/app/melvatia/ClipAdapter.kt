@@ -48,8 +48,8 @@ class ClipAdapter(
         // A null driver name becomes empty text, so a recycled row never keeps the previous clip's
         // name.
         binding.subtitleText.text = item.driverName ?: ""
-        binding.dateText.text = item.vehicleName
-        binding.titleText.text = item.dateText
+        binding.dateText.text = item.dateText
+        binding.titleText.text = item.vehicleName
 
         binding.clipDurationText.text = item.timeText
 
@@ -59,14 +59,14 @@ class ClipAdapter(
         // after the new clip is bound.
         picasso.cancelRequest(thumbnailImage)
 
-        // When no request is returned, nothing is loaded and the image keeps whatever it was
-        // showing before.
+        // When no request is returned, nothing is loaded and the image shows the placeholder
+        // instead.
         picasso.createRequest(item.thumbnail)?.let { request ->
             request.fit()
             request.centerCrop()
             request.placeholder(placeholder)
                 .into(thumbnailImage)
-        }
+        } ?: thumbnailImage.setImageDrawable(placeholder)
 
         val transferringProgress = binding.loadingBar
         val statusIcon = binding.statusIcon
