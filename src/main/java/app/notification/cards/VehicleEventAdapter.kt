@@ -77,6 +77,7 @@ internal class VehicleEventAdapter(context: Context, private val picasso: Picass
             } else {
                 // Setting the fallback explicitly stops a recycled view from keeping another
                 // vehicle's image.
+                picasso.cancelRequest(this)
                 setImageResource(R.drawable.ic_cruise)
             }
         }
