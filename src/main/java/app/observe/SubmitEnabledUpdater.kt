@@ -159,7 +159,7 @@ class SubmitEnabledUpdater(
                             Snackbar.LENGTH_LONG
                         )
                         .apply {
-                            source.setBackgroundResource(R.color.Red50)
+                            this.view.setBackgroundResource(R.color.Red50)
                         }
                         .show()
                 }
