@@ -31,10 +31,12 @@ class FileImageStorage : ImageStorage {
                     storageDir /* directory */
             )
             val fos = FileOutputStream(imageFile)
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             Resource2.Success(imageFile)
         } catch(e: Throwable) {
             Resource2.Failure(e)
