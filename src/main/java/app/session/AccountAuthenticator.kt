@@ -71,7 +71,7 @@ internal class AccountAuthenticator(context: Context,
         Log.debug(simpleClassName, "setAccessToken($accessToken)")
         lock.writeLock().lock()
         try {
-            // With an account, the token is persisted and the in-memory copy stays untouched;
+            // With an account, the token is persisted and the in-memory copy is cleared;
             // without one, it is only held in memory until an account is stored.
             if (account != null) {
                 AccountHelper.storeToken(
@@ -80,6 +80,7 @@ internal class AccountAuthenticator(context: Context,
                     accessToken,
                     environment!!
                 )
+                this.accessToken = null
             } else
                 this.accessToken = accessToken
         } finally {
