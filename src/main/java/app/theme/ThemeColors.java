@@ -51,7 +51,7 @@ public final class ThemeColors {
 
   public static boolean isDark(int color) {
     // Color 0 always returns false, whatever luminance reports.
-    return color != 0 && ColorMath.luminance(color) > 0.5;
+    return color != 0 && ColorMath.luminance(color) < 0.5;
   }
 
   public static int compositeOver(float foregroundAlpha, int backgroundColor, int foregroundColor) {
