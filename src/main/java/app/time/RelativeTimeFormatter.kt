@@ -51,10 +51,13 @@ object RelativeTimeFormatter {
                 }
             }
 
-            // Earlier day in the same month window: under 24 h still shows hours, for example
+            // Earlier day in the same month window: under 24 h still shows elapsed time, for example
             // 23:00 yesterday at 09:00 gives 10 hours.
             diff.toTotalMonths() == 0L -> {
                 when {
+                    diffTime < MINUTE_MILLIS -> RelativeTimeText.JustNowText
+                    diffTime < HOUR_MILLIS -> TimeUnit.MINUTES.convert(diffTime, TimeUnit.MILLISECONDS).toInt()
+                        .let { if (it == 1) RelativeTimeText.Minute(it) else RelativeTimeText.Minutes(it) }
                     diffTime < DAY_MILLIS -> {
                         RelativeTimeText.Hours(TimeUnit.HOURS.convert(diffTime, TimeUnit.MILLISECONDS).toInt())
                     }
