@@ -110,7 +110,7 @@ class TripTimelineMapper(
      * DTO carries that unit.
      */
     fun toSpeedDTO(speed: Speed?): SpeedDTO? {
-        return speed?.let {
+        return speed?.takeIf { it.value != null && it.speedUnit != null }?.let {
             SpeedDTO(
                 userMeasurementUnit.convertSpeed(
                     it.value.toFloat(),
@@ -172,7 +172,7 @@ class TripTimelineMapper(
                     )
                 },
                 trip.harshEvents
-                    .filter { it.a().a() == HarshEventType.TURNING }
+                    .filter { it.a()?.a() == HarshEventType.TURNING }
                     .size
                     .toString(),
                 null,
@@ -229,10 +229,15 @@ class TripTimelineMapper(
                     )
                 },
                 speedViolations.filter { it.endTimestamp!=null && it.startTimestamp!=null }.takeIf { it.isNotEmpty() }?.sumOf { speedViolation ->
-                     Instant.parse(speedViolation.endTimestamp!!)
-                        .toEpochMilli()-
-                            Instant.parse(speedViolation.startTimestamp!!)
-                                .toEpochMilli()
+                    try {
+                        Instant.parse(speedViolation.endTimestamp!!)
+                            .toEpochMilli()-
+                                Instant.parse(speedViolation.startTimestamp!!)
+                                    .toEpochMilli()
+                    } catch (e: DateTimeParseException) {
+                        AppLogger.DEFAULT.logWarning(simpleClassName(this),e.message ?: "", null)
+                        0L
+                    }
                 }?.let { diff ->
                     val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                     // Minutes come from the summed length of every violation that has both a start
@@ -339,7 +344,7 @@ class TripTimelineMapper(
 
                 }?: listOf(),
                 trip.harshEvents.mapNotNull { event ->
-                    if(event.a().a() == HarshEventType.ACCIDENT){
+                    if(event.a()?.a() == HarshEventType.ACCIDENT){
                         val locationDTO = (event.b()?.let { toLocationDTO(it) }) ?: return@mapNotNull null
                         HarshEventDTO(
                             locationDTO,
