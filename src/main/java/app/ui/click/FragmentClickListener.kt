@@ -165,7 +165,7 @@ class FragmentClickListener(val fragment: Any, val action: Int) : View.OnClickLi
                 popupWindow.animationStyle = R.style.MonthPickerPopupAnim
 
                 // Shown at the left screen edge, level with the top of the picker view.
-                popupWindow.showAtLocation(popupView, Gravity.NO_GRAVITY, 0, startY)
+                popupWindow.showAtLocation(fragment, Gravity.NO_GRAVITY, 0, startY)
 
                 // Dim the screen behind the popup
                 popupWindow.contentView.rootView.let { container ->
