@@ -23,10 +23,10 @@ class AddressIntentClickListener(
             else -> data as String
         }
 
-        // The text is inserted into the URI unencoded.
+        // The text is encoded before it is inserted into the URI.
         fragment.startIntentSafely(
             Intent(
-                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$latLngText")
+                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(latLngText.toString())}")
             )
         )
     }
