@@ -46,7 +46,7 @@ class VehicleAdapter(
         // Only high and medium risk show the flag; it is tinted with the severity's color.
         if (severity == highRiskSeverity || severity == RiskSeverity.MEDIUM) {
             flag.visibility = View.VISIBLE
-            val flagBackground = flag.background
+            val flagBackground = flag.background.mutate()
             val colorRes: Int = colorAttrFor(severity)
             val color = ContextCompat.getColor(vehicleViewHolder.itemView.context, colorRes)
             // Tinting the shared background drawable may affect other views using it unless the
