@@ -48,13 +48,12 @@ public final class TextResult {
     }
 
     /**
-     * Child lines are mapped through the same matrix but the result is not stored, so lines stays
-     * null for this constructor.
+     * Child lines are mapped through the same matrix and stored in lines.
      */
     public TextBlock(zzsa source, Matrix matrix) {
       super(source.x, source.y, source.z, source.A, matrix);
       MatrixSymbolMapper matrixSymbolMapper = new MatrixSymbolMapper(matrix);
-      s_2.b(source.B, matrixSymbolMapper);
+      this.lines = s_2.b(source.B, matrixSymbolMapper);
     }
   }
 
