@@ -678,16 +678,15 @@ class FleetedDriverDaoImpl(
         CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
-                // This runs an UPDATE, not an insert: a driver whose id has no row yet matches
-                // nothing, the statement changes zero rows, and nothing is added to the table.
-                val statement = updateAdapter.acquire()
+                // This runs INSERT OR REPLACE: a driver whose id has no row yet is added, and an
+                // existing row with the same id is replaced.
+                val statement = insertAdapter.acquire()
                 try {
-                    updateAdapter.bind(statement, driver)
-                    // The affected row count is not read, so a missing driver gives no error and
-                    // no signal to the caller.
-                    statement.executeUpdateDelete()
+                    insertAdapter.bind(statement, driver)
+                    // The returned row id is not read.
+                    statement.executeInsert()
                 } finally {
-                    updateAdapter.release(statement)
+                    insertAdapter.release(statement)
                 }
                 database.setTransactionSuccessful()
             } finally {
