@@ -120,9 +120,9 @@ abstract class ImageRetrieverFragment : Fragment() {
         val extension = MimeTypeMap
             .getSingleton()
             .getExtensionFromMimeType(
-                requireContext()
-                    .contentResolver
-                    .getType(uri)
+                MimeTypeMap
+                    .getSingleton()
+                    .getMimeTypeFromExtension(file.extension.lowercase())
             ) ?: "jpg"
 
         // Any extension other than jpg or jpeg is written as PNG.
@@ -261,6 +261,7 @@ abstract class ImageRetrieverFragment : Fragment() {
                     } catch (e: IOException) {
                         AppLogger.error(simpleClassName, e)
                         showMessage(R.string.failed_to_open_file)
+                        inputStream.close()
 
                         null
                     }
@@ -277,9 +278,8 @@ abstract class ImageRetrieverFragment : Fragment() {
                         inputStream.close()
                     }
 
-                    // If creating the file failed, this may process an earlier file left in
-                    // currentFilePath.
-                    currentFilePath?.let {
+                    // Only the file created for this result is processed.
+                    photoFile?.absolutePath?.let {
                         processImage(it)
                         onImageSelected(it)
                     }
