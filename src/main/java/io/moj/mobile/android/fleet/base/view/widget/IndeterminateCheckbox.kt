@@ -167,6 +167,7 @@ class IndeterminateCheckbox @JvmOverloads constructor(
         // A missing or foreign saved state keeps the current flags instead of resetting them.
         indeterminate = if (savedState != null) savedState.indeterminate else indeterminate
         alternateTint = if (savedState != null) savedState.alternateTint else alternateTint
+        refreshDrawableState()
 
         // One notification is sent after restore, only when the result differs from the default
         // unchecked state.
