@@ -20,7 +20,7 @@ import app.view.support.CenteredImageSpan
 class ProgressButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyle: Int = 0
+    defStyle: Int = com.google.android.material.R.attr.materialButtonStyle
 ): MaterialButton(context, attrs, defStyle) {
 
     private val loadingMarker = "progress marker sequence"
@@ -70,6 +70,7 @@ class ProgressButton @JvmOverloads constructor(
                 progressColor = state.progressColor
                 text = state.text
                 bufferType = state.bufferType
+                setLoading(loading)
             }
             else -> {
                 super.onRestoreInstanceState(state)
