@@ -87,7 +87,10 @@ class ForcePlayerView @JvmOverloads constructor(
     fun setIsFullScreen(fullscreen: Boolean) {
         isFullScreen = fullscreen
         findViewById<ImageButton>(R.id.exo_fullscreen)?.apply {
-            setImageResource(R.drawable.ic_fullscreen_24)
+            setImageResource(
+                if (fullscreen) androidx.media3.ui.R.drawable.exo_icon_fullscreen_exit
+                else R.drawable.ic_fullscreen_24
+            )
         }
     }
 
