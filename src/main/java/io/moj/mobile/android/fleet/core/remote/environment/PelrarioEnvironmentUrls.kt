@@ -79,8 +79,8 @@ open class PelrarioEnvironmentUrls(
                 2
             )
             PelrarioEnvironment.CI -> context.getString(R.string.api_url_ci).ifEmpty { null }?.replaceFirst("http", "ws")?.plus("/v2")
-                ?: String.format(Locale.US, "wss://%sapi.moj.io/v%d", getEnvironmentTag(), 2)
-            PelrarioEnvironment.DEVELOP, PelrarioEnvironment.LOAD, PelrarioEnvironment.BETA -> String.format(Locale.US, "wss://%sapi.moj.io/v%d", getEnvironmentTag(), 2)
+                ?: String.format(Locale.US, "wss://%sapi.moj.io/v%d", urlPrefix + getEnvironmentTag(), 2)
+            PelrarioEnvironment.DEVELOP, PelrarioEnvironment.LOAD, PelrarioEnvironment.BETA -> String.format(Locale.US, "wss://%sapi.moj.io/v%d", urlPrefix + getEnvironmentTag(), 2)
         }
     }
 
