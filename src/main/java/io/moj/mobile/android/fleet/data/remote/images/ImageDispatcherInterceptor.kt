@@ -64,7 +64,7 @@ class ImageDispatcherInterceptor(
                 val encodedImage =
                     imageUrls[0].imageBase64!!.substring(imageUrls[0].imageBase64!!.indexOf(",") + 1)
                 // Base64.decode throws IllegalArgumentException on bad input, which the catch
-                // below turns into returning the original response.
+                // below turns into a 404 with an empty body.
                 val decodedImage: ByteArray = Base64.decode(encodedImage, Base64.DEFAULT)
                 val mediaType = "image/jpeg".toMediaTypeOrNull()
                 response.newBuilder()
@@ -74,7 +74,7 @@ class ImageDispatcherInterceptor(
         } catch (e: Exception) {
             AppLogger.error(simpleClassName(), "Exception while decoding and creating response", e)
             if(e is IllegalArgumentException){
-                return response
+                return response.newBuilder().code(404).body(ByteArray(0).toResponseBody()).build()
             }else {
                 throw e
             }
