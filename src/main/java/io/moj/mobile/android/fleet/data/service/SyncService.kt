@@ -59,10 +59,11 @@ abstract class SyncService<T> : BaseAppService() {
      * Adds a [SyncListener] to this [SyncService], schedules the [SyncRunnable] and performs an immediate sync
      */
     fun addListener(listener: SyncListener<T>) {
-        // Removing first avoids a duplicate entry and clears any queued runnable, so repeated adds
-        // leave a single pending run rather than several.
+        // Removing first avoids a duplicate entry, and clearing any queued runnable means repeated
+        // adds leave a single pending run rather than several.
         removeListener(listener)
         listeners!!.add(listener)
+        handler!!.removeCallbacks(syncRunnable)
         // The first scheduled run is 10 seconds out, on top of the immediate sync below; later
         // runs follow the runnable's own 30-second delay.
         handler!!.postDelayed(syncRunnable, 10000L)
@@ -70,12 +71,12 @@ abstract class SyncService<T> : BaseAppService() {
     }
 
     /**
-     * Removes a [SyncListener] from this [SyncService] and stops the [SyncRunnable]
+     * Removes a [SyncListener] from this [SyncService] and stops the [SyncRunnable] once none remain
      */
     fun removeListener(listener: SyncListener<T>) {
-        // This stops the loop for every listener, not only the one removed.
-        handler!!.removeCallbacks(syncRunnable)
+        // The loop stops only when no listener is left.
         listeners!!.remove(listener)
+        if (listeners!!.isEmpty()) handler!!.removeCallbacks(syncRunnable)
     }
 
     override fun onBind(intent: Intent?): IBinder {
