@@ -44,6 +44,7 @@ abstract class UpdateDataService constructor(coroutineContextProviderInterface: 
     /**
      * Starts the update loop
      */
+    @Synchronized
     private fun startUpdates() {
         // Cancelling the previous loop first ensures only one runUpdate loop runs after repeated
         // refresh calls.
