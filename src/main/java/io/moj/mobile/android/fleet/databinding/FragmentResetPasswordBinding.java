@@ -57,9 +57,9 @@ public abstract class FragmentResetPasswordBinding extends ViewDataBinding {
 
     public static FragmentResetPasswordBinding inflate(LayoutInflater layoutInflater) {
         // loads the binding mapper before inflating
-        DataBindingUtil.getDefaultComponent();
-        // A null component means the default binding component is used.
-        return inflate(layoutInflater, (Object) null);
+        Object defaultComponent = DataBindingUtil.getDefaultComponent();
+        // Passes the default binding component fetched above.
+        return inflate(layoutInflater, defaultComponent);
     }
 
     public static FragmentResetPasswordBinding bind(View view) {
