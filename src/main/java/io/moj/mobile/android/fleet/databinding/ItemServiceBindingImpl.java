@@ -139,7 +139,7 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
             mDirtyFlags = 0;
         }
         io.moj.mobile.android.fleet.core.domain.ImageVO itemIcon = null;
-        // Stays 0 when item is null, which then goes to setText as a resource id.
+        // Stays 0 when item is null, in which case the title is cleared.
         int itemTitle = 0;
         ServiceVO item = mItem;
 
@@ -167,8 +167,8 @@ public class ItemServiceBindingImpl extends ItemServiceBinding implements ClickC
         if ((dirtyFlags & 0x6L) != 0) {
 
             BindingAdaptersKt.setImageVO(this.icon, itemIcon);
-            // itemTitle is an int, so this takes the string resource overload of setText.
-            this.title.setText(itemTitle);
+            // itemTitle is a string resource id; 0 means there is no title to show.
+            this.title.setText(itemTitle != 0 ? this.title.getContext().getText(itemTitle) : null);
         }
     }
 
