@@ -140,7 +140,7 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
         viewModel.errorsView.observe(viewLifecycleOwner) { error ->
             when (error) {
                 is NetworkException -> showNetworkErrorDialog(error)
-                else -> throw error
+                else -> showMessageDialog(getString(R.string.alert_preferences_error_title), null)
             }
         }
 
@@ -193,7 +193,7 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
                 enabledObserver?.let { viewModel.cancelEnabledView.removeObserver(it) }
                 // The cancel item exists only when the edit menu was inflated, which happens while
                 // hasChanges is true.
-                if (menu.findItem(R.id.toolbar_edit_action_cancel) != null) {
+                if (view != null && menu.findItem(R.id.toolbar_edit_action_cancel) != null) {
                     MenuEnabledObserver(menu).also {
                         // Observing cancelEnabled keeps the cancel item's enabled state in step
                         // with the view model.
