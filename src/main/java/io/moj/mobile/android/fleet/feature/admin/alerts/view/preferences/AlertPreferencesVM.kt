@@ -123,9 +123,9 @@ internal class AlertPreferencesVM(
                 discardConfirmations.emitUnit()
             } else {
                 _loadingView.value = false
-                // This cast throws if the state is not Success, but that cannot happen here,
-                // because hasChanges returns false only when the state is Success.
-                applySettings((_state.value as LoadableData.Success<AlertPreferencesVO>).value)
+                // Without a loaded Success state there is no baseline to restore, so the fields
+                // are left as they are.
+                (_state.value as? LoadableData.Success<AlertPreferencesVO>)?.value?.let { applySettings(it) }
             }
         }
     }
