@@ -184,13 +184,11 @@ class AdminAlertsFragment : BaseFragment(), MenuFragmentInterface {
             pages[position].fleetId?.hashCode()?.toLong() ?: 1L
 
         /**
-         * A page without a fleet id is matched here through hashCode 0, while getItemId gives such
-         * a page the id 1; the extra check for 1 keeps that page counted as present so its
-         * fragment is kept.
+         * A page without a fleet id is matched here through the same id 1 that getItemId gives
+         * such a page, so its fragment is kept only while such a page is in the list.
          */
         override fun containsItem(itemId: Long): Boolean {
-            return pages.firstOrNull { (it.fleetId?.hashCode() ?: 0).toLong() == itemId } != null
-                || 1L == itemId
+            return pages.firstOrNull { (it.fleetId?.hashCode()?.toLong() ?: 1L) == itemId } != null
         }
 
         override fun createFragment(position: Int): Fragment {
