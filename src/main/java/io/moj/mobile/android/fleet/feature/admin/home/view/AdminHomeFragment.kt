@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -96,6 +97,12 @@ class AdminHomeFragment :
 
     private var binding: FragmentAdminHomeBinding? = null
 
+    private val servicesDestinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        if (destination.id == R.id.navigation_services) {
+            trackAnalytic()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restores a request deferred before process death or recreation; defaults to false when
@@ -123,6 +130,7 @@ class AdminHomeFragment :
         // bottomSheetView is set in onViewCreated, so this assumes the view was created before
         // being destroyed.
         bottomSheetView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        navController.removeOnDestinationChangedListener(servicesDestinationListener)
         super.onDestroyView()
         binding = null
     }
@@ -163,11 +171,7 @@ class AdminHomeFragment :
         val bottomNavigationView: NavigationBarView = view.findViewById<NavigationBarView>(R.id.bottom_navigation)!!
         bottomNavigationView.setupWithNavController(navController)
         // Track analytics whenever the services destination is shown
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.navigation_services) {
-                trackAnalytic()
-            }
-        }
+        navController.addOnDestinationChangedListener(servicesDestinationListener)
 
         bottomSheetView
             .viewTreeObserver
@@ -197,8 +201,8 @@ class AdminHomeFragment :
             }
         }
 
-        // Collected with the fragment's scope rather than the view's, so it spans view recreation.
-        viewModel.menuActions.collectWhenStarted(lifecycleScope) {
+        // Collected with the view's scope, so it is restarted with each view creation.
+        viewModel.menuActions.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             when (it) {
                 AdminHomeViewModel.ViewState.Idle -> Unit
                 else -> Unit
