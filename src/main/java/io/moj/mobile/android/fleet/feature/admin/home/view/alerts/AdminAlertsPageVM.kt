@@ -124,6 +124,10 @@ class AdminAlertsPageVM(coroutineContextProviderInterface: CoroutineContextProvi
 		}) {
 			is LoadState.Failure -> {
 				setLoading(false)
+				// Cleared so that a later reopen with the same filters fetches again.
+				currentFilters = null
+				AppLogger.DEFAULT.logSevere(this.simpleClassName(), "Error happened while loading alerts", result.cause)
+				_errors.emit(result.cause)
 				// On failure or idle the list collapses to a single loading placeholder, which
 				// also discards any opened alert.
 				_alertsState.value = listOf(LoadingItemModel)
