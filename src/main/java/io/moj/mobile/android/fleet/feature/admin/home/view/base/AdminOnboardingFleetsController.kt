@@ -89,9 +89,8 @@ class AdminOnboardingFleetsController(
     }
 
     override fun hasMultipleFleets(): Boolean {
-        // This counts every selector item, not only fleet items, so it can disagree with the menu
-        // visibility chosen in bind.
-        return (fleetSelectorViewModel.selectorItemsLiveData.value?.size ?: 0) > 1
+        // This counts only fleet items, matching the menu visibility chosen in bind.
+        return (fleetSelectorViewModel.selectorItemsLiveData.value?.filterIsInstance<FleetVO>()?.size ?: 0) > 1
     }
 
     fun resetState() {
