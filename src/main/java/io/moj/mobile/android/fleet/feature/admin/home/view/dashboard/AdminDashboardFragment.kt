@@ -326,6 +326,7 @@ class AdminDashboardFragment : BaseFleetedMenuFragment(), OnMapReadyCallback,
         val animator = CameraAnimator(gMap)
         cameraModeHandler = CameraModeController(animator, mapPositionDataSource)
         cameraAnimator = animator
+        adjustPadding(sheetPair, notificationPair, false)
 
         val clusterConfig = MapFeatureManager.ClusterConfig(
             zoomThreshold = 19f,
