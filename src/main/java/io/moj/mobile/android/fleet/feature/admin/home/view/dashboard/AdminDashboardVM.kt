@@ -446,13 +446,13 @@ class AdminDashboardVM(
     }
 
     fun startNotificationsListening() {
-        viewModelScope.launch {
+        val previousJob = job
+        job = viewModelScope.launch {
             // Joining waits for the old collector to finish cancelling, so its last update cannot
             // land after the new job starts.
-            job?.cancelAndJoin()
-            job = null
+            previousJob?.cancelAndJoin()
 
-            job = launch {
+            launch {
 
                 updateAlertsPreferences()
                 (
