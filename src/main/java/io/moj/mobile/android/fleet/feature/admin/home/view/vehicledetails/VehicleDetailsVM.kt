@@ -112,17 +112,17 @@ class VehicleDetailsVM(
     val engineRiskColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
             .map { context.getColor(SpeedUnitFormatter.colorRes(it?.fleetedVehicle()?.engineStatus ?: RiskSeverity.UNKNOWN)) }
-            .stateIn(viewModelScope, SharingStarted.Lazily, SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN))
+            .stateIn(viewModelScope, SharingStarted.Lazily, context.getColor(SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN)))
 
     val tireRiskColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
             .map { context.getColor((it?.fleetedVehicle()?.tireAnalysisStatus ?: ScanSeverity.UNKNOWN).tintColor) }
-            .stateIn(viewModelScope, SharingStarted.Lazily, SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN))
+            .stateIn(viewModelScope, SharingStarted.Lazily, context.getColor(SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN)))
 
     val fuelRiskColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
             .map { context.getColor(SpeedUnitFormatter.colorRes(it?.fleetedVehicle()?.fuelStatus ?: RiskSeverity.UNKNOWN)) }
-            .stateIn(viewModelScope, SharingStarted.Lazily, SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN))
+            .stateIn(viewModelScope, SharingStarted.Lazily, context.getColor(SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN)))
 
     val batteryRiskColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
@@ -134,12 +134,12 @@ class VehicleDetailsVM(
                     )
                 )
             }
-            .stateIn(viewModelScope, SharingStarted.Lazily, SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN))
+            .stateIn(viewModelScope, SharingStarted.Lazily, context.getColor(SpeedUnitFormatter.colorRes(RiskSeverity.UNKNOWN)))
 
     val calraVioColor: StateFlow<Int> =
         adminHomeViewModel.selectedVehicleSelections
             .map { context.getColor((it?.fleetedVehicle()?.tireAnalysisStatus ?: ScanSeverity.UNKNOWN).tintColor) }
-            .stateIn(viewModelScope, SharingStarted.Lazily, ScanSeverity.UNKNOWN.tintColor)
+            .stateIn(viewModelScope, SharingStarted.Lazily, context.getColor(ScanSeverity.UNKNOWN.tintColor))
 
     val isLoading: StateFlow<Boolean> =
         adminHomeViewModel.selectedVehicleSelections
