@@ -79,15 +79,15 @@ class DefaultNotificationsInteractor(
           }
         }
         notifications.addAll(newNotifications)
+        val snapshot = notifications.toList()
         mutex.unlock(this)
 
         if (newNotifications.isNotEmpty()) {
           badgesInteractor.refreshBadges(true)
         }
 
-        // Emission happens after unlocking, so the list read here may already reflect a dismiss
-        // made between unlock and emit.
-        emit(notifications.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
+        // Emission happens after unlocking and uses the snapshot taken while the lock was held.
+        emit(snapshot.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
 
         delay(intervalMillis)
       }
@@ -109,11 +109,13 @@ class DefaultNotificationsInteractor(
     } else {
       notifications.remove(notification)
     }
+    val removed = previous.size != notifications.size
+    val remaining = notifications.toList()
     mutex.unlock(this)
 
-    return if (previous.size != notifications.size) {
+    return if (removed) {
       // Idle signals an emptied list, distinct from a successful non-empty result.
-      if (notifications.isEmpty()) LoadState.Idle else LoadState.Success(notifications.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
+      if (remaining.isEmpty()) LoadState.Idle else LoadState.Success(remaining.groupNotifications().sortedWith(NotificationPriorityComparator<AdminNotification>()))
     } else {
       LoadState.Failure(NotificationNotFoundException)
     }
