@@ -130,9 +130,9 @@ class FleetSelectorBottomSheetDialogFragment :
                     this.showNetworkErrorDialog(throwable)
                     this.dismiss()
                 } else {
-                    // Fails with a null-pointer exception when the throwable has no localized
+                    // Falls back to the throwable's string form when it has no localized
                     // message.
-                    val snackbar: Snackbar = Snackbar.make(requireView(), throwable.localizedMessage!!, Snackbar.LENGTH_LONG)
+                    val snackbar: Snackbar = Snackbar.make(requireView(), throwable.localizedMessage ?: throwable.toString(), Snackbar.LENGTH_LONG)
                     snackbar.view.setBackgroundResource(R.color.app_snack_orange)
                     snackbar.show()
                     this.dismiss()
