@@ -43,7 +43,7 @@ class OnboardingFleetSelectorVM(
             setLoading(true)
             // Each branch of the result clears the loading flag itself, so a new result state
             // needs its own setLoading(false).
-            when (val loadState = withContext(mainContext) { adminProfileInteractor.loadFleetVehicles() }) {
+            when (val loadState = withContext(ioContext) { adminProfileInteractor.loadFleetVehicles() }) {
                 is LoadState.Success -> {
                     // Rebuilds each entry so its flag is true only for the fleet whose id equals
                     // the selected id.
