@@ -27,21 +27,22 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                 fragment.requireActivity().onBackPressed()
             }
             else -> {
-                fragment.viewModel.enabled.value = true
-                // Nothing is requested while the error message is shown, yet the loading indicator
-                // was already turned on above.
+                // Nothing is requested while the error message is shown.
                 if (!fragment.binding!!.summaryText.isVisible) {
+                    fragment.viewModel.enabled.value = true
 
                     fragment.hideKeyboardInFragment()
 
                     with(fragment) {
                         viewModel.let {
                             with(navArgs) {
-                                // If no date is selected this yields the string "null", not null,
-                                // and that string is sent as the start time.
+                                // If no date is selected nothing is requested.
                                 val startOfDay: String = it.selectedDate?.let { date ->
                                     ZonedDateTime.of(date, ZoneId.systemDefault()).toInstant()
-                                }.toString()
+                                }?.toString() ?: run {
+                                    it.enabled.value = false
+                                    return
+                                }
                                 // The current local time is converted to an instant so it matches
                                 // the ISO instant format used for the end of the range.
                                 val now = ZonedDateTime.of(LocalDateTime.now(), ZoneId.systemDefault()).toInstant()
