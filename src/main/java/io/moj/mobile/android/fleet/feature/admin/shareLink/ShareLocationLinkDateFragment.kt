@@ -18,6 +18,7 @@ import io.moj.mobile.android.fleet.databinding.FragmentAdminShareLocationDateBin
 import io.moj.mobile.android.fleet.util.DayHalf
 import io.moj.mobile.android.fleet.util.extensions.hideKeyboardInFragment
 import java.text.SimpleDateFormat
+import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Month
@@ -62,6 +63,11 @@ class ShareLocationLinkDateFragment : BaseFragment() {
     override fun onPause() {
         hideKeyboardInFragment()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +144,7 @@ class ShareLocationLinkDateFragment : BaseFragment() {
                             // Builds text such as "09:30 PM". The parsed hours come back in
                             // 24-hour form (21 here). Parse errors are swallowed, leaving
                             // isValidDate false.
-                            SimpleDateFormat("hh:mm aa").parse("${startDate}:${endDate} ${dayHalf.name}").also {
+                            SimpleDateFormat("hh:mm aa", Locale.ENGLISH).parse("${startDate}:${endDate} ${dayHalf.name}").also {
                                 // Combines the spinner's day with the parsed hour and minute.
                                 // selectedDate is stored even when the date is then judged
                                 // invalid.
