@@ -92,7 +92,7 @@ class VehicleTripDetailsFragment :
 
 	private fun clearSelectedFeature() {
 		view?.removeCallbacks(pendingMapUpdate)
-		selectedFeature?.remove()
+		selectedFeature?.hideInfoWindow()
 		selectedFeature = null
 	}
 
@@ -199,11 +199,9 @@ class VehicleTripDetailsFragment :
 
 		// After recreation the child manager already holds the map fragment, so a new one is added
 		// only the first time.
-		if (childFragmentManager.findFragmentById(R.id.mapView) == null) {
-			val mapFragment = SupportMapFragment()
-			childFragmentManager.commit { replace(R.id.mapView, mapFragment) }
-			mapFragment.getMapAsync(this)
-		}
+		val mapFragment = childFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment
+			?: SupportMapFragment().also { newFragment -> childFragmentManager.commit { replace(R.id.mapView, newFragment) } }
+		mapFragment.getMapAsync(this)
 
 		viewModel.vehicleTripDetailsDTO.observe(viewLifecycleOwner) { vehicleTripDetailsDTO ->
 			val tripDTO = vehicleTripDetailsDTO!!.tripDTO
@@ -310,7 +308,7 @@ class VehicleTripDetailsFragment :
 
 			// A new event type while collapsed only recomputes the expanded height; clearing the
 			// type while expanded collapses the map instead.
-			if (state is State.Collapsed) {
+			if (state is State.Collapsed && eventType != null) {
 				resetExpanderHeight()
 			} else if (eventType == null && state is State.Expanded) {
 				// No trip event is selected any more, so the expanded map is collapsed again
