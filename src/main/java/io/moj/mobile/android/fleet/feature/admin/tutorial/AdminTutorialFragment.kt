@@ -28,6 +28,7 @@ class AdminTutorialFragment :
 
     private lateinit var pagerAdapter: PageAdapter
     internal lateinit var pagesList: List<PageAdapter.Page>
+    private var contentPageListener: TutorialContentPageListener? = null
 
     /**
      * The navigation argument is passed to the view model factory as its only parameter.
@@ -95,7 +96,8 @@ class AdminTutorialFragment :
             ).also {
                 // The listener is set on the class, not on this page, so it is replaced on every
                 // onCreate and any other instance sees the latest host.
-                TutorialContentPageFragment.listener = TutorialContentPageListener(this)
+                contentPageListener = TutorialContentPageListener(this)
+                TutorialContentPageFragment.listener = contentPageListener
             })
         )
 
@@ -105,6 +107,14 @@ class AdminTutorialFragment :
             pages = pagesList,
             fragmentManager = childFragmentManager
         )
+    }
+
+    override fun onDestroy() {
+        if (TutorialContentPageFragment.listener === contentPageListener) {
+            TutorialContentPageFragment.listener = null
+        }
+        contentPageListener = null
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
