@@ -77,11 +77,11 @@ class AdminVehiclesViewModel(
 		.stateIn(viewModelScope, SharingStarted.Lazily, ViewState.Empty)
 
 	/**
-	 * isLoading is true while the mapped state is Empty, not Loading. With no replay, a collector
+	 * isLoading is true while the mapped state is Loading. With no replay, a collector
 	 * sees only values emitted after it subscribes.
 	 */
 	val isLoading = vehicleResult
-		.map { it == ViewState.Empty }
+		.map { it == ViewState.Loading }
 		.shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
 	val tabs = MutableStateFlow(VehicleStatusTab.values().toList())
