@@ -430,7 +430,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
             binding.mapLoadPlaceholder.fadeOut(1.0f)
         }
         // collect the most recent value if any available
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             overviewViewModel.mapState.collect {
                 renderMapState(it)
             }
