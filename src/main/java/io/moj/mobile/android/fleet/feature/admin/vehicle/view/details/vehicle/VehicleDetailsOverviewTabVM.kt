@@ -128,7 +128,7 @@ class VehicleDetailsOverviewTabVM(
             ) null else tripId
             val location = item.vehicle.vehicle.l()
             val lastLocation = if (location != null &&
-                (vehicleStatus !is VehicleStatus.Enroute || vehicleStatus !is VehicleStatus.Idling)
+                (vehicleStatus !is VehicleStatus.Enroute && vehicleStatus !is VehicleStatus.Idling)
             ) location else null
             Triple(vehicleStatus, Pair(vehicleId, activeTripId), lastLocation)
         }
