@@ -102,13 +102,13 @@ class AdminVehiclesListFragment : BaseFragment(), VehicleAdapter.VehicleClickLis
 
         // Collection runs only while the view is started, where the binding is not null.
         viewModel.tabFlow
-            .collectWhenStarted(lifecycleScope) {
+            .collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
                 // The tab flow's value drives the refresh spinner: true shows it, false hides it.
                 binding!!.refreshLayout.isRefreshing = it
             }
 
         viewModel.filteredVehicles
-            .collectWhenStarted(lifecycleScope) { newItems ->
+            .collectWhenStarted(viewLifecycleOwner.lifecycleScope) { newItems ->
                 val oldItems = ArrayList(adapter.items)
                 adapter.updateItems(newItems, ItemDiffCallback(oldItems, newItems))
             }
