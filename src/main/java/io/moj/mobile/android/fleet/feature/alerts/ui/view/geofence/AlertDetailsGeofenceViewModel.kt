@@ -60,7 +60,7 @@ class AlertDetailsGeofenceViewModel(
     private suspend fun getGeofenceVO(dto: AlertDetailsDTO): FleetScreenState.MarkerState2.MarkerShape? {
         //check if we have a location with a circle
         return dto.timeline.location?.takeIf { loc -> (loc.radius ?: 0.0) > 0.0 }?.let { location ->
-            return location.takeIf { it.latitude != null && it.longitude != null }?.let { loc ->
+            location.takeIf { it.latitude != null && it.longitude != null }?.let { loc ->
                 FleetScreenState.MarkerState2.MarkerShape.Circle(
                     LatLng(
                         loc.latitude!!.toDouble(),
