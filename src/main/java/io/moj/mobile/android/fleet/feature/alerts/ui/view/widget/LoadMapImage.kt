@@ -29,8 +29,8 @@ fun LoadMapImage(
 ) {
     val picasso = remember { GlobalContext.get().get<Picasso>() }
     val context = LocalContext.current
-    // A new Target is created on each recomposition, but the effect keyed on picasso keeps the one
-    // from its first run.
+    // A new Target is created on each recomposition, but the effect keyed on picasso and url keeps
+    // the one from its run for the current source.
     val target = object : Target {
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) = Unit
 
@@ -62,7 +62,7 @@ fun LoadMapImage(
             return
         }
     }
-    DisposableEffect(picasso) {
+    DisposableEffect(picasso, url) {
         AlertDetailsArgsMapper.load(picasso, url, false)
             .transform(TransformationAdapter(circleTransformation))
             .placeholder(R.drawable.placeholder)
