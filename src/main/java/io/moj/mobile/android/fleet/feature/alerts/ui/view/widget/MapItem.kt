@@ -29,7 +29,7 @@ import fleet.model.FleetScreenState
 fun MapItem(state: FleetScreenState.MarkerState2, modifier: Modifier) {
     val context = LocalContext.current
     val mapView = remember { MapView(context, GoogleMapOptions().liteMode(true)) }
-    var icon by remember { mutableStateOf<Drawable?>(null) }
+    var icon by remember(state.marker) { mutableStateOf<Drawable?>(null) }
     when (val marker = state.marker) {
         is FleetScreenState.MarkerState2.MarkerStyle.Vehicle -> LoadMapImage(marker.icon) { if (icon == null) icon = it }
         is FleetScreenState.MarkerState2.MarkerStyle.Event -> if (icon == null) icon = ContextCompat.getDrawable(context, marker.iconRes)
