@@ -182,16 +182,16 @@ class DefaultClipsRepository(
                 numItems ?: DEFAULT_NUM_ITEMS,
             )
         }
-        // The top clips are always requested from the start of the list.
+        // The next clips are requested from the stored page's offset.
         val (clips, hasMore, nextOffset) = getAPIClipsForVehicle(
             fleetId,
             vehicleId,
-            0,
+            existingPage.fetchedItems,
             numItems ?: DEFAULT_NUM_ITEMS,
         )
         val entities = clips.map { clip -> CalverelClipMapper.toCalverelClip(clip, fleetId, environment) }
-        // Clips fetched from offset 0 are appended to the existing page, and the cursor is set to
-        // the offset after this first batch.
+        // Fetched clips are appended to the existing page, and the cursor is set to the offset
+        // after this batch.
         dao.putPageWithClips(existingPage.withFetchedItems(nextOffset), entities.toTypedArray())
         return ClipsPage(entities.map { CalverelClipMapper.toClipUiModel(it, environment) }, hasMore)
     }
