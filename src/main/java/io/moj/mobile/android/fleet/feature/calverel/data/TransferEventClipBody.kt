@@ -32,14 +32,12 @@ internal class TransferEventClipBody(
                 return
             } else if (currentClip != null && currentClip.contents.none { it.videoStatus == ApiCalverelContent.ContentStatus.Requested }) {
                 if (currentClip.hasFailedContent()) {
-                    if (currentClip.hasFailedContent()) {
-                        throw ClipTransferException(
-                            internalContentStatus = currentClip.getInternalContent()?.videoStatus,
-                            externalContentStatus = currentClip.getExternalContent()?.videoStatus,
-                        )
-                    }
-                    calverelApi.fetchClipEvent(clipId)
+                    throw ClipTransferException(
+                        internalContentStatus = currentClip.getInternalContent()?.videoStatus,
+                        externalContentStatus = currentClip.getExternalContent()?.videoStatus,
+                    )
                 }
+                calverelApi.fetchClipEvent(clipId)
             }
             val clipBody = calverelApi.getClipEvent(clipId)
             currentClip = clipBody
