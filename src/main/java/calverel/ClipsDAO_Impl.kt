@@ -542,12 +542,12 @@ class ClipsDAO_Impl(
     }
 
     /**
-     * The join matches on fleetId alone, so every clip row of the fleet appears once for each page
-     * row of that fleet. For example, 2 page rows and 3 clips give 6 items.
+     * The join matches on fleetId alone, so DISTINCT lists every clip row of the fleet once however
+     * many page rows that fleet has.
      */
     public override fun observePageClips(fleetId: String): Flow<List<ClipDB>> {
         val _sql: String =
-            "SELECT * FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId) WHERE calverel_clips_page.fleetId=?"
+            "SELECT DISTINCT calverel_clips.* FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId) WHERE calverel_clips_page.fleetId=?"
         // There is one bind argument, used for the page-side fleetId.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1

@@ -19,9 +19,9 @@ abstract class ClipsDAO {
     abstract fun observePage(clipId: String): Flow<ClipDB?>
 
     /**
-     * The clips of the fleet's pages, each repeated once for every matching page row.
+     * The clips of the fleet's pages, each listed once however many page rows match.
      */
-    @Query("SELECT * FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId) WHERE calverel_clips_page.fleetId=:fleetId")
+    @Query("SELECT DISTINCT calverel_clips.* FROM calverel_clips_page JOIN calverel_clips ON (calverel_clips_page.fleetId = calverel_clips.fleetId) WHERE calverel_clips_page.fleetId=:fleetId")
     abstract fun observePageClips(fleetId: String): Flow<List<ClipDB>>
 
     /**
