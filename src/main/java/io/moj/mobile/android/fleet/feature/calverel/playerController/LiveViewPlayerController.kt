@@ -258,10 +258,9 @@ internal class LiveViewPlayerController(
             // If there are no urls to set, stop whatever is currently playing
             onInitialLoading(false)
             playerView.mainPlayer?.stop()
-            playerView.mainPlayer?.release()
 
-            // Release the active player
-            playerView.standbyPlayer?.release()
+            // Stop the standby player
+            playerView.standbyPlayer?.stop()
         } else {
             // Build media items
             fun buildMediaItem(mediaUri: String): MediaItem =
