@@ -6,6 +6,7 @@ import calverel.clips.ClipsRemoteDataSource
 import io.moj.mobile.android.fleet.core.remote.exception.NetworkException
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +39,7 @@ class ClipTransferManager(
     override fun requestClipTransfer(fleetId: String, eventId: String) {
         // Each call runs in the shared scope, created on demand and cancelled again once nothing
         // is in progress.
-        obtainScope().launch {
+        lock.withLock { obtainScope().launch {
             val state = states.value[eventId]
             // A second request for the same event while one is running is ignored; a Failed or
             // absent state starts a new transfer.
@@ -103,7 +104,7 @@ class ClipTransferManager(
                     else -> putState(eventId, TransferState.Failed(cause))
                 }
             }.launchIn(this)
-        }.invokeOnCompletion { cancelScopeIfIdle() }
+        }.invokeOnCompletion { cancelScopeIfIdle() } }
     }
 
     /**
@@ -121,7 +122,7 @@ class ClipTransferManager(
      * @param clipId key of the transfer state to clear
      * */
     fun resetError(clipId: String) {
-        obtainScope().launch {
+        lock.withLock { obtainScope().launch {
             states.value = states.value.toMutableMap()
                 .apply {
                     // Only Failed entries, including Rejected, are removed; an InProgress transfer
@@ -130,7 +131,7 @@ class ClipTransferManager(
                         remove(clipId)
                     }
                 }
-        }.invokeOnCompletion { cancelScopeIfIdle() }
+        }.invokeOnCompletion { cancelScopeIfIdle() } }
     }
 
     private suspend fun putState(
@@ -142,9 +143,10 @@ class ClipTransferManager(
     }
 
     private fun cancelScopeIfIdle() {
-        // The scope is cancelled only when no transfer is InProgress; finished, failed and
-        // rejected entries do not keep it alive.
-        states.value.values.firstOrNull { it is TransferState.InProgress } ?: lock.withLock {
+        // The scope is cancelled only when none of its coroutines is still active; finished,
+        // failed and rejected entries do not keep it alive.
+        lock.withLock {
+            if (scope?.coroutineContext?.get(Job)?.children?.any { it.isActive } == true) return
             scope?.cancel()
             scope = null
         }
