@@ -239,6 +239,7 @@ class ClipsHomeFragmentVM(
                             // The display message from ErrorMessages is preferred, with the
                             // exception's localized message used as a fallback.
                             emitMessage((ErrorMessages.getDisplayMessage(context, result.cause) ?: result.cause.localizedMessage)!!)
+                            break
                         }
                         is Resource2.Success -> {
                             hasMorePages = !result.value.hasMore
