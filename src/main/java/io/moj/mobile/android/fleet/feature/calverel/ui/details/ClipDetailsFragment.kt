@@ -75,6 +75,8 @@ class ClipDetailsFragment :
 
     private val picasso: Picasso by inject()
 
+    private var shownAddressLine: String? = null
+
     /**
      * Lazy so the controller is built on first use, after navArgs and the view model are
      * reachable; onCreate touches it first, so every later callback sees one instance bound to
@@ -179,6 +181,7 @@ class ClipDetailsFragment :
             binding.durationText.text = details.time
             // A missing location shows as an empty value, not as hidden.
             binding.locationCell.setValue(details.addressLine)
+            shownAddressLine = details.addressLine
             binding.vehicleCell.setValue(navArgs.params.vehicleName)
             binding.driverCell.setValue(details.driverName)
             val eventType = details.eventType
@@ -287,7 +290,7 @@ class ClipDetailsFragment :
         binding.locationCell.setValueOnClickListener {
             ContextUtils.copyToClipboard(
                 context = requireContext(),
-                text = navArgs.params.vehicleName
+                text = shownAddressLine ?: ""
             )
         }
     }
