@@ -187,7 +187,7 @@ class LiveViewFragmentVM(
                 clipsInteractor.getNextClipsPageForVehicle(fleetId, liveViewParams.fleetedVehicleId!!, 10)
             }
             // Fetching repeats until the list holds at least one ClipItemModel or hasNextPage is
-            // true. Each failed pass emits a message and fetches again.
+            // true. A failed pass emits a message and stops fetching.
             while (true) {
                 when (result) {
                     is Resource2.Failure -> {
@@ -199,7 +199,7 @@ class LiveViewFragmentVM(
                     }
                     is Resource2.Success -> hasNextPage = !(result).value.hasMore
                 }
-                if (items.value.any { it is ClipItemModel } || hasNextPage) {
+                if (result is Resource2.Failure || items.value.any { it is ClipItemModel } || hasNextPage) {
                     break
                 }
                 result = withContext(mainContext) {
