@@ -3,4 +3,4 @@ package io.moj.mobile.android.fleet.feature.driver.onboarding.domain
 /**
  * Returned when one or more profile fields fail validation in the same submission.
  */
-internal class CompoundThrowable(vararg throwable: Throwable) : RuntimeException()
+internal class CompoundThrowable(vararg val throwable: Throwable) : RuntimeException()
