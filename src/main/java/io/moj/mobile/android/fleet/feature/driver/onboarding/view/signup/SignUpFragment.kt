@@ -143,7 +143,7 @@ class SignUpFragment : BaseFragment() {
                         })
                     }
                     is NetworkException -> showNetworkErrorDialog(saveError)
-                    else -> Snackbar.make(requireView(), saveError.localizedMessage!!, Snackbar.LENGTH_LONG).apply {
+                    else -> Snackbar.make(requireView(), saveError.localizedMessage ?: getString(R.string.general_error_title), Snackbar.LENGTH_LONG).apply {
                         view.setBackgroundResource(R.color.error_red)
                     }.show()
                 }
