@@ -37,6 +37,9 @@ internal class SignUpGraphFragment : BaseHostFragment() {
 
     private val navController: NavController by findContainerNavControllerLazy()
 
+    /** Last view state acted on; a view recreated later does not act on it a second time. */
+    private var handledState: SignUpGraphViewState? = null
+
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -76,7 +79,14 @@ internal class SignUpGraphFragment : BaseHostFragment() {
         // Driver modules load before the view state is observed, since LiveData delivers the
         // current value right away and a continue state would navigate immediately.
         ModuleLoader.loadDriverModules()
+        // A recreated view receives the stored state again; one already acted on is skipped.
+        val staleState = handledState ?: savedInstanceState?.let { viewModel.viewState.value }
+        var firstDelivery = true
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            val redelivered = firstDelivery && staleState != null && state === staleState
+            firstDelivery = false
+            if (redelivered) return@observe
+            handledState = state
             when (state) {
                 is SignUpGraphViewState.IdleState -> {}
                 is SignUpGraphViewState.ContinueState -> {
