@@ -9,7 +9,8 @@ import driver.DriverProfile
 import fleet.mapper.DriverLicenseMapper
 import fleet.mapper.FleetRepository
 import kotlinx.coroutines.Dispatchers
-import io.moj.mobile.android.fleet.base.util.extension.launchCoroutine
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import app.fleet.remote.DriverProfilePoller
 import logging.AppLogger
@@ -50,7 +51,7 @@ class DefaultDriverProfileRepository(
                         }
                         userJob = null
                         // No cached user: load the profile from the backend and store it locally
-                        launchCoroutine(Dispatchers.IO) {
+                        userJob = GlobalScope.launch(Dispatchers.IO) {
                             // A failed load or store is logged and swallowed, so observers keep
                             // the previous value and see no error.
                             kotlin.runCatching {
