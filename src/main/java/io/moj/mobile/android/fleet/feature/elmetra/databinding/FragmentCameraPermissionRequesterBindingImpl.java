@@ -80,6 +80,7 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
         }
         if (j3 != 0) {
             if (tireLocation != null) this.subtitleView.setText(tireLocation.getMessage());
+            else this.subtitleView.setText((CharSequence) null);
         }
         if (j2 != 0) {
             this.titleView.setText(str);
