@@ -131,9 +131,13 @@ class ItemTireWearBindingImpl private constructor(
             CalraVioStatusComponent.bindTireWearStatus(statusView, status)
             wearText.text = createdOn
             setImageVO(this.tireImage, tireImage)
-            // Non-null assertion: throws when the item or its scan data is null, including the
+            // The label is cleared when the item or its scan data is null, including the
             // first rebind before an item is set.
-            scanStatusTitle(wearLabel, calraVioData!!)
+            if (calraVioData != null) {
+                scanStatusTitle(wearLabel, calraVioData)
+            } else {
+                wearLabel.text = null
+            }
         }
     }
 }
