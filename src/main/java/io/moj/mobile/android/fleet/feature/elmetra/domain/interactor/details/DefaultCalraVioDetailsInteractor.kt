@@ -4,10 +4,11 @@ import tirescanrepository.CalraVioDetailsRepository
 import app.state.Resource2
 import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireLocationEntity
 import elmetra.api.ElmeTraRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Turns data source results and exceptions into a Resource, so callers never see a thrown error
- * from deletion.
+ * from deletion; coroutine cancellation is still propagated.
  */
 class DefaultCalraVioDetailsInteractor(
     val repository: CalraVioDetailsRepository,
@@ -32,6 +33,7 @@ class DefaultCalraVioDetailsInteractor(
             } ?: Resource2.Success(Unit)
         },
         onFailure = { throwable ->
+            if (throwable is CancellationException) throw throwable
             Resource2.Failure(throwable)
         },
     )
