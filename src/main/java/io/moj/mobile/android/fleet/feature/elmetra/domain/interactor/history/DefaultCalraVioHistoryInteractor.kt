@@ -5,6 +5,7 @@ import app.state.LoadState
 import app.elmetra.ElmeTraRepository
 import fleet.tire.model.CalraVioHistoryEntity
 import tirescanrepository.CalraVioHistoryRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Default implementation of [CalraVioHistoryInteractor].
@@ -24,16 +25,16 @@ class DefaultCalraVioHistoryInteractor(
 ) : ElmeTraRepository {
 
     /**
-     * Loads history for one tire; any exception from the repository becomes a Failure rather than
-     * propagating to the caller.
+     * Loads history for one tire; any exception from the repository other than cancellation becomes
+     * a Failure rather than propagating to the caller.
      */
     override suspend fun checkTireLocation(
         fleetId: String,
         vehicleId: String,
         tireLocation: TireLocationEntity
     ): LoadState<List<CalraVioHistoryEntity>> {
-        // runCatching also catches CancellationException, so a cancelled coroutine is reported as
-        // Failure here instead of cancelling.
+        // runCatching also catches CancellationException, so it is rethrown below to let the
+        // coroutine cancel instead of reporting Failure.
         return runCatching {
             repository.loadHistory(fleetId, vehicleId, tireLocation)
         }.fold(
@@ -47,6 +48,7 @@ class DefaultCalraVioHistoryInteractor(
                 }
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 LoadState.Failure(throwable)
             }
         )
