@@ -278,19 +278,19 @@ internal class CalraVioDetailsViewModel(
             val cy = (imageHeight.toFloat() - h / scale) / 2f / imageHeight
             // scaleX, scaleY correction
             adjustedTireIssues.map { adjustedTireIssue ->
-                val x = cx + adjustedTireIssue.x * scaleX
-                val y = cy + adjustedTireIssue.y * scaleY
+                val x = cx + adjustedTireIssue.x * (scaleX / scale)
+                val y = cy + adjustedTireIssue.y * (scaleY / scale)
                 AreaEffect.ClickEffect(
                     rect = Rect(
                         (x * 100).roundToInt(),
                         (y * 100).roundToInt(),
-                        ((x + adjustedTireIssue.width * scaleX) * 100).roundToInt(),
-                        ((y + adjustedTireIssue.height * scaleY) * 100).roundToInt(),
+                        ((x + adjustedTireIssue.width * (scaleX / scale)) * 100).roundToInt(),
+                        ((y + adjustedTireIssue.height * (scaleY / scale)) * 100).roundToInt(),
                     ),
                 ) {
                     // Selecting an issue redraws the whole overlay so that its fill colour marks
                     // it as selected.
-                    launchScoped(context = ioContext) {
+                    launchScoped(context = mainContext) {
                         selectTireIssue(adjustedTireIssue)
                     }
                 }
