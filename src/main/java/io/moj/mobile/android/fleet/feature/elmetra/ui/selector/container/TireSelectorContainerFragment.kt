@@ -91,9 +91,9 @@ class TireSelectorContainerFragment : BaseFragment() {
                 binding.actionButton.setText(selector.footerText)
             }
         }
-        // Collection runs only while the fragment is started and restarts on return, so the latest
+        // Collection runs only while the view is started and restarts on return, so the latest
         // title status is reapplied.
-        historyViewModel.titleStatus.collectWhenStarted(lifecycleScope) {
+        historyViewModel.titleStatus.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             // The count switcher stays visible only while there are no scans; INVISIBLE rather
             // than GONE keeps its space in the layout so the footer does not shift.
             binding.actionButton.visibility =
