@@ -35,17 +35,18 @@ class ClickableAreaImageView @JvmOverloads constructor(
             val x = event.x.div(measuredWidth.div(100f)).roundToInt()
             val y = event.y.div(measuredHeight.div(100f)).roundToInt()
 
+            var hit = false
             for (areaEffect in areaEffects) {
                 // Coordinates are percentages, so each area's rect must be given in 0..100 units;
                 // a 480 px wide view touched at x=240 gives 50.
                 if (areaEffect.getRect().contains(x, y) && areaEffect is AreaEffect.ClickEffect) {
                     areaEffect.effect.invoke()
+                    hit = true
                     break
                 }
-                // Runs once for each area checked before a hit, and once for every area when
-                // nothing is hit.
-                missListener?.invoke()
             }
+            // Runs once per touch when nothing is hit.
+            if (!hit) missListener?.invoke()
         }
 
         // The base result is still returned after an area effect fires, so normal click handling
