@@ -179,7 +179,7 @@ internal class DefaultMaintenanceRepository(
         )
         return MaintenanceVehicleEntity(
             fleetId = driverProfile.primaryFleetId,
-            fleetedVehicleId = driverProfile.currentVehicle!!,
+            fleetedVehicleId = driverProfile.currentVehicle ?: "-1",
             vehicleId = vehicleId,
             vehicleColor = color,
             vehicleName = vehicleName,
