@@ -64,7 +64,7 @@ class ReceiptCropPhotoFragment : BaseFragment(), View.OnClickListener {
 
         // Decodes from the URI's path as a plain file, so photoPath must be a file-based URI; a
         // content URI would not resolve to a readable path here.
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageUri.path)))
+        val bitmap = FileInputStream(File(imageUri.path)).use { BitmapFactory.decodeStream(it) }
         binding.kropView.setBitmap(bitmap)
 
         binding.run {
