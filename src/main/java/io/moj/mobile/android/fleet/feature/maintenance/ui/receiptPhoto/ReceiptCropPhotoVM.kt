@@ -65,7 +65,11 @@ class ReceiptCropPhotoVM(
             mutableLoading.value = true
             runCatching {
                 val file = withContext(ioContext) { saveImageToFile(bitmap) } ?: error(context.getString(R.string.receipt_photo_save_failed))
-                archivesRepository.upload(file).also { photoLocalRepository.deleteFile(file) }
+                try {
+                    archivesRepository.upload(file)
+                } finally {
+                    photoLocalRepository.deleteFile(file)
+                }
             }.onSuccess { mutablePhoto.value = it }
                 .onFailure { mutableError.value = exceptionMapper.mapFrom(it) }
             mutableLoading.value = false
