@@ -85,11 +85,11 @@ class MaintenanceSelectVehicleVM(
                                                 },
                                         )
                                     }.let {
-                                        // An empty vehicle list still yields SelectVehicle,
-                                        // holding only the loading row, so the screen never shows
-                                        // an empty list and the hint is left out.
+                                        // An empty vehicle list yields NoSelection, so the screen
+                                        // shows its empty state instead of a list, and the hint is
+                                        // left out.
                                         if (it.isEmpty()) {
-                                            UiState.SelectVehicle(items = listOf(LoadingItemModel))
+                                            UiState.NoSelection
                                         } else {
                                             UiState.SelectVehicle(
                                                 items =
