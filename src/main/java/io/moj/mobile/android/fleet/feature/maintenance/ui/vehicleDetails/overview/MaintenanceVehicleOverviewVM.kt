@@ -58,8 +58,7 @@ class MaintenanceVehicleOverviewVM(
 
     fun loadVehicleDetails() {
         launchCoroutine {
-            // A load that is still running is left alone; a finished one is awaited before restarting.
-            if (loadJob?.isActive == true) return@launchCoroutine
+            // A load that is still running is cancelled and awaited before restarting.
             loadJob?.cancelAndJoin()
             loadJob = launchScoped {
                 setLoading(true)
@@ -153,8 +152,8 @@ class MaintenanceVehicleOverviewVM(
                                     // cost-per-distance value without a costDistanceUnit throws
                                     // here and ends the load before either state is emitted, so
                                     // setLoading(false) is never reached.
-                                    val costPerDistanceUnitValue = maintenanceVehicle.costDistanceUnit!!
-                                        .convertTo(measurementUnit.longDistanceUnit)
+                                    val costPerDistanceUnitValue = measurementUnit.longDistanceUnit
+                                        .convertTo(maintenanceVehicle.costDistanceUnit!!)
                                         .a(it.value.toFloat())
                                     NumberFormat.getCurrencyInstance(it.currencyCode.currencySymbolLocale)
                                         .format(costPerDistanceUnitValue.toFloat())
