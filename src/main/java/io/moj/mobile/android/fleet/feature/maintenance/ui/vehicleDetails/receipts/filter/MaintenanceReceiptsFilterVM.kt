@@ -61,7 +61,7 @@ class MaintenanceReceiptsFilterVM(
         .map { getSortingOrder(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, getSortingOrder(sortOrderIdFlow.value))
 
-    // Tires is listed twice, matching the list the selection is compared against
+    // Tires is listed twice; distinct keeps a single entry for the list the selection is compared against
     private fun selectedServiceTypes(
         oilChangeSelected: Boolean,
         tiresSelected: Boolean,
@@ -77,7 +77,7 @@ class MaintenanceReceiptsFilterVM(
             MaintenanceServiceType.Tires.takeIf { tiresSelected },
             MaintenanceServiceType.Major.takeIf { majorSelected },
             MaintenanceServiceType.Other.takeIf { otherSelected },
-        )
+        ).distinct()
     }
 
     /**
