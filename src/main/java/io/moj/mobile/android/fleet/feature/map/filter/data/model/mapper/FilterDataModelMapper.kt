@@ -48,13 +48,12 @@ internal class FilterDataModelMapper(
 
         val filterItem: FilterItemEntity = filterItemModelMapper.mapTo(this.filterItem)
 
-        // More than one option gives the multi entity, so a multi entity holding exactly one
+        // Any count other than one gives the multi entity, so a multi entity holding exactly one
         // option comes back as a single entity.
-        if (allFilterOptionsCount > 1) {
+        if (allFilterOptionsCount != 1) {
             MultiOptionFilterDataEntity(filterItem, allFilters)
         } else {
-            // With zero options single() throws, so a model with an empty option list cannot be
-            // mapped back.
+            // Exactly one option is present here.
             SingleOptionFilterDataEntity(filterItem, allFilters.single())
         }
     }
