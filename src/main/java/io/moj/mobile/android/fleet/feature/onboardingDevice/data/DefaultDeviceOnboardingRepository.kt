@@ -52,7 +52,7 @@ internal class DefaultDeviceOnboardingRepository(
         // A null vehicle list yields no devices and stores a count of zero.
         val devices = onboardingAPI.getOnboardingStatus().vehicles
             .orEmpty()
-            .map { vehicle ->
+            .mapNotNull { vehicle ->
                 AvailableDevice(
                     vehicle.pelrario?.b().orEmpty(),
                     vehicle.pelrario?.g(),
@@ -65,7 +65,7 @@ internal class DefaultDeviceOnboardingRepository(
                         )
                     } ?: PelrarioConnectedState(),
                     vehicle.pelrario?.i(),
-                    vehicle.pelrario?.f()!!,
+                    vehicle.pelrario?.f() ?: return@mapNotNull null,
                     vehicle.vehicle
                 )
             }
@@ -102,12 +102,14 @@ internal class DefaultDeviceOnboardingRepository(
             }
         )
 
-        // Reads the stored count once; it is decremented even when the call reports no success, so
-        // a count of 0 becomes -1.
+        // Reads the stored count once; it is decremented only when the call reports success and
+        // the count is above zero.
         val prevDeviceCount = observeDevicesCount().first()
 
         // One device fewer is left to onboard
-        devicesCountPreferences.setValue(context, prevDeviceCount - 1)
+        if (result.success == true && prevDeviceCount > 0) {
+            devicesCountPreferences.setValue(context, prevDeviceCount - 1)
+        }
 
         return result
     }
