@@ -67,10 +67,10 @@ class CalverelSetupVM(
     }
 
     fun confirmExit() {
-        launchCoroutine {
+        launchCoroutine(mainContext) {
             // The stream is reset before the exit event is emitted, so playback is stopped before
             // the screen goes away.
-            resetLiveView()
+            liveCalverelVMHelper.deleteLiveStream()
             exitEvents.emit(Unit)
         }
     }
