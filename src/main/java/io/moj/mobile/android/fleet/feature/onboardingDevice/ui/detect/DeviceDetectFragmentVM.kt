@@ -118,13 +118,14 @@ class DeviceDetectFragmentVM(
     }
 
     fun startTroubleshootingTimer() {
-        // The flow only delays, so onCompletion fires after 5 minutes, or early if the scope is
-        // cancelled.
+        // The flow only delays, so onCompletion fires after 5 minutes; a cancelled timer does not
+        // emit.
+        timerJob?.cancel()
         timerJob = flow<Unit> {
             // 5 minutes is 300000 ms.
             delay(TimeUnit.MINUTES.toMillis(DEVICE_TROUBLESHOOTING_TIMER_MINUTES))
-        }.onCompletion {
-            troubleshootingFlow.emit(true)
+        }.onCompletion { cause ->
+            if (cause == null) troubleshootingFlow.emit(true)
         }.launchIn(viewModelScope)
     }
 
