@@ -135,7 +135,9 @@ class EditVehicleFragment :
         // Routes the toolbar arrow through the same unsaved-changes check as the system back
         // button.
         binding.toolbarBinding.toolbar.setNavigationOnClickListener {
-            onBackPressed()
+            if (!onBackPressed()) {
+                viewModel.navigateBack()
+            }
         }
         binding.saveBtn.setOnClickListener {
             viewModel.submit()
