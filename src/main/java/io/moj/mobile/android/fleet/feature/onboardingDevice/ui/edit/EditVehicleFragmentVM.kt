@@ -121,10 +121,10 @@ class EditVehicleFragmentVM(
                     !values[1].isBlank()
 
             val isNameDifferent = values[0] != editVehicleParams.vehicleName
-            // The baseline is the unconverted updatedOdometer cut to Int, so 1200.7 gives "1200"
+            // The baseline is the converted odometer cut to Int, so 1200.7 gives "1200"
             // while a null odometer gives "null", which any typed value differs from.
             val isOdometerDifferent =
-                values[1] != editVehicleParams.updatedOdometer?.value?.toInt().toString()
+                values[1] != convertedOdometer?.value?.toInt().toString()
 
             (isOdometerDifferent || isNameDifferent) && isValid
         }.flowOn(mainContext).stateIn(viewModelScope, SharingStarted.Eagerly, false)
