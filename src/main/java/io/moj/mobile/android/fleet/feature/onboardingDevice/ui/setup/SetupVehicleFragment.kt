@@ -69,9 +69,9 @@ class SetupVehicleFragment :
             binding.loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
         }
 
-        // Collected on the fragment's lifecycleScope, not the view's, so navigation events are
-        // seen from creation on; any navigation clears the exit-dialog flag.
-        vm.navigationChannel.collectWhenCreated(lifecycleScope) {
+        // Collected on the view's lifecycleScope, so each view has a single collector from its
+        // creation on; any navigation clears the exit-dialog flag.
+        vm.navigationChannel.collectWhenCreated(viewLifecycleOwner.lifecycleScope) {
             flowViewModel.isShowingExitDialog = false
         }
     }
