@@ -107,7 +107,7 @@ class AboutFragment : BaseFragment(), MenuFragmentInterface {
                             it,
                             Snackbar.LENGTH_SHORT,
                         ).apply {
-                            this@AboutFragment.view?.setBackgroundResource(R.color.colorSnackBar)
+                            this.view.setBackgroundResource(R.color.colorSnackBar)
                         }.show()
                     }
                 }
