@@ -134,6 +134,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
                 if (data.isEmpty()) {
                     progressBar.visibility = GONE
                     errorLayout.root.visibility = VISIBLE
+                    errorLayout.retryButton.isEnabled = true
                 } else {
                     errorLayout.root.visibility = GONE
                     adapter.setItems(data)
@@ -199,7 +200,7 @@ class AssignVehicleFragment : BaseDialogFragment(),
     ) : View.OnClickListener {
 
         override fun onClick(view: View) {
-            // Disabled so repeated taps do not start parallel loads; nothing shown re-enables it.
+            // Disabled so repeated taps do not start parallel loads; an empty emission re-enables it.
             view.isEnabled = false
             fragment.viewModel.loadVehicles()
         }
