@@ -20,6 +20,7 @@ class AdminDriverDetailsContainerFragment : SharedDriverDetailsContainerFragment
 
     private var binding: FragmentDriverDetailsContainerBinding? = null
     private lateinit var pagerAdapter: PageAdapter
+    private var tabListener: AdminDriverDetailsTabListener? = null
 
     override fun showDrivers(items: List<MenuItem2>) {
 
@@ -61,7 +62,8 @@ class AdminDriverDetailsContainerFragment : SharedDriverDetailsContainerFragment
 
         // Tabs are filled from the pager's adapter, so this runs after the adapter is set.
         binding!!.tabLayout.setupWithViewPager(binding!!.pager)
-        binding!!.tabLayout.addOnTabSelectedListener(AdminDriverDetailsTabListener(this))
+        tabListener?.let { binding!!.tabLayout.removeOnTabSelectedListener(it) }
+        tabListener = AdminDriverDetailsTabListener(this).also { binding!!.tabLayout.addOnTabSelectedListener(it) }
 
     }
 
