@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import io.moj.mobile.android.fleet.R
@@ -29,6 +30,13 @@ class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
         (childFragmentManager.findFragmentById(R.id.host) as NavHostFragment).navController
     }
 
+    private val destinationChangedListener =
+        NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.timeline) {
+                trackAnalytic()
+            }
+        }
+
     override fun showDrivers(items: List<MenuItem2>) {
         // Id of the graph that holds the current destination
         val selectedDestination = navController.currentBackStackEntry?.destination?.parent?.id
@@ -52,11 +60,12 @@ class DriverHomeContainerFragment : SharedDriverDetailsContainerFragment() {
         binding.bottomNavigation.setupWithNavController(navController)
         // Also fires right away for the current destination and on back navigation, so each
         // arrival at timeline is tracked.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            if (destination.id == R.id.timeline) {
-                trackAnalytic()
-            }
-        }
+        navController.addOnDestinationChangedListener(destinationChangedListener)
+    }
+
+    override fun onDestroyView() {
+        navController.removeOnDestinationChangedListener(destinationChangedListener)
+        super.onDestroyView()
     }
 
     private fun trackAnalytic() {
