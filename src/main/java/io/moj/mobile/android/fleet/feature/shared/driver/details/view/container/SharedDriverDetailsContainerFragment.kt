@@ -41,7 +41,7 @@ abstract class SharedDriverDetailsContainerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Non-success outcomes are ignored, so the last shown driver list stays on screen.
-        viewModel.menuItems.collectWhenStarted(lifecycleScope) { outcome ->
+        viewModel.menuItems.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { outcome ->
             if (outcome is Outcome.Success) {
                 showDrivers(outcome.result)
             }
