@@ -169,6 +169,8 @@ abstract class DriverDetailsOverviewFragment(
             // Drops any pending load on the icon view before the placeholder or new photo is
             // applied.
             picasso.cancelRequest(statusIcon)
+            picasso.cancelRequest(driverImageViewTarget)
+            picasso.cancelRequest(vehicleImageViewTarget)
 
             if (contents.profileImageUrl.isNullOrBlank()) {
                 statusIcon.setBackgroundResource(R.drawable.circle_gray_background)
