@@ -84,6 +84,11 @@ class InviteDriverFragment : BaseDialogFragment() {
         return R.style.OnBoardingMobileFullscreenDialogStyle
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Listener is cleared so the fragment does not hold it past its own lifetime.
         listener = null
