@@ -62,9 +62,8 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
                 showNetworkErrorDialog(applicationException)
             } else {
                 AppLogger.error(simpleClassName, "Unhandled exception", applicationException)
-                // localizedMessage is force-unwrapped, so an exception with a null message throws
-                // here instead of showing the snackbar.
-                val snackbar = Snackbar.make(requireView(), applicationException.localizedMessage!!, Snackbar.LENGTH_LONG)
+                // When localizedMessage is null, the exception's string form is shown instead.
+                val snackbar = Snackbar.make(requireView(), applicationException.localizedMessage ?: applicationException.toString(), Snackbar.LENGTH_LONG)
                 snackbar.view.setBackgroundResource(R.color.snackbar_error_background)
                 snackbar.show()
             }
