@@ -75,7 +75,7 @@ class ProfilePhotoCropFragment : BaseFragment(), View.OnClickListener {
         // Decodes the file named by the nav argument's path on the main thread; decodeStream
         // returns null if the file is not a decodable image, leaving the crop view without a
         // bitmap.
-        binding.cropView.bitmap = BitmapFactory.decodeStream(FileInputStream(File(imageUri.path)))
+        binding.cropView.bitmap = FileInputStream(File(imageUri.path)).use { BitmapFactory.decodeStream(it) }
         binding.retakeButton.setOnClickListener(this)
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
