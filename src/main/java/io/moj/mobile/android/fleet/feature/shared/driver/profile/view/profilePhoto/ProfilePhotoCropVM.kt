@@ -66,9 +66,9 @@ internal class ProfilePhotoCropVM(
       launchCoroutine {
          savingState.value = true
 
-         // Resize, save, upload and delete run one after another in mainContext, and savingState
+         // Resize, save, upload and delete run one after another in ioContext, and savingState
          // stays true the whole time.
-         val result = withContext(mainContext) {
+         val result = withContext(ioContext) {
             val resizedBitmap = BitmapUtils.fitWidth(bitmap)
 
             // A failed save gives a null file, which is still passed to the upload; any error from
