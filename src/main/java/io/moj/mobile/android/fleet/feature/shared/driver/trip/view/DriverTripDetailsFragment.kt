@@ -99,7 +99,10 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
 
     private fun ViewExpander.toggle() {
         when (state) {
-            ViewExpander.State.Collapsed -> expand(mapExpandedHeight)
+            ViewExpander.State.Collapsed -> {
+                resetMapPadding()
+                expand(mapExpandedHeight)
+            }
             is ViewExpander.State.Expanded -> collapse()
             else -> Unit
         }
