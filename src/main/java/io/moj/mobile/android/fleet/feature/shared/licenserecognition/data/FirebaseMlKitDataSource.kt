@@ -1,6 +1,7 @@
 package io.moj.mobile.android.fleet.feature.shared.licenserecognition.data
 
 import android.graphics.Bitmap
+import java.io.Closeable
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
@@ -20,7 +21,7 @@ class FirebaseMlKitDataSource : TextRecognizer {
 
         // Suspends until the ML Kit task finishes; a failed task throws here rather than returning
         // null.
-        val texts = recognizer.process(image).await()
+        val texts = try { recognizer.process(image).await() } finally { (recognizer as? Closeable)?.close() }
 
         // Empty or whitespace-only results become null, so callers handle a single "no text" case.
         return if (texts != null && !texts.text.isNullOrBlank()) texts.text else null
