@@ -17,6 +17,7 @@ import io.moj.mobile.android.fleet.util.extensions.requireParentFragmentLazy
 import io.moj.mobile.android.fleet.util.extensions.sharedInFragmentViewModel
 import io.moj.mobile.android.fleet.view.widget.countryCode.CountryCodeSelectedEditText
 import org.koin.core.parameter.parametersOf
+import phone.PhoneNumberFormatter
 import profile.CountryCodeListener
 import profile.ProfileEditObserver
 import profile.ProfileFocusListener
@@ -85,11 +86,10 @@ class ProfileEditFragment : BaseFragment() {
             else -> viewModel.profileValidator.isEmailValid(emailInput)
         }
 
-        val phoneInputRaw = countryCodeEditText.getPhoneNumber()
         // The raw number is compared to decide if the phone changed, but the formatted number is
         // what gets validated.
-        val phoneValid = when (phoneInputRaw) {
-            cachedProfileInfo.phoneRaw -> null
+        val phoneValid = when {
+            isPhoneUnchanged() -> null
             else ->
                 viewModel.profileValidator.isPhoneValid(countryCodeEditText.getFormattedPhoneNumber())
         }
@@ -100,7 +100,8 @@ class ProfileEditFragment : BaseFragment() {
         val localMaxLength = maxLength
 
         if (firstValid == null) {
-            secondTitleLayout.isSelected = thirdEditText.hasFocus()
+            secondTitleLayout.additionalInfoMessage = ""
+            secondTitleLayout.isSelected = secondEditText.hasFocus()
         } else {
             when {
                 secondEditText.text.length > localMaxLength -> {
@@ -119,6 +120,7 @@ class ProfileEditFragment : BaseFragment() {
         }
 
         if (secondValid == null) {
+            thirdTitleLayout.additionalInfoMessage = ""
             thirdTitleLayout.isSelected = thirdEditText.hasFocus()
         } else {
             when {
@@ -140,7 +142,7 @@ class ProfileEditFragment : BaseFragment() {
         if (emailValid != null && !emailValid) {
             firstTitleLayout.setAdditionalInfoVisible(true)
         } else {
-            firstTitleLayout.isSelected = countryCodeEditText.hasFocus()
+            firstTitleLayout.isSelected = firstEditText.hasFocus()
             firstTitleLayout.setAdditionalInfoVisible(false)
         }
 
@@ -163,7 +165,14 @@ class ProfileEditFragment : BaseFragment() {
         secondEditText.text.toString() == cachedProfileInfo.firstName &&
             thirdEditText.text.toString() == cachedProfileInfo.lastName &&
             firstEditText.text.toString() == cachedProfileInfo.email &&
-            countryCodeEditText.getPhoneNumber() == cachedProfileInfo.phoneRaw
+            isPhoneUnchanged()
+    }
+
+    /** A profile without a phone stays unchanged while the phone field holds no digits. */
+    private fun isPhoneUnchanged(): Boolean = with(binding!!) {
+        countryCodeEditText.getPhoneNumber() == cachedProfileInfo.phoneRaw ||
+            (cachedProfileInfo.phoneRaw == null &&
+                PhoneNumberFormatter.digitsOnly(countryCodeEditText.getPhoneWithoutCode()).isEmpty())
     }
 
     private fun setSaveButtonEnabled(enabled: Boolean) = with(binding!!) {
@@ -268,7 +277,7 @@ class ProfileEditFragment : BaseFragment() {
             if (secondEditText.text.toString() == cachedProfileInfo.firstName &&
                 thirdEditText.text.toString() == cachedProfileInfo.lastName &&
                 firstEditText.text.toString() == cachedProfileInfo.email &&
-                countryCodeEditText.getPhoneNumber() == cachedProfileInfo.phoneRaw
+                isPhoneUnchanged()
             ) {
                 hideKeyboardInFragment()
                 findNavController().navigateUp()
