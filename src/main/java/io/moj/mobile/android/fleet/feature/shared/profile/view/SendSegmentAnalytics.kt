@@ -26,4 +26,5 @@ internal suspend fun ProfileViewModel.sendSegmentAnalytics(profile: ProfileVO, s
         is Resource2.Failure -> AppLogger.d("error while", "segment analytic sending", null)
         else -> {}
     }
+    loadingState.value = false
 }
