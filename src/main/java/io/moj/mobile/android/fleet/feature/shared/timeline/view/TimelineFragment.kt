@@ -90,6 +90,7 @@ abstract class TimelineFragment<P : TimelineBootstrapOptions,
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // This marks that the next Success result is delivered to a freshly created view. See the
         // Success branch of the timelineItems observer.
