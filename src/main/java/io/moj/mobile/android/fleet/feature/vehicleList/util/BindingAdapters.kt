@@ -58,7 +58,7 @@ fun setImageUrlWithoutFuelWatermark(view: ImageView, imageVO: ImageVO?) {
                 .fit()
                 .centerInside()
                 .placeholder(R.drawable.ic_placeholder_vehicle)
-                .error(2131231367).into(view)
+                .error(R.drawable.vehicle_image_error).into(view)
         }
         is ImageVO.Resource -> view.setImageResource(imageVO.resourceId)
         is ImageVO.File -> {
