@@ -25,8 +25,8 @@ fun AdminDashboardFragment.displayAppReviewPrompt(
     window.decorView.setViewTreeViewModelStoreOwner(this)
     window.decorView.setViewTreeSavedStateRegistryOwner(this)
 
-    // Each button runs its callback first and then dismisses the dialog, which also fires the
-    // dismiss listener.
+    // Each button runs its callback first and then dismisses the dialog, which does not fire the
+    // cancel listener.
     val alertDialogView = alertDialogView(
         context,
         onCanceled = {
@@ -44,12 +44,11 @@ fun AdminDashboardFragment.displayAppReviewPrompt(
     )
 
     dialog.setContentView(alertDialogView)
-    // Lets back and outside touches close the dialog; those paths reach only the dismiss listener.
+    // Lets back and outside touches close the dialog; those paths reach only the cancel listener.
     dialog.setCancelable(true)
-    // Runs on every dismissal, including after a button click and after back or outside-touch
-    // cancelling, so onNeverClickedCB can be called twice for the never button and after cancel or
-    // feedback too.
-    dialog.setOnDismissListener {
+    // Runs only after back or outside-touch cancelling, not after a button click, so each button
+    // calls only its own callback.
+    dialog.setOnCancelListener {
         onNeverClickedCB.invoke()
     }
 
