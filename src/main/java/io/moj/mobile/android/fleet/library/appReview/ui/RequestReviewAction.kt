@@ -28,9 +28,11 @@ internal class RequestReviewAction(
         reviewManager.requestReviewFlow().also { flow ->
             flow.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    // requireActivity throws if the fragment has detached by the time the request
+                    // Skip the review if the fragment has detached by the time the request
                     // completes.
-                    reviewManager.launchReviewFlow(fragment.requireActivity(), task.result)
+                    fragment.activity?.let { activity ->
+                        reviewManager.launchReviewFlow(activity, task.result)
+                    }
                 } else {
                     // Fall back to the store listing when the in-app review flow is unavailable
                     context.startActivity(
