@@ -24,10 +24,15 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Handles the downloads in the app
@@ -44,7 +49,7 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
     }
 
     private val mainDispatcher = coroutineContextProviderInterface.main() as CoroutineDispatcher
-    private val downloadDispatcher = mainDispatcher.limitedParallelism(2)
+    private val downloadDispatcher = Dispatchers.IO.limitedParallelism(2)
 
     private var activeScope: CoroutineScope? = null
     private val downloads = ConcurrentHashMap<String, Download>()
@@ -116,27 +121,28 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
                     // An id should always reference a single download, so in this case we remove the old download for that id.
 
                     AppLogger.DEFAULT.info(TAG, "Asked for download an item with the same id: $id but another uri.", null)
+                    downloadJobs[id]?.cancelAndJoin()
                     // Deletes the old row and any completed file before the new uri is stored
                     // under the same id.
                     removeDownloadInternal(id)
                     val newDownload = Download(id, uriString, Download.DownloadState.QueuedState)
-                    saveDownload(newDownload)
                     downloads[id] = newDownload
+                    saveDownload(newDownload)
                 }
 
             } else {
                 val newDownload = Download(id, uriString, Download.DownloadState.QueuedState)
-                saveDownload(newDownload)
                 downloads[id] = newDownload
+                saveDownload(newDownload)
             }
 
             val job = launch(downloadDispatcher) {
                 download(id)
             }
 
-            job.invokeOnCompletion { downloadJobs.remove(id) }
-            job.join()
             downloadJobs[id] = job
+            job.invokeOnCompletion { downloadJobs.remove(id, job) }
+            job.join()
         }.invokeOnCompletion {
 
             checkIdle()
@@ -172,9 +178,9 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
                 download(id)
             }
 
-            job.invokeOnCompletion { downloadJobs.remove(id) }
-            job.join()
             downloadJobs[id] = job
+            job.invokeOnCompletion { downloadJobs.remove(id, job) }
+            job.join()
         }.invokeOnCompletion {
 
             checkIdle()
@@ -289,8 +295,11 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
         downloads[id] = downloadWithNewState
 
         // A copy is iterated so a listener that adds or removes listeners does not break the loop.
-        for (listener in listeners.toList()) {
-            listener.onDownloadChanged(downloadWithNewState)
+        // Listeners are told on the main dispatcher, as before downloads moved off it.
+        withContext(mainDispatcher) {
+            for (listener in listeners.toList()) {
+                listener.onDownloadChanged(downloadWithNewState)
+            }
         }
 
         return true
@@ -311,16 +320,16 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
 
         changeDownloadState(id, Download.DownloadState.DownloadingState(0), false)
 
-        val requestUrl = URL(download.uriString)
-
-        val call = okHttpClient.newCall(
-                Request.Builder()
-                        .url(requestUrl.toString())
-                        .method("GET", null)
-                        .build()
-        )
-
         try {
+            val requestUrl = URL(download.uriString)
+
+            val call = okHttpClient.newCall(
+                    Request.Builder()
+                            .url(requestUrl.toString())
+                            .method("GET", null)
+                            .build()
+            )
+
             AppLogger.DEFAULT.info(TAG, "Starting network call for: $id, uri: ${download.uriString}", null)
             val response = call.await()
 
@@ -328,18 +337,23 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
             when (code) {
 
                 // Only 200 continues to the file write; other non-error codes end the download
-                // with its state left at 0 percent.
+                // as failed.
                 HttpURLConnection.HTTP_OK -> {
                 }
 
                 in 400..599 -> {
                     AppLogger.DEFAULT.error(TAG, "Download failed, response code is $code, url: ${response.request.url}", null)
                     // HTTP 4xx and 5xx responses are recorded as FailedState(3).
+                    response.close()
                     changeDownloadState(download.id, Download.DownloadState.FailedState(3), false)
                     return
 
                 }
-                else -> return
+                else -> {
+                    response.close()
+                    changeDownloadState(download.id, Download.DownloadState.FailedState(3), false)
+                    return
+                }
             }
 
             val body = response.body!!
@@ -363,17 +377,20 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
             var downloadedFileSize: Long = 0
             try {
                 do {
+                    currentCoroutineContext().ensureActive()
                     // Reads at most 2 KiB straight into the sink's buffer; a return of -1 means
                     // the body is exhausted and ends the loop after one more pass.
                     segmentSizeWritten = input.read(sinkBuffer, segmentSize)
                     // Writes only full buffered segments to the file, so memory stays bounded; the
                     // remaining bytes go out at flush.
                     output.emitCompleteSegments()
-                    downloadedFileSize += segmentSizeWritten
+                    if (segmentSizeWritten != -1L) {
+                        downloadedFileSize += segmentSizeWritten
+                    }
 
                     // Worked example: with 1,000 bytes expected and 250 read so far, 250 * 100 /
                     // 1000 gives 25 percent.
-                    val percent = (downloadedFileSize * 100 / completeFileSize).toInt()
+                    val percent = if (completeFileSize > 0) (downloadedFileSize * 100 / completeFileSize).toInt() else 0
                     // Passing true makes this return false once the download is stopped, so a stop
                     // issued from stopDownload ends this loop on the next segment.
                     val stateChanged = changeDownloadState(download.id, Download.DownloadState.DownloadingState(percent), true)
@@ -418,6 +435,10 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
             }
         } catch (e: IOException) {
             AppLogger.DEFAULT.warn(TAG, "Download failed while fetching response", e)
+            changeDownloadState(download.id, Download.DownloadState.FailedState(1), false)
+        } catch (e: IllegalArgumentException) {
+            // A uri that URL accepts but OkHttp or URI.create refuses is malformed too.
+            AppLogger.DEFAULT.warn(TAG, "Download failed because of a malformed uri", e)
             changeDownloadState(download.id, Download.DownloadState.FailedState(1), false)
         }
     }
