@@ -79,17 +79,18 @@ internal class DefaultLoggerInteractor(private val exceptionMapper: ExceptionMap
 
     override fun readFile(filePath: String): Resource2<Editable> {
         return kotlin.runCatching {
-            // The reader is never closed here.
-            val reader = BufferedReader(FileReader(File(filePath)))
+            // The reader is closed when reading ends, including on failure.
             val log = SpannableStringBuilder()
-            var line: String?
-            do {
-                line = reader.readLine()
-                line?.let {
-                    log.append(it)
-                    log.append('\n')
-                }
-            } while (line != null)
+            BufferedReader(FileReader(File(filePath))).use { reader ->
+                var line: String?
+                do {
+                    line = reader.readLine()
+                    line?.let {
+                        log.append(it)
+                        log.append('\n')
+                    }
+                } while (line != null)
+            }
             log
         }.toResult(exceptionMapper)
     }
