@@ -81,8 +81,11 @@ class LoggerFileTreeVM(
         exportJob = launchScoped {
             isExporting.value = true
             val result = withContext(Dispatchers.IO) {
-                val outputStream = contentResolver.openOutputStream(selectedPath)!!
-                loggerInteractor.exportLogs(outputStream, isCleanUp)
+                // A document that cannot be opened is reported as a failure instead of crashing.
+                runCatching { contentResolver.openOutputStream(selectedPath)!! }.fold(
+                    { outputStream -> loggerInteractor.exportLogs(outputStream, isCleanUp) },
+                    { Resource2.Failure(it) }
+                )
             }
             when (result) {
                 is Resource2.Success -> {
@@ -101,12 +104,14 @@ class LoggerFileTreeVM(
                     emitMessage(result.cause.localizedMessage ?: result.cause.message ?: "Unknown error")
                 }
             }
-            // Only reached when the export completes without throwing; if the job is cancelled or
-            // openOutputStream fails, the flag stays true.
+            // Only reached when the export completes without throwing; the completion handler below
+            // also resets the flag if the job is cancelled.
             isExporting.value = false
         }
-        // Clears the reference once the job ends, whether it completed, failed or was cancelled.
+        // Clears the reference and the exporting flag once the job ends, whether it completed,
+        // failed or was cancelled.
         exportJob?.invokeOnCompletion {
+            isExporting.value = false
             exportJob = null
         }
     }
