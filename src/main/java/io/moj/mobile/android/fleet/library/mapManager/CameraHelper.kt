@@ -23,8 +23,18 @@ class CameraHelper(private val googleMap: GoogleMap) {
                     val bounds = LatLngBounds.builder().apply { update.points.forEach { include(it) } }.build()
                     CameraUpdateFactory.newLatLngBounds(bounds, update.padding)
                 }
-                if (update.durationMs > 0) googleMap.animateCamera(camera, update.durationMs, null) else googleMap.moveCamera(camera)
-                if (googleMap.cameraPosition.zoom > update.maxZoom) googleMap.moveCamera(CameraUpdateFactory.zoomTo(update.maxZoom))
+                if (update.durationMs > 0) {
+                    googleMap.animateCamera(camera, update.durationMs, object : GoogleMap.CancelableCallback {
+                        override fun onFinish() {
+                            if (googleMap.cameraPosition.zoom > update.maxZoom) googleMap.moveCamera(CameraUpdateFactory.zoomTo(update.maxZoom))
+                        }
+
+                        override fun onCancel() {}
+                    })
+                } else {
+                    googleMap.moveCamera(camera)
+                    if (googleMap.cameraPosition.zoom > update.maxZoom) googleMap.moveCamera(CameraUpdateFactory.zoomTo(update.maxZoom))
+                }
             }
         }
     }
