@@ -66,6 +66,7 @@ class WebViewFragment : BaseFragment() {
         binding.webContent.loadUrl("about:blank")
         binding.webContent.removeAllViews()
         binding.webContent.destroy()
+        _binding = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
