@@ -210,13 +210,13 @@ class TripEventMapFeature(
             // The number is always shown in miles per hour.
             val desiredSpeedUnit: SpeedUnit = SpeedUnit.MILES_PER_HOUR
             val speedString: String = speedViolationDTO.overSpeed?.let { overSpeedDTO ->
-                // The value is converted to the desired unit, the label uses the reported unit
+                // The value is converted to the desired unit, and the label uses the same unit
                 val speedValue = BigDecimal(
                     overSpeedDTO.unit.convertTo(desiredSpeedUnit).a(overSpeedDTO.value).toInt()
                 )
                 "$speedValue${
                 SpeedUnitFormatter.format(
-                        overSpeedDTO.unit,
+                        desiredSpeedUnit,
                         resourceManager
                 )
                 }"
@@ -236,11 +236,11 @@ class TripEventMapFeature(
         }
 
         /**
-         * Only position and type are copied; label, fromDto and selected go back to their
+         * Position, type and label are copied; fromDto and selected go back to their
          * defaults.
          */
         fun copy(other: TripEventMapFeature): TripEventMapFeature {
-            return TripEventMapFeature(other.latLng, other.type)
+            return TripEventMapFeature(other.latLng, other.type).also { it.label = other.label }
         }
     }
 
