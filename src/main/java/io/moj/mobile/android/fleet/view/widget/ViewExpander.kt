@@ -143,7 +143,7 @@ class ViewExpander(
                     this@ViewExpander.state =
                         State.Expanded(
                             collapsedHeight,
-                            collapsedHeight
+                            state.expandedHeight
                         )
                 }
             })
@@ -157,10 +157,11 @@ class ViewExpander(
     override fun onViewAttachedToWindow(v: View) {}
 
     /**
-     * After detach this animation no longer reports state changes or writes to the view through
-     * its callbacks.
+     * On detach a running animation jumps to its end value and final state, and after that it no
+     * longer reports state changes or writes to the view through its callbacks.
      */
     override fun onViewDetachedFromWindow(v: View) {
+        animator?.end()
         animator?.removeAllListeners()
     }
 
