@@ -65,7 +65,7 @@ class CalendarView @JvmOverloads constructor(
         // If the state is missing or of another type, super receives null.
         super.onRestoreInstanceState(state?.superState)
 
-        monthPicker.onRestoreInstanceState(state)
+        monthPicker.onRestoreInstanceState(state?.monthPickerState)
         with(daysRecycler) {
             layoutManager?.onRestoreInstanceState(state?.layoutManagerState)
             // set selected date on adapter
@@ -79,6 +79,7 @@ class CalendarView @JvmOverloads constructor(
 
             // Scroll to date position if needed
             state?.position?.let { pos ->
+                selectedPosition = pos
                 if (pos >= 0) {
                     scrollToPosition(pos)
                 }
