@@ -86,11 +86,11 @@ class MonthPickerView @JvmOverloads constructor(
         bottomDateLimit = bottomLimitDate
 
         val list = ArrayList<ListItem>()
-        var currentDate = bottomLimitDate
+        var currentDate = bottomLimitDate.withDayOfMonth(1)
         // Adding one day makes isBefore act as "on or before" the top limit, so a month whose step
         // date equals the top limit is included.
         val nextDate = topDateLimit.plusDays(1)
-        while (currentDate.isBefore(nextDate)) {
+        while (!bottomLimitDate.isAfter(topDateLimit) && currentDate.isBefore(nextDate)) {
             // A year header is added only the first time that year appears. This keeps the list
             // ordered as year, then its months.
             if (list.none { it is MonthPickerAdapter.YearItemModel && it.year.value == currentDate.year }) {
