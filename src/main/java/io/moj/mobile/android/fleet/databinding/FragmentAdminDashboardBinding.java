@@ -92,7 +92,7 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentAdminDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -105,7 +105,7 @@ public abstract class FragmentAdminDashboardBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAdminDashboardBinding bind(@NonNull View view) {
         // The holder is initialised before binding an existing view.
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
