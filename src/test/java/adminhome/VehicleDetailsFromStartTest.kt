@@ -1,5 +1,7 @@
 package adminhome
 
+import app.time.RelativeTimeFormatter
+import app.time.RelativeTimeText
 import com.google.android.material.tabs.TabLayout
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
@@ -14,6 +16,8 @@ import server.FleetServer
 import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
+import java.util.Date
+import java.util.TimeZone
 
 /** The vehicle details, opened from the admin home's Vehicles tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +63,21 @@ class VehicleDetailsFromStartTest {
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Sam Lee") && !FromStart.shows(admin, "Dana Driver"))
         FromStart.tap(admin, "Sam Lee")
         assertEquals("fv-2", FleetServer.records("drivers").single { it["id"].asString == "driver-2" }["currentFleetVehicle"]?.asString)
+    }
+
+    @Test
+    fun aLastUpdateTwentyMinutesAgoJustPastMidnightReadsTwentyMinutes() {
+        val saved = TimeZone.getDefault()
+        try {
+            // A zone where it is 00:10 now, so twenty minutes ago was 23:50 of the day before.
+            val now = System.currentTimeMillis()
+            var offset = (10 - ((now / 60_000) % (24 * 60)).toInt()).mod(24 * 60)
+            if (offset > 12 * 60) offset -= 24 * 60
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
+            assertEquals(RelativeTimeText.Minutes(20), RelativeTimeFormatter.getRelativeTime(Date(now - 20 * 60_000L)))
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     private fun tabs(admin: android.app.Activity): List<String> {
