@@ -23,6 +23,7 @@ import server.FleetServer
 import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
+import java.util.Locale
 
 /** The dashboard, the vehicles tab and the share-location link for a later day, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +58,7 @@ class AdminHomeScreensTest {
     @Test
     fun shareLocationLinkForALaterDayShowsTheLinkToCopy() {
         val admin = home()
-        nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
-        idle(1_000)
-        admin.requireViewById<Spinner>(R.id.duration_spinner).setSelection(2)
-        admin.requireViewById<EditText>(R.id.start_date_input).setText("10")
-        admin.requireViewById<EditText>(R.id.end_date_input).setText("30")
-        idle(500)
-        val apply = admin.requireViewById<View>(R.id.apply_button)
+        val apply = typeALaterDay(admin)
         assertTrue(apply.isEnabled)
 
         apply.performClick()
@@ -71,6 +66,30 @@ class AdminHomeScreensTest {
         assertEquals(R.id.share_location_copy_dest, nav(admin).currentDestination?.id)
         val link = admin.requireViewById<EditText>(R.id.input_field).text.toString()
         assertTrue(link, link.startsWith("https://share") && link.length > "https://share.fleet.test/".length)
+    }
+
+    @Test
+    fun aLaterDaysTimeTurnsApplyOnUnderAJapaneseDefaultLocale() {
+        val admin = home()
+        val saved = Locale.getDefault()
+        try {
+            // The AM/PM marker of the typed time is English whatever the device's language.
+            Locale.setDefault(Locale.JAPAN)
+            assertTrue(typeALaterDay(admin).isEnabled)
+        } finally {
+            Locale.setDefault(saved)
+        }
+    }
+
+    /** Opens the share-location dates for a later day from 10 to 30 and gives the Apply button. */
+    private fun typeALaterDay(admin: FragmentActivity): View {
+        nav(admin).navigate(AdminHomeToShareLocationDateAction("fleet-1", "fv-1", 0))
+        idle(1_000)
+        admin.requireViewById<Spinner>(R.id.duration_spinner).setSelection(2)
+        admin.requireViewById<EditText>(R.id.start_date_input).setText("10")
+        admin.requireViewById<EditText>(R.id.end_date_input).setText("30")
+        idle(500)
+        return admin.requireViewById(R.id.apply_button)
     }
 
     private fun home(): FragmentActivity = FromStart.signIn("admin@fleet.test", "Admin123!").also {
