@@ -39,13 +39,13 @@ public final class Logger {
 
     public final void verbose(String format, Object... args) {
         if (isEnabled(Analytics.LogLevel.VERBOSE)) {
-            String.format(format, args);
+            Log.v(this.tag, String.format(format, args));
         }
     }
 
     public final void debug(String format, Object... args) {
         if (isEnabled(Analytics.LogLevel.DEBUG)) {
-            String.format(format, args);
+            Log.d(this.tag, String.format(format, args));
         }
     }
 }
