@@ -428,7 +428,7 @@ class FleetedDriverDaoImpl(
         // executor rather than the caller's thread.
         return CoroutinesRoom.execute(database, false, signal, object : Callable<List<FleetedDriverItem>> {
             override fun call(): List<FleetedDriverItem> {
-                val c = query(database, st, false, null)
+                val c = query(database, st, false, signal)
                 return try {
                     c.use {
                         val colId = getColumnIndexOrThrow(c, "fleeted_driver_id")
