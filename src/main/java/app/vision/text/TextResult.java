@@ -126,7 +126,7 @@ public final class TextResult {
         list = new ArrayList();
       }
       MatrixElementMapper matrixElementMapper = new MatrixElementMapper(matrix);
-      s_2.b(list, matrixElementMapper);
+      this.symbols = s_2.b(list, matrixElementMapper);
     }
   }
 
@@ -141,7 +141,7 @@ public final class TextResult {
     public TextSymbol(zzse source, Matrix matrix, float f, float f2) {
       super(source.x, source.y, source.z, source.A, matrix);
       MatrixLineMapper matrixLineMapper = new MatrixLineMapper(matrix);
-      s_2.b(source.B, matrixLineMapper);
+      this.elements = s_2.b(source.B, matrixLineMapper);
     }
   }
 }
