@@ -171,8 +171,8 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
     }
 
     fun loadMoreTop() {
-        // Only logs; the new job still starts and tripsJob is overwritten without cancelling the
-        // running one.
+        // Only logs; the new job still starts, waiting for the running one to finish before it
+        // reads the list.
         if (tripsJob?.isCompleted != true) {
             AppLogger
                     .DEFAULT
@@ -181,7 +181,9 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
         // Blocks further top loads until the result sets the flag again; on failure it stays
         // false.
         canLoadMoreTop = false
+        val previousJob = tripsJob
         tripsJob = launchScoped(block = {
+            previousJob?.join()
             // Cut the error item at the top
             val previousTripsByDate = getTripsByDate()
             val headEntryItem = previousTripsByDate.lastKey()
@@ -287,7 +289,9 @@ abstract class TimelineVM<Options : TimelineBootstrapOptions>(
         }
         // Stays false after a failure until another load succeeds.
         canLoadMoreBottom = false
+        val previousJob = tripsJob
         tripsJob = launchScoped(block = {
+            previousJob?.join()
             // Cut the error item at the bottom
             val previousTripsByDate = getTripsByDate()
             val headEntryItem = previousTripsByDate.firstKey()
