@@ -5,6 +5,7 @@ import app.fleet.event.Trip
 import app.resources.ResourceTextProvider
 import app.timeline.TripTimelineMapper
 import com.google.gson.Gson
+import io.moj.java.sdk.model.values.HarshEvent
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import org.junit.Assert.assertEquals
@@ -53,5 +54,24 @@ class TripTimelineMapperTest {
     fun aTripWithoutEndTimeIsStillRunning() {
         assertEquals(false, row(Trip(id = "t1", startTime = "2026-12-12T08:00:00Z", duration = "00:10:00")).completed)
         assertEquals(true, row(Trip(id = "t2", startTime = "2026-12-12T08:00:00Z", endTime = "2026-12-12T08:10:00Z", duration = "00:10:00")).completed)
+    }
+
+    @Test
+    fun aHarshEventWithoutItsTypeIsNeitherACorneringNorACrash() {
+        val event = Gson().fromJson("""{"location": {"latitude": 49.2, "longitude": -123.1, "timestamp": 1}}""", HarshEvent::class.java)
+        val trip = Trip(id = "t1", startTime = "2026-12-12T08:00:00Z", endTime = "2026-12-12T09:10:00Z", duration = "01:10:00", harshEvents = listOf(event))
+        val mapped = row(trip)
+        assertEquals("0", mapped.corneringCount)
+        assertEquals(0, mapped.crashDetectedEvents.size)
+    }
+
+    @Test
+    fun aSpeedingWithoutItsSpeedValueShowsNoOverSpeed() {
+        val violation = Gson().fromJson(
+            """{"startTimestamp": "2026-12-12T08:10:00Z", "endTimestamp": "2026-12-12T08:12:00Z", "startLocation": {"latitude": 49.2, "longitude": -123.1, "timestamp": 1}, "averageSpeedDelta": {"unit": "KilometersPerHour"}}""",
+            ApiSpeedingViolation::class.java,
+        )
+        val trip = Trip(id = "t1", startTime = "2026-12-12T08:00:00Z", endTime = "2026-12-12T09:10:00Z", duration = "01:10:00")
+        assertEquals(null, row(trip, listOf(violation)).speedViolations.single().overSpeed)
     }
 }
