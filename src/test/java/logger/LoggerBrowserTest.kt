@@ -2,17 +2,22 @@ package logger
 
 import android.app.NotificationManager
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import config.AppPaths
+import coroutines.CoroutineContextProvider
 import debug.mode.LoggerFeatureBootstrapper
 import io.moj.mobile.android.fleet.InstalledApp
 import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.library.logger.domain.LoggerInteractor
 import io.moj.mobile.android.fleet.library.logger.presentation.fileContent.LoggerFileContentFragment
+import io.moj.mobile.android.fleet.library.logger.presentation.fileTree.LoggerFileTreeVM
 import io.moj.mobile.android.fleet.library.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Debug log browser: turning debug mode on in the sign-in screen's hidden environment switcher posts the "Debug" notification; its intent opens
@@ -76,5 +82,25 @@ class LoggerBrowserTest {
         // The content's view model reads the file on creation, loading until the read ended.
         idleUntil { (shown(activity) as? LoggerFileContentFragment)?.viewModel?.fileLoading?.value == false }
         assertEquals("sync started\nsync done\n", activity.findViewById<TextView>(R.id.tv_log)!!.text.toString())
+    }
+
+    @Test
+    fun exportToADocumentThatCannotBeOpenedEndsWithoutACrash() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val target = Uri.parse("content://documents/logs.zip")
+        // The picked document is gone by the time the export opens it.
+        shadowOf(resolver).registerOutputStreamSupplier(target) { throw FileNotFoundException("logs.zip") }
+        val vm = LoggerFileTreeVM(
+            get(CoroutineContextProvider::class.java),
+            get(LoggerInteractor::class.java),
+            get(LoggerFeatureBootstrapper::class.java),
+        )
+        val messages = mutableListOf<String>()
+        vm.launchScoped { vm.messageEvents.collect { messages += it } }
+        vm.exportFiles(false, resolver, target)
+        // The failure reaches the screen as a message, and the export actions come back.
+        idleUntil { messages.isNotEmpty() }
+        assertEquals(listOf("logs.zip"), messages)
+        assertFalse(vm.exportingStatus.value)
     }
 }
