@@ -96,6 +96,24 @@ class ProfileFromStartTest {
     }
 
     @Test
+    fun aDriverWithoutAPhoneOpensTheEditFormUnchangedAndCanSaveANewFirstName() {
+        val seed = org.json.JSONObject(java.io.File("stubs/server/seed.json").readText())
+        seed.getJSONArray("drivers").getJSONObject(0).remove("phone")
+        seed.getJSONArray("users").getJSONObject(1).remove("phoneNumbers")
+        FleetServer.start(seed.toString(), java.net.URI.create(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.api_url_ci)).port)
+        FleetServer.setAccountStanding("fleet-1", "Good")
+        val driver = FromStart.signIn("driver@fleet.test", "Driver123!")
+        drawer(driver, R.id.driver_profile_dest)
+        driver.requireViewById<View>(R.id.edit_button).performClick()
+        FromStart.idle(1_000)
+        // Nothing edited yet, so there is nothing to save.
+        assertFalse(driver.requireViewById<View>(R.id.save_button).isEnabled)
+        // The empty phone field stays valid while the first name changes.
+        driver.requireViewById<EditText>(R.id.second_edit_text).setText("Dina")
+        assertTrue(driver.requireViewById<View>(R.id.save_button).isEnabled)
+    }
+
+    @Test
     fun choosingMetricIsStoredAndTheCurrentChoiceCannotBeConfirmed() {
         val admin = admin()
         drawer(admin, R.id.admin_profile_dest)
