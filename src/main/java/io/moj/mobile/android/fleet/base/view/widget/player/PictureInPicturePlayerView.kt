@@ -364,6 +364,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
 
         firstPlayerView.player = secondPlayer
         secondPlayerView.player = firstPlayer
+        playerListeners.reverse()
 
         playersSwapped = !playersSwapped
         playersListener?.onSwapStateChanged(playersSwapped)
@@ -486,7 +487,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
     fun setPlayers(firstPlayer: ExoPlayer, secondPlayer: ExoPlayer) {
         // Detach listeners from the views' current players before replacing them, so the old
         // players stop calling back into this view; they are re-added right after the new players
-        // are bound.
+        // are bound, if the view is attached.
         removePlayerListeners()
 
         // The main view gets CombinedPlayer(first, second) and the small view gets
@@ -498,7 +499,7 @@ class PictureInPicturePlayerView @JvmOverloads constructor(
         standbyPlayer = secondPlayer
         binding.smallPlayerView.player = CombinedPlayer(secondPlayer, firstPlayer)
 
-        addPlayerListeners()
+        if (isAttachedToWindow) addPlayerListeners()
 
         // update current live/setup stream time
         if ((mode == PipPlayerViewMode.LIVE_SETUP || mode == PipPlayerViewMode.LIVE)
