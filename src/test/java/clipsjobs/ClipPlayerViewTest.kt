@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.widget.player.ForcePlayerView
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -80,5 +83,47 @@ class ClipPlayerViewTest {
         view.mainPlayer!!.pause()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(main.playWhenReady || small.playWhenReady)
+    }
+
+    /** A second view on a created (not yet shown) activity, counting the reports that reach its listener. */
+    private fun unshownView(calls: IntArray): Pair<ActivityController<AppCompatActivity>, PictureInPicturePlayerView> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        controller.get().setTheme(R.style.AppTheme_Admin)
+        val pip = PictureInPicturePlayerView(controller.get())
+        controller.get().setContentView(pip)
+        pip.setMode(PipPlayerViewMode.PLAYBACK)
+        pip.setPlayersListener(object : PictureInPicturePlayerView.PlayersListener {
+            override fun onPlayersUnavailable() { calls[0]++ }
+            override fun onSwapStateChanged(isSwapped: Boolean) {}
+            override fun onPipModeChanged(isEnabled: Boolean) {}
+            override fun onPlayerFailed(player: Player, error: PlaybackException) {}
+        })
+        return controller to pip
+    }
+
+    @Test
+    fun playersSetBeforeTheViewIsShownReportOnceWhenShown() {
+        val calls = intArrayOf(0)
+        val (controller, pip) = unshownView(calls)
+        pip.setPlayers(main, small)
+        controller.start().resume().visible()
+        // Without items, prepare ends the main player at once: one report, not one per listener set.
+        main.prepare()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, calls[0])
+    }
+
+    @Test
+    fun afterASwapALeftViewNoLongerHearsItsPlayers() {
+        val calls = intArrayOf(0)
+        val (controller, pip) = unshownView(calls)
+        controller.start().resume().visible()
+        pip.setPlayers(main, small)
+        pip.onPipToggle(pip.requireViewById<ForcePlayerView>(R.id.first_player))
+        // Another screen replaces the view, which detaches it.
+        controller.get().setContentView(View(controller.get()))
+        main.prepare()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, calls[0])
     }
 }
