@@ -8,9 +8,20 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.resources.ResourceTextProvider
+import app.units.SpeedUnitFormatter
+import com.google.android.gms.maps.internal.StandInMapRenderer
+import com.google.android.gms.maps.model.MarkerOptions
+import io.moj.java.sdk.model.enums.SpeedUnit
+import io.moj.mobile.android.fleet.R
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.LocationDTO
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.SpeedDTO
+import io.moj.mobile.android.fleet.feature.shared.timeline.domain.model.SpeedViolationDTO
+import io.moj.mobile.android.fleet.view.maps.TripEventMapFeature
 import io.moj.mobile.android.fleet.view.widget.recycler.SwipeToRightButtonCallback
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -76,5 +87,27 @@ class SwipeButtonsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aSpeedViolationIsLabelledInTheUnitOfItsNumberAndItsCopyOnTheMapKeepsTheLabel() {
+        StandInMapRenderer.install()
+        try {
+            val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Admin)
+            val texts = ResourceTextProvider(context)
+            val feature = TripEventMapFeature.fromSpeedViolation(
+                SpeedViolationDTO(LocationDTO(49.28, -123.12, 0L, null), SpeedDTO(100f, SpeedUnit.KILOMETERS_PER_HOUR), ""),
+                texts
+            )
+            // 100 km/h is shown as 62, in mph.
+            val mph = SpeedUnitFormatter.format(SpeedUnit.MILES_PER_HOUR, texts)
+            assertEquals(context.getString(R.string.speed_violation_info_label, "62$mph"), feature.label)
+            // A selected event is redrawn from a copy, which shows the same title.
+            val options = MarkerOptions()
+            TripEventMapFeature.copy(feature).applyToMarkerOptions(context, options)
+            assertEquals(feature.label, options.title)
+        } finally {
+            StandInMapRenderer.uninstall()
+        }
     }
 }
