@@ -194,11 +194,10 @@ class SignInFragment :
                     )
                 }
                 else -> { // catch the rest of the exceptions here
-                    // The !! crashes if the exception's localizedMessage is null.
                     Snackbar
                         .make(
                             requireView(),
-                            it.localizedMessage!!,
+                            it.localizedMessage ?: getString(R.string.general_error_title),
                             Snackbar.LENGTH_LONG,
                         ).also { sb -> sb.view.setBackgroundResource(R.color.snackbar_error_background) }
                         .show()
