@@ -58,7 +58,7 @@ class ForgotPasswordFragment : BaseFragment() {
             } else {
                 Snackbar.make(
                     requireView(),
-                    it.localizedMessage!!,
+                    it.localizedMessage ?: getString(R.string.general_error_title),
                     Snackbar.LENGTH_LONG
                 ).apply {
                     view.setBackgroundResource(R.drawable.bkg_toast)
