@@ -46,12 +46,10 @@ class ResetPasswordObserver(
                 }
                 // catch the rest of the exceptions here
                 else -> {
-                    // The !! throws if the exception has no localized message, so every error
-                    // reaching this branch needs one.
                     Snackbar
                         .make(
                             fragment.requireView(),
-                            error.localizedMessage!!,
+                            error.localizedMessage ?: fragment.getString(R.string.general_error_title),
                             Snackbar.LENGTH_LONG,
                         ).also { sb -> sb.view.setBackgroundResource(R.color.snackbar_error_background) }
                         .show()
