@@ -1,5 +1,7 @@
 package deviceonboarding
 
+import android.text.SpannedString
+import app.input.filter.SanitizingInputFilter
 import app.state.Resource2
 import com.google.gson.Gson
 import io.moj.java.sdk.model.values.HardwareType
@@ -8,8 +10,12 @@ import io.moj.mobile.android.fleet.base.data.preference.PreferenceFlowDispatcher
 import io.moj.mobile.android.fleet.feature.onboardingDevice.api.DefaultDeviceOnboardingInteractorApi
 import io.moj.mobile.android.fleet.feature.onboardingDevice.data.DefaultDeviceOnboardingRepository
 import io.moj.mobile.android.fleet.feature.onboardingDevice.domain.DefaultDeviceOnboardingInteractor
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onboarding.OnboardingApi
+import onboardingmodel.OnboardMojioRequest
+import onboardingmodel.OnboardMojioResponse
+import onboardingmodel.OnboardingStatusResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,5 +89,42 @@ class DeviceOnboardingDataTest {
         val result = interactor.onboard(OnboardingRequest("fleet-1", "no-such-device", "", "", "X"))
         assertFalse((result as Resource2.Success).value.success)
         assertFalse(interactor.isOnboardingRequired())
+    }
+
+    @Test
+    fun aFailedOnboardingLeavesTheDeviceCountAlone() = runBlocking {
+        interactor.getAvailableDevices()
+        interactor.onboard(OnboardingRequest("fleet-1", "no-such-device", "", "", "X"))
+        assertEquals(2, interactor.observeDevicesCount().first())
+    }
+
+    /** The repository and interactor wired as in setUp, on the given API. */
+    private fun interactorOn(api: OnboardingApi): DefaultDeviceOnboardingInteractor {
+        val context = RuntimeEnvironment.getApplication()
+        val dispatcher = PreferenceFlowDispatcher().apply { preferences = AppPreferences.getPreferences(context) }
+        val repository = DefaultDeviceOnboardingRepository(
+            context, api, AppPreferences.DEVICE_ONBOARDING_AVAILABLE_COUNT, AppPreferences.DEVICE_ONBOARDING_WEB_DIALOG_SHOWN, dispatcher,
+        )
+        return DefaultDeviceOnboardingInteractor(Gson(), repository)
+    }
+
+    @Test
+    fun aVehicleWithoutADeviceDoesNotFailTheList() = runBlocking {
+        val status = Gson().fromJson(
+            """{"vehicles": [{"vehicle": null}, {"pelrario": {"id": "dev-9", "imei": "860000000000009", "hardwareType": "Obd2"}}]}""",
+            OnboardingStatusResponse::class.java,
+        )
+        val api = object : OnboardingApi {
+            override suspend fun onboardPelrario(onboardPelrarioRequest: OnboardMojioRequest) = OnboardMojioResponse()
+            override suspend fun getOnboardingStatus() = status
+        }
+        val devices = (interactorOn(api).getAvailableDevices() as Resource2.Success).value
+        assertEquals(listOf("860000000000009"), devices.map { it.serial })
+    }
+
+    @Test
+    fun vinFilterInsertsOnlyTheGivenRange() {
+        val inserted = SanitizingInputFilter().filter("1FTFW1E50", 2, 5, SpannedString(""), 0, 0)
+        assertEquals("TFW", inserted.toString())
     }
 }
