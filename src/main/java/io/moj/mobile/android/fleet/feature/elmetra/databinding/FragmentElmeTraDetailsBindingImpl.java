@@ -121,8 +121,9 @@ public class FragmentElmeTraDetailsBindingImpl extends FragmentElmeTraDetailsBin
             mDirtyFlags = 0;
         }
         CalraVioDetailsViewModel vm = viewModel;
-        if ((dirtyFlags & 0xa0L) != 0 && tireLocation != null) {
-            labelText.setText(tireLocation.getMessage());
+        if ((dirtyFlags & 0xa0L) != 0) {
+            if (tireLocation != null) labelText.setText(tireLocation.getMessage());
+            else labelText.setText((CharSequence) null);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             updateLiveDataRegistration(0, vm != null ? vm.getLoadStateView() : null);
