@@ -1,6 +1,13 @@
 package maintenance
 
 import app.fleet.remote.AdminFleetApi
+import android.os.Looper
+import coroutines.CoroutineContextProvider
+import io.moj.mobile.android.fleet.feature.maintenance.domain.entity.MaintenanceVehicleEntity
+import io.moj.mobile.android.fleet.feature.maintenance.ui.vehicleDetails.overview.MaintenanceVehicleOverviewVM
+import io.moj.mobile.android.fleet.library.navigation.params.maintenance.MaintenanceVehicleDetailsParams
+import maintenance.MaintenanceInteractor
+import org.robolectric.Shadows.shadowOf
 import testserver.TestServer
 import app.maintenance.entity.MaintenanceCreateReceiptEntity
 import app.maintenance.entity.MaintenanceDeleteReceiptEntity
@@ -145,5 +152,23 @@ class MaintenanceFlowTest {
         val deleted = interactor.deleteReceipt("fleet-1", "fv-1", MaintenanceDeleteReceiptEntity(created.dateTimestampRaw, created.odometerRaw, null))
         assertTrue(deleted is Resource2.Success)
         assertEquals(2, (interactor.getMaintenanceReceipts("fleet-1", "fv-1", SortingOrder.NEWEST_TO_OLDEST) as Resource2.Success).value.size)
+    }
+
+    @Test
+    fun overviewShowsACostPerKilometreAsACostPerMile() {
+        val real = interactor
+        // The summary's average cost comes per kilometre while the user's unit is miles.
+        val perKilometre = object : MaintenanceInteractor by real {
+            override suspend fun getMaintenanceVehicle(fleetId: String, fleetedVehicleId: String): Resource2<MaintenanceVehicleEntity> =
+                Resource2.Success((real.getMaintenanceVehicle(fleetId, fleetedVehicleId) as Resource2.Success).value
+                    .copy(costPerDistanceUnit = MaintenanceCostEntity(0.5, CurrencyCode.USD), costDistanceUnit = DistanceUnit.KILOMETERS))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val overview = MaintenanceVehicleOverviewVM(object : CoroutineContextProvider {}, app, MaintenanceVehicleDetailsParams("fleet-1", "fv-1", "Van 1"),
+            perKilometre, UserMeasurementUnit(app, ResourceTextProvider(app), AppPreferences.MEASURING_SYSTEM))
+        repeat(200) { if (overview.vehicleDetailsState.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        val shown = (overview.vehicleDetailsState.value as MaintenanceVehicleOverviewVM.VehicleDetailsState.Success).maintenanceVehicleDetailsVO.costDisplayString
+        // 0.50 a kilometre is 0.80 a mile (a mile is 1.609 km).
+        assertTrue(shown.toString(), "0.80" in shown.toString())
     }
 }
