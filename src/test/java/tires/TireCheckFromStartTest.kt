@@ -23,6 +23,7 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.tutorial.TireScannerTutori
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,5 +139,31 @@ class TireCheckFromStartTest {
         assertTrue(screen(admin), FromStart.shows(admin, "The scan was deleted."))
         FromStart.tap(admin, "OK", 3_000)
         assertTrue(screen(admin), FromStart.shows(admin, "No scans yet. Tap here to scan this tire."))
+    }
+
+    @Test
+    fun touchingTheIssueOnAScansPictureSelectsIt() {
+        val admin = diagram(admin = true)
+        tapTire(admin, 20f, 17f)
+        // A flat, worn tread: the server marks one issue over the middle band of the picture.
+        capture(admin, 90)
+        showing(admin).filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        FromStart.idle(1_000)
+        views(admin.window.decorView).filterIsInstance<CalraVioStatusComponent>().first()
+            .requireViewById<View>(R.id.statusIcon).performClick()
+        FromStart.idle(3_000)
+        FromStart.tap(admin, "Scanned by Alex Admin", 3_000)
+        val image = showing(admin).filterIsInstance<CalraVioDetailsFragment>().single()
+            .requireView().requireViewById<ClickableAreaImageView>(R.id.tire_image)
+        fun touch(x: Float, y: Float) {
+            val now = SystemClock.uptimeMillis()
+            image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.measuredWidth * x / 100, image.measuredHeight * y / 100, 0))
+            FromStart.idle(2_000)
+        }
+        // A touch beside the issue clears the selection; one in the middle of the picture, on the issue, selects it.
+        touch(2f, 2f)
+        assertFalse(screen(admin), FromStart.shows(admin, "Bald tire"))
+        touch(50f, 50f)
+        assertTrue(screen(admin), FromStart.shows(admin, "Bald tire"))
     }
 }
