@@ -40,6 +40,7 @@ import okio.source
 import org.koin.android.ext.android.inject
 import app.util3.simpleClassName
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -153,13 +154,22 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
                             put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
                         }
 
-                        // insert can return null, and then the !! throws inside the coroutine and
-                        // the download is not removed.
+                        // The file is opened before the entry is made: when it is already gone (an
+                        // earlier copy of the same download removed it) or insert returns null, the
+                        // copy is skipped and the download is not removed.
+                        val input: BufferedSource = try {
+                            FileInputStream(file).source().buffer()
+                        } catch (e: FileNotFoundException) {
+                            return@launch
+                        }
                         val videoUri = resolver.insert(collection, contentValues)
-                        resolver.openFileDescriptor(videoUri!!, "w", null)?.use {
+                        if (videoUri == null) {
+                            input.close()
+                            return@launch
+                        }
+                        resolver.openFileDescriptor(videoUri, "w", null)?.use {
                             val output: BufferedSink = FileOutputStream(it.fileDescriptor).sink().buffer()
                             val buffer: Buffer = output.buffer
-                            val input: BufferedSource = FileInputStream(file).source().buffer()
                             try {
                                 var readCount = 0L
                                 // read() returns -1 only at end of source; each pass moves at most
@@ -176,6 +186,8 @@ class CalverelDownloadService : BaseAppService(), DownloadManager.DownloadListen
                                     "Exception happened while moving file to the gallery",
                                     e,
                                 )
+                                resolver.delete(videoUri, null, null)
+                                return@launch
                             } finally {
                                 output.close()
                                 input.close()
