@@ -153,9 +153,9 @@ class AlertPreferencesFragment : BaseFragment(), MenuFragmentInterface {
                 positiveAction = { dialog, _ ->
                     dialog.cancel()
                     viewModel.loadingView.value = false
-                    viewModel.applySettings(
-                        (viewModel.publicState.value as LoadableData.Success<AlertPreferencesVO>).value
-                    )
+                    (viewModel.publicState.value as? LoadableData.Success<AlertPreferencesVO>)?.value?.let {
+                        viewModel.applySettings(it)
+                    }
                 },
                 negativeText = getString(R.string.cancel),
                 negativeAction = { dialog, _ ->
