@@ -97,6 +97,14 @@ class ClipsJobsTest {
     }
 
     @Test
+    fun aClipLoadedForTheFleetAndItsVehicleIsShownOnceInTheFleetList() = runBlocking {
+        clips.reloadClipsForFleet("fleet-1", 10, emptyList())
+        clips.reloadClipsForVehicle("fleet-1", "fv-1", 10)
+        val shown = clips.observeClipsByType("fleet-1", emptyList()).first()
+        assertEquals(listOf("clip-2", "clip-3"), shown.map { it.id }.sorted())
+    }
+
+    @Test
     fun playbackLinkOfAnUploadedVideo() = runBlocking {
         val link = clips.getVideoPlaybackUrl("clip-2", "video-2e") as Resource2.Success
         assertTrue(link.value, link.value.endsWith("/calverel/video/download/clip-2/video-2e"))

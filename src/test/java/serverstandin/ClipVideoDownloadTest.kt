@@ -16,6 +16,9 @@ import io.moj.mobile.android.fleet.library.downloadManager.data.database.Downloa
 import kotlinx.coroutines.runBlocking
 import norratec.CalverelApi
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -69,8 +72,8 @@ class ClipVideoDownloadTest {
 
     private fun link(videoId: String) = runBlocking { (clips.getVideoPlaybackUrl("clip-2", videoId) as Resource2.Success).value }
 
-    private fun downloadState(url: String): Download.DownloadState {
-        val manager = DownloadManager(object : CoroutineContextProvider {}, RuntimeEnvironment.getApplication(), downloadsDb.downloadDao(), http)
+    private fun downloadState(url: String, client: OkHttpClient = http): Download.DownloadState {
+        val manager = DownloadManager(object : CoroutineContextProvider {}, RuntimeEnvironment.getApplication(), downloadsDb.downloadDao(), client)
         manager.addDownload("clip-2", url)
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
@@ -96,5 +99,15 @@ class ClipVideoDownloadTest {
         val missing = link("video-2e").replace("video-2e", "video-none")
         assertTrue(runBlocking { clips.getClipsSize(missing, null) } is Resource2.Failure)
         assertTrue(downloadState(missing) is Download.DownloadState.FailedState)
+    }
+
+    @Test
+    fun anEmptyVideoEndsTheDownloadWithAnEmptyFile() {
+        val emptyBody = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ByteArray(0).toResponseBody(null)).build()
+        }.build()
+        val done = downloadState("http://localhost/clips/empty.mp4", emptyBody) as Download.DownloadState.CompletedState
+        assertEquals(0L, done.file.length())
     }
 }
