@@ -2,6 +2,7 @@ package app.result2
 
 import app.state.Resource2
 import app.error.ExceptionMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 internal inline fun <T : Any?> Resource2<T>.getOrThrow(): T =
     when (this) {
@@ -24,12 +25,13 @@ internal inline fun <T : Any?> Resource2<T>.getOrNull(): T? =
 
 /**
  * Success keeps the value; a failure is mapped through the mapper when given, otherwise the
- * original throwable is kept.
+ * original throwable is kept. A cancellation is thrown on, so a cancelled caller stays cancelled.
  */
 internal inline fun <T : Any?> Result<T>.toResult(mapper: ExceptionMapper?): Resource2<T> {
     val fail = exceptionOrNull()
     return when {
         fail == null -> Resource2.Success(getOrThrow())
+        fail is CancellationException -> throw fail
         else -> Resource2.Failure(mapper?.mapFrom(fail) ?: fail)
     }
 }
