@@ -35,7 +35,6 @@ class FileImageStorage : ImageStorage {
                 // Quality 100 is the highest JPEG setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
-                fos.close()
             }
             Resource2.Success(imageFile)
         } catch(e: Throwable) {

@@ -32,15 +32,7 @@ object RelativeTimeFormatter {
             // Identity comparison; this branch is taken only if Period.between returns the shared
             // ZERO instance.
             diff === Period.ZERO -> when {
-                diffTime < MINUTE_MILLIS -> RelativeTimeText.JustNowText
-                diffTime < HOUR_MILLIS -> {
-                    // Truncates, so 59 s gives JustNow and 119 s gives one minute.
-                    val minutes = TimeUnit.MINUTES.convert(diffTime, TimeUnit.MILLISECONDS).toInt()
-                    when (minutes) {
-                        1 -> RelativeTimeText.Minute(minutes)
-                        else -> RelativeTimeText.Minutes(minutes)
-                    }
-                }
+                diffTime < HOUR_MILLIS -> underAnHour(diffTime)
 
                 else -> {
                     val hours = TimeUnit.HOURS.convert(diffTime, TimeUnit.MILLISECONDS).toInt()
@@ -55,9 +47,7 @@ object RelativeTimeFormatter {
             // 23:00 yesterday at 09:00 gives 10 hours.
             diff.toTotalMonths() == 0L -> {
                 when {
-                    diffTime < MINUTE_MILLIS -> RelativeTimeText.JustNowText
-                    diffTime < HOUR_MILLIS -> TimeUnit.MINUTES.convert(diffTime, TimeUnit.MILLISECONDS).toInt()
-                        .let { if (it == 1) RelativeTimeText.Minute(it) else RelativeTimeText.Minutes(it) }
+                    diffTime < HOUR_MILLIS -> underAnHour(diffTime)
                     diffTime < DAY_MILLIS -> {
                         RelativeTimeText.Hours(TimeUnit.HOURS.convert(diffTime, TimeUnit.MILLISECONDS).toInt())
                     }
@@ -68,6 +58,17 @@ object RelativeTimeFormatter {
                 }
             }
             else -> RelativeTimeText.AtDate(DateFormatter.formatDate(startCal, "MMM dd, yyyy"))
+        }
+    }
+
+    /** Elapsed time under an hour, on the same day or just past midnight. */
+    private fun underAnHour(diffTime: Long): RelativeTimeText {
+        if (diffTime < MINUTE_MILLIS) return RelativeTimeText.JustNowText
+        // Truncates, so 59 s gives JustNow and 119 s gives one minute.
+        val minutes = TimeUnit.MINUTES.convert(diffTime, TimeUnit.MILLISECONDS).toInt()
+        return when (minutes) {
+            1 -> RelativeTimeText.Minute(minutes)
+            else -> RelativeTimeText.Minutes(minutes)
         }
     }
 }
