@@ -53,7 +53,7 @@ internal class TimelineCalendarAdapter(
         val weekDayValues = DayOfWeek.values().associate {
             // Maps each weekday to a value that rises through a week starting at firstDayOfWeek,
             // mod 7. A negative difference means the range wraps into an extra row.
-            it.value to ((it.value + firstDayOfWeek.value) % 7)
+            it.value to ((it.value - firstDayOfWeek.value + 7) % 7)
         }
         val numberOfDays = weekDayValues[endDate.dayOfWeek.value]!!
             .minus(weekDayValues[startDate.dayOfWeek.value]!!)
