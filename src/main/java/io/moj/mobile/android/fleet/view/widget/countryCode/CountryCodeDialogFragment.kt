@@ -31,8 +31,8 @@ class CountryCodeDialogFragment : TopOffsetDialogFragment() {
     override val topOffset: Int get() = _topOffset
 
     /**
-     * Must be assigned by the caller after construction; it is not restored after process death,
-     * so a selection after recreation would throw.
+     * Must be assigned by the caller after construction and again after recreation (rotation,
+     * process death), as CountryCodeSelectedEditText does; until then a selection only closes the dialog.
      */
     lateinit var listener: CountryCodeSelectedListener
 
@@ -52,11 +52,13 @@ class CountryCodeDialogFragment : TopOffsetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // The adapter is built once per fragment instance and kept across view recreation; a
-        // selection forwards to listener, which must be set before any item is tapped, then closes
+        // selection forwards to listener when one has been set, then closes
         // the dialog.
         adapter = CountryCodeDelegatesManager(requireContext(), object : CountryCodeSelectedListener {
             override fun onCountryCodeSelected(code: String, regionISOCode: String) {
-                listener.onCountryCodeSelected(code, regionISOCode)
+                if (this@CountryCodeDialogFragment::listener.isInitialized) {
+                    listener.onCountryCodeSelected(code, regionISOCode)
+                }
                 dismiss()
             }
         })
