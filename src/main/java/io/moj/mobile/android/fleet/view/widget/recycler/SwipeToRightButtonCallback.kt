@@ -108,13 +108,13 @@ abstract class SwipeToRightButtonCallback(context: Context) : ItemTouchHelper.Ca
             return
         }
 
-        // The listener always consumes touches; taps go to the gesture detector only while a row
+        // The listener passes touches on to the list; taps go to the gesture detector only while a row
         // has buttons.
         recyclerView.setOnTouchListener { _, event ->
             currentButtons?.let {
                 gestureDetector.onTouchEvent(event)
             }
-            true
+            false
         }
 
         // the swipe distance is scaled to the buttons and handed on to the default drawing
