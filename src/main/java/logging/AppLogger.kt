@@ -24,8 +24,8 @@ open class AppLogger private constructor() {
     val uncaughtCrashTag = "UncaughtCrash"
 
     /**
-     * Only addSink synchronizes on this list; dispatch iterates without the lock, so a sink added
-     * while logging is in progress can break iteration.
+     * All access synchronizes on this list; dispatch iterates over a copy taken under the lock, so
+     * sinks may be added or reset while logging is in progress.
      */
     val sinks = ArrayList<LogSink>(2)
 
@@ -35,7 +35,8 @@ open class AppLogger private constructor() {
     fun dispatch(level: Level, tag: String, message: String, throwable: Throwable?) {
         // Sinks run in registration order on the caller's thread; a sink that throws stops
         // delivery to the sinks after it.
-        for (sink in sinks) sink.publish(level, tag, message, throwable)
+        val snapshot = synchronized(sinks) { sinks.toList() }
+        for (sink in snapshot) sink.publish(level, tag, message, throwable)
     }
 
     /**
