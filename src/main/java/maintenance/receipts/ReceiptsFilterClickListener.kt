@@ -29,7 +29,6 @@ class ReceiptsFilterClickListener(
                             if (oilChangeSelected.value) MaintenanceServiceType.OilChange else null,
                             if (tiresSelected.value) MaintenanceServiceType.Tires else null,
                             if (tuneUpSelected.value) MaintenanceServiceType.TuneUp else null,
-                            if (tiresSelected.value) MaintenanceServiceType.Tires else null,
                             if (majorSelected.value) MaintenanceServiceType.Major else null,
                             if (otherSelected.value) MaintenanceServiceType.Other else null,
                         )
