@@ -37,9 +37,9 @@ class ColorAdapter(context: Context, val listener: ColorSelectedListener): Adapt
     // Reuses the background only if it is still a GradientDrawable; after the first bind it
     // becomes a LayerDrawable, so a new one is made.
     val shapeDrawable = (colorView.background as? GradientDrawable) ?: GradientDrawable()
-    // rgb is expected as hex digits without the leading hash; a null or malformed value makes
-    // parseColor throw.
-    shapeDrawable.setColor(Color.parseColor("#${vehicleItem.color.rgb}"))
+    // rgb is expected as hex digits without the leading hash; an absent value leaves the swatch
+    // uncolored and a malformed value makes parseColor throw.
+    vehicleItem.color.rgb?.let { shapeDrawable.setColor(Color.parseColor("#$it")) }
     shapeDrawable.shape = GradientDrawable.OVAL
     // Order matters: the solid color is drawn first and the translucent gradient overlay on top.
     val layers = arrayOf<Drawable>(shapeDrawable, swatchDrawable)
