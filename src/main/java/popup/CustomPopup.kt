@@ -77,7 +77,8 @@ class CustomPopup(val context: Context, val builder: Builder) {
         popupWindow = PopupWindow(
             mainView,
             builder.width,
-            builder.height
+            builder.height,
+            builder.focusable
         )
 
         mainView.setOnClickListener {
