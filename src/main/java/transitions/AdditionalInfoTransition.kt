@@ -7,7 +7,7 @@ import androidx.transition.TransitionSet
 /** Shows or hides the additional info line of a TitleWithInfoLayout: the layout resizes, then the line fades. */
 class AdditionalInfoTransition : TransitionSet() {
     init {
-        ordering = ORDERING_TOGETHER
+        ordering = ORDERING_SEQUENTIAL
         addTransition(ChangeBounds())
         addTransition(Fade())
     }
