@@ -35,7 +35,7 @@ class TwoLineItemDelegate(
         // Title resource goes to subtitleView and message to titleView.
         vh.subtitleView.text = context.getString(empty.title)
         // A message of 0 means there is none to show
-        empty.message.takeIf { it != 0 }?.let { vh.titleView.text = context.getString(it) }
+        vh.titleView.text = empty.message.takeIf { it != 0 }?.let { context.getString(it) } ?: ""
     }
 
     inner class TwoLineViewHolder(view: View) : RecyclerView.ViewHolder(view) {
