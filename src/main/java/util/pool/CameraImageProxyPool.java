@@ -29,13 +29,13 @@ public final class CameraImageProxyPool extends ObjectPool<k_2>{
 			result = ((CaptureResultHolder)info).captureResult;
 		}
 		else{
-			// A non-holder request leaves result null, and the following checks then throw
-			// NullPointerException.
+			// A non-holder request leaves result null, and the image is then treated as
+			// rejected.
 			result = null;
 		}
 
 		// only images with settled focus, exposure and white balance are kept
-		if((result.h() == CameraCaptureMetaData$AfState.LOCKED_FOCUSED
+		if(result != null && (result.h() == CameraCaptureMetaData$AfState.LOCKED_FOCUSED
 				|| result.h() == CameraCaptureMetaData$AfState.PASSIVE_FOCUSED)
 				&& (result.f() == CameraCaptureMetaData$AeState.CONVERGED
 				&& result.d() == CameraCaptureMetaData$AwbState.CONVERGED)){
