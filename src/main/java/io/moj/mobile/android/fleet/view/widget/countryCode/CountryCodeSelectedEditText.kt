@@ -183,21 +183,25 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
         phoneNumberEt.setText(currentText)
     }
 
+    private val pickerListener = object : countrycode.CountryCodeSelectedListener {
+        override fun onCountryCodeSelected(countryCode: String, phoneCode: String) {
+            // The picker reports (region, phone code); the field takes (phone code, region).
+            countryCodeListener?.onCountryCodeSelected(phoneCode, countryCode)
+        }
+    }
+
     fun setFragmentManager(fragmentMng: FragmentManager) {
         fragmentManager = fragmentMng
+        // A picker the framework restored (rotation, process death) reports to this field again.
+        (fragmentMng.findFragmentByTag(simpleClassName()) as? CountryCodeDialogFragment)?.listener = pickerListener
         // The picker opens only after a FragmentManager has been supplied; before that, clicks do
         // nothing.
         countryCodeEt.setOnClickListener {
             fragmentManager?.let { manager ->
                 CountryCodeDialogFragment().apply {
                     arguments = Bundle().apply { putInt("extra_top_offset", 0) }
-                    listener = object : countrycode.CountryCodeSelectedListener {
-                        override fun onCountryCodeSelected(countryCode: String, phoneCode: String) {
-                            // The picker reports (region, phone code); the field takes (phone code, region).
-                            countryCodeListener?.onCountryCodeSelected(phoneCode, countryCode)
-                        }
-                    }
-                }.show(manager, null)
+                    listener = pickerListener
+                }.show(manager, simpleClassName())
             }
         }
     }
