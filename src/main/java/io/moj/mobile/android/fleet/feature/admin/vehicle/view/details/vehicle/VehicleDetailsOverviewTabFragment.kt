@@ -115,6 +115,9 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A color picker the framework restored (rotation, process death) reports to this screen again.
+        (childFragmentManager.findFragmentByTag(VehicleSelectColorFragment::class.java.simpleName) as? VehicleSelectColorFragment)
+            ?.let { it.listener = ColorSelectedListener(this, it) }
         (childFragmentManager.findFragmentById(R.id.vehicleFleetHealthFragmentMap) as SupportMapFragment).getMapAsync(this)
         binding.mapInterceptTouchView.setOnTouchListener(mapTouchListener)
         binding.vehicleDetailsDriverInfoIv.throttleClick(scope = lifecycleScope) {
