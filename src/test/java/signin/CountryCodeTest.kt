@@ -27,4 +27,19 @@ class CountryCodeTest {
 
         assertEquals("+93", signIn.requireView().requireViewById<EditText>(R.id.etCountryCode).text.toString())
     }
+
+    @Test
+    fun pickedCountryAfterRotationGivesItsCallingCode() {
+        SignInApp.screen(SignInApp.signInScreen()).requireView().requireViewById<EditText>(R.id.etCountryCode).performClick()
+        SignInApp.settle(500)
+        SignInApp.controller.recreate()
+        SignInApp.settle(500)
+
+        val signIn = SignInApp.screen(SignInApp.controller.get() as androidx.fragment.app.FragmentActivity)
+        val picker = signIn.childFragmentManager.fragments.filterIsInstance<CountryCodeDialogFragment>().single()
+        SignInApp.viewWithText(picker.requireView(), "Afghanistan")!!.let { it.parent as android.view.View }.performClick()
+        SignInApp.settle(300)
+
+        assertEquals("+93", signIn.requireView().requireViewById<EditText>(R.id.etCountryCode).text.toString())
+    }
 }
