@@ -2,8 +2,11 @@ package trips
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
+import io.moj.mobile.android.fleet.view.widget.calendar.CalendarView
+import io.moj.mobile.android.fleet.view.widget.calendar.TimelineCalendarAdapter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import server.FleetServer
 import testserver.FromStart
 import java.io.File
 import java.net.URI
+import java.util.Locale
 
 /**
  * The driver's own timeline, from the app's start: the seed's driver (Dana Driver) signs
@@ -70,5 +74,21 @@ class DriverTimelineTest {
         assertEquals(View.VISIBLE, driver.requireViewById<View>(R.id.timeline_container).visibility)
         assertEquals(View.GONE, driver.requireViewById<View>(R.id.timeline_recycler_view).visibility)
         assertTrue(driver.requireViewById<android.widget.TextView>(R.id.empty_text).text.isNotEmpty())
+    }
+
+    /** A Monday-first week from a Saturday to the next Monday takes two week rows (Sat-Sun, Mon), the Monday's being the last. */
+    @Test
+    fun aMondayFirstCalendarFromASaturdayToMondayShowsTheMondaysWeek() {
+        val saturday = LocalDate.of(2026, 12, 12)
+        val calendar = CalendarView(RuntimeEnvironment.getApplication())
+        calendar.timelineCalendarAdapter = TimelineCalendarAdapter(saturday, saturday.plusDays(2), Locale.UK,
+            object : TimelineCalendarAdapter.OnDaySelectedListener { override fun onDaySelected(date: LocalDate) {} })
+        calendar.daysRecycler.layoutManager = LinearLayoutManager(calendar.context, LinearLayoutManager.HORIZONTAL, false)
+        calendar.daysRecycler.adapter = calendar.timelineCalendarAdapter
+        val adapter = calendar.timelineCalendarAdapter
+        assertEquals(2, adapter.itemCount)
+        val lastRow = adapter.createViewHolder(calendar.daysRecycler, 0) as TimelineCalendarAdapter.DayViewHolder
+        adapter.bindViewHolder(lastRow, adapter.itemCount - 1)
+        assertEquals("14", lastRow.dayViews[0].dayOfMonth.text.toString())
     }
 }
