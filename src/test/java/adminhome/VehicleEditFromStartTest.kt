@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.FleetServer
 import testserver.FromStart
 import testserver.FromStart.idle
@@ -94,6 +95,24 @@ class VehicleEditFromStartTest {
         save.performClick()
         idle(2_000)
         assertEquals(listOf("Race Red"), picked.map { it.color.oemColor })
+        assertEquals("Race Red", FleetServer.records("vehicles").single { it["id"].asString == "fv-1" }["color"].asString)
+    }
+
+    @Test
+    fun aColourPickedAfterTheVehicleScreenIsRecreatedIsSavedAndShown() {
+        FromStart.openVehicle(FromStart.adminHome(), "Van 1")
+        FromStart.tap(FromStart.controller.get(), "NOT SET")
+        // The activity is recreated (a rotation) with the colour picker open.
+        FromStart.controller.recreate()
+        idle(2_000)
+        val admin = FromStart.controller.get()
+        val view = ShadowDialog.getLatestDialog().window!!.decorView
+        view.findViewWithTag<RecyclerView>("binding_8").getChildAt(1).performClick()
+        idle(300)
+        view.findViewWithTag<View>("binding_11").performClick()
+        idle(2_000)
+        // The saved colour's dialog over the vehicle, whose colour button now names it.
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Vehicle colour saved") && FromStart.shows(admin, "Race Red"))
         assertEquals("Race Red", FleetServer.records("vehicles").single { it["id"].asString == "fv-1" }["color"].asString)
     }
 }

@@ -18,6 +18,7 @@ import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.platform.ViewRootForTest
@@ -61,6 +62,9 @@ object FromStart {
         FleetServer.setAccountStanding("fleet-1", "Good")
     }
 
+    /** The controller of the activity [signIn] started last (to recreate it). */
+    lateinit var controller: ActivityController<out FragmentActivity>
+
     /** Signs in on the launcher's screen as a user would and starts the activity sign-in opens. */
     fun signIn(login: String, password: String): FragmentActivity {
         AppPreferences.SKIP_TUTORIAL.setValue(RuntimeEnvironment.getApplication(), true)
@@ -69,7 +73,8 @@ object FromStart {
             ?: error("signing in started no activity: ${StartApp.screenLines(start.get())}")
         @Suppress("UNCHECKED_CAST")
         val next = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(next, intent).setup().get().also { idle(3_000) }
+        controller = Robolectric.buildActivity(next, intent)
+        return controller.setup().get().also { idle(3_000) }
     }
 
     /** The seed's admin, signed in; the launch gate of a fleet in good standing with devices goes on to the home by itself. */
