@@ -47,12 +47,7 @@ class DeviceOnboardingDataTest {
         val http = TestServer.signedInHttp(url, "admin@fleet.test", "Admin123!")
         val api = Retrofit.Builder().baseUrl(url).client(http).addConverterFactory(GsonConverterFactory.create()).build()
             .create(OnboardingApi::class.java)
-        val context = RuntimeEnvironment.getApplication()
-        val dispatcher = PreferenceFlowDispatcher().apply { preferences = AppPreferences.getPreferences(context) }
-        val repository = DefaultDeviceOnboardingRepository(
-            context, api, AppPreferences.DEVICE_ONBOARDING_AVAILABLE_COUNT, AppPreferences.DEVICE_ONBOARDING_WEB_DIALOG_SHOWN, dispatcher,
-        )
-        interactor = DefaultDeviceOnboardingInteractor(Gson(), repository)
+        interactor = interactorOn(api)
     }
 
     @After
@@ -98,7 +93,7 @@ class DeviceOnboardingDataTest {
         assertEquals(2, interactor.observeDevicesCount().first())
     }
 
-    /** The repository and interactor wired as in setUp, on the given API. */
+    /** The repository and interactor, wired as onboardingDeviceModule wires them, on the given API. */
     private fun interactorOn(api: OnboardingApi): DefaultDeviceOnboardingInteractor {
         val context = RuntimeEnvironment.getApplication()
         val dispatcher = PreferenceFlowDispatcher().apply { preferences = AppPreferences.getPreferences(context) }

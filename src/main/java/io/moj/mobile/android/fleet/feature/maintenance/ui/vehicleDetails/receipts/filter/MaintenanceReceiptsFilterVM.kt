@@ -61,7 +61,7 @@ class MaintenanceReceiptsFilterVM(
         .map { getSortingOrder(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, getSortingOrder(sortOrderIdFlow.value))
 
-    // Tires is listed twice; distinct keeps a single entry for the list the selection is compared against
+    // Each selected type once, in the order of the list the selection is compared against
     private fun selectedServiceTypes(
         oilChangeSelected: Boolean,
         tiresSelected: Boolean,
@@ -74,10 +74,9 @@ class MaintenanceReceiptsFilterVM(
             MaintenanceServiceType.OilChange.takeIf { oilChangeSelected },
             MaintenanceServiceType.Tires.takeIf { tiresSelected },
             MaintenanceServiceType.TuneUp.takeIf { tuneUpSelected },
-            MaintenanceServiceType.Tires.takeIf { tiresSelected },
             MaintenanceServiceType.Major.takeIf { majorSelected },
             MaintenanceServiceType.Other.takeIf { otherSelected },
-        ).distinct()
+        )
     }
 
     /**
