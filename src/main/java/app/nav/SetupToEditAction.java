@@ -24,7 +24,7 @@ public final class SetupToEditAction implements NavDirections {
      * The int argument is ignored; it only gives this public constructor a different signature
      * from the private one.
      */
-    public SetupToEditAction(EditVehicleParams params, int i) {
+    public SetupToEditAction(EditVehicleParams params, int ignored) {
         this(params);
     }
 

@@ -24,7 +24,7 @@ public final class SetupToFinishAction implements NavDirections {
      * The int argument is ignored; it only gives this public constructor a different signature
      * from the private one.
      */
-    public SetupToFinishAction(FinishSetupParams params, int i) {
+    public SetupToFinishAction(FinishSetupParams params, int ignored) {
         this(params);
     }
 

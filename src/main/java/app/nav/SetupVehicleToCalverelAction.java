@@ -24,7 +24,7 @@ public final class SetupVehicleToCalverelAction implements NavDirections {
      * The int argument is ignored; it only gives this public constructor a different signature
      * from the private one.
      */
-    public SetupVehicleToCalverelAction(CalverelSetupParams params, int i) {
+    public SetupVehicleToCalverelAction(CalverelSetupParams params, int ignored) {
         this(params);
     }
 

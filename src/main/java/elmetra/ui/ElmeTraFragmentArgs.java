@@ -21,29 +21,29 @@ public final class ElmeTraFragmentArgs implements NavDirections {
      * The trailing int is ignored; it only gives this public constructor a signature distinct from
      * the private one.
      */
-    public ElmeTraFragmentArgs(String str, String str2, String str3, TireLocation tireLocation, int i) {
-        this(str, str2, str3, tireLocation);
+    public ElmeTraFragmentArgs(String title, String fleetId, String vehicleId, TireLocation tireLocation, int ignored) {
+        this(title, fleetId, vehicleId, tireLocation);
     }
 
     /**
      * Every argument is required: a null throws IllegalArgumentException before the map is
      * complete, so a built instance always holds all four keys.
      */
-    private ElmeTraFragmentArgs(String str, String str2, String str3, TireLocation tireLocation) {
+    private ElmeTraFragmentArgs(String title, String fleetId, String vehicleId, TireLocation tireLocation) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
-        if (str == null) {
+        if (title == null) {
             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("title", str);
-        if (str2 == null) {
+        hashMap.put("title", title);
+        if (fleetId == null) {
             throw new IllegalArgumentException("Argument \"fleetId\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("fleetId", str2);
-        if (str3 == null) {
+        hashMap.put("fleetId", fleetId);
+        if (vehicleId == null) {
             throw new IllegalArgumentException("Argument \"vehicleId\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("vehicleId", str3);
+        hashMap.put("vehicleId", vehicleId);
         if (tireLocation == null) {
             throw new IllegalArgumentException("Argument \"tireLocation\" is marked as non-null but was passed a null value.");
         }

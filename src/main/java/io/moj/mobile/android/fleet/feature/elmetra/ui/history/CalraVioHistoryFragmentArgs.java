@@ -54,9 +54,9 @@ public class CalraVioHistoryFragmentArgs implements NavArgs {
         // Reached only after tireLocation was stored; the calraVioVehicle check decides between
         // returning and throwing.
         if (bundle.containsKey("calraVioVehicle")) {
-            Class<?> cls2 = CalraVioVehicleArgs.class;
-            if (!Parcelable.class.isAssignableFrom(cls2) && !Serializable.class.isAssignableFrom(cls2)) {
-                throw new UnsupportedOperationException(cls2.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            Class<?> cls = CalraVioVehicleArgs.class;
+            if (!Parcelable.class.isAssignableFrom(cls) && !Serializable.class.isAssignableFrom(cls)) {
+                throw new UnsupportedOperationException(cls.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             CalraVioVehicleArgs calraVioVehicleArgs = (CalraVioVehicleArgs) bundle.get("calraVioVehicle");
             if (calraVioVehicleArgs == null) {
