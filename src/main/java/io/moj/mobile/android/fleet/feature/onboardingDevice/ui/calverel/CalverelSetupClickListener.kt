@@ -21,16 +21,16 @@ class CalverelSetupClickListener(
     override fun onClick(view: View?) {
         with(fragment) {
             when (action) {
-                0 -> (viewModel as CalverelSetupVM).startLiveView()
+                0 -> viewModel.startLiveView()
 
                 1 -> {
                     EventLogger.log(analytics, Event.ONBOARDING_INSTALL_MORE_TAPPED_FROM_LIVE)
-                    (viewModel as CalverelSetupVM).installAnotherDevice()
+                    viewModel.installAnotherDevice()
                 }
 
                 2 -> {
                     EventLogger.log(analytics, Event.ONBOARDING_FINISHED_TAPPED_FROM_LIVE)
-                    with(viewModel as CalverelSetupVM) {
+                    with(viewModel) {
                         // The live view is reset before leaving, both here and on back, so it does
                         // not keep running after navigation.
                         resetLiveView()
@@ -42,7 +42,7 @@ class CalverelSetupClickListener(
                     }
                 }
 
-                3 -> with(viewModel as CalverelSetupVM) {
+                3 -> with(viewModel) {
                     resetLiveView()
                     navigate(ActionOnlyNavDirections(R.id.backAction))
                 }

@@ -24,12 +24,12 @@ class EditVehicleClickListener(
                 0 -> {
                     TrackingListener.track(screenName, Event.ONBOARDING_EDIT_SAVE_TAP)
 
-                    val params = (viewModel as EditVehicleFragmentVM).params
+                    val params = viewModel.params
                     // A change counts only when the params distance is non-null and non-zero and
                     // the built entity's odometer differs from it; a zero or missing distance
                     // never triggers the discard dialog.
                     val hasChanges = params.distance?.value.let { it != null && it != 0f } &&
-                        (viewModel as EditVehicleFragmentVM).buildEntity().odometer?.value != params.distance?.value
+                        viewModel.buildEntity().odometer?.value != params.distance?.value
 
                     if (hasChanges) {
                         showConfirmationDialog(
@@ -41,7 +41,7 @@ class EditVehicleClickListener(
                             null
                         )
                     } else {
-                        (viewModel as EditVehicleFragmentVM).apply {
+                        viewModel.apply {
                             val key = params.key
                             // The result is sent under params.key and the bundle uses that same
                             // key, so the listener must read with the key it passed in.
