@@ -161,7 +161,7 @@ class TireScannerFragment : BaseFragment() {
             }
         }
 
-        viewModel.uploadStatus.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
+        viewModel.permissionUiState.collectWhenStarted(viewLifecycleOwner.lifecycleScope) {
             // PermissionNone is ignored; only the error state leaves the scanner for the tire
             // check screen with the same arguments.
             if (it != TireScannerViewModel.PermissionUiState.PermissionNone) {
@@ -179,7 +179,7 @@ class TireScannerFragment : BaseFragment() {
             }
         }
 
-        viewModel.capturedPath.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { value ->
+        viewModel.permissionResult.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { value ->
             when (value) {
                 is PermissionResult.Denied,
                 is PermissionResult.PermanentlyDenied,

@@ -3,19 +3,19 @@ package io.moj.mobile.android.fleet.feature.elmetra.ui.camera
 import io.moj.mobile.android.fleet.feature.permission.PermissionResult
 
 internal suspend fun TireScannerViewModel.onPermissionStateChange(permissionResult: PermissionResult) {
-    mutableCapturedPath.value = permissionResult
+    mutablePermissionResult.value = permissionResult
 
     // Result types not listed here fall through and change nothing.
     when {
         permissionResult is PermissionResult.PermanentlyDenied ||
             permissionResult is PermissionResult.ShowRationale ||
             permissionResult is PermissionResult.Denied ->
-            mutableUploadStatus.emit(
+            mutablePermissionUiState.emit(
                 TireScannerViewModel.PermissionUiState.PermissionErrorState(permissionResult),
             )
 
         permissionResult is PermissionResult.AllGranted -> {
-            mutableUploadStatus.emit(TireScannerViewModel.PermissionUiState.PermissionNone)
+            mutablePermissionUiState.emit(TireScannerViewModel.PermissionUiState.PermissionNone)
 
             // The tutorial is requested only after every permission is granted.
             requestShowTutorial()

@@ -45,11 +45,11 @@ class TireScannerViewModel(
     internal val mutableTutorialEvents = MutableSharedFlow<Unit>()
     val tutorialEvents = mutableTutorialEvents as SharedFlow<Unit>
 
-    internal val mutableUploadStatus = MutableSharedFlow<PermissionUiState>()
-    val uploadStatus = mutableUploadStatus as SharedFlow<PermissionUiState>
+    internal val mutablePermissionUiState = MutableSharedFlow<PermissionUiState>()
+    val permissionUiState = mutablePermissionUiState as SharedFlow<PermissionUiState>
 
-    internal val mutableCapturedPath = MutableStateFlow<PermissionResult?>(null)
-    val capturedPath = mutableCapturedPath as StateFlow<PermissionResult?>
+    internal val mutablePermissionResult = MutableStateFlow<PermissionResult?>(null)
+    val permissionResult = mutablePermissionResult as StateFlow<PermissionResult?>
 
     val homeNavigation = MutableSharedFlow<Unit>()
 
