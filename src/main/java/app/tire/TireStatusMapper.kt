@@ -61,7 +61,7 @@ class TireStatusMapper(
         // Reverse of toModel but not an exact inverse: NONE and WEAR_FOUND are rebuilt from issues
         // and severity, so NONE with HIGH severity and issues becomes LOW_HEALTH_CRITICAL, and
         // WEAR_FOUND with no issues becomes SUCCEED.
-        val calraVioEntity = when(item.status){
+        val scanStatus = when(item.status){
             ScanStatusModel.NONE,
             ScanStatusModel.WEAR_FOUND -> {
                 when {
@@ -112,7 +112,7 @@ class TireStatusMapper(
 
         return CalraVioStatusEntity(
             labelledResult = labelledResult,
-            status = calraVioEntity,
+            status = scanStatus,
             issues = issues,
             location = location,
             severity = severity
