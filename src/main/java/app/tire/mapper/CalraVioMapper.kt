@@ -49,7 +49,7 @@ class CalraVioMapper(
             else -> ImageVO.Resource(R.drawable.image_truck_placeholder)
         }
         // Twelve-hour pattern with AM/PM marker, e.g. "03/07/2024 02:05 PM".
-        val sdf = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a")
+        val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a")
         // Null stays null and an empty string stays empty; only non-empty text is parsed.
         val createdOnText: String? = item.createdOn?.let {
             if (it.isEmpty()) {
@@ -63,7 +63,7 @@ class CalraVioMapper(
                     // devices in different zones.
                     val zoneId = ZoneId.systemDefault()
                     val localDateTime = ZonedDateTime.ofInstant(instant, zoneId).toLocalDateTime()
-                    sdf.format(localDateTime)
+                    formatter.format(localDateTime)
                 } catch (e: DateTimeParseException) {
                     AppLogger.logWarning(
                         DateFormatter.simpleClassName(),
@@ -79,16 +79,13 @@ class CalraVioMapper(
         val calraVio = item.calraVioEntity
         val status = CalraVioStatus.fromEntity(calraVio.status)
         val issues = calraVio.issues.map {
-            // The issue's x coordinate is passed into TireIssue's first slot, labelled priority
-            // here.
-            val priority = it.x
             val severity = when (it.severity) {
                 ScanSeverityEntity.NONE -> ScanSeverity.NONE
                 ScanSeverityEntity.LOW -> ScanSeverity.LOW
                 ScanSeverityEntity.HIGH -> ScanSeverity.HIGH
                 ScanSeverityEntity.UNKNOWN -> ScanSeverity.UNKNOWN
             }
-            TireIssue(priority, it.y, it.width, it.height, it.name, it.description, severity)
+            TireIssue(it.x, it.y, it.width, it.height, it.name, it.description, severity)
         }
         val data = CalraVioData(status, issues)
         // If a name part is null it becomes the text "null" in the joined author string.
