@@ -39,20 +39,20 @@ class CalraVioTireSelector6Fragment : BaseTireSelectorFragment<TireLocation6>() 
         val leftFrontArea = ResponseUtils.toRect(Point(20, 17))
         // On each side the two rear areas share the same height and sit 10 percent apart, outer
         // toward the image edge (15 and 75), inner toward the middle (25 and 65).
-        val leftFrontRearOuterArea = ResponseUtils.toRect(Point(15, 65))
-        val leftFrontRearInnerArea = ResponseUtils.toRect(Point(25, 65))
+        val leftRearOuterArea = ResponseUtils.toRect(Point(15, 65))
+        val leftRearInnerArea = ResponseUtils.toRect(Point(25, 65))
 
         val rightFrontArea = ResponseUtils.toRect(Point(70, 17))
-        val rightFrontRearInnerArea = ResponseUtils.toRect(Point(65, 65))
-        val rightFrontRearOuterArea = ResponseUtils.toRect(Point(75, 65))
+        val rightRearInnerArea = ResponseUtils.toRect(Point(65, 65))
+        val rightRearOuterArea = ResponseUtils.toRect(Point(75, 65))
 
         binding.tireImage.apply {
             addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontArea) { openCamera(TireLocation6.LEFT_FRONT) })
             addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontArea) { openCamera(TireLocation6.RIGHT_FRONT) })
-            addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontRearInnerArea) { openCamera(TireLocation6.LEFT_REAR_INNER) })
-            addAreaEffect(AreaEffect.ClickEffect(rect = leftFrontRearOuterArea) { openCamera(TireLocation6.LEFT_REAR_OUTER) })
-            addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontRearInnerArea) { openCamera(TireLocation6.RIGHT_REAR_INNER) })
-            addAreaEffect(AreaEffect.ClickEffect(rect = rightFrontRearOuterArea) { openCamera(TireLocation6.RIGHT_REAR_OUTER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = leftRearInnerArea) { openCamera(TireLocation6.LEFT_REAR_INNER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = leftRearOuterArea) { openCamera(TireLocation6.LEFT_REAR_OUTER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = rightRearInnerArea) { openCamera(TireLocation6.RIGHT_REAR_INNER) })
+            addAreaEffect(AreaEffect.ClickEffect(rect = rightRearOuterArea) { openCamera(TireLocation6.RIGHT_REAR_OUTER) })
         }
     }
 
