@@ -59,7 +59,7 @@ class CalverelSetupVM(
      * has started.
      */
     val showLiveCaption =
-        combine(streamStatus, showLiveCaptionState) { s, i -> s == null || i }
+        combine(streamStatus, showLiveCaptionState) { status, streamingStarted -> status == null || streamingStarted }
             .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     fun startLiveView() {
