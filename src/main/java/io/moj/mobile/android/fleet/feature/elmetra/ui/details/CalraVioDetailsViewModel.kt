@@ -68,7 +68,7 @@ internal class CalraVioDetailsViewModel(
                     -> null
 
                     is ViewState.SuccessState ->
-                        vs.result.takeIf { tis -> tis.size == 1 }?.firstOrNull()
+                        vs.result.takeIf { issues -> issues.size == 1 }?.firstOrNull()
 
                 }
         }
@@ -89,7 +89,7 @@ internal class CalraVioDetailsViewModel(
                 else when (it) {
                     null, ViewState.Loading, is ViewState.ErrorState, ViewState.Empty -> null
                     is ViewState.SuccessState -> {
-                        when (val selected = it.result.takeIf { dsi -> dsi.size == 1 }?.firstOrNull()) {
+                        when (val selected = it.result.takeIf { issues -> issues.size == 1 }?.firstOrNull()) {
                             null -> CalraVioDetailsEvent.ConfirmDelete
                             else -> CalraVioDetailsEvent.AdjustedIssue(selected)
                         }
@@ -312,7 +312,7 @@ internal class CalraVioDetailsViewModel(
             with(Canvas(mutableBitmap)) {
                 adjustedTireIssues.forEach { adjustedTireIssue ->
                     with(adjustedTireIssue) {
-                        val rectS = Rect(
+                        val issueRect = Rect(
                             (mutableBitmap.width * x).roundToInt(),
                             (mutableBitmap.height * y).roundToInt(),
                             ((mutableBitmap.width * (x + width))).roundToInt(),
@@ -329,7 +329,7 @@ internal class CalraVioDetailsViewModel(
                             }
                         }
                         paint.color = context.getColor(selectedColorRes)
-                        drawRect(rectS, paint)
+                        drawRect(issueRect, paint)
                         fillPaint.color =
                             context.getColor(
                                 when (issue == selectedTireIssue.value?.issue) {
@@ -344,7 +344,7 @@ internal class CalraVioDetailsViewModel(
                                     }
                                 },
                             )
-                        drawRect(rectS, fillPaint)
+                        drawRect(issueRect, fillPaint)
                     }
                 }
             }
