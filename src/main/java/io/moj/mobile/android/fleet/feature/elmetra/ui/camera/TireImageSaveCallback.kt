@@ -17,10 +17,10 @@ class TireImageSaveCallback(
      * Reads the saved file back into a bitmap before handing it to the view model.
      */
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-        val rotatedBitmap: Bitmap? = BitmapFactory.decodeFile(file.path)
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(file.path)
         // A file that fails to decode is silently dropped; nothing is logged or emitted.
-        rotatedBitmap?.let {
-            fragment.viewModel.saveImage(rotatedBitmap, outputDirectory)
+        bitmap?.let {
+            fragment.viewModel.saveImage(bitmap, outputDirectory)
         }
     }
 
