@@ -37,19 +37,19 @@ class TireScannerViewModel(
      * Exposed mutably so the click listener can reset it to Idle; it starts as Loading.
      */
     val mutableScanState = MutableStateFlow<Outcome<TireLocation>>(Outcome.Loading)
-    val scanState = mutableScanState as StateFlow<Outcome<TireLocation>>
+    val scanState: StateFlow<Outcome<TireLocation>> = mutableScanState
 
     /**
      * No replay buffer, so an emission with no active collector is lost.
      */
     internal val mutableTutorialEvents = MutableSharedFlow<Unit>()
-    val tutorialEvents = mutableTutorialEvents as SharedFlow<Unit>
+    val tutorialEvents: SharedFlow<Unit> = mutableTutorialEvents
 
     internal val mutablePermissionUiState = MutableSharedFlow<PermissionUiState>()
-    val permissionUiState = mutablePermissionUiState as SharedFlow<PermissionUiState>
+    val permissionUiState: SharedFlow<PermissionUiState> = mutablePermissionUiState
 
     internal val mutablePermissionResult = MutableStateFlow<PermissionResult?>(null)
-    val permissionResult = mutablePermissionResult as StateFlow<PermissionResult?>
+    val permissionResult: StateFlow<PermissionResult?> = mutablePermissionResult
 
     val homeNavigation = MutableSharedFlow<Unit>()
 
