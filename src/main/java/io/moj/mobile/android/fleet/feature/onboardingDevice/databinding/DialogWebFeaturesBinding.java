@@ -48,22 +48,22 @@ public final class DialogWebFeaturesBinding {
     // Each lookup sets id first, so a break leaves id naming the view that was missing.
     missingId: {
       // Every id below must be present in the layout, or binding fails.
-      id = 2131362140;
+      id = R.id.onb_feature_image;
       ImageView featureImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (featureImage == null) {
         break missingId;
       }
-      id = 2131362530;
+      id = R.id.third_image;
       ImageView smallIconImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (smallIconImage == null) {
         break missingId;
       }
-      id = 2131363252;
+      id = R.id.tv_log;
       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131363306;
+      id = R.id.title;
       TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentAssembleInstructionsBinding {
   public static FragmentAssembleInstructionsBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = 2131362000;
+      id = R.id.v_toolbar;
       // The toolbar is an included layout, so its root view is found first and bound as its own
       // binding.
       View toolbar = ViewBindings.findChildViewById(view, id);
@@ -68,22 +68,22 @@ public final class FragmentAssembleInstructionsBinding {
       // This nested bind runs before the remaining lookups and can throw on its own for views
       // inside the toolbar.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
-      id = 2131362530;
+      id = R.id.third_image;
       LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
-      id = 2131362662;
+      id = R.id.onb_steps_recycler;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131362853;
+      id = R.id.onb_next_button;
       Button button = (Button) ViewBindings.findChildViewById(view, id);
       if (button == null) {
         break missingId;
       }
-      id = 2131363083;
+      id = R.id.onb_content_scroll;
       NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (nestedScrollView == null) {
         break missingId;

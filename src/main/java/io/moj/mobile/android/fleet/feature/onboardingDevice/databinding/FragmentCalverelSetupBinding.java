@@ -77,44 +77,44 @@ public final class FragmentCalverelSetupBinding {
     int id;
     // id is set before each lookup so the error after the block names the first missing view.
     missingId: {
-      id = 2131362000;
+      id = R.id.v_toolbar;
       // The included toolbar is located by its own id and bound as a separate binding.
       View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
-      id = 2131362444;
+      id = R.id.onb_tips_button;
       Button primaryButton = (Button) ViewBindings.findChildViewById(view, id);
       if (primaryButton == null) {
         break missingId;
       }
-      id = 2131362510;
+      id = R.id.onb_solutions_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131362511;
+      id = R.id.onb_solutions_layout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
-      id = 2131362512;
+      id = R.id.onb_solutions_subtitle;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleText == null) {
         break missingId;
       }
-      id = 2131362559;
+      id = R.id.onb_install_another_button;
       Button secondaryButton = (Button) ViewBindings.findChildViewById(view, id);
       if (secondaryButton == null) {
         break missingId;
       }
-      id = 2131362561;
+      id = R.id.onb_live_caption;
       TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView == null) {
         break missingId;
       }
-      id = 2131362669;
+      id = R.id.onb_live_player;
       // The live player is also an included layout; its view must exist before its binding is
       // made.
       View livePlayer = ViewBindings.findChildViewById(view, id);
@@ -123,12 +123,12 @@ public final class FragmentCalverelSetupBinding {
       }
       // Binding the included player can throw on its own if a view inside it is missing.
       LayoutLiveViewPlayerBinding binding_livePlayer = LayoutLiveViewPlayerBinding.bind(livePlayer);
-      id = 2131363083;
+      id = R.id.onb_content_scroll;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = 2131363449;
+      id = R.id.eleventh_cell;
       TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;

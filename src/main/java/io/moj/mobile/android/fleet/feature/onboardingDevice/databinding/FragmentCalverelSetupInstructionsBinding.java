@@ -59,7 +59,7 @@ public final class FragmentCalverelSetupInstructionsBinding {
     // Lookups run in a fixed order and the first missing view ends the block with its id still in
     // id.
     missingId: {
-      id = 2131362000;
+      id = R.id.v_toolbar;
       // The toolbar is an included layout bound through its own binding class.
       View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
@@ -67,62 +67,62 @@ public final class FragmentCalverelSetupInstructionsBinding {
       }
       // This nested bind may throw for views inside the toolbar before the remaining lookups run.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
-      id = 2131362687;
+      id = R.id.onb_settings_icon;
       ImageView settingsIconView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (settingsIconView == null) {
         break missingId;
       }
-      id = 2131362688;
+      id = R.id.onb_settings_text;
       TextView textView27 = (TextView) ViewBindings.findChildViewById(view, id);
       if (textView27 == null) {
         break missingId;
       }
-      id = 2131363005;
+      id = R.id.onb_step2_icon;
       ImageView step2IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step2IconImageView == null) {
         break missingId;
       }
-      id = 2131363006;
+      id = R.id.onb_step2_text;
       TextView step2InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step2InstructionText == null) {
         break missingId;
       }
-      id = 2131363007;
+      id = R.id.onb_step3_icon;
       ImageView step3IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step3IconImageView == null) {
         break missingId;
       }
-      id = 2131363008;
+      id = R.id.onb_step3_text;
       TextView step3InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step3InstructionText == null) {
         break missingId;
       }
-      id = 2131363016;
+      id = R.id.onb_step4_icon;
       ImageView step4IconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (step4IconImageView == null) {
         break missingId;
       }
-      id = 2131363032;
+      id = R.id.onb_step4_text;
       TextView step4InstructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (step4InstructionText == null) {
         break missingId;
       }
-      id = 2131363059;
+      id = R.id.scroll_view;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = 2131363271;
+      id = R.id.onb_instruction3_text;
       TextView instruction3Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (instruction3Text == null) {
         break missingId;
       }
-      id = 2131363272;
+      id = R.id.onb_instruction_text;
       TextView instructionText = (TextView) ViewBindings.findChildViewById(view, id);
       if (instructionText == null) {
         break missingId;
       }
-      id = 2131363306;
+      id = R.id.title;
       TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
       if (footerText == null) {
         break missingId;

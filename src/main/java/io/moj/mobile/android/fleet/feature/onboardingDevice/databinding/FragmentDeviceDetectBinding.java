@@ -61,7 +61,7 @@ public final class FragmentDeviceDetectBinding {
     // id is updated before each lookup so the message after the block names the first missing
     // view.
     missingId: {
-      id = 2131362000;
+      id = R.id.v_toolbar;
       // The toolbar is an included layout, bound separately once its root view is found.
       View toolbar = ViewBindings.findChildViewById(view, id);
       if (toolbar == null) {
@@ -69,32 +69,32 @@ public final class FragmentDeviceDetectBinding {
       }
       // This nested bind can throw for views inside the toolbar before the later lookups run.
       LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
-      id = 2131362089;
+      id = R.id.onb_hint_text;
       TextView hintText = (TextView) ViewBindings.findChildViewById(view, id);
       if (hintText == null) {
         break missingId;
       }
-      id = 2131362165;
+      id = R.id.onb_detect_content;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = 2131362672;
+      id = R.id.onb_detect_progress_layout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayout == null) {
         break missingId;
       }
-      id = 2131362673;
+      id = R.id.onb_detect_progress;
       ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressbar == null) {
         break missingId;
       }
-      id = 2131363252;
+      id = R.id.tv_log;
       TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
-      id = 2131363390;
+      id = R.id.onb_troubleshooting_link;
       TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
       if (detailText == null) {
         break missingId;

@@ -84,80 +84,80 @@ public final class FragmentTroubleshootingStepsBinding {
         missingId: {
             // id is set before each lookup so that the exception after the block names the view
             // that failed.
-            id = 2131362000;
+            id = R.id.v_toolbar;
             View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             LayoutToolbarWhiteCenteredBinding binding_toolbar = LayoutToolbarWhiteCenteredBinding.bind(toolbar);
 
-            id = 2131362530;
+            id = R.id.third_image;
             ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = 2131363083;
+            id = R.id.onb_content_scroll;
             NestedScrollView stepsScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (stepsScroll == null) {
                 break missingId;
             }
 
-            id = 2131363204;
+            id = R.id.onb_steps_layout;
             ConstraintLayout stepsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (stepsLayout == null) {
                 break missingId;
             }
 
-            id = 2131363205;
+            id = R.id.onb_steps_list;
             RecyclerView stepsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (stepsList == null) {
                 break missingId;
             }
 
-            id = 2131363206;
+            id = R.id.onb_steps_title;
             TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = 2131363218;
+            id = R.id.onb_steps_header;
             TextView stepsHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stepsHeader == null) {
                 break missingId;
             }
 
-            id = 2131363219;
+            id = R.id.onb_header_divider;
             View headerTopDivider = ViewBindings.findChildViewById(rootView, id);
             if (headerTopDivider == null) {
                 break missingId;
             }
 
-            id = 2131363220;
+            id = R.id.onb_support_layout;
             ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363221;
+            id = R.id.onb_support_body;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
-            id = 2131363223;
+            id = R.id.onb_support_footer;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131363224;
+            id = R.id.onb_footer_divider;
             View footerTopDivider = ViewBindings.findChildViewById(rootView, id);
             if (footerTopDivider == null) {
                 break missingId;
             }
 
-            id = 2131363392;
+            id = R.id.onb_retry_button;
             Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
