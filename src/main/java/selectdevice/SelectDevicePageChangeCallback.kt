@@ -24,7 +24,7 @@ internal class SelectDevicePageChangeCallback(private val imagePagerAdapter: Ima
 
             // Enabled arrows use a theme attribute color, disabled ones a fixed color resource
             val activeColor = ColorStateList.valueOf(MaterialColors.getColor(fragment.requireContext(), io.moj.mobile.android.fleet.R.attr.colorAccentText, "SelectDevicePageChangeCallback"))
-            val disableColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), 2131099710))
+            val disableColor = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), io.moj.mobile.android.fleet.R.color.filter_option_text_inactive))
 
             fragment.binding.apply {
                 // Clickability is set together with the tint, so a greyed arrow can never move the
