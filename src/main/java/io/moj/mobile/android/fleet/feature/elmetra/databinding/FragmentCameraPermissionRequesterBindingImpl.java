@@ -61,29 +61,29 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         // The flags are read and cleared under the lock, so a setter that runs during this pass
         // sets fresh bits for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         View.OnClickListener onClickListener = this.clickListener;
-        String str = this.title;
+        String title = this.title;
         TireLocation tireLocation = this.subtitle;
         // Dirty bits: 1 = click listener, 2 = title, 4 = subtitle, 8 = full rebind.
-        long j2 = 10 & j;
-        long j3 = j & 12;
-        long j4 = j & 9;
-        if (j4 != 0) {
+        long titleFlags = 10 & flags;
+        long subtitleFlags = flags & 12;
+        long clickListenerFlags = flags & 9;
+        if (clickListenerFlags != 0) {
             this.clickButton.setOnClickListener(onClickListener);
         }
-        if (j3 != 0) {
+        if (subtitleFlags != 0) {
             if (tireLocation != null) this.subtitleView.setText(tireLocation.getMessage());
             else this.subtitleView.setText((CharSequence) null);
         }
-        if (j2 != 0) {
-            this.titleView.setText(str);
+        if (titleFlags != 0) {
+            this.titleView.setText(title);
         }
     }
 
@@ -106,25 +106,25 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable ids 1, 12 and 10 are the ones notifyPropertyChanged uses for the click
         // listener, title and subtitle. Any other id is rejected by returning false.
-        if (1 == i) {
-            setClickListener((View.OnClickListener) obj);
+        if (1 == variableId) {
+            setClickListener((View.OnClickListener) variable);
             return true;
-        } else if (12 == i) {
-            setTitle((String) obj);
+        } else if (12 == variableId) {
+            setTitle((String) variable);
             return true;
-        } else if (10 != i) {
+        } else if (10 != variableId) {
             return false;
         } else {
-            setSubtitle((TireLocation) obj);
+            setSubtitle((TireLocation) variable);
             return true;
         }
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // None of the variables here is observed, so a field change never causes a rebind.
         return false;
     }
@@ -150,8 +150,8 @@ public class FragmentCameraPermissionRequesterBindingImpl extends FragmentCamera
     }
 
     @Override
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
