@@ -10,23 +10,23 @@ import io.moj.mobile.android.fleet.feature.elmetra.domain.model.TireIssueTypeEnt
 import calravio.TireIssueModel
 
 class TireIssueMapper : ReverseMapper<TireIssueEntity, TireIssueModel>, ForwardMapper<TireIssueModel, TireIssueEntity> {
-    override fun mapFrom(calraVioDetail: TireIssueEntity): TireIssueModel {
+    override fun mapFrom(entity: TireIssueEntity): TireIssueModel {
         // first throws NoSuchElementException when no model has the entity's issue type, so both
         // enums must keep matching type values.
         val tireIssueTypeModel = TireIssueTypeModel.values().first {
-            it.type == calraVioDetail.issueType.type
+            it.type == entity.issueType.type
         }
 
-        val tireIssueSeverityModel = ScanSeverityModel.fromKey(calraVioDetail.severity.key)
+        val tireIssueSeverityModel = ScanSeverityModel.fromKey(entity.severity.key)
 
          return TireIssueModel(
              issueType = tireIssueTypeModel,
-             x = calraVioDetail.x,
-             y = calraVioDetail.y,
-             width = calraVioDetail.width,
-             height = calraVioDetail.height,
-             name = calraVioDetail.name,
-             description = calraVioDetail.description,
+             x = entity.x,
+             y = entity.y,
+             width = entity.width,
+             height = entity.height,
+             name = entity.name,
+             description = entity.description,
              severity = tireIssueSeverityModel
         )
     }
