@@ -35,12 +35,12 @@ public final class ActionLayoutSideMenuCountBadgeBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActionLayoutSideMenuCountBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActionLayoutSideMenuCountBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates detached (attachToRoot false) so that bind() receives the layout root
         // rather than the parent.
         View inflate = layoutInflater.inflate(R.layout.action_layout_side_menu_count_badge, viewGroup, false);
         // Attaching is done by hand. A true flag with a null parent throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

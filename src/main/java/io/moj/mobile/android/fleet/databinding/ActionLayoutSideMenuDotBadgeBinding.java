@@ -34,11 +34,11 @@ public final class ActionLayoutSideMenuDotBadgeBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActionLayoutSideMenuDotBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActionLayoutSideMenuDotBadgeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so bind() sees the inflated root. Attachment follows only when the
         // flag is set.
         View inflate = layoutInflater.inflate(R.layout.action_layout_side_menu_dot_badge, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -33,10 +33,10 @@ public final class ActivityDriverTireScannerBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityDriverTireScannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityDriverTireScannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated detached so bind() gets the root view. Attachment is manual below.
         View inflate = layoutInflater.inflate(R.layout.activity_driver_tire_scanner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -31,11 +31,11 @@ public final class ActivitySignInBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivitySignInBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivitySignInBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached, then added only when the flag is set. A true flag needs a non-null
         // parent.
         View inflate = layoutInflater.inflate(R.layout.activity_sign_in, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

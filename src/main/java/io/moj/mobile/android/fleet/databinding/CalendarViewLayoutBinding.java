@@ -24,20 +24,20 @@ public final class CalendarViewLayoutBinding {
 
     public static CalendarViewLayoutBinding bind(View view) {
         // Holds the id being searched for, so the exception can report the one that was missing.
-        int i = 2131362079;
+        int id = 2131362079;
         AutoDetachRecyclerView autoDetachRecyclerView = (AutoDetachRecyclerView) ViewBindings.findChildViewById(view, 2131362079);
         if (autoDetachRecyclerView != null) {
-            i = 2131362766;
+            id = 2131362766;
             MonthPickerView monthPickerView = (MonthPickerView) ViewBindings.findChildViewById(view, 2131362766);
             if (monthPickerView != null) {
-                i = 2131363317;
+                id = 2131363317;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363317);
                 if (imageView != null) {
                     return new CalendarViewLayoutBinding(view, autoDetachRecyclerView, monthPickerView, imageView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static CalendarViewLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -45,11 +45,11 @@ public final class FragmentAdminCalraVioFlowBinding {
     }
 
     @NonNull
-    public static FragmentAdminCalraVioFlowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentAdminCalraVioFlowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attach false, then adds manually so the root can be bound first; a
         // true flag with a null parent throws.
         View inflate = layoutInflater.inflate(2131558496, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

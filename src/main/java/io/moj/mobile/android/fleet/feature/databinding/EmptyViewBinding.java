@@ -33,11 +33,11 @@ public final class EmptyViewBinding {
   }
 
   /**
-   * Throws NullPointerException when z is true and viewGroup is null.
+   * Throws NullPointerException when attachToParent is true and viewGroup is null.
    */
-  public static EmptyViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static EmptyViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     View inflate = layoutInflater.inflate(R.layout.empty_view, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
       viewGroup.addView(inflate);
     }
     return bind(inflate);

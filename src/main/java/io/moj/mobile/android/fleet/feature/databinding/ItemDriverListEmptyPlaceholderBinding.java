@@ -35,11 +35,11 @@ public final class ItemDriverListEmptyPlaceholderBinding {
   }
 
   /**
-   * Throws NullPointerException when z is true and viewGroup is null.
+   * Throws NullPointerException when attachToParent is true and viewGroup is null.
    */
-  public static ItemDriverListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static ItemDriverListEmptyPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     View inflate = layoutInflater.inflate(R.layout.item_driver_list_empty_placeholder, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
       viewGroup.addView(inflate);
     }
     return bind(inflate);

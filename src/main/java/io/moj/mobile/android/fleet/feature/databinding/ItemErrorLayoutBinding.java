@@ -34,11 +34,11 @@ public final class ItemErrorLayoutBinding {
   }
 
   /**
-   * Throws NullPointerException when z is true and viewGroup is null.
+   * Throws NullPointerException when attachToParent is true and viewGroup is null.
    */
-  public static ItemErrorLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static ItemErrorLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     View inflate = layoutInflater.inflate(R.layout.item_error_layout, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
       viewGroup.addView(inflate);
     }
     return bind(inflate);

@@ -34,11 +34,11 @@ public final class ItemLoadingModelBinding {
   }
 
   /**
-   * Throws NullPointerException when z is true and viewGroup is null.
+   * Throws NullPointerException when attachToParent is true and viewGroup is null.
    */
-  public static ItemLoadingModelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static ItemLoadingModelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     View inflate = layoutInflater.inflate(R.layout.item_loading_model, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
       viewGroup.addView(inflate);
     }
     return bind(inflate);

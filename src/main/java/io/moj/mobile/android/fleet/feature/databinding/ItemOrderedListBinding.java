@@ -26,18 +26,18 @@ public final class ItemOrderedListBinding {
   }
 
   public static ItemOrderedListBinding bind(View view) {
-    // i tracks the ID being looked up so the exception names the first child that is missing.
-    int i = 2131362160;
+    // id tracks the ID being looked up so the exception names the first child that is missing.
+    int id = 2131362160;
     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362160);
     if (appCompatTextView != null) {
       // Set before the second lookup so a missing secondary text is reported by its own ID.
-      i = 2131362549;
+      id = 2131362549;
       AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362549);
       if (appCompatTextView2 != null) {
         return new ItemOrderedListBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2);
       }
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   public static ItemOrderedListBinding inflate(LayoutInflater layoutInflater) {
@@ -48,11 +48,11 @@ public final class ItemOrderedListBinding {
     return this.root;
   }
 
-  public static ItemOrderedListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static ItemOrderedListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     // Inflating with attachToParent false keeps layout params from the parent while leaving the
     // add to the caller.
     View inflate = layoutInflater.inflate(R.layout.item_ordered_list, viewGroup, false);
-    if (z) {
+    if (attachToParent) {
       viewGroup.addView(inflate);
     }
     return bind(inflate);

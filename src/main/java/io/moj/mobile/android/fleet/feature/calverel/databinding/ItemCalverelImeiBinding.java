@@ -38,12 +38,12 @@ public final class ItemCalverelImeiBinding {
     return this.root;
   }
 
-  public static ItemCalverelImeiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+  public static ItemCalverelImeiBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     // Inflating with attachToParent false keeps layout params from the parent while leaving the
     // add to the caller.
     View inflate = layoutInflater.inflate(R.layout.item_calverel_imei, viewGroup, false);
-    if (z) {
-      // Throws NullPointerException when z is true and viewGroup is null.
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and viewGroup is null.
       viewGroup.addView(inflate);
     }
     return bind(inflate);

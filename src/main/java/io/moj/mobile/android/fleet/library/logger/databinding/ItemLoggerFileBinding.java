@@ -47,11 +47,11 @@ public final class ItemLoggerFileBinding {
     }
 
     /**
-     * viewGroup may be null only when z is false.
+     * viewGroup may be null only when attachToParent is false.
      */
-    public static ItemLoggerFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ItemLoggerFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558649, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

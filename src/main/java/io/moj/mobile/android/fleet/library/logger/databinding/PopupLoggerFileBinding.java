@@ -39,12 +39,12 @@ public final class PopupLoggerFileBinding {
     }
 
     /**
-     * The view is inflated without attaching and added only when z is true, which needs a non-null
+     * The view is inflated without attaching and added only when attachToParent is true, which needs a non-null
      * viewGroup.
      */
-    public static PopupLoggerFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PopupLoggerFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558765, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
