@@ -17,7 +17,7 @@ class AddressIntentClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val latLngText = when (action) {
+        val address = when (action) {
             // Throws ClassCastException if data is not a TripState.Moving.
             0 -> (data as TripState.Moving).tripStartLocation
             else -> data as String
@@ -26,7 +26,7 @@ class AddressIntentClickListener(
         // The text is encoded before it is inserted into the URI.
         fragment.startIntentSafely(
             Intent(
-                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(latLngText.toString())}")
+                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}")
             )
         )
     }

@@ -17,11 +17,11 @@ class LocationIntentClickListener(
 
     override fun onClick(v: View?) {
         // Widened to Double so the query carries LatLng's double formatting, e.g. 49.25,-123.1.
-        val latLngText = LatLng(latitude.toDouble(), longitude.toDouble())
+        val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
         // The 0,0 anchor is ignored when q is present; the query holds the actual point.
         fragment.startIntentSafely(
             Intent(
-                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${latLngText.latitude},${latLngText.longitude}")
+                Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${latLng.latitude},${latLng.longitude}")
             )
         )
     }
