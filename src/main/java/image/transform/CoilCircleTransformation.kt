@@ -13,14 +13,12 @@ class CoilCircleTransformation : Transformation {
     override val cacheKey: String = CoilCircleTransformation::class.java.simpleName
 
     override suspend fun transform(input: Bitmap, size: Size): Bitmap {
-        val utils = BitmapUtils
-
         // The radius is half the shorter edge. A 240x300 input gives 120.
         val radius = min(input.width, input.height) / 2
-        val roundedCornerBitmap = utils.roundCorners(input, radius)
+        val roundedCornerBitmap = BitmapUtils.roundCorners(input, radius)
         input.recycle()
 
-        val finalBitmap = utils.trimBorders(roundedCornerBitmap)
+        val finalBitmap = BitmapUtils.trimBorders(roundedCornerBitmap)
         roundedCornerBitmap.recycle()
 
         return finalBitmap

@@ -12,14 +12,12 @@ class PicassoCircleTransformation : Transformation {
     override fun key(): String = PicassoCircleTransformation::class.java.simpleName
 
     override fun transform(source: Bitmap): Bitmap {
-        val utils = BitmapUtils
-
         // The radius is half the shorter edge. A 100x80 source gives 40.
         val radius = min(source.width, source.height) / 2
-        val roundedCornerBitmap = utils.roundCorners(source, radius)
+        val roundedCornerBitmap = BitmapUtils.roundCorners(source, radius)
         source.recycle()
 
-        val finalBitmap = utils.trimBorders(roundedCornerBitmap)
+        val finalBitmap = BitmapUtils.trimBorders(roundedCornerBitmap)
         roundedCornerBitmap.recycle()
 
         return finalBitmap
