@@ -28,12 +28,6 @@ class FleetedDriverDaoImpl(
     @JvmField val database: RoomDatabase,
 ) : FleetedDriverDAO() {
 
-    /**
-     * This instance is not read anywhere in the class: conversions go through the RoomConverters
-     * companion calls instead.
-     */
-    private val roomConverters = RoomConverters
-
     private val insertAdapter = object : EntityInsertionAdapter<FleetedDriverItem>(database) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `fleetedDriverTable` (" +
@@ -667,7 +661,7 @@ class FleetedDriverDaoImpl(
         try {
             // The SQL uses INSERT OR REPLACE, so a driver whose id already exists has its whole
             // row replaced. Duplicate ids within one call leave only the last one stored.
-            insertAdapter.insert(drivers as Array<out FleetedDriverItem>)
+            insertAdapter.insert(drivers)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
