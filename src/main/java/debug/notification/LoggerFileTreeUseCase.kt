@@ -92,8 +92,8 @@ internal class LoggerFileTreeUseCase(
             // removes.
             appNotificationManager.addPostedNotification(notificationKey)
         } else {
-            val nm = context.getSystemService(NotificationManager::class.java)!!
-            nm.cancel(DEBUG_NOTIFICATION_ID)
+            val notificationManager = context.getSystemService(NotificationManager::class.java)!!
+            notificationManager.cancel(DEBUG_NOTIFICATION_ID)
 
             val notificationKey: Pair<Int, String?> = DEBUG_NOTIFICATION_ID to null
             appNotificationManager.removePostedNotification(notificationKey)
