@@ -5,8 +5,8 @@ package geometry;
  */
 public class Point2 {
 
-    public Point2(double xx, double yy) {
-        this.x = xx; this.y = yy;
+    public Point2(double x, double y) {
+        this.x = x; this.y = y;
     }
 
     public final double x;

@@ -3,14 +3,14 @@ package geometry;
 public final class Rect2 {
 
     // Arguments come in the order left, right, top, bottom.
-    public Rect2(double L, double R, double T, double B) {
-        this.left = L;
-        this.top = T;
-        this.right = R;
-        this.bottom = B;
+    public Rect2(double left, double right, double top, double bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
         // The center is the midpoint of each pair, so (0, 10, 0, 4) gives (5, 2).
-        centerX = (L + R) / 2;
-        centerY = (T + B) / 2;
+        centerX = (left + right) / 2;
+        centerY = (top + bottom) / 2;
     }
 
     public final double left;
