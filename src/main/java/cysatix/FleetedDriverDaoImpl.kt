@@ -236,7 +236,7 @@ class FleetedDriverDaoImpl(
         // Room throws in that case instead of risking a deadlock.
         database.assertNotSuspendingTransaction()
         val c = query(database, st, false, null)
-        val result = try {
+        return try {
             c.use {
                 val colId = getColumnIndexOrThrow(c, "fleeted_driver_id")
                 val colBirthday =
@@ -409,7 +409,6 @@ class FleetedDriverDaoImpl(
             // released even when a column lookup throws.
             st.release()
         }
-        return result
     }
 
     override suspend fun getAllDrivers(): List<FleetedDriverItem> {

@@ -112,8 +112,7 @@ class FleetedPelrarioDaoImpl(
     private val __preparedStmtOfDeleteAll: SharedSQLiteStatement =
         object : SharedSQLiteStatement(__db) {
             override fun createQuery(): String {
-                val _query: String = "DELETE FROM fleetedPelrarioTable"
-                return _query
+                return "DELETE FROM fleetedPelrarioTable"
             }
         }
 
