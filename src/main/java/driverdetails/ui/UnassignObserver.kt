@@ -21,7 +21,7 @@ class UnassignObserver(
         when (kind) {
             0 -> {
                 val unassignSuccess = value as Boolean
-                // 8 is View.GONE, hiding the loading bar whether or not the unassign succeeded.
+                // Hides the loading bar whether or not the unassign succeeded.
                 fragment.binding!!.loadingBar.visibility = View.GONE
 
                 // rebind the container's service

@@ -7,10 +7,9 @@ import android.view.WindowInsets
 
 class InsetsListener(private val windowController: WindowInsetsControllerCompat, private val mode: Int) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
-        // 7: status bars, navigation bars and caption bar
+        // systemBars(): status bars, navigation bars and caption bar
         when (mode) {
-            // Mode 0 takes the first call with type mask 7 and any other mode the second, on every
-            // insets pass.
+            // Mode 0 hides the system bars and any other mode shows them, on every insets pass.
             0 -> windowController.hide(WindowInsetsCompat.Type.systemBars())
             else -> windowController.show(WindowInsetsCompat.Type.systemBars())
         }

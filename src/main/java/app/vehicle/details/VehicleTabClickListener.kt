@@ -19,7 +19,7 @@ class VehicleTabClickListener(
             // AutoZoom with default arguments, so no zoom from the current map is carried over.
             1 -> fragment.overviewViewModel.mutableMapState.value =
                 VehicleDetailsOverviewTabVM.MapState.AutoZoom()
-            // Switches the map type between 1 and 2
+            // Switches the map type between normal and satellite
             else -> fragment.googleMap
                 .apply { mapType = if (mapType == GoogleMap.MAP_TYPE_NORMAL) GoogleMap.MAP_TYPE_SATELLITE else GoogleMap.MAP_TYPE_NORMAL }
         }
