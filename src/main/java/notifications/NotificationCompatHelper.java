@@ -21,8 +21,8 @@ public final class NotificationCompatHelper {
         return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
     }
 
-    public static void startForegroundServiceCompat(Context context, Intent resIntent) {
-        context.startForegroundService(resIntent);
+    public static void startForegroundServiceCompat(Context context, Intent intent) {
+        context.startForegroundService(intent);
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
