@@ -64,12 +64,12 @@ public final class FragmentLoggerFileContentBinding {
     }
 
     /**
-     * The layout is always inflated detached and only added when z is true, so viewGroup must be
-     * non-null whenever z is true.
+     * The layout is always inflated detached and only added when attachToParent is true, so viewGroup must be
+     * non-null whenever attachToParent is true.
      */
-    public static FragmentLoggerFileContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentLoggerFileContentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558539, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

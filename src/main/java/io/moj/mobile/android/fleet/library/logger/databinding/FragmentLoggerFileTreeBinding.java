@@ -52,12 +52,12 @@ public final class FragmentLoggerFileTreeBinding {
     }
 
     /**
-     * With z true, viewGroup must be non-null or addView throws; with z false the view stays
+     * With attachToParent true, viewGroup must be non-null or addView throws; with attachToParent false the view stays
      * unattached.
      */
-    public static FragmentLoggerFileTreeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentLoggerFileTreeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558540, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
