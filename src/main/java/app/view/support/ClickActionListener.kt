@@ -23,7 +23,7 @@ import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.fleetVehic
 import io.moj.mobile.android.fleet.feature.calverel.ui.adapter.model.ClipItemModel
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle.OnboardingVehicleDetailsFragment
 import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherAdapter
-import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherAdapter2
+import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signin.envSwitcher.EnvSwitcherOptionAdapter
 import io.moj.mobile.android.fleet.feature.onboardingDevice.ui.model.OnboardingDeviceItem
 import io.moj.mobile.android.fleet.feature.shared.driver.assign.ConfirmationVehicleVO
 import io.moj.mobile.android.fleet.feature.shared.timeline.view.TimelineFragment
@@ -136,7 +136,7 @@ class ClickActionListener(
             }
 
             12 -> {
-                (listener as EnvSwitcherAdapter2).listener.onEnvOptionClick(param as EnvSwitcherAdapter2.EnvOption)
+                (listener as EnvSwitcherOptionAdapter).listener.onEnvOptionClick(param as EnvSwitcherOptionAdapter.EnvOption)
             }
 
             11 -> {

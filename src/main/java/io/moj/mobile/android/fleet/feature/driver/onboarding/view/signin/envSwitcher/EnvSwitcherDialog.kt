@@ -21,7 +21,7 @@ class EnvSwitcherDialog :
     DialogFragment(),
     DialogInterface.OnClickListener,
     EnvSwitcherAdapter.OnEnvSelectedListener,
-    EnvSwitcherAdapter2.OnOptionClickListener {
+    EnvSwitcherOptionAdapter.OnOptionClickListener {
     private val viewModel: EnvSwitcherVM by viewModel()
     private lateinit var adapter: DelegateAdapter
 
@@ -43,7 +43,7 @@ class EnvSwitcherDialog :
         val view = layoutInflater.inflate(R.layout.dev_dialog_env_switcher, null, false)
         adapter = DelegateAdapter(requireContext()).apply {
             addDelegate(EnvSwitcherAdapter(requireContext(), this@EnvSwitcherDialog))
-            addDelegate(EnvSwitcherAdapter2(requireContext(), this@EnvSwitcherDialog))
+            addDelegate(EnvSwitcherOptionAdapter(requireContext(), this@EnvSwitcherDialog))
         }
         view.requireViewById<RecyclerView>(R.id.recycler).adapter = adapter
 
@@ -71,7 +71,7 @@ class EnvSwitcherDialog :
         }
     }
 
-    override fun onOptionClick(item: EnvSwitcherAdapter2.EnvOption) {
+    override fun onOptionClick(item: EnvSwitcherOptionAdapter.EnvOption) {
         viewModel.onOptionSelected(item)
     }
 }

@@ -42,7 +42,7 @@ class EnvSwitcherVM(
                 // first element in the list is the 'enable debug mode' checkbox
                 val isLoggingEnabled = loggerFeatureBootstrapper.isDebugEnabled()
                 add(
-                    EnvSwitcherAdapter2.EnvOption(
+                    EnvSwitcherOptionAdapter.EnvOption(
                         id = "CHECKBOX_ID_DEBUG",
                         text = "Debug mode",
                         selected = isLoggingEnabled,
@@ -72,14 +72,14 @@ class EnvSwitcherVM(
             ?.let { PelrarioEnvironment.PREFIX_MAP[it.id]!! }
     }
 
-    fun onOptionSelected(item: EnvSwitcherAdapter2.EnvOption) {
+    fun onOptionSelected(item: EnvSwitcherOptionAdapter.EnvOption) {
         if (item.id == "CHECKBOX_ID_DEBUG") {
             // The item passed in carries the old state, so the new state is its inverse.
             val isChecked = !item.selected
             loggerFeatureBootstrapper.setDebugEnabled(isChecked)
             itemsState.value = itemsState.value.map {
-                if (it is EnvSwitcherAdapter2.EnvOption && it.id == "CHECKBOX_ID_DEBUG") {
-                    EnvSwitcherAdapter2.EnvOption(it.id, it.text, isChecked)
+                if (it is EnvSwitcherOptionAdapter.EnvOption && it.id == "CHECKBOX_ID_DEBUG") {
+                    EnvSwitcherOptionAdapter.EnvOption(it.id, it.text, isChecked)
                 } else {
                     it
                 }

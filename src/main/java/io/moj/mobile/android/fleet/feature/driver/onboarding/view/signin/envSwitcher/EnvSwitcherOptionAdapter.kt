@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import alerts.items.ListItem
 import ui.delegate2.AdapterDelegate
 
-class EnvSwitcherAdapter2(
+class EnvSwitcherOptionAdapter(
     context: Context,
     val listener: OnOptionClickListener
 ) : AdapterDelegate(context) {
