@@ -56,7 +56,7 @@ class EnvSwitcherDialog :
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            viewModel.switchEnvironemnt()
+            viewModel.switchEnvironment()
         }
     }
 

@@ -102,7 +102,7 @@ class EnvSwitcherVM(
     /**
      * Does nothing when no environment is checked.
      */
-    fun switchEnvironemnt() {
+    fun switchEnvironment() {
         launchCoroutine {
             val env = environmentFlow.first()
             if (env != null) {
