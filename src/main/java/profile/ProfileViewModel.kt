@@ -18,7 +18,7 @@ import io.moj.mobile.android.fleet.feature.shared.profile.view.ProfileVO
 import app.observe.SingleLiveEvent
 
 import profiledomain.DriverProfileUpdater
-import app.validation.Validator as InviteDriverUseCase
+import app.validation.Validator
 import hf.ProfileUpdate
 import io.moj.mobile.android.fleet.feature.shared.profile.view.updateProfileInfo
 
@@ -32,7 +32,7 @@ constructor(
     val profileInteractor: DriverProfileUpdater,
     val measurementPreferences: AppPreferences,
     val languagePreferences: AppPreferences,
-    val profileValidator: InviteDriverUseCase,
+    val profileValidator: Validator,
     val sessionRepository: SessionRepository,
     val bootstrapOptions: ProfileBootstrapOptions,
     val analytic: Analytic

@@ -19,9 +19,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import app.validation.DefaultValidator as DriverInviteUseCaseImpl
+import app.validation.DefaultValidator
 import profiledomain.DriverProfileUpdater
-import app.validation.Validator as InviteDriverUseCase
+import app.validation.Validator
 import profile.ProfileViewModel
 import vehicle.FleetedVehicleRepository
 
@@ -30,11 +30,11 @@ internal val driverLicenseUpperBoundValidator = named("DRIVER_LICENSE_UPPER_BOUN
 internal val driverLicenseLowerBoundValidator = named("DRIVER_LICENSE_LOWER_BOUND_VALIDATOR")
 
 internal val profileSharedModule = module {
-	factory<InviteDriverUseCase> {
-		// Invites and both license validators read the same date format qualifier, so they parse
+	factory<Validator> {
+		// The validator and both license validators read the same date format qualifier, so they parse
 		// dates identically.
 		val dateTimeFormat: String = get(dateFormatQualifier)
-		DriverInviteUseCaseImpl(dateTimeFormat)
+		DefaultValidator(dateTimeFormat)
 	}
 
 	// Both validators share the LicenseBoundsValidator type, so they must be fetched by these
