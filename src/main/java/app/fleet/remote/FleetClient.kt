@@ -56,12 +56,12 @@ class FleetClient(client: Client?,
      */
     lateinit var fleetApi: AdminFleetApi
     lateinit var driverApi: DriverApi
-    lateinit var tripApi: ImageApi
+    lateinit var imageApi: ImageApi
     lateinit var pelrarioApi: ArchivesApi
-    lateinit var vehicleApi: MaintenanceServiceApi
-    lateinit var profileApi: OnboardingApi
-    lateinit var inviteApi: FleetAlertsApi
-    lateinit var imageApi: CalverelApi
+    lateinit var maintenanceServiceApi: MaintenanceServiceApi
+    lateinit var onboardingApi: OnboardingApi
+    lateinit var fleetAlertsApi: FleetAlertsApi
+    lateinit var calverelApi: CalverelApi
 
     override fun a(retrofitBuilder: Retrofit.Builder) {
         // Runs the base setup before the URLs for each interface are applied below.
@@ -75,20 +75,20 @@ class FleetClient(client: Client?,
         fleetApi = retrofitBuilder.build().create(AdminFleetApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
         driverApi = retrofitBuilder.build().create(DriverApi::class.java)
-        // tripApi (ImageApi) and pelrarioApi (ArchivesApi) are the only two built against imageUrl.
+        // imageApi (ImageApi) and pelrarioApi (ArchivesApi) are the only two built against imageUrl.
         // The other six use apiUrl.
         retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null).removeSuffix("/") + "/")
-        tripApi = retrofitBuilder.build().create(ImageApi::class.java)
+        imageApi = retrofitBuilder.build().create(ImageApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
-        vehicleApi = retrofitBuilder.build().create(MaintenanceServiceApi::class.java)
+        maintenanceServiceApi = retrofitBuilder.build().create(MaintenanceServiceApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
-        profileApi = retrofitBuilder.build().create(OnboardingApi::class.java)
+        onboardingApi = retrofitBuilder.build().create(OnboardingApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.imageUrl(null).removeSuffix("/") + "/")
         pelrarioApi = retrofitBuilder.build().create(ArchivesApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
-        inviteApi = retrofitBuilder.build().create(FleetAlertsApi::class.java)
+        fleetAlertsApi = retrofitBuilder.build().create(FleetAlertsApi::class.java)
         retrofitBuilder.baseUrl(currentEnvironment.apiUrl.removeSuffix("/") + "/")
-        imageApi = retrofitBuilder.build().create(CalverelApi::class.java)
+        calverelApi = retrofitBuilder.build().create(CalverelApi::class.java)
     }
 
     /**

@@ -98,14 +98,14 @@ val appModule = module {
     factory<PelrarioRestApi> { get<PelrarioClient>().restApi }
     // Out until AdminFleetRepository is in the build: factory<AdminFleetRepository> { AdminFleetRepositoryDefinition(get(), get(), get(), get(), get()) }
     factory<PelrarioAuthApi> { get<PelrarioClient>().h }
-    factory<ImageApi> { get<FleetClient>().tripApi }
+    factory<ImageApi> { get<FleetClient>().imageApi }
     factory<ArchivesApi> { get<FleetClient>().pelrarioApi }
-    factory<MaintenanceServiceApi> { get<FleetClient>().vehicleApi }
-    factory<OnboardingApi> { get<FleetClient>().profileApi }
-    factory<FleetAlertsApi> { get<FleetClient>().inviteApi }
+    factory<MaintenanceServiceApi> { get<FleetClient>().maintenanceServiceApi }
+    factory<OnboardingApi> { get<FleetClient>().onboardingApi }
+    factory<FleetAlertsApi> { get<FleetClient>().fleetAlertsApi }
     factory<PelrarioWebSocketApi> { get<PelrarioClient>().webSocketApi }
     factory<PelrarioPushApi> { get<PelrarioClient>().pushApi }
-    factory<CalverelApi> { get<FleetClient>().imageApi }
+    factory<CalverelApi> { get<FleetClient>().calverelApi }
     single<ImageUploader> { MultipartImageUploader(get()) }
     single<ArchiveRepository> { ArchiveRepositoryImpl(get()) }
     single<Base64ImageEncoder> { Base64ImageUploader(get()) }
