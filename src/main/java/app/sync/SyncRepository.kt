@@ -6,9 +6,9 @@ import auth.Identifier
 interface SyncRepository {
 
 	/**
-	 * Returns an ErrorResult for the upload of the given identifier.
+	 * Returns an ErrorResult for the password-reset request of the given identifier.
 	 */
-	suspend fun upload(identifier: Identifier): ErrorResult
-	suspend fun send(password: String, confirmPassword: String, token: String): ErrorResult
+	suspend fun forgotPassword(identifier: Identifier): ErrorResult
+	suspend fun resetPassword(password: String, confirmPassword: String, token: String): ErrorResult
 
 }

@@ -140,7 +140,7 @@ class ForgotPasswordVM(
             val result =
                 withContext(mainContext) {
                     passwordInteractor
-                        .upload(identifierAndMessage.first)
+                        .forgotPassword(identifierAndMessage.first)
                 }
             // Loading is cleared only for Success and Error; any other result leaves it set, which
             // keeps submit disabled.

@@ -109,7 +109,7 @@ class ResetPasswordVM(
             }
 
             val resetPasswordResult = withContext(ioContext) {
-                passwordInteractor.send(
+                passwordInteractor.resetPassword(
                     pass,
                     confirmPass,
                     resetPasswordLinkData.resetToken

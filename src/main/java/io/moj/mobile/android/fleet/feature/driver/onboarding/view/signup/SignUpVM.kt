@@ -165,7 +165,7 @@ internal class SignUpVM(
                 // Reset the password unless this was already done
                 when (
                     val result = withContext(ioContext) {
-                        passwordInteractor.send(password, passwordConfirm, onboardingLinkData.resetToken)
+                        passwordInteractor.resetPassword(password, passwordConfirm, onboardingLinkData.resetToken)
                     }
                 ) {
                     is ErrorResult.Error -> {

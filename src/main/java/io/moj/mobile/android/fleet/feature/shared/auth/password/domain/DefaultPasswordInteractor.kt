@@ -21,7 +21,7 @@ internal class DefaultPasswordInteractor(
     private val passwordRepository: RegistrationRepository
 ) : SyncRepository {
 
-    override suspend fun send(
+    override suspend fun resetPassword(
         password: String,
         confirmPassword: String,
         token: String
@@ -55,7 +55,7 @@ internal class DefaultPasswordInteractor(
     /**
      * Only success or failure matters here; the fetched registration is discarded.
      */
-    override suspend fun upload(identifier: Identifier) : ErrorResult =
+    override suspend fun forgotPassword(identifier: Identifier) : ErrorResult =
         runCatching { passwordRepository.getRegistration(identifier.value) }.fold(
             onFailure = { ex ->
                 ErrorResult.Error(ex.toNetworkException(gson))
