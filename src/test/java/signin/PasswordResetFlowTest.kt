@@ -45,10 +45,10 @@ class PasswordResetFlowTest {
 
     @Test
     fun forgotThenResetChangesThePassword() = runBlocking {
-        repository.getRegistration("driver@fleet.test")
+        repository.forgotPassword("driver@fleet.test")
         val token = FleetServer.records("passwordResets").single().get("token").asString
 
-        val result = repository.register("NewPass123", "NewPass123", token)
+        val result = repository.resetPassword("NewPass123", "NewPass123", token)
 
         assertTrue(result.a().isEmpty())
         assertTrue(canSignIn("NewPass123"))
@@ -57,7 +57,7 @@ class PasswordResetFlowTest {
 
     @Test
     fun resetWithAnUnknownTokenIsRefused() = runBlocking {
-        val error = runCatching { repository.register("NewPass123", "NewPass123", "not-a-token") }.exceptionOrNull()
+        val error = runCatching { repository.resetPassword("NewPass123", "NewPass123", "not-a-token") }.exceptionOrNull()
 
         assertEquals(400, (error as HttpException).code())
         assertTrue(canSignIn("Driver123!"))

@@ -34,7 +34,7 @@ internal class DefaultPasswordInteractor(
 
         // An empty a() from the response counts as success; any non-empty result is treated as a
         // rejected reset token.
-        return runCatching { passwordRepository.register(password, confirmPassword, token  ) }
+        return runCatching { passwordRepository.resetPassword(password, confirmPassword, token  ) }
             .fold(
                 onSuccess = { item ->
                     if (item.a().isEmpty()) ErrorResult.Dismissed else ErrorResult.Error(
@@ -56,7 +56,7 @@ internal class DefaultPasswordInteractor(
      * Only success or failure matters here; the fetched registration is discarded.
      */
     override suspend fun forgotPassword(identifier: Identifier) : ErrorResult =
-        runCatching { passwordRepository.getRegistration(identifier.value) }.fold(
+        runCatching { passwordRepository.forgotPassword(identifier.value) }.fold(
             onFailure = { ex ->
                 ErrorResult.Error(ex.toNetworkException(gson))
             },
