@@ -80,7 +80,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
 
         // The same listener type serves both buttons; index 0 marks the toolbar navigation and 1
         // marks the empty-state button.
-        toolbar.setNavigationOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 0))
+        toolbar.setNavigationOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, OnboardingAssignVehicleClickListener.DEFAULT_INDEX))
 
         val spanSizeConfig = SpanSizeConfig(adapter, fullSpanViewTypes = intArrayOf(
             R.layout.two_line_item_text_list_layout
@@ -99,7 +99,7 @@ internal class OnboardingAssignVehicleFragment : BaseFragment(),
 
         vehicleList.adapter = adapter
 
-        emptyPlaceholder.actionButton.setOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, 1))
+        emptyPlaceholder.actionButton.setOnClickListener(OnboardingAssignVehicleClickListener(this@OnboardingAssignVehicleFragment, OnboardingAssignVehicleClickListener.SKIP_ASSIGNMENT_INDEX))
 
         // Observers are tied to the view lifecycle, so they stop once onDestroyView runs.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
