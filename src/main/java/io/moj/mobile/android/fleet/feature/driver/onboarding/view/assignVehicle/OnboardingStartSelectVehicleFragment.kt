@@ -105,13 +105,13 @@ class OnboardingStartSelectVehicleFragment : BaseFragment() {
                 binding!!.apply {
                     if (hasVehicle) {
                         descriptionText.text =
-                            getString(2132018605)
-                        titleText.text = getString(2132018604)
+                            getString(R.string.driver_onboarding_start_vehicle_description)
+                        titleText.text = getString(R.string.driver_onboarding_start_vehicle_title)
                     } else {
                         descriptionText.text =
-                            getString(2132018607)
+                            getString(R.string.driver_onboarding_start_no_vehicle_description)
                         titleText.text =
-                            getString(2132018606)
+                            getString(R.string.driver_onboarding_start_no_vehicle_title)
                     }
                 }
                 // Rebuilt on each profile emission from the driver and fleet ids, independent of
