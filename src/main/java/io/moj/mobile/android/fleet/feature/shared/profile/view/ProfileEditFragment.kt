@@ -97,14 +97,13 @@ class ProfileEditFragment : BaseFragment() {
         // Names are capped at 50 characters even when the validator accepts them. A 51-character
         // first name shows the length error, not the invalid-name error, because the length branch
         // is checked first.
-        val localMaxLength = maxLength
 
         if (firstValid == null) {
             secondTitleLayout.additionalInfoMessage = ""
             secondTitleLayout.isSelected = secondEditText.hasFocus()
         } else {
             when {
-                secondEditText.text.length > localMaxLength -> {
+                secondEditText.text.length > maxLength -> {
                     secondTitleLayout.additionalInfoMessage =
                         requireContext().getString(R.string.profile_details_first_name_length_error)
                 }
@@ -124,7 +123,7 @@ class ProfileEditFragment : BaseFragment() {
             thirdTitleLayout.isSelected = thirdEditText.hasFocus()
         } else {
             when {
-                thirdEditText.text.length > localMaxLength -> {
+                thirdEditText.text.length > maxLength -> {
                     thirdTitleLayout.additionalInfoMessage =
                         getString(R.string.profile_details_last_name_length_error)
                 }
