@@ -34,7 +34,7 @@ internal fun AppReviewDialog(
         onDismissRequest = { onThirdClick() },
         title = { Text(stringResource(id = R.string.rate_experience)) },
         text = { Text(stringResource(id = R.string.rate_modal_body_text)) },
-        shape = RoundedCornerShape(dimensionResource(id = 2131165345)),
+        shape = RoundedCornerShape(dimensionResource(id = R.dimen.dialog_corner_radius)),
         modifier = Modifier
             .fillMaxWidth(1f),
         confirmButton = {
@@ -62,8 +62,8 @@ internal fun ButtonsColumn(
     Column(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .padding(horizontal = dimensionResource(id = 2131165350))
-            .padding(bottom = dimensionResource(id = 2131165350)),
+            .padding(horizontal = dimensionResource(id = R.dimen.common_padding_m))
+            .padding(bottom = dimensionResource(id = R.dimen.common_padding_m)),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
         DialogButton(
