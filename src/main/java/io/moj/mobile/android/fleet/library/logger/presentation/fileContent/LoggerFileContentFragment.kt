@@ -31,12 +31,10 @@ class LoggerFileContentFragment :
      * stop while the view lifecycle is below started.
      */
     override fun bindViewModel(viewModel: LoggerFileContentVM, binding: FragmentLoggerFileContentBinding) {
-        val vm = viewModel
-        val b = binding
-        super.bindViewModel(vm, b)
+        super.bindViewModel(viewModel, binding)
         
-        vm.content.collectWhenStarted(viewLifecycleOwner) { b.tvLog.text = it }
-        vm.fileLoading.collectWhenStarted(viewLifecycleOwner) { b.progressBar.isVisible = it }
+        viewModel.content.collectWhenStarted(viewLifecycleOwner) { binding.tvLog.text = it }
+        viewModel.fileLoading.collectWhenStarted(viewLifecycleOwner) { binding.progressBar.isVisible = it }
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,15 +47,14 @@ class LoggerFileContentFragment :
         super.onViewCreated(view, savedInstanceState)
         
         val activity = requireActivity() as BaseActivity
-        val b = binding
-        activity.setSupportActionBar(b.vToolbar.toolbar)
-        b.vToolbar.toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+        activity.setSupportActionBar(binding.vToolbar.toolbar)
+        binding.vToolbar.toolbar.setNavigationOnClickListener { activity.onBackPressed() }
         // checkNotNull fails fast if no action bar is installed; the toolbar set on the previous
         // lines is what makes it non-null.
         checkNotNull(activity.supportActionBar).setDisplayHomeAsUpEnabled(true)
         // Without a movement method the TextView does not scroll, so long file content past the
         // screen would be unreachable.
-        b.tvLog.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.tvLog.movementMethod = ScrollingMovementMethod.getInstance()
     }
     
     companion object {
