@@ -218,6 +218,6 @@ class SplashViewModel(
 
     private fun navigateToNext() {
         // Navigation action leading past the splash screen
-        postEffect(ActionOnlyNavDirections(2131361938))
+        postEffect(ActionOnlyNavDirections(R.id.action_splash_to_signIn))
     }
 }
