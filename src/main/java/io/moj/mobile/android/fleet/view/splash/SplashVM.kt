@@ -94,7 +94,7 @@ class SplashViewModel(
             when {
                 state is AuthState.AuthStateAuthorized -> authSuccessFlow.emit(Unit)
                 state is AuthState.AuthStateError && state.cause is NetworkException ->
-                    networkErrors.setValue(state.cause as NetworkException)
+                    networkErrors.setValue(state.cause)
                 else -> navigateToNext()
             }
         }
