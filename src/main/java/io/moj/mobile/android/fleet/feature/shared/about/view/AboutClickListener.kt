@@ -19,7 +19,7 @@ class AboutClickListener(private val fragment: AboutFragment, private val action
             0 -> {
                 // Both links open in a custom tab with the same toolbar color.
                 CustomTabsIntent.Builder()
-                    .setToolbarColor(fragment.requireContext().getColor(2131099720))
+                    .setToolbarColor(fragment.requireContext().getColor(R.color.about_custom_tab_toolbar))
                     .build()
                     .launchUrl(
                         fragment.requireContext(),
@@ -28,7 +28,7 @@ class AboutClickListener(private val fragment: AboutFragment, private val action
             }
             1 -> {
                 CustomTabsIntent.Builder()
-                    .setToolbarColor(fragment.requireContext().getColor(2131099720))
+                    .setToolbarColor(fragment.requireContext().getColor(R.color.about_custom_tab_toolbar))
                     .build()
                     .launchUrl(
                         fragment.requireContext(),
@@ -66,9 +66,9 @@ class AboutClickListener(private val fragment: AboutFragment, private val action
                             // The message text depends only on whether the user owns the account,
                             // the one who may use the privacy center.
                             if (profileResult.value.isOwner) {
-                                viewModel.errorMessage.postValue(viewModel.appContext.getString(2132017312))
+                                viewModel.errorMessage.postValue(viewModel.appContext.getString(R.string.privacy_center_owner))
                             } else {
-                                viewModel.errorMessage.postValue(viewModel.appContext.getString(2132017311))
+                                viewModel.errorMessage.postValue(viewModel.appContext.getString(R.string.privacy_center_not_owner))
                             }
                         } else if (profileResult is Resource2.Failure) {
                             viewModel.throwable.postValue(profileResult.cause)
