@@ -14,7 +14,7 @@ import ui.delegate2.AdapterDelegate
 class FleetSelectorAdapter(context: Context, private val onItemClickListener: ItemClickListener) :
     AdapterDelegate(context) {
 
-    override fun getLayoutId() = 2131558643
+    override fun getLayoutId() = R.layout.item_fleet_selector
 
     /**
      * Claims only fleet rows, so other list items such as the add-fleet entry must be taken by
@@ -31,7 +31,7 @@ class FleetSelectorAdapter(context: Context, private val onItemClickListener: It
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
-                if (fleetVO.fleetAvailable.available) 2131231057 else 0,
+                if (fleetVO.fleetAvailable.available) R.drawable.ic_fleet_selected else 0,
                 0,
             )
             // The listener is set again on each bind, so a recycled row reports the fleet it
@@ -41,7 +41,7 @@ class FleetSelectorAdapter(context: Context, private val onItemClickListener: It
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        ViewHolder(LayoutInflater.from(context).inflate(2131558643, parent, false))
+        ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_fleet_selector, parent, false))
 
     private class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textView: TextView = view.findViewById(R.id.name)!!

@@ -70,7 +70,7 @@ class FleetSelectorBottomSheetDialogFragment :
         binding.fleetList.adapter = fleetSelectorAdapter
 
         val dividerDecor = ListDividerDecoration(requireContext(), RecyclerView.VERTICAL, false)
-        dividerDecor.divider = requireContext().getDrawable(2131230933)!!
+        dividerDecor.divider = requireContext().getDrawable(R.drawable.divider_list)!!
         binding.fleetList.addItemDecoration(dividerDecor)
 
         binding.titleText.setVisibility(View.GONE)
