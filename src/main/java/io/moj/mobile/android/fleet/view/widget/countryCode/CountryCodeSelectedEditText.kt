@@ -221,14 +221,14 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
             null
         }
         phoneNumber?.run {
-            val countryName = resourceManager.formatString(
+            val countryCodeText = resourceManager.formatString(
                 R.string.country_info,
                 phoneNumber.countryCode
             )
             val countryCode = phoneNumber.countryCode
             // The formatted country_info string becomes the code field's text, and the region is
             // looked up from the parsed calling code.
-            updateCountry(countryName, PhoneNumberFormatter.phoneUtil().getRegionCodeForCountryCode(countryCode))
+            updateCountry(countryCodeText, PhoneNumberFormatter.phoneUtil().getRegionCodeForCountryCode(countryCode))
             phoneNumberEt.setText(PhoneNumberFormatter.formatForInput(phoneNumber.nationalNumber.toString()))
         }
     }
