@@ -70,7 +70,7 @@ class OnboardingFleetSelectorBottomSheetDialogFragment :
             fleetList.adapter = fleetSelectorAdapter
             fleetList.addItemDecoration(
                 ListDividerDecoration(
-                    requireContext(), 1, false
+                    requireContext(), LinearLayoutManager.VERTICAL, false
                 ).apply {
                     divider = this@OnboardingFleetSelectorBottomSheetDialogFragment.requireContext()
                         .getDrawable(R.drawable.divider_light_gray_background_16)!!
