@@ -96,8 +96,8 @@ class OnboardingFleetSelectorBottomSheetDialogFragment :
             // two lines, others show the exception's own message.
             binding.container.isVisible = true
             binding.emptyText.text = if (it is NetworkException) {
-                val title = it.throwable
-                val errorMessages = ErrorMessages.getErrorTitleAndMessage(requireContext(), title)
+                val cause = it.throwable
+                val errorMessages = ErrorMessages.getErrorTitleAndMessage(requireContext(), cause)
                 "${errorMessages.first}\n${errorMessages.second}"
             } else {
                 it.localizedMessage
