@@ -139,7 +139,6 @@ class CountryCodeSelectedEditText : LinearLayout, KoinComponent {
         phoneNumberEt = requireViewById(R.id.etPhone)
         countryCodePickerTitle = requireViewById(R.id.tvPickCountry)
         countryCodeEt = requireViewById(R.id.etCountryCode)
-        countryCodePickerTitle = requireViewById(R.id.tvPickCountry)
         divider = requireViewById(R.id.countryCodeDivider)
 
         // Masks the phone input and hides the error text on every change
