@@ -1,13 +1,13 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.FlowCollector
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import app.calverel.mapper.CalverelClipMapper
 
 class FleetClipsMap4Collector(
-    private val downstream: FlowCollector<List<CalverelClipEntity2>>,
+    private val downstream: FlowCollector<List<ClipEntity>>,
     private val repository: DefaultClipsRepository,
     private val filterList: List<ClipEventType>,
 ) : FlowCollector<List<ClipDB>> {

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
@@ -13,10 +13,10 @@ class FleetClipsMap4Flow(
     private val upstream: Flow<List<ClipDB>>,
     private val repository: DefaultClipsRepository,
     private val filterList: List<ClipEventType>,
-) : Flow<List<CalverelClipEntity2>> {
+) : Flow<List<ClipEntity>> {
 
     /**
      * Each collect builds a new collector, so every collector reads the same filter list.
      */
-    override suspend fun collect(collector: FlowCollector<List<CalverelClipEntity2>>) = upstream.collect(FleetClipsMap4Collector(collector, repository, filterList))
+    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(FleetClipsMap4Collector(collector, repository, filterList))
 }

@@ -1,12 +1,12 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.calverel.mapper.CalverelClipMapper
 
 class StoredClipMap1Collector(
-    private val downstream: FlowCollector<CalverelClipEntity2?>,
+    private val downstream: FlowCollector<ClipEntity?>,
     private val repository: DefaultClipsRepository,
 ) : FlowCollector<ClipDB?> {
 

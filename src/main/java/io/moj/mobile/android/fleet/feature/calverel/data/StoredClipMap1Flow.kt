@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class StoredClipMap1Flow(
     private val upstream: Flow<ClipDB?>,
     private val repository: DefaultClipsRepository,
-) : Flow<CalverelClipEntity2?> {
+) : Flow<ClipEntity?> {
 
-    override suspend fun collect(collector: FlowCollector<CalverelClipEntity2?>) = upstream.collect(StoredClipMap1Collector(collector, repository))
+    override suspend fun collect(collector: FlowCollector<ClipEntity?>) = upstream.collect(StoredClipMap1Collector(collector, repository))
 }

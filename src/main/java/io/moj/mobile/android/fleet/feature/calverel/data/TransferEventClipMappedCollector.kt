@@ -1,15 +1,15 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import app.calverel.mapper.CalverelClipMapper
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import calverel.ClipDB
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each ClipDB to CalverelClipEntity2.
+ * Maps each ClipDB to ClipEntity.
  */
 internal class TransferEventClipMappedCollector(
-    private val collector: FlowCollector<CalverelClipEntity2>,
+    private val collector: FlowCollector<ClipEntity>,
     private val repository: DefaultClipsRepository,
 ) : FlowCollector<ClipDB> {
     /**

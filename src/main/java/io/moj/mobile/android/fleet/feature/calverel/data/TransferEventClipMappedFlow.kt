@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import calverel.ClipDB
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TransferEventClipMappedFlow(
     private val source: Flow<ClipDB>,
     private val repository: DefaultClipsRepository,
-) : Flow<CalverelClipEntity2> {
-    override suspend fun collect(collector: FlowCollector<CalverelClipEntity2>) {
+) : Flow<ClipEntity> {
+    override suspend fun collect(collector: FlowCollector<ClipEntity>) {
         // Uses the repository's current environment at emit time, so each element sees the latest
         // value.
         source.collect(TransferEventClipMappedCollector(collector, repository))

@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.calverel.data
 
 import calverel.ClipDB
-import app.norratec.ClipEntity as CalverelClipEntity2
+import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class VehicleClipsMap2Flow(
     private val upstream: Flow<List<ClipDB>>,
     private val repository: DefaultClipsRepository,
-) : Flow<List<CalverelClipEntity2>> {
+) : Flow<List<ClipEntity>> {
 
-    override suspend fun collect(collector: FlowCollector<List<CalverelClipEntity2>>) = upstream.collect(VehicleClipsMap2Collector(collector, repository))
+    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(VehicleClipsMap2Collector(collector, repository))
 }
