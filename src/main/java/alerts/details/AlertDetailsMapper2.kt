@@ -10,8 +10,8 @@ import app.resources.ResourceTextSource
 import com.google.android.gms.maps.model.LatLng
 import io.moj.mobile.android.fleet.base.util.UserMeasurementUnit
 import fleet.model.AdminAlertDetails
-import fleet.model.FleetScreenState.MarkerState2
-import fleet.model.FleetScreenState.MarkerState2.MarkerStyle
+import fleet.model.FleetScreenState.MarkerState
+import fleet.model.FleetScreenState.MarkerState.MarkerStyle
 import fleet.model.FleetScreenState.TextState
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.mobile.android.fleet.R
@@ -41,7 +41,7 @@ class AdminAlertDetailsMapper(
 
         // A null alertLocation is passed through unchanged; the marker state and the location card
         // both receive the same value.
-        val alertGoogleMapState = MarkerState2(
+        val alertGoogleMapState = MarkerState(
             position = alertLocation,
             marker = MarkerStyle.Vehicle(
                 markerBackgroundColor = R.color.avp_neon_cyan,

@@ -11,8 +11,8 @@ import app.fleet.marker.VehicleMarkerStatus
 import app.resources.ResourceTextSource
 import com.google.android.gms.maps.model.LatLng
 import fleet.model.AdminAlertDetails
-import fleet.model.FleetScreenState.MarkerState2
-import fleet.model.FleetScreenState.MarkerState2.MarkerStyle
+import fleet.model.FleetScreenState.MarkerState
+import fleet.model.FleetScreenState.MarkerState.MarkerStyle
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
 
@@ -36,7 +36,7 @@ class AlertOriginMapper(
             data.timeline.run { origin?.takeIf { it.latitude != null && it.longitude != null }?.let { LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble()) } }
 
         // The marker status is fixed to offline whatever state the vehicle currently has.
-        val alertGoogleMapState = MarkerState2(
+        val alertGoogleMapState = MarkerState(
             position = alertOriginLocation,
             marker = MarkerStyle.Vehicle(
                 markerBackgroundColor = R.color.avp_neon_cyan,

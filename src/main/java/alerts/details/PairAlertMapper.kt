@@ -19,12 +19,12 @@ class PairAlertMapper(
     private val resourceManager: ResourceTextSource,
     private val stringPlaceholder: String,
     private val numericPlaceholder: String
-) : AlertDetailsMapper<Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape?>> {
+) : AlertDetailsMapper<Pair<AlertDetailsDTO, FleetScreenState.MarkerState.MarkerShape?>> {
     /**
      * The pair carries the alert and the marker shape applied to its map marker.
      */
     override suspend fun buildContent(
-        dto: Pair<AlertDetailsDTO, FleetScreenState.MarkerState2.MarkerShape?>
+        dto: Pair<AlertDetailsDTO, FleetScreenState.MarkerState.MarkerShape?>
     ): AdminAlertDetails {
         val alertDetails = dto.first
         val markerStyle = dto.second
@@ -38,9 +38,9 @@ class PairAlertMapper(
         val alertCards = listOf(
             alertDetails.timeline.toAlertTimelineText(resourceManager, stringPlaceholder),
             alertDetails.toAlertTitleText(2131231102, stringPlaceholder, 2131099838),
-            FleetScreenState.MarkerState2(
+            FleetScreenState.MarkerState(
                 position = position,
-                marker = FleetScreenState.MarkerState2.MarkerStyle.Vehicle(
+                marker = FleetScreenState.MarkerState.MarkerStyle.Vehicle(
                     markerBackgroundColor = 2131100274,
                     icon = alertDetails.vehicleInfo.toVehicleImage()
                 ),

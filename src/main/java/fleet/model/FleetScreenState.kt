@@ -36,7 +36,7 @@ sealed class FleetScreenState {
     /**
      * Position may be null; shape is optional and drawn alongside the marker when present.
      */
-    class MarkerState2(
+    class MarkerState(
         val position: LatLng?,
         val marker: MarkerStyle,
         val shape: MarkerShape? = null

@@ -102,9 +102,9 @@ class AlertDetailsAccidentMapper(
             dto.calverelClipId?.let { clipId ->
                 dto.fleetInfo?.fleetId?.let { fleetId -> getCalverelClip(clipId, fleetId) }
             },
-            FleetScreenState.MarkerState2(
+            FleetScreenState.MarkerState(
                 location,
-                FleetScreenState.MarkerState2.MarkerStyle.Event(
+                FleetScreenState.MarkerState.MarkerStyle.Event(
                     R.color.dangerous,
                     R.drawable.ic_alerts_accident
                 )

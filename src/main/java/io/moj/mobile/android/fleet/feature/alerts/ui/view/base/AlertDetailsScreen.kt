@@ -135,7 +135,7 @@ fun ScreenContent(items: AdminAlertDetails, videoPlayerController: VideoPlayerCo
                         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_default_4x))
                     )
                 }
-                is FleetScreenState.MarkerState2 -> {
+                is FleetScreenState.MarkerState -> {
                     MapItem(
                         item,
                         Modifier.padding(

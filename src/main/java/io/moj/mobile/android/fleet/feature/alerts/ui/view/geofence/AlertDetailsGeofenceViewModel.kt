@@ -57,11 +57,11 @@ class AlertDetailsGeofenceViewModel(
 
     // Returns null when no shape can be drawn. A timeline circle with a positive radius and both
     // coordinates comes first; otherwise the geofence is fetched by location id.
-    private suspend fun getGeofenceVO(dto: AlertDetailsDTO): FleetScreenState.MarkerState2.MarkerShape? {
+    private suspend fun getGeofenceVO(dto: AlertDetailsDTO): FleetScreenState.MarkerState.MarkerShape? {
         //check if we have a location with a circle
         return dto.timeline.location?.takeIf { loc -> (loc.radius ?: 0.0) > 0.0 }?.let { location ->
             location.takeIf { it.latitude != null && it.longitude != null }?.let { loc ->
-                FleetScreenState.MarkerState2.MarkerShape.Circle(
+                FleetScreenState.MarkerState.MarkerShape.Circle(
                     LatLng(
                         loc.latitude!!.toDouble(),
                         loc.longitude!!.toDouble()
@@ -104,7 +104,7 @@ class AlertDetailsGeofenceViewModel(
                                     } else {
                                         // The radius is converted from its own unit into meters
                                         // before the circle is built.
-                                        FleetScreenState.MarkerState2.MarkerShape.Circle(
+                                        FleetScreenState.MarkerState.MarkerShape.Circle(
                                             centerLatLng = LatLng(lat, lng),
                                             radius = radius.distanceUnit
                                                 .convertDistance(DistanceUnit.METERS)
@@ -117,7 +117,7 @@ class AlertDetailsGeofenceViewModel(
                                 // that fails to decode.
                                 Geofence.Region.Type.POLYGON -> region?.polyline?.let { poly ->
                                     try {
-                                        FleetScreenState.MarkerState2.MarkerShape.Polygon(
+                                        FleetScreenState.MarkerState.MarkerShape.Polygon(
                                             PolyUtil.decode(poly)
                                         )
                                     } catch (e: Exception) {

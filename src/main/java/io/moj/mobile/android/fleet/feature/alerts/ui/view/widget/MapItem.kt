@@ -26,13 +26,13 @@ import fleet.model.FleetScreenState
 
 /** The alert's place on a small map: its marker (the vehicle's picture or the event's icon) and the geofence shape. */
 @Composable
-fun MapItem(state: FleetScreenState.MarkerState2, modifier: Modifier) {
+fun MapItem(state: FleetScreenState.MarkerState, modifier: Modifier) {
     val context = LocalContext.current
     val mapView = remember { MapView(context, GoogleMapOptions().liteMode(true)) }
     var icon by remember(state.marker) { mutableStateOf<Drawable?>(null) }
     when (val marker = state.marker) {
-        is FleetScreenState.MarkerState2.MarkerStyle.Vehicle -> LoadMapImage(marker.icon) { if (icon == null) icon = it }
-        is FleetScreenState.MarkerState2.MarkerStyle.Event -> if (icon == null) icon = ContextCompat.getDrawable(context, marker.iconRes)
+        is FleetScreenState.MarkerState.MarkerStyle.Vehicle -> LoadMapImage(marker.icon) { if (icon == null) icon = it }
+        is FleetScreenState.MarkerState.MarkerStyle.Event -> if (icon == null) icon = ContextCompat.getDrawable(context, marker.iconRes)
     }
     OnLifecycleEvent { _, event ->
         when (event) {
@@ -50,9 +50,9 @@ fun MapItem(state: FleetScreenState.MarkerState2, modifier: Modifier) {
         view.getMapAsync { map ->
             map.clear()
             when (val shape = state.shape) {
-                is FleetScreenState.MarkerState2.MarkerShape.Circle ->
+                is FleetScreenState.MarkerState.MarkerShape.Circle ->
                     map.addCircle(CircleOptions().center(shape.centerLatLng).radius(shape.radius))
-                is FleetScreenState.MarkerState2.MarkerShape.Polygon ->
+                is FleetScreenState.MarkerState.MarkerShape.Polygon ->
                     map.addPolygon(PolygonOptions().addAll(shape.points))
                 null -> Unit
             }
