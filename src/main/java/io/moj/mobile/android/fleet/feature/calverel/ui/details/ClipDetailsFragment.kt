@@ -148,27 +148,27 @@ class ClipDetailsFragment :
         }
         viewModel.transferError.collectWhenStarted(viewLifecycleOwner) { error ->
             if (error is ClipTransferManager.TransferState.Rejected) {
-                val helpUrl = getString(2132017549)
-                val title = getString(2132017579)
+                val helpUrl = getString(R.string.clip_transfer_help_url)
+                val title = getString(R.string.clip_transfer_failed_title)
                 val message = SpannedFormatter.format(
-                    getString(2132017577),
+                    getString(R.string.clip_transfer_failed_message),
                     buildSpannedString {
                         inSpans(object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 widget.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)))
                             }
                         }) {
-                            append(getString(2132017578))
+                            append(getString(R.string.clip_transfer_failed_link))
                         }
                     }.toSpanned()
                 )
-                showSpannedInfoDialog(false, title, message, getString(2132018508), { d, _ -> d.dismiss() }, null)
+                showSpannedInfoDialog(false, title, message, getString(R.string.clip_dialog_ok), { d, _ -> d.dismiss() }, null)
             } else {
                 showInfoDialog(
                     false,
-                    getString(2132018743),
-                    getString(2132017525),
-                    getString(2132018508),
+                    getString(R.string.clip_error_title),
+                    getString(R.string.clip_transfer_error_message),
+                    getString(R.string.clip_dialog_ok),
                     { d, _ -> d.dismiss() },
                     null
                 )
@@ -198,7 +198,7 @@ class ClipDetailsFragment :
                     // changed while a context still exists.
                     this@ClipDetailsFragment.context?.let { context ->
                         binding.loadingBar.indeterminateTintList =
-                            ColorStateList.valueOf(ContextCompat.getColor(context, 2131099720))
+                            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.about_custom_tab_toolbar))
                         binding.emptyText.setTextColor(Color.WHITE)
                     }
                 }
@@ -217,21 +217,21 @@ class ClipDetailsFragment :
             } else {
                 showConfirmationDialog(
                     true,
-                    getString(2132017559),
-                    getString(2132017558, request.size),
-                    getString(2132017557),
+                    getString(R.string.clip_download_mobile_data_title),
+                    getString(R.string.clip_download_mobile_data_message, request.size),
+                    getString(R.string.clip_download_mobile_data_positive),
                     { d, _ ->
                         d.dismiss()
                         downloadViewModel.startDownloads(request, requireContext(), childFragmentManager)
                     },
-                    getString(2132017469),
+                    getString(R.string.env_switcher_cancel),
                     { d, _ -> d.dismiss() },
                     null
                 )
             }
         }
         downloadViewModel.messageFlow.collectWhenStarted(viewLifecycleOwner) { (title, message) ->
-            showInfoDialog(true, title, message, getString(2132018508), { d, _ -> d.dismiss() }, null)
+            showInfoDialog(true, title, message, getString(R.string.clip_dialog_ok), { d, _ -> d.dismiss() }, null)
         }
         // Download messages go through the screen's own message stream, so they reach the user the
         // same way as other messages here.
@@ -367,5 +367,5 @@ class ClipDetailsFragment :
         }
     }
 
-    private val vm: ClipDetailsFragmentVM get() = viewModel as ClipDetailsFragmentVM
+    private val vm: ClipDetailsFragmentVM get() = viewModel
 }
