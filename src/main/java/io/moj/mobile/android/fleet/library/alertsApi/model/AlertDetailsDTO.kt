@@ -433,7 +433,7 @@ class AlertDetailsDTO(
          */
         fun read(parcel: Parcel): List<DiagnosticCode>? {
             val count = parcel.readInt()
-            val list = when {
+            return when {
                 count < 0 -> null
                 else -> {
                     val temp = ArrayList<DiagnosticCode>()
@@ -448,7 +448,6 @@ class AlertDetailsDTO(
                     temp
                 }
             }
-            return list
         }
 
         object DiagnosticCodeParcelHelper {

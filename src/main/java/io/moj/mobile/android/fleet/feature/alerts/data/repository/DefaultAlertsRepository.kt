@@ -95,9 +95,8 @@ class DefaultAlertsRepository(
         }
         // The emit happens only after the delete succeeded, so observers never hear about a record
         // that failed to delete.
-        val flow = alertsFlow
         try {
-            flow.emit(recordId)
+            alertsFlow.emit(recordId)
         } catch (e: Exception) {
             throw e.toNetworkException(gson)
         }
