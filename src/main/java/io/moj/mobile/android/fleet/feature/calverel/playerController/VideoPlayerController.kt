@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import player.VideoPlayerController as VideoPlayerController2
+import player.VideoPlayerController as BaseVideoPlayerController
 import videoplayer.VideoPlayerControllerFactory.VideoPlayerConfig
 import org.koin.android.ext.android.get
 import androidx.media3.datasource.okhttp.OkHttpDataSource
@@ -27,7 +27,7 @@ class VideoPlayerController(
     private val getClipIdCallback: () -> String?,
     private val getVideoIdsCallback: () -> Pair<String?, String?>,
     private val onShareClicked: (String?) -> Unit,
-) : VideoPlayerController2(), PictureInPicturePlayerView.ControlsListener, PictureInPicturePlayerView.PlayersListener {
+) : BaseVideoPlayerController(), PictureInPicturePlayerView.ControlsListener, PictureInPicturePlayerView.PlayersListener {
 
     private var playerView: PictureInPicturePlayerView? = null
     private var fragment: BaseFragment? = null
