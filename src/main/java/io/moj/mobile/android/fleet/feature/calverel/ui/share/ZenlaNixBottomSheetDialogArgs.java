@@ -67,16 +67,16 @@ public class ZenlaNixBottomSheetDialogArgs implements NavArgs {
 
   @Override
   public final int hashCode() {
-    int i;
+    int clipIdHash;
     // The hash uses only clipId, so params that differ in other fields but share a clipId collide,
     // which equals still tells apart.
-    int i2 = 1 * 31;
+    int result = 1 * 31;
     if (getParams() != null) {
-      i = getParams().getClipId().hashCode();
+      clipIdHash = getParams().getClipId().hashCode();
     } else {
-      i = 0;
+      clipIdHash = 0;
     }
-    return i2 + i;
+    return result + clipIdHash;
   }
 
   @Override
