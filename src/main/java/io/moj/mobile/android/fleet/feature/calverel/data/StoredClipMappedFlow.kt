@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps a single optional stored clip into an optional entity for downstream.
  */
-class StoredClipMap1Flow(
+class StoredClipMappedFlow(
     private val upstream: Flow<ClipDB?>,
     private val repository: DefaultClipsRepository,
 ) : Flow<ClipEntity?> {
 
-    override suspend fun collect(collector: FlowCollector<ClipEntity?>) = upstream.collect(StoredClipMap1Collector(collector, repository))
+    override suspend fun collect(collector: FlowCollector<ClipEntity?>) = upstream.collect(StoredClipMappedCollector(collector, repository))
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reduces each emitted map to a single clip list taken from its first entry.
  */
-class VehicleClipsMap1Flow(private val upstream: Flow<Map<String, List<ClipDB>>>) : Flow<List<ClipDB>> {
+class VehicleClipsFirstEntryFlow(private val upstream: Flow<Map<String, List<ClipDB>>>) : Flow<List<ClipDB>> {
 
-    override suspend fun collect(collector: FlowCollector<List<ClipDB>>) = upstream.collect(VehicleClipsMap1Collector(collector))
+    override suspend fun collect(collector: FlowCollector<List<ClipDB>>) = upstream.collect(VehicleClipsFirstEntryCollector(collector))
 }

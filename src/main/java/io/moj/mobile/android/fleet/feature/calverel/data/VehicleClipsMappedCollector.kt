@@ -5,7 +5,7 @@ import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.calverel.mapper.CalverelClipMapper
 
-class VehicleClipsMap2Collector(
+class VehicleClipsMappedCollector(
     private val downstream: FlowCollector<List<ClipEntity>>,
     private val repository: DefaultClipsRepository,
 ) : FlowCollector<List<ClipDB>> {

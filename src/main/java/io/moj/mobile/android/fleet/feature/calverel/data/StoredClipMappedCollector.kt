@@ -5,7 +5,7 @@ import app.norratec.ClipEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.calverel.mapper.CalverelClipMapper
 
-class StoredClipMap1Collector(
+class StoredClipMappedCollector(
     private val downstream: FlowCollector<ClipEntity?>,
     private val repository: DefaultClipsRepository,
 ) : FlowCollector<ClipDB?> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps an upstream flow so each emitted map becomes one deduplicated clip list downstream.
  */
-class FleetClipsMap3Flow(private val upstream: Flow<Map<Int, List<ClipDB>>>) : Flow<List<ClipDB>> {
+class FleetClipsDistinctFlow(private val upstream: Flow<Map<Int, List<ClipDB>>>) : Flow<List<ClipDB>> {
 
-    override suspend fun collect(collector: FlowCollector<List<ClipDB>>) = upstream.collect(FleetClipsMap3Collector(collector))
+    override suspend fun collect(collector: FlowCollector<List<ClipDB>>) = upstream.collect(FleetClipsDistinctCollector(collector))
 }

@@ -4,7 +4,7 @@ import calverel.ClipDB
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the clips of the first map entry, or an empty list when there is none.
-class VehicleClipsMap1Collector(private val downstream: FlowCollector<List<ClipDB>>) : FlowCollector<Map<String, List<ClipDB>>> {
+class VehicleClipsFirstEntryCollector(private val downstream: FlowCollector<List<ClipDB>>) : FlowCollector<Map<String, List<ClipDB>>> {
 
     /**
      * Which entry is first depends on the map's own iteration order; other entries are ignored.

@@ -4,7 +4,7 @@ import calverel.ClipDB
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flattens the per-key clip lists and keeps only the first clip for each clipId.
-class FleetClipsMap3Collector(private val downstream: FlowCollector<List<ClipDB>>) : FlowCollector<Map<Int, List<ClipDB>>> {
+class FleetClipsDistinctCollector(private val downstream: FlowCollector<List<ClipDB>>) : FlowCollector<Map<Int, List<ClipDB>>> {
 
     /**
      * Order follows the map's value order; with clipIds 5,7 then 5,9 the result holds 5,7,9.

@@ -9,7 +9,7 @@ import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 /**
  * Maps each upstream clip list to entities, keeping only event types named in filterList.
  */
-class FleetClipsMap4Flow(
+class FleetClipsFilteredFlow(
     private val upstream: Flow<List<ClipDB>>,
     private val repository: DefaultClipsRepository,
     private val filterList: List<ClipEventType>,
@@ -18,5 +18,5 @@ class FleetClipsMap4Flow(
     /**
      * Each collect builds a new collector, so every collector reads the same filter list.
      */
-    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(FleetClipsMap4Collector(collector, repository, filterList))
+    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(FleetClipsFilteredCollector(collector, repository, filterList))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import io.moj.mobile.android.fleet.feature.calverel.domain.model.ClipEventType
 import app.calverel.mapper.CalverelClipMapper
 
-class FleetClipsMap4Collector(
+class FleetClipsFilteredCollector(
     private val downstream: FlowCollector<List<ClipEntity>>,
     private val repository: DefaultClipsRepository,
     private val filterList: List<ClipEventType>,

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts every upstream clip list into entities using the repository's environment.
  */
-class VehicleClipsMap2Flow(
+class VehicleClipsMappedFlow(
     private val upstream: Flow<List<ClipDB>>,
     private val repository: DefaultClipsRepository,
 ) : Flow<List<ClipEntity>> {
 
-    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(VehicleClipsMap2Collector(collector, repository))
+    override suspend fun collect(collector: FlowCollector<List<ClipEntity>>) = upstream.collect(VehicleClipsMappedCollector(collector, repository))
 }
