@@ -1,16 +1,15 @@
 package geofence
 
-import alerts.model.FleetGeofence as AlertFleetGeofence
-import api.model.ApiFleetGeofence as FleetGeofence
+import alerts.model.FleetGeofence
+import api.model.ApiFleetGeofence
 import app.util.mapping.ForwardMapper
 import io.moj.mobile.android.fleet.feature.alerts.domain.entity.Geofence
 
-class GeofenceMapper : ForwardMapper<FleetGeofence, AlertFleetGeofence> {
-    override fun mapTo(item: FleetGeofence): AlertFleetGeofence {
-        val dto = item
-        val code = dto.geofence
+class GeofenceMapper : ForwardMapper<ApiFleetGeofence, FleetGeofence> {
+    override fun mapTo(item: ApiFleetGeofence): FleetGeofence {
+        val geofence = item.geofence
         // Region stays null when the source has none, rather than an empty region.
-        val region = code.region?.let {
+        val region = geofence.region?.let {
             Geofence.Region(
                 type = it.type,
                 polyline = it.polyline,
@@ -20,17 +19,17 @@ class GeofenceMapper : ForwardMapper<FleetGeofence, AlertFleetGeofence> {
             )
         }
         // The outer id and the inner geofence id are copied separately and may differ.
-        return AlertFleetGeofence(
-            id = dto.id,
-            fleetId = dto.fleetId,
-            name = dto.name,
+        return FleetGeofence(
+            id = item.id,
+            fleetId = item.fleetId,
+            name = item.name,
             geofence = Geofence(
-                id = code.id,
-                name = code.name,
-                description = code.description,
+                id = geofence.id,
+                name = geofence.name,
+                description = geofence.description,
                 region = region,
-                notificationSetting = code.notificationSetting,
-                vehicleIds = code.vehicleIds
+                notificationSetting = geofence.notificationSetting,
+                vehicleIds = geofence.vehicleIds
             )
         )
     }
