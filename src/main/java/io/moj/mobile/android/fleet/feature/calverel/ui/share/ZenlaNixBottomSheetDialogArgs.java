@@ -92,8 +92,8 @@ public class ZenlaNixBottomSheetDialogArgs implements NavArgs {
    * Copies the map so later changes to the caller's map do not reach this instance.
    */
   private ZenlaNixBottomSheetDialogArgs(HashMap hashMap) {
-    HashMap hashMap2 = new HashMap();
-    this.arguments = hashMap2;
-    hashMap2.putAll(hashMap);
+    HashMap copy = new HashMap();
+    this.arguments = copy;
+    copy.putAll(hashMap);
   }
 }
