@@ -363,11 +363,11 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
 
             val filePath = appContext.filesDir.absolutePath
             val uri = URI.create(download.uriString)
-            val uriPathArray = File(uri.path)
+            val uriFile = File(uri.path)
 
             // Files are kept under filesDir/downloads/<id>/<last uri path segment>, so different
             // ids never share a file.
-            val subPath = "/downloads/" + download.id + "/" + uriPathArray.name
+            val subPath = "/downloads/" + download.id + "/" + uriFile.name
             val file = File(filePath + subPath)
             file.parentFile!!.mkdirs()
             val output = file.sink().buffer()
