@@ -6,7 +6,7 @@ import ui.delegate2.EmptyItemDelegate
 import grid.SpanSizeConfig
 import app.decoration.GridSpacingItemDecoration
 import dalmedex.overlay.ArrowCoachMark
-import app.calverel.clips.ClipDiffCallback as ClipsDiffCallback
+import app.calverel.clips.ClipDiffCallback
 import clipsui.FiltersMenuProvider
 import app.garsaro.ClipNavigationViewModel
 import app.melvatia.ClipAdapter
@@ -55,7 +55,7 @@ class ClipsHomeFragment :
             adapter.run {
                 // The diff is built against a copy of the current items, so the old list stays
                 // fixed while the adapter replaces its contents.
-                updateItems(clips, ClipsDiffCallback(ArrayList(items), clips))
+                updateItems(clips, ClipDiffCallback(ArrayList(items), clips))
             }
         }
         // Rebuilding the options menu lets the filters action show or hide as the selected event
