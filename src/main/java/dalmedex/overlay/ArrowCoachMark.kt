@@ -77,7 +77,6 @@ class ArrowCoachMark private constructor(context: Context, arrowPosition: ImageT
                 coachMark.text = text
                 coachMark.buildTextLayout(coachMark.text)
             }
-            val textSize = textSize
             val textPaint = coachMark.textPaint
             val context = coachMark.context
             // A changed size must be converted to pixels and the layout rebuilt, since
