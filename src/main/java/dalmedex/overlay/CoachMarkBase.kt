@@ -68,14 +68,14 @@ abstract class CoachMarkBase(
    * before reaching maximum width than current text line ends and next line begins
    */
   fun buildTextLayout(text: String) {
-    val displayMetrics = Point()
+    val displaySize = Point()
     (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(
-      displayMetrics
+      displaySize
     )
     // Example: a 1080px screen with ratio 0.25 gives 270px before the text, so a line can be 810px
     // minus 8dp wide.
-    val textWidthPx = displayMetrics.x * textRatio
-    val width = displayMetrics.x - DensityUtils.dpToPx(8F, context) - textWidthPx
+    val textWidthPx = displaySize.x * textRatio
+    val width = displaySize.x - DensityUtils.dpToPx(8F, context) - textWidthPx
     val builder = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, width.toInt())
     textLayout = builder.build()
   }
