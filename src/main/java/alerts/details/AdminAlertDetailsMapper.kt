@@ -84,6 +84,6 @@ class AdminAlertDetailsMapper(
                 } ?: ""
             )
         // First argument is the drawable resource shown next to the text
-        return TextState(2131231177, alertContextStr)
+        return TextState(R.drawable.ic_alert_speed, alertContextStr)
     }
 }
