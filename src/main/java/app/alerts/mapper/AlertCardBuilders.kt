@@ -13,6 +13,7 @@ import fleet.model.FleetScreenState.ImageState
 import fleet.model.FleetScreenState.TextState
 import mapper.AlertDetailsArgsMapper
 import io.moj.mobile.android.fleet.core.domain.ImageVO
+import io.moj.mobile.android.fleet.feature.alerts.R
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO.DriverInfo
 import io.moj.mobile.android.fleet.library.alertsApi.model.AlertDetailsDTO.VehicleInfo
@@ -82,7 +83,7 @@ fun DriverInfo?.toDriverNameText(placeholder: String): IconTextState {
     // Null, empty or blank names all fall back to the placeholder.
     val driverNameText = this?.displayName?.takeIf { !StringUtils.isBlank(it) } ?: placeholder
     return IconTextState(
-        code = 2132018867,
+        code = R.string.alert_details_label_driver,
         value = driverNameText
     )
 }
@@ -106,7 +107,7 @@ fun LatLng?.toLocationText(placeholder: String, geocoder: Geocoder): IconTextSta
         }
     }
     return IconTextState(
-        code = 2132017356,
+        code = R.string.alert_details_label_location,
         value = locationText
     )
 }
@@ -116,7 +117,7 @@ fun VehicleInfo?.toVehicleNameText(placeholder: String): IconTextState {
     val vehicleNameText =
         this?.licensePlate?.takeIf { !StringUtils.isBlank(it) } ?: placeholder
     return IconTextState(
-        code = 2132017372,
+        code = R.string.alert_details_label_vehicle,
         value = vehicleNameText
     )
 }
