@@ -748,7 +748,7 @@ class CurrentUserDaoImpl(
         return database.invalidationTracker.createLiveData(
             arrayOf("currentUserTable"),
             false,
-            VehicleQueryCallable(this@CurrentUserDaoImpl, _statement) as Callable<CurrentUserDB?>,
+            CurrentUserQueryCallable(this@CurrentUserDaoImpl, _statement) as Callable<CurrentUserDB?>,
         )
     }
 

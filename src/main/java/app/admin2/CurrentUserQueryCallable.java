@@ -20,12 +20,12 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one row into a CurrentUserDB; with no rows the result is null.
  */
-public final class VehicleQueryCallable implements Callable {
+public final class CurrentUserQueryCallable implements Callable {
   public final CurrentUserDaoImpl owner;
 
   public final RoomSQLiteQuery statement;
 
-  public VehicleQueryCallable(final CurrentUserDaoImpl owner, final RoomSQLiteQuery statement) {
+  public CurrentUserQueryCallable(final CurrentUserDaoImpl owner, final RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }
