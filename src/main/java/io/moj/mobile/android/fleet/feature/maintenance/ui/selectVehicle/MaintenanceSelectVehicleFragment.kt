@@ -17,7 +17,7 @@ import io.moj.mobile.android.fleet.base.util.extension.collectWhenStarted
 import io.moj.mobile.android.fleet.base.view.fragment.BaseVMFragment
 import io.moj.mobile.android.fleet.base.view.fragment.delayEnterTransition
 import io.moj.mobile.android.fleet.feature.list.util.DefaultGridLayoutManager
-import app.decoration.GridSpacingItemDecoration2
+import app.decoration.SpanAwareGridSpacingItemDecoration
 import gridlayout.ViewTypeSpanSizeLookup
 import io.moj.mobile.android.fleet.feature.maintenance.R
 import io.moj.mobile.android.fleet.feature.maintenance.databinding.FragmentMaintenanceSelectVehicleBinding
@@ -170,7 +170,7 @@ class MaintenanceSelectVehicleFragment :
             recyclerView.apply {
                 this.layoutManager = layoutManager
                 addItemDecoration(
-                    GridSpacingItemDecoration2(
+                    SpanAwareGridSpacingItemDecoration(
                         spanCount = 2,
                         spacing = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_normal),
                     )

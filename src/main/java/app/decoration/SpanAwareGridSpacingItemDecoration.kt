@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration
 import androidx.recyclerview.widget.RecyclerView.State
 
-class GridSpacingItemDecoration2(private val spanCount: Int, private val spacing: Int) :
+class SpanAwareGridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int) :
     ItemDecoration() {
     private val halfSpacing: Int
 
