@@ -34,8 +34,8 @@ open class DividerItemDecoration(
     init {
         // Reads the theme's listDivider. If it is unset, only a warning is logged, and the null
         // divider turns off both offsets and drawing.
-        val a = context.obtainStyledAttributes(ATTRS)
-        divider = a.getDrawable(0)
+        val styledAttributes = context.obtainStyledAttributes(ATTRS)
+        divider = styledAttributes.getDrawable(0)
         if (divider == null) {
             AppLogger.DEFAULT
                 .warn(
@@ -45,7 +45,7 @@ open class DividerItemDecoration(
                 )
         }
         // The TypedArray must be recycled once read.
-        a.recycle()
+        styledAttributes.recycle()
         this.orientation = orientation
         this.showLastDivider = showLastDivider
     }
