@@ -1,20 +1,20 @@
 package app.result
 
-sealed class Result2<out T> {
+sealed class Result<out T> {
     /**
      * Use to represent initial state when nothing have been done yet.
      */
-    object Idle : Result2<Nothing>()
+    object Idle : Result<Nothing>()
 
     /**
      * Use to represent that an operation is in progress.
      */
-    object Loading : Result2<Nothing>()
+    object Loading : Result<Nothing>()
 
     /**
      * T is bounded by Any, so a success can never carry null data.
      */
-    data class Success<out T : Any>(val data: T) : Result2<T>()
+    data class Success<out T : Any>(val data: T) : Result<T>()
 
-    data class Error(val cause: Throwable) : Result2<Nothing>()
+    data class Error(val cause: Throwable) : Result<Nothing>()
 }
