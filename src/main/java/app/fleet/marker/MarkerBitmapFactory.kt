@@ -303,15 +303,15 @@ object MarkerBitmapFactory {
     val markerView =
       LayoutInflater.from(context).inflate(R.layout.marker_status_with_title, null)
     val wrapper: ConstraintLayout = markerView as ConstraintLayout
-    val tv: TextView = wrapper.requireViewById(R.id.title)
+    val titleView: TextView = wrapper.requireViewById(R.id.title)
     val icon: ImageView = wrapper.requireViewById(R.id.markerStatus)
     // The inner view uses the default layout and dimens, not this call's widthRes and heightRes.
     icon.setImageBitmap(renderMarkerView(context, drawable, color = color))
     DrawableCompat.setTint(
-      tv.background,
+      titleView.background,
       ContextCompat.getColor(context, color)
     )
-    tv.text = context.getString(messageRes)
+    titleView.text = context.getString(messageRes)
     return drawViewToBitmap(context, wrapper, widthRes, heightRes)
   }
 
