@@ -19,10 +19,10 @@ class TimelineScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val lm = fragment.layoutManager
-        val visibleItemCount = lm.childCount
-        val totalItemCount = lm.itemCount
-        val firstVisibleItemPosition = lm.findFirstVisibleItemPosition()
+        val layoutManager = fragment.layoutManager
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // There is no row to read a position or date from, so nothing else is updated.
         if (firstVisibleItemPosition == -1) {
