@@ -13,7 +13,7 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
 class PersistentHashSet<E>(
     val first: Any?,
     val last: Any?,
-    val map: PersistentHashMap<E, Pair2>
+    val map: PersistentHashMap<E, Links>
 ) : AbstractSet<E>(), PersistentSet<E> {
 
     companion object {
@@ -32,7 +32,7 @@ class PersistentHashSet<E>(
             this
         else if (isEmpty()) {
             val items =
-                map.put(element, Pair2())
+                map.put(element, Links())
             PersistentHashSet(
                 first = element,
                 last = element,
@@ -41,12 +41,12 @@ class PersistentHashSet<E>(
         } else {
             val last :
                 Any? = this.last
-            val pair2 : Pair2 =
+            val links : Links =
                 map.get(last as E)!!
-            val items : PersistentHashMap<E, Pair2> =
-                map.put(element, Pair2(last)).put(
+            val items : PersistentHashMap<E, Links> =
+                map.put(element, Links(last)).put(
                     last as E,
-                    Pair2(pair2.first, element)
+                    Links(links.first, element)
                 )
             PersistentHashSet(first = first, last = element, map = items)
         }
@@ -54,23 +54,23 @@ class PersistentHashSet<E>(
     final override fun remove(element: E): PersistentHashSet<E> {
 
         // An absent element returns this set unchanged.
-        val pair2 : Pair2 = this.map.get(element) ?: return this
-        var map : PersistentHashMap<E, Pair2> = this.map.remove(element)
-        val first : Any? = pair2.first
-        val second : Any? = pair2.second
+        val links : Links = this.map.get(element) ?: return this
+        var map : PersistentHashMap<E, Links> = this.map.remove(element)
+        val first : Any? = links.first
+        val second : Any? = links.second
         // Each flag is true when that neighbour exists. A missing neighbour means the element was
         // at that end.
         val removeFirst = first !== y0.b_2.a
         val removeSecond = second !== y0.b_2.a
         if (removeFirst) {
-            val previous : Pair2 = map.get(first as E)!!
+            val previous : Links = map.get(first as E)!!
             map =
-                map.put(first as E, Pair2(previous.first, second))
+                map.put(first as E, Links(previous.first, second))
         }
         if (removeSecond) {
-            val next : Pair2 = map.get(second as E)!!
+            val next : Links = map.get(second as E)!!
             map =
-                map.put(second as E, Pair2(first, next.second))
+                map.put(second as E, Links(first, next.second))
         }
         // With no previous neighbour, the next element becomes [first]. With no next neighbour,
         // the previous one becomes [last]. Removing b from [a, b, c] leaves a -> (end, c) and c ->

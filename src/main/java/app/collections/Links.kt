@@ -5,7 +5,7 @@ package app.collections
  * or the end marker where there is none.
  */
 @Suppress("unused")
-class Pair2(val first: Any?, val second: Any?) {
+class Links(val first: Any?, val second: Any?) {
 
     /**
      * A lone element: no neighbour on either side.
