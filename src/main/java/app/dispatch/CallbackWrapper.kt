@@ -43,7 +43,7 @@ class CallbackWrapper(val view: Any, val owner: Any, val state: Any, val operati
         view.clearAnimation()
         container.container.endViewTransition(view)
         viewInfo.completeSpecialEffect()
-        if (Log.isLoggable("FragmentManager", 2)) { operation.toString() }
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) { operation.toString() }
     }
 
     @Suppress("UNCHECKED_CAST")
