@@ -25,7 +25,7 @@ class TimelineScrollListener(
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // There is no row to read a position or date from, so nothing else is updated.
-        if (firstVisibleItemPosition == -1) {
+        if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
             AppLogger.log(simpleClassName(), "First visible item position -1", null)
             return
         }
