@@ -78,7 +78,7 @@ public final class ComponentFactory implements ComponentCreator {
                             break;
                         }
                         // The embedded feature is only queried on API 26 and above.
-                        if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                        if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             valueOf = "embedded";
                         }
                         break;
