@@ -29,9 +29,9 @@ public final class ThemeColors {
    * The View supplies the context and, through its class's canonical name, a label passed to the
    * resolver.
    */
-  public static int resolveThemeColor(int attr, View context) {
-    Context source = context.getContext();
-    TypedValue value = ThemeResolver.resolveRequired(context.getContext(), attr, context.getClass()
+  public static int resolveThemeColor(int attr, View view) {
+    Context source = view.getContext();
+    TypedValue value = ThemeResolver.resolveRequired(view.getContext(), attr, view.getClass()
         .getCanonicalName());
     // A nonzero resourceId means the attribute points at a color resource; otherwise data already
     // holds the color value.
