@@ -67,8 +67,8 @@ public final class LineHeightTextView extends AppCompatTextView {
                     Context viewContext = getContext();
                     int[] appearanceIndices = {1, 2};
                     int appearanceLineHeight = -1;
-                    for (int i2 = 0; i2 < 2 && appearanceLineHeight < 0; i2++) {
-                        appearanceLineHeight = TypedArrayHelper.getDimensionPixelSize(viewContext, appearanceArray, appearanceIndices[i2], -1);
+                    for (int i = 0; i < 2 && appearanceLineHeight < 0; i++) {
+                        appearanceLineHeight = TypedArrayHelper.getDimensionPixelSize(viewContext, appearanceArray, appearanceIndices[i], -1);
                     }
                     appearanceArray.recycle();
                     // Zero is applied as a valid line height; only a missing (negative) value is
@@ -92,8 +92,8 @@ public final class LineHeightTextView extends AppCompatTextView {
             Context viewContext = getContext();
             int[] indices = {1, 2};
             int lineHeight = -1;
-            for (int i3 = 0; i3 < 2 && lineHeight < 0; i3++) {
-                lineHeight = TypedArrayHelper.getDimensionPixelSize(viewContext, array, indices[i3], -1);
+            for (int i = 0; i < 2 && lineHeight < 0; i++) {
+                lineHeight = TypedArrayHelper.getDimensionPixelSize(viewContext, array, indices[i], -1);
             }
             array.recycle();
             if (lineHeight >= 0) {
