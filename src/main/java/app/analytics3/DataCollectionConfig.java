@@ -21,7 +21,7 @@ public final class DataCollectionConfig {
     Context storageContext = ColorResources.ContextProvider.unwrap(context);
     // One preferences file per key, so different keys keep separate settings.
     SharedPreferences sharedPreferences =
-        storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + key, 0);
+        storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + key, Context.MODE_PRIVATE);
     this.controller = controller;
     boolean defaultEnabled = true;
     // A stored preference takes priority over the manifest meta-data.
@@ -33,7 +33,7 @@ public final class DataCollectionConfig {
         PackageManager packageManager = storageContext.getPackageManager();
         if (packageManager != null) {
           ApplicationInfo applicationInfo =
-              packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+              packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
           if (applicationInfo != null) {
             BaseBundle metaData = applicationInfo.metaData;
             if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
