@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.SpacedLinearLayoutManager
+import app.decoration.SpacingDividerItemDecoration
 import ui.delegate.DelegateAdapter
 import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.feature.list.data.OrderedListItemModel
@@ -63,7 +63,7 @@ class AssembleInstructionsFragment :
             // The layout manager gets a 4sp spacing converted to pixels and the screen width, both
             // measured from the current context.
             addItemDecoration(
-                SpacedLinearLayoutManager(
+                SpacingDividerItemDecoration(
                     requireContext(),
                     RecyclerView.VERTICAL,
                     false,

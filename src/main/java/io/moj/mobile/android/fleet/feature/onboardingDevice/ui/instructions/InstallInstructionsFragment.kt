@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.decoration.SpacedLinearLayoutManager
+import app.decoration.SpacingDividerItemDecoration
 import ui.delegate.DelegateAdapter
 import app.helpers.ContextUtils
 import io.moj.mobile.android.fleet.feature.list.data.OrderedListItemModel
@@ -67,7 +67,7 @@ class InstallInstructionsFragment :
             }
             // The item spacing is 4sp in pixels; the screen width is taken from the activity.
             addItemDecoration(
-                SpacedLinearLayoutManager(
+                SpacingDividerItemDecoration(
                     requireContext(),
                     RecyclerView.VERTICAL,
                     false,

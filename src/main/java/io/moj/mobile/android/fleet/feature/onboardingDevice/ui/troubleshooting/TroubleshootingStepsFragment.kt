@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import io.moj.mobile.android.fleet.app.helpers.getScreenWidth
 import io.moj.mobile.android.fleet.app.helpers.spToPx
-import app.decoration.SpacedLinearLayoutManager
+import app.decoration.SpacingDividerItemDecoration
 import viewmodel.CoroutineContextViewModel
 import io.moj.mobile.android.fleet.feature.list.data.OrderedListItemModel
 import io.moj.mobile.android.fleet.feature.onboardingDevice.R
@@ -55,7 +55,7 @@ class TroubleshootingStepsFragment :
 
         binding.stepsList.apply {
             addItemDecoration(
-                SpacedLinearLayoutManager(
+                SpacingDividerItemDecoration(
                     requireContext(),
                     RecyclerView.VERTICAL,
                     false,

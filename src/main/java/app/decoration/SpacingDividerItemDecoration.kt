@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.toBitmap
  * The superclass init runs first, so an unset listDivider is still logged. Width and height must
  * be positive for bitmap creation.
  */
-class SpacedLinearLayoutManager(
+class SpacingDividerItemDecoration(
     ctx: Context,
     orientation: Int,
     showLastDivider: Boolean,
