@@ -117,9 +117,9 @@ class TaskRunnable(
                 val thirdArg = thirdArg as CallbackToFutureAdapter.a_2
                 val surfaceOutput = try {
                     firstArg.factory.create()
-                } catch (th3: ProcessingException) {
-                    firstArg.errorListener.onError(th3)
-                    thirdArg.b(th3)
+                } catch (e: ProcessingException) {
+                    firstArg.errorListener.onError(e)
+                    thirdArg.b(e)
                     // Returns early so the future is not also completed with a value.
                     return
                 }
@@ -147,10 +147,10 @@ class TaskRunnable(
                         loader.f = thirdArg
                     }
                     fontConfig.a.a(androidx.emoji2.text.e_2(firstArg, secondArg, thirdArg))
-                } catch (th4: Throwable) {
+                } catch (e: Throwable) {
                     // Any failure is reported to the callback and the thread pool is shut down so
                     // its threads do not linger.
-                    secondArg.a(th4)
+                    secondArg.a(e)
                     thirdArg.shutdown()
                 }
             }
