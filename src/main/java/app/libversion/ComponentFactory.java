@@ -32,31 +32,28 @@ public final class ComponentFactory implements ComponentCreator {
     // Kind 0 builds a LibraryVersion from app/device info; any other kind runs a component's factory inside a trace section
     @Override // components.ComponentCreator
     public final Object create(DependencyContainer container) {
-        int kind = this.kind;
-        Object obj = this.payload;
-        String str = this.name;
         switch (kind) {
             case 0: {
-                LibraryComponents.InfoType infoType = (LibraryComponents.InfoType) obj;
+                LibraryComponents.InfoType infoType = (LibraryComponents.InfoType) payload;
                 Context context = container.get(Context.class);
                 int infoKind = ((AppInfoType) infoType).type;
                 // Starts as "" so that anything that cannot be determined becomes an empty
                 // version, because LibraryVersion rejects null.
-                String valueOf = "";
+                String version = "";
                 switch (infoKind) {
                     // Only codes 5, 6 and 7 get their own branch; every other code falls through
                     // to the installer lookup in default.
                     case 5: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
-                            valueOf = String.valueOf(applicationInfo.targetSdkVersion);
+                            version = String.valueOf(applicationInfo.targetSdkVersion);
                         }
                         break;
                     }
                     case 6: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
-                            valueOf = String.valueOf(applicationInfo.minSdkVersion);
+                            version = String.valueOf(applicationInfo.minSdkVersion);
                         }
                         break;
                     }
@@ -66,20 +63,20 @@ public final class ComponentFactory implements ComponentCreator {
                     case 7: {
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-                            valueOf = "tv";
+                            version = "tv";
                             break;
                         }
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-                            valueOf = "watch";
+                            version = "watch";
                             break;
                         }
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-                            valueOf = "auto";
+                            version = "auto";
                             break;
                         }
                         // The embedded feature is only queried on API 26 and above.
                         if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-                            valueOf = "embedded";
+                            version = "embedded";
                         }
                         break;
                     }
@@ -87,19 +84,19 @@ public final class ComponentFactory implements ComponentCreator {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // With no installer recorded (null), the version stays empty.
                         if (installerPackageName != null) {
-                            valueOf = FirebaseCommonRegistrar.a(installerPackageName);
+                            version = FirebaseCommonRegistrar.a(installerPackageName);
                         }
                         break;
                     }
                 }
-                return new LibraryVersion(str, valueOf);
+                return new LibraryVersion(name, version);
             }
             default: {
-                Component component = (Component) obj;
+                Component component = (Component) payload;
                 try {
                     // endSection sits in finally so the section closes even if the factory throws;
                     // begin and end must stay paired on the same thread.
-                    Trace.beginSection(str);
+                    Trace.beginSection(name);
                     return component.factory.create(container);
                 } finally {
                     Trace.endSection();
