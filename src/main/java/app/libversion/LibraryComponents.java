@@ -18,20 +18,20 @@ public final class LibraryComponents {
 
     public static Component<?> libraryVersionComponent(String libraryName, String version) {
         // Built eagerly, so a null name or version throws here at registration, not at lookup.
-        final LibraryVersion libraryVersionBase = new LibraryVersion(libraryName, version);
-        Component.Builder b = Component.builder(LibraryVersionBase.class);
-        b.type = 1;
-        b.factory = new ValueFactory(libraryVersionBase, 0);
-        return b.build();
+        final LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
+        Component.Builder builder = Component.builder(LibraryVersionBase.class);
+        builder.type = 1;
+        builder.factory = new ValueFactory(libraryVersion, 0);
+        return builder.build();
     }
 
     public static Component androidInfoComponent(String name, AppInfoType infoType) {
-        Component.Builder b = Component.builder(LibraryVersionBase.class);
-        b.type = 1;
+        Component.Builder builder = Component.builder(LibraryVersionBase.class);
+        builder.type = 1;
         // Required because ComponentFactory kind 0 fetches Context from the container.
-        b.add(Dependency.required(Context.class));
-        b.factory = new ComponentFactory(0, name, infoType);
-        return b.build();
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new ComponentFactory(0, name, infoType);
+        return builder.build();
     }
 
     private LibraryComponents() {
