@@ -18,7 +18,7 @@ class DeviceDetectClickListener(
     override fun onClick(v: View) {
         when (action) {
             ACTION_BACK -> fragment.apply {
-                requireActivity().onBackPressedDispatcher.c()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> fragment.updateAppButtons()
         }
