@@ -135,6 +135,6 @@ fun VehicleInfo?.toVehicleImage(): ImageVO {
     return if (vehicleImageUrl != null) {
         ImageVO.Url(vehicleImageUrl)
     } else {
-        ImageVO.Resource(io.moj.mobile.android.fleet.feature.alerts.R.drawable.ic_vehicle_placeholder)
+        ImageVO.Resource(R.drawable.ic_vehicle_placeholder)
     }
 }
