@@ -10,42 +10,42 @@ import io.moj.java.sdk.model.response.ListResponse
  * exceptions from the API reach the caller.
  */
 class AdminFleetApiDelegate(private val adminFleetApi: AdminFleetApi) : AdminFleetService {
-    override suspend fun fetchAlerts(): ListResponse<DriverProfile> {
+    override suspend fun getFleetDrivers(): ListResponse<DriverProfile> {
         return adminFleetApi.getFleetDrivers()
     }
 
-    override suspend fun dismissAlert(alertId: String) {
-        return adminFleetApi.inviteDriver(alertId)
+    override suspend fun inviteDriver(driverId: String) {
+        return adminFleetApi.inviteDriver(driverId)
     }
 
-    override suspend fun assignAlert(alertId: String, driverId: String) {
-        return adminFleetApi.deleteDriverAssignment(alertId, driverId)
+    override suspend fun deleteDriverAssignment(fleetId: String, driverId: String) {
+        return adminFleetApi.deleteDriverAssignment(fleetId, driverId)
     }
 
-    override suspend fun updateAlertNote(fleetId: String, alertId: String, note: String) {
-        // The API takes note before alertId, so the arguments are reordered here, not passed in
+    override suspend fun addDriverAssignment(fleetId: String, vehicleId: String, driverId: String) {
+        // The API takes driverId before vehicleId, so the arguments are reordered here, not passed in
         // declaration order.
-        return adminFleetApi.addDriverAssignment(fleetId, note, alertId)
+        return adminFleetApi.addDriverAssignment(fleetId, driverId, vehicleId)
     }
 
-    override suspend fun updateAlertSettings(
+    override suspend fun updateDriver(
         fleetId: String,
-        alertId: String,
+        driverId: String,
         request: AdminFleetRequest
     ) {
-        return adminFleetApi.updateDriver(fleetId, alertId, request)
+        return adminFleetApi.updateDriver(fleetId, driverId, request)
     }
 
-    override suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile {
-        return adminFleetApi.getEldaVex(fleetId, alertId)
+    override suspend fun getFleetDriver(fleetId: String, driverId: String): DriverProfile {
+        return adminFleetApi.getEldaVex(fleetId, driverId)
     }
 
-    override suspend fun fetchPagedAlerts(
+    override suspend fun getPagedFleetDrivers(
         fleetId: String,
-        page: Int?,
-        pageSize: Int?
+        top: Int?,
+        skip: Int?
     ): ListResponse<DriverProfile> {
-        // Null page or pageSize is passed on unchanged.
-        return adminFleetApi.getPagedFleetDrivers(fleetId, page, pageSize)
+        // Null top or skip is passed on unchanged.
+        return adminFleetApi.getPagedFleetDrivers(fleetId, top, skip)
     }
 }

@@ -5,24 +5,24 @@ import driver.DriverProfile
 import io.moj.java.sdk.model.response.ListResponse
 
 /**
- * Fleet alert operations.
+ * Fleet driver operations.
  */
 interface AdminFleetService {
 
-    suspend fun fetchAlerts(): ListResponse<DriverProfile>
+    suspend fun getFleetDrivers(): ListResponse<DriverProfile>
 
     /**
-     * The alert is identified by id alone, without a fleet id.
+     * The driver is identified by id alone, without a fleet id.
      */
-    suspend fun dismissAlert(alertId: String)
+    suspend fun inviteDriver(driverId: String)
 
-    suspend fun assignAlert(alertId: String, driverId: String)
+    suspend fun deleteDriverAssignment(fleetId: String, driverId: String)
 
-    suspend fun updateAlertNote(fleetId: String, alertId: String, note: String)
+    suspend fun addDriverAssignment(fleetId: String, vehicleId: String, driverId: String)
 
-    suspend fun updateAlertSettings(fleetId: String, alertId: String, request: AdminFleetRequest)
+    suspend fun updateDriver(fleetId: String, driverId: String, request: AdminFleetRequest)
 
-    suspend fun fetchAlert(fleetId: String, alertId: String): DriverProfile
+    suspend fun getFleetDriver(fleetId: String, driverId: String): DriverProfile
 
-    suspend fun fetchPagedAlerts(fleetId: String, page: Int?, pageSize: Int?): ListResponse<DriverProfile>
+    suspend fun getPagedFleetDrivers(fleetId: String, top: Int?, skip: Int?): ListResponse<DriverProfile>
 }

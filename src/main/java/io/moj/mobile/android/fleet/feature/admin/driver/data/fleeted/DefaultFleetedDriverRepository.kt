@@ -54,16 +54,16 @@ class DefaultFleetedDriverRepository(
     )
     
     override suspend fun getAllDrivers(): List<FleetedDriver> {
-        val response = driverRemoteDataSource.fetchAlerts()
+        val response = driverRemoteDataSource.getFleetDrivers()
         return response.data.map { it.toFleetedDriver() }
     }
     
     override suspend fun inviteDriver(driverId: String) {
-        driverRemoteDataSource.dismissAlert(driverId)
+        driverRemoteDataSource.inviteDriver(driverId)
     }
     
     override suspend fun unAssignVehicle(fleetId: String, driverId: String) {
-        driverRemoteDataSource.assignAlert(fleetId, driverId)
+        driverRemoteDataSource.deleteDriverAssignment(fleetId, driverId)
     }
     
     override suspend fun clearLocal() {
@@ -97,11 +97,11 @@ class DefaultFleetedDriverRepository(
             )
             driverLocalDataSource.save(FleetedDriverItem(updatedDriverDB))
         }
-        driverRemoteDataSource.updateAlertSettings(fleetId, driverId, driverInfo)
+        driverRemoteDataSource.updateDriver(fleetId, driverId, driverInfo)
     }
     
     override suspend fun assignVehicle(fleetId: String, vehicleId: String, driverId: String) {
-        driverRemoteDataSource.updateAlertNote(fleetId, vehicleId, driverId)
+        driverRemoteDataSource.addDriverAssignment(fleetId, vehicleId, driverId)
     }
     
     override suspend fun getDriverByFleetId(fleetId: String, driverId: String, skipCache: Boolean): FleetedDriver {
@@ -114,7 +114,7 @@ class DefaultFleetedDriverRepository(
         }
         
         // Remote fetch
-        val remoteDriver = driverRemoteDataSource.fetchAlert(fleetId, driverId).toFleetedDriver()
+        val remoteDriver = driverRemoteDataSource.getFleetDriver(fleetId, driverId).toFleetedDriver()
         
         // Cache only drivers of the admin's own fleet
         if (adminProfileLocalDataSource.getAuthToken() == fleetId) {
@@ -178,7 +178,7 @@ class DefaultFleetedDriverRepository(
         while (true) {
             // Offset is pageNumber * pageSize, so with pageSize 100 the requests ask for offsets
             // 0, 100, 200 and so on.
-            val dto = driverRemoteDataSource.fetchPagedAlerts(fleetId, pageSize, pageNumber * pageSize)
+            val dto = driverRemoteDataSource.getPagedFleetDrivers(fleetId, pageSize, pageNumber * pageSize)
             // A page shorter than pageSize ends the loop; when the total is an exact multiple of
             // 100, one extra empty page is fetched first.
             val newPageIsNotFull = dto.data.size != pageSize
