@@ -38,8 +38,8 @@ class DriverRepositoryRulesTest {
         val stored = MutableStateFlow<Map<String, FleetedDriverItem>>(emptyMap())
         override fun findDriver(driverId: String) = stored.value[driverId]
         override suspend fun saveAll(drivers: Array<FleetedDriverItem>) { stored.value = drivers.associateBy { it.fleetedDriver.id } }
-        override fun removeAll(filter: Array<FleetedDriverItem>) { stored.value = stored.value + filter.associateBy { it.fleetedDriver.id } }
-        override suspend fun save(updateFn: FleetedDriverItem) { stored.value = stored.value + (updateFn.fleetedDriver.id to updateFn) }
+        override fun insertAll(drivers: Array<FleetedDriverItem>) { stored.value = stored.value + drivers.associateBy { it.fleetedDriver.id } }
+        override suspend fun save(driver: FleetedDriverItem) { stored.value = stored.value + (driver.fleetedDriver.id to driver) }
         override suspend fun getAllDrivers() = stored.value.values.toList()
         override fun observeDrivers(): Flow<List<FleetedDriverItem>> = flowOf(stored.value.values.toList())
         override suspend fun clear() { stored.value = emptyMap() }

@@ -89,8 +89,8 @@ class LicenseFormTest {
             var stored = mapOf<String, FleetedDriverItem>()
             override fun findDriver(driverId: String) = stored[driverId]
             override suspend fun saveAll(drivers: Array<FleetedDriverItem>) { stored = drivers.associateBy { it.fleetedDriver.id } }
-            override fun removeAll(filter: Array<FleetedDriverItem>) { stored = stored + filter.associateBy { it.fleetedDriver.id } }
-            override suspend fun save(updateFn: FleetedDriverItem) { stored = stored + (updateFn.fleetedDriver.id to updateFn) }
+            override fun insertAll(drivers: Array<FleetedDriverItem>) { stored = stored + drivers.associateBy { it.fleetedDriver.id } }
+            override suspend fun save(driver: FleetedDriverItem) { stored = stored + (driver.fleetedDriver.id to driver) }
             override suspend fun getAllDrivers() = stored.values.toList()
             override fun observeDrivers(): Flow<List<FleetedDriverItem>> = emptyFlow()
             override suspend fun clear() { stored = emptyMap() }

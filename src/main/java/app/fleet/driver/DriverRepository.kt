@@ -4,7 +4,7 @@ import app.admin2.FleetedDriverItem
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Storage of fleeted drivers; lookups and removeAll are blocking, the rest suspend.
+ * Storage of fleeted drivers; lookups and insertAll are blocking, the rest suspend.
  */
 interface DriverRepository {
     /**
@@ -14,9 +14,9 @@ interface DriverRepository {
 
     suspend fun saveAll(drivers: Array<FleetedDriverItem>)
 
-    fun removeAll(filter: Array<FleetedDriverItem>)
+    fun insertAll(drivers: Array<FleetedDriverItem>)
 
-    suspend fun save(updateFn: FleetedDriverItem)
+    suspend fun save(driver: FleetedDriverItem)
 
     suspend fun getAllDrivers(): List<FleetedDriverItem>
 

@@ -16,14 +16,13 @@ class FleetedDriverRepository(private val dao: FleetedDriverDAO): DriverReposito
         dao.replaceDrivers(drivers)
     }
 
-    override fun removeAll(filter: Array<FleetedDriverItem>) {
-        // Calls insertDrivers with the filter items, so this inserts rather than deletes.
-        return dao.insertDrivers(*filter)
+    override fun insertAll(drivers: Array<FleetedDriverItem>) {
+        return dao.insertDrivers(*drivers)
     }
 
-    override suspend fun save(updateFn: FleetedDriverItem) {
+    override suspend fun save(driver: FleetedDriverItem) {
         // Single-item insert; conflict handling depends on the DAO.
-        dao.insertDriver(updateFn)
+        dao.insertDriver(driver)
     }
 
     override suspend fun getAllDrivers(): List<FleetedDriverItem> {

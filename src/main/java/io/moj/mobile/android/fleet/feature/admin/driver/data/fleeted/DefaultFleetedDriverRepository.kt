@@ -120,7 +120,7 @@ class DefaultFleetedDriverRepository(
         if (adminProfileLocalDataSource.getAuthToken() == fleetId) {
             // The freshly fetched driver is handed to the local store only when fleetId matches
             // the value from getAuthToken.
-            driverLocalDataSource.removeAll(arrayOf(FleetedDriverItem(remoteDriver)))
+            driverLocalDataSource.insertAll(arrayOf(FleetedDriverItem(remoteDriver)))
         }
         
         return remoteDriver
