@@ -6,9 +6,9 @@ import io.moj.mobile.android.fleet.feature.driver.shift.data.model.VehicleAvaila
  * The driver's shift: the fleet's vehicles free to take, starting a shift on one, ending it.
  */
 interface ShiftRepository {
-    suspend fun getAvailableVehicles(id: String): List<VehicleAvailableDTO>
+    suspend fun getAvailableVehicles(fleetId: String): List<VehicleAvailableDTO>
 
-    suspend fun fetchDetails(fleetId: String, vehicleId: String, vin: String)
+    suspend fun startShift(fleetId: String, driverId: String, vehicleId: String)
 
-    suspend fun submitReport(identifierDelete: String)
+    suspend fun endShift(fleetId: String)
 }

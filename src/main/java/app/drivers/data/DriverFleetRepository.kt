@@ -10,9 +10,9 @@ interface DriverFleetRepository {
     suspend fun getShifts(fleetId: String): ListResponse<VehicleAvailable>
 
     /**
-     * Caller passes shiftData before driverId.
+     * Caller passes driverId before vehicleId.
      */
-    suspend fun addShift(fleetId: String, shiftData: String, driverId: String)
+    suspend fun addShift(fleetId: String, driverId: String, vehicleId: String)
 
     suspend fun deleteShift(fleetId: String)
 }

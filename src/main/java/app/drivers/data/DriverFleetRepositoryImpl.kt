@@ -11,10 +11,10 @@ class DriverFleetRepositoryImpl(
 
     override suspend fun getShifts(fleetId: String): ListResponse<VehicleAvailable> = driverFleetAPI.getAvailableVehicles(fleetId)
 
-    override suspend fun addShift(fleetId: String, shiftData: String, driverId: String) {
-        // The API takes driverId before the request body, so arguments are reordered here;
+    override suspend fun addShift(fleetId: String, driverId: String, vehicleId: String) {
+        // The API takes vehicleId before the request body, so arguments are reordered here;
         // swapping them silently sends wrong ids.
-        driverFleetAPI.updateMyAssignment(fleetId, driverId, ShiftRequest(shiftData))
+        driverFleetAPI.updateMyAssignment(fleetId, vehicleId, ShiftRequest(driverId))
     }
 
     override suspend fun deleteShift(fleetId: String) {

@@ -65,9 +65,9 @@ class DriverDriverDetailsInteractor(
         return try {
             val profile = profileRepository.loadVehicles(false)
             val dto = transformer.mapTo(profile)
-            // Dismissed is returned only after submitReport completes; any exception becomes an
+            // Dismissed is returned only after startShift completes; any exception becomes an
             // Error result instead.
-            shiftRepository.fetchDetails(dto.primaryFleetId, dto.driverId, vehicleId)
+            shiftRepository.startShift(dto.primaryFleetId, dto.driverId, vehicleId)
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             ErrorResult.Error(t.toNetworkException(gson))
@@ -77,7 +77,7 @@ class DriverDriverDetailsInteractor(
     override suspend fun refreshScans(): ErrorResult {
         return try {
             val profile = profileRepository.loadVehicles(false)
-            shiftRepository.submitReport(transformer.mapTo(profile).primaryFleetId)
+            shiftRepository.endShift(transformer.mapTo(profile).primaryFleetId)
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             ErrorResult.Error(t.toNetworkException(gson))

@@ -11,9 +11,9 @@ internal class DefaultShiftRepository(
 	private val environment: Environment,
 ) : ShiftRepository {
 
-	override suspend fun getAvailableVehicles(id: String): List<VehicleAvailableDTO> = shiftRemoteDataSource.getShifts(id).data.map {
+	override suspend fun getAvailableVehicles(fleetId: String): List<VehicleAvailableDTO> = shiftRemoteDataSource.getShifts(fleetId).data.map {
 		VehicleAvailableDTO(
-			image = "${environment.apiUrl}/fleets/$id/vehicles/images?vehicleId=${it.id}",
+			image = "${environment.apiUrl}/fleets/$fleetId/vehicles/images?vehicleId=${it.id}",
 			year = it.year?.takeIf { year -> year > 0 }?.toString().orEmpty(),
 			name = it.name.takeIf { name -> !name.isNullOrBlank() } ?: "${it.make?.plus(" ").orEmpty()}${it.model.orEmpty()}",
 			number = it.licensePlate.orEmpty(),
@@ -21,11 +21,11 @@ internal class DefaultShiftRepository(
 		)
 	}
 
-	override suspend fun fetchDetails(fleetId: String, vehicleId: String, vin: String) {
-		shiftRemoteDataSource.addShift(fleetId, vehicleId, vin)
+	override suspend fun startShift(fleetId: String, driverId: String, vehicleId: String) {
+		shiftRemoteDataSource.addShift(fleetId, driverId, vehicleId)
 	}
 
-	override suspend fun submitReport(identifierDelete: String) {
-		shiftRemoteDataSource.deleteShift(identifierDelete)
+	override suspend fun endShift(fleetId: String) {
+		shiftRemoteDataSource.deleteShift(fleetId)
 	}
 }
