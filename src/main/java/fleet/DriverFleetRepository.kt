@@ -10,7 +10,7 @@ class DriverFleetRepository(
     /**
      * Passes all four nullable arguments through unchanged to the remote call.
      */
-    override suspend fun listDrivers(
+    override suspend fun getMyTrips(
         start: String?,
         end: String?,
         offset: Int?,

@@ -7,7 +7,7 @@ interface DriverFleetSource {
     /**
      * Null arguments are forwarded as given; this interface applies no defaults.
      */
-    suspend fun listDrivers(
+    suspend fun getMyTrips(
         start: String?,
         end: String?,
         offset: Int?,

@@ -18,7 +18,7 @@ class DefaultTimelineRepository(
      * list is returned.
      */
     override suspend fun getTripPage(start: String?, end: String?, limit: Int?, offset: Int?): List<Trip> {
-        return remoteDataSource.listDrivers(
+        return remoteDataSource.getMyTrips(
             start = start,
             end = end,
             offset = offset,
