@@ -168,7 +168,7 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and without attaching; the caller must attach the root view itself.
     // The layout id here must match the one used by bind below.
-    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, 2131558525, null, false, component);
+    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, R.layout.fragment_driver_trip_details, null, false, component);
   }
 
   public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
@@ -180,7 +180,7 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDriverTripDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, 2131558525, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDriverTripDetailsBinding>inflateInternal(inflater, R.layout.fragment_driver_trip_details, root, attachToRoot, component);
   }
 
   /**
@@ -195,6 +195,6 @@ public abstract class FragmentDriverTripDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDriverTripDetailsBinding bind(View view,
       Object component) {
-    return (FragmentDriverTripDetailsBinding) ViewDataBinding.bind(component, view, 2131558525);
+    return (FragmentDriverTripDetailsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_driver_trip_details);
   }
 }

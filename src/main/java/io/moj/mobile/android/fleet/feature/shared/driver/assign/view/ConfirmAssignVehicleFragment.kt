@@ -44,7 +44,7 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
     }
     private val picasso: Picasso by inject()
 
-    override fun getTheme() = 2132082988
+    override fun getTheme() = R.style.Theme_AppTheme_FragmentAssignVehicle
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner keeps these callbacks within the span in which binding

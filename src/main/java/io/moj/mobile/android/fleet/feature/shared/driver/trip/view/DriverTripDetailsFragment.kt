@@ -63,7 +63,7 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
     private var mapOverlays: List<Polyline>? = null
     private var selectedFeature: Marker? = null
     private val picassoDelegate = inject<Picasso>()
-    private val mapCameraBoundsPadding by lazy { resources.getDimensionPixelSize(2131165845) }
+    private val mapCameraBoundsPadding by lazy { resources.getDimensionPixelSize(R.dimen.trip_details_map_padding) }
     private val mapCameraAnimTime by lazy { resources.getInteger(android.R.integer.config_shortAnimTime) }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -227,14 +227,14 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
                     ?.let { score ->
                         scoreCircle.apply {
                             setProgressText(score.toInt().toString())
-                            setHintText(getString(2132018883))
-                            setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(2131165357))
+                            setHintText(getString(R.string.trip_details_score_hint))
+                            setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(R.dimen.trip_details_score_text_size))
                             isEnabled = true
                         }
                     } ?: scoreCircle.apply {
-                    setProgressText(getString(2132018886))
+                    setProgressText(getString(R.string.trip_details_no_score))
                     setHintText(null)
-                    setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(2131165356))
+                    setProgressTextSize(this@DriverTripDetailsFragment.resources.getDimension(R.dimen.trip_details_no_score_text_size))
                     isEnabled = false
                 }
 
@@ -259,10 +259,10 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
                         it.value,
                         it.unit
                     )
-                } ?: viewModel.context.getString(2132018504)
+                } ?: viewModel.context.getString(R.string.value_unknown)
 
-                fuelUsedValue.text = driverTripDetails.trip.fuelUsed?.toString() ?: getString(2132018504)
-                distanceValue.text = requireContext().getString(2132018879, driverTripDetails.trip.distance.toString())
+                fuelUsedValue.text = driverTripDetails.trip.fuelUsed?.toString() ?: getString(R.string.value_unknown)
+                distanceValue.text = requireContext().getString(R.string.trip_details_distance, driverTripDetails.trip.distance.toString())
             }
         }
         viewModel.selectedEventType.observe(viewLifecycleOwner) {
@@ -574,21 +574,21 @@ class DriverTripDetailsFragment : BaseFragment(), OnMapReadyCallback, ClusterMan
                     viewModel.clearEventSelection()
                 }
             }
-            2131363362 -> {
+            R.id.second_label_container -> {
                 if (!v.isSelected) {
                     viewModel.selectEventType(TripEventMapFeature.Type.HARSH_BREAK)
                 } else {
                     viewModel.clearEventSelection()
                 }
             }
-            2131363366 -> {
+            R.id.fourth_label_container -> {
                 if (!v.isSelected) {
                     viewModel.selectEventType(TripEventMapFeature.Type.RAPID_ACCEL)
                 } else {
                     viewModel.clearEventSelection()
                 }
             }
-            2131363364 -> {
+            R.id.third_label_container -> {
                 if (!v.isSelected) {
                     viewModel.selectEventType(TripEventMapFeature.Type.SPEED_VIOLATION)
                 } else {
