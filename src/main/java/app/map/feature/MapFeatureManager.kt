@@ -20,7 +20,7 @@ import app.map.feature.LoadableImageState.LoadingState
 
 class MapFeatureManager(
     private val context: Context,
-    googleMap: GoogleMap,
+    private val googleMap: GoogleMap,
     private val picasso: Picasso,
     val config: ClusterConfig?,
 ) : ClusterManager<MapFeature>(context, googleMap),
@@ -79,8 +79,6 @@ class MapFeatureManager(
 
     var clusterFilter: ClusterManager.OnClusterClickListener<MapFeature>? = null
     var itemFilter: ClusterManager.OnClusterItemClickListener<MapFeature>? = null
-
-    private val googleMap: GoogleMap = googleMap
 
     private val features = HashSet<MapFeature>()
     internal val markers = HashMap<MapFeature, Marker?>()
@@ -239,8 +237,7 @@ class MapFeatureManager(
 
         requests
             .forEach { (_, feature, target) ->
-                val imageLoader = feature.createRequest(context, picasso)
-                imageLoader?.into(target)
+                feature.createRequest(context, picasso)?.into(target)
             }
 
         updateMarkers()
@@ -252,9 +249,7 @@ class MapFeatureManager(
             return IdleState
         }
 
-        val key =
-            feature.imageUrl
-        val target = targetsByKey[key]
+        val target = targetsByKey[feature.imageUrl]
 
         return target?.style ?: IdleState
     }
@@ -265,11 +260,9 @@ class MapFeatureManager(
         for (clusteredFeature in this.features) {
             var shouldRemove = false
             if (clusteredFeature is LoadableImageMapFeature) {
-                val imageFeature =
-                    clusteredFeature
                 // The state stored on the feature is what the marker was last drawn with; a
                 // difference from the target's style means the marker has to be drawn again.
-                if (imageFeature.state != getFeatureStyle(imageFeature)) {
+                if (clusteredFeature.state != getFeatureStyle(clusteredFeature)) {
                     shouldRemove = true
                 }
             }
@@ -283,9 +276,7 @@ class MapFeatureManager(
         for (markerFeature in markers.keys) {
             var shouldReAdd = false
             if (markerFeature is LoadableImageMapFeature) {
-                val imageMarkerFeature =
-                    markerFeature
-                if (imageMarkerFeature.state != getFeatureStyle(imageMarkerFeature)) {
+                if (markerFeature.state != getFeatureStyle(markerFeature)) {
                     shouldReAdd = true
                 }
             }
