@@ -48,7 +48,6 @@ class TripAdapter(
         row.isEnabled = completed
         val actionLabel = tripViewHolder.actionLabel.apply { isEnabled = completed }
 
-        val ctx = context
         val statusIcon = tripViewHolder.statusIcon
         val disabledOverlay = tripViewHolder.disabledOverlay
         val progressView = tripViewHolder.progressView
@@ -58,7 +57,7 @@ class TripAdapter(
             row.setOnClickListener(TripClickListener(this, trip, TRIP_CLICK_ACTION))
             disabledOverlay.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
-            statusIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(R.attr.colorSecondary, ctx))
+            statusIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(R.attr.colorSecondary, context))
             actionLabel.visibility = View.INVISIBLE
         } else {
             row.setOnClickListener(null)
@@ -67,7 +66,7 @@ class TripAdapter(
             statusIcon.imageTintList = null
             actionLabel.visibility = View.VISIBLE
         }
-        actionLabel.text = ctx.getString(
+        actionLabel.text = context.getString(
             if (completed) R.string.trip_view_trip else R.string.trip_active_trip
         )
 
@@ -76,13 +75,13 @@ class TripAdapter(
         // With no score, a placeholder and smaller text are shown and the progress view is
         // disabled.
         if (driverScore == null) {
-            progressView.setProgressText(ctx.getString(R.string.trip_progress_placeholder))
+            progressView.setProgressText(context.getString(R.string.trip_progress_placeholder))
             progressView.isEnabled = false
-            progressView.setProgressTextSize(ctx.resources.getDimension(R.dimen.text_normal))
+            progressView.setProgressTextSize(context.resources.getDimension(R.dimen.text_normal))
         } else {
             progressView.setProgress(driverScore)
             progressView.isEnabled = true
-            progressView.setProgressTextSize(ctx.resources.getDimension(R.dimen.text_medium))
+            progressView.setProgressTextSize(context.resources.getDimension(R.dimen.text_medium))
         }
         tripViewHolder.tripSubtitle.text = trip.tripStartAddress
 
@@ -107,7 +106,7 @@ class TripAdapter(
         if (accidentHarshEvent != null && isAdminDriver) {
             accidentRow.setOnClickListener(TripClickListener(this, trip, ACCIDENT_CLICK_ACTION))
             // Times are shown in the device's zone and locale from the event's epoch milliseconds.
-            accidentTime.text = DateFormatter.formatTime(accidentHarshEvent.location.timestamp, ctx)
+            accidentTime.text = DateFormatter.formatTime(accidentHarshEvent.location.timestamp, context)
             accidentIcon.visibility = View.VISIBLE
             accidentRow.visibility = View.VISIBLE
             accidentTime.visibility = View.VISIBLE

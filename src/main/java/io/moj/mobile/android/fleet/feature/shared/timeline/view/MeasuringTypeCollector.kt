@@ -9,10 +9,9 @@ import org.threeten.bp.LocalDate
  */
 class MeasuringTypeCollector(private val vm: TimelineVM<*>) : FlowCollector<MeasuringSystemType> {
     override suspend fun emit(value: MeasuringSystemType) {
-        val measuringType = value
         // Skipped while measuringSystem is null, which covers the initial emit and any fetch in
         // progress.
-        if (vm.measuringSystem != null && vm.measuringSystem !== measuringType) {
+        if (vm.measuringSystem != null && vm.measuringSystem !== value) {
             vm.initLoad(vm.selectedDate ?: LocalDate.now(), true)
         }
     }

@@ -24,9 +24,8 @@ public class DriverTripDetailsFragmentArgs implements NavArgs {
     }
 
     private DriverTripDetailsFragmentArgs(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
-        this.arguments = hashMap2;
-        hashMap2.putAll(hashMap);
+        this.arguments = new HashMap();
+        this.arguments.putAll(hashMap);
     }
 
     // The int parameter is not used.

@@ -32,7 +32,6 @@ abstract class SharedDriverDetailsContainerFragment : BaseFragment() {
     }
 
     protected open val viewModel: BaseDriverDetailsContainerVM by viewModel {
-        val index = INITIAL_INDEX
         AlertDetailsArgsMapper.toParameters(bootstrapOptions)
     }
 

@@ -54,8 +54,7 @@ class DriverAddLicenseDataFragment : BaseFragment(), StateRestorer {
             findNavController().navigate((it as NavAction.To).direction)
         }
 
-        viewModel.errorEventsView.observe(viewLifecycleOwner) {
-            val applicationException = it
+        viewModel.errorEventsView.observe(viewLifecycleOwner) { applicationException ->
             // Network failures get the dedicated dialog; every other exception is logged and shown
             // as a red snackbar with its message.
             if (applicationException is NetworkException) {
