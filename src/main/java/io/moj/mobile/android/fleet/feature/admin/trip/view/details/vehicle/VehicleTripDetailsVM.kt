@@ -111,8 +111,8 @@ class VehicleTripDetailsVM(
             val featureMap = HashMap(oldVO.featureMap)
             // Features are copied and replaced, never mutated, so the new state differs from the
             // old and observers see the change.
-            featureMap.replaceAll { _, u ->
-                u.map { feat ->
+            featureMap.replaceAll { _, features ->
+                features.map { feat ->
                     feat
                         .copy()
                         .apply {
