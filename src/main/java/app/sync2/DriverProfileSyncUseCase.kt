@@ -9,9 +9,9 @@ class DriverProfileSyncUseCase(
     private val driverProfileRepository: FleetRepository
 ) : sync.DriverProfileApiRepository {
     /**
-     * Passes true to loadVehicles, so the profile is loaded again rather than taken from an earlier
+     * Passes true to loadProfile, so the profile is loaded again rather than taken from an earlier
      * result.
      */
     override suspend fun getDriverProfile() =
-        driverProfileRepository.loadVehicles(true)
+        driverProfileRepository.loadProfile(true)
 }

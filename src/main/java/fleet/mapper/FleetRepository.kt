@@ -9,17 +9,17 @@ interface FleetRepository {
     /**
      * forceLoad asks for a fresh load rather than any earlier result.
      */
-    suspend fun loadVehicles(forceLoad: Boolean): DriverProfile
+    suspend fun loadProfile(forceLoad: Boolean): DriverProfile
 
     suspend fun refresh()
 
     /**
      * The caller must cast the result; the type is not fixed here.
      */
-    suspend fun fetchVehicle(
-        vehicleId: String,
+    suspend fun updateProfile(
+        fleetId: String,
         request: AdminFleetRequest
     ): Any?
 
-    fun observeVehicles(includeEmergencyContact: Boolean): LiveData<DriverProfile>
+    fun observeProfile(remote: Boolean): LiveData<DriverProfile>
 }

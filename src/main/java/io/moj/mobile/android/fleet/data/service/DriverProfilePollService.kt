@@ -54,9 +54,9 @@ class DriverProfilePollService : SyncService<DriverProfile>(), DriverDetailsServ
     override fun performSync() {
         coroutineContextProvider.scope().launchCoroutine {
             withContext(coroutineContextProvider.context()) {
-                // The load is wrapped, so a failure from loadVehicles ends in onFailure and is
+                // The load is wrapped, so a failure from loadProfile ends in onFailure and is
                 // logged rather than crashing the scope; listeners map the profile themselves.
-                runCatching { fetcher.loadVehicles(true) }
+                runCatching { fetcher.loadProfile(true) }
             }.onSuccess {
                 // Listeners are null-checked, so a poll that finishes with no listener set is
                 // simply dropped.

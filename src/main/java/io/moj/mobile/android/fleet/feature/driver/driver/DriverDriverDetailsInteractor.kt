@@ -28,7 +28,7 @@ class DriverDriverDetailsInteractor(
         try {
             // The profile is read without a forced refresh, so the driver id may come from stored
             // data.
-            val profile = profileRepository.loadVehicles(false)
+            val profile = profileRepository.loadProfile(false)
             val fleetId = transformer.mapTo(profile).primaryFleetId
             response = shiftRepository.getAvailableVehicles(fleetId)
         } catch (t: Throwable) {
@@ -63,7 +63,7 @@ class DriverDriverDetailsInteractor(
 
     override suspend fun getScanResult(vehicleId: String): ErrorResult {
         return try {
-            val profile = profileRepository.loadVehicles(false)
+            val profile = profileRepository.loadProfile(false)
             val dto = transformer.mapTo(profile)
             // Dismissed is returned only after startShift completes; any exception becomes an
             // Error result instead.
@@ -76,7 +76,7 @@ class DriverDriverDetailsInteractor(
 
     override suspend fun refreshScans(): ErrorResult {
         return try {
-            val profile = profileRepository.loadVehicles(false)
+            val profile = profileRepository.loadProfile(false)
             shiftRepository.endShift(transformer.mapTo(profile).primaryFleetId)
             ErrorResult.Dismissed
         } catch (t: Throwable) {
@@ -92,7 +92,7 @@ class DriverDriverDetailsInteractor(
 
     override suspend fun submitCalraVio(fleetId: String, driverId: String, request: AdminFleetRequest): ErrorResult {
         return try {
-            profileRepository.fetchVehicle(fleetId, request.withValue(value = driverId))
+            profileRepository.updateProfile(fleetId, request.withValue(value = driverId))
             ErrorResult.Dismissed
         } catch (t: Throwable) {
             // The raw throwable is passed on here, unlike the other methods, which convert it with

@@ -57,7 +57,7 @@ internal class DefaultOnboardingInteractor(
         )
 
         return try {
-            profileRepository.fetchVehicle("", fleetUpdateRequest)
+            profileRepository.updateProfile("", fleetUpdateRequest)
 
             // Dismissed is the success result; the caller gets no payload back.
             ErrorResult.Dismissed

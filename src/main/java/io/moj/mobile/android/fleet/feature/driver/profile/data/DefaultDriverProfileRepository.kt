@@ -29,7 +29,7 @@ class DefaultDriverProfileRepository(
      * When remote is true a new DriverProfilePoller is returned. Otherwise the result mirrors the
      * local current user, and its value is set only from a non-null entity.
      */
-    override fun observeVehicles(remote: Boolean): LiveData<DriverProfile> {
+    override fun observeProfile(remote: Boolean): LiveData<DriverProfile> {
         return if (remote) {
             DriverProfilePoller(context = context)
         } else {
@@ -84,12 +84,12 @@ class DefaultDriverProfileRepository(
         }
     }
 
-    override suspend fun loadVehicles(remote: Boolean): DriverProfile {
+    override suspend fun loadProfile(remote: Boolean): DriverProfile {
         return if (!remote) {
             // With no cached profile this falls back to the remote branch once. That branch does
             // not recurse, so the depth is bounded.
             localDataSource.getUser()?.driverProfile
-                ?: loadVehicles(remote = true)
+                ?: loadProfile(remote = true)
         } else {
             // Loader exceptions reach the caller, and the cache is written only after a successful
             // load.
@@ -100,10 +100,10 @@ class DefaultDriverProfileRepository(
     }
 
     override suspend fun refresh() {
-        loadVehicles(remote = true)
+        loadProfile(remote = true)
     }
 
-    override suspend fun fetchVehicle(
+    override suspend fun updateProfile(
         fleetId: String,
         request: AdminFleetRequest
     ): DriverProfile {

@@ -28,14 +28,14 @@ class DefaultDriverProfileInteractor(
 ) : VehicleRepository, DriverProfileUpdater {
 
     override fun observeVehicles(forced: Boolean): LiveData<DriverProfile> =
-        profileRepository.observeVehicles(forced)
+        profileRepository.observeProfile(forced)
 
     /**
      * A thrown load or a throwing mapTo both land in onFailure and are converted with
      * toNetworkException.
      */
     override suspend fun fetchVehicles(forced: Boolean): Resource2<DriverProfile> =
-        runCatching { profileRepository.loadVehicles(forced) }
+        runCatching { profileRepository.loadProfile(forced) }
             .fold(
                 onSuccess = { Resource2.Success(it) },
                 onFailure = { error -> Resource2.Failure(error.toNetworkException(gson)) },
@@ -77,7 +77,7 @@ class DefaultDriverProfileInteractor(
      * be null.
      */
     override suspend fun getSelectedFleetId(): Resource2<String?> =
-        runCatching { profileRepository.loadVehicles(false) }
+        runCatching { profileRepository.loadProfile(false) }
             .map(transformer::mapTo)
             .fold(
                 onSuccess = { Resource2.Success(it.primaryFleetId) },
@@ -95,7 +95,7 @@ class DefaultDriverProfileInteractor(
      * Only first name, last name and email are sent; phone and image are not changed by this call.
      */
     override suspend fun updateProfile(data: ProfileUpdate): Resource2<ProfileVO> = runCatching {
-        profileRepository.fetchVehicle(
+        profileRepository.updateProfile(
             "",
             AdminFleetRequest(
                 firstName = data.firstName,

@@ -42,7 +42,7 @@ class DriverTimelineInteractor(
             // No trips means IDLE, and the profile is then never loaded.
             if (trips.isEmpty()) return LoadState.Idle
 
-            val driverProfileResponse = profileRepository.loadVehicles(false)
+            val driverProfileResponse = profileRepository.loadProfile(false)
             val driverProfile = transformer.mapTo(driverProfileResponse)
 
             val tripsData = trips.map { trip ->

@@ -54,7 +54,7 @@ class DriverTimelineFragment : BaseDriverTimelineFragment<DriverTimelineViewMode
     override suspend fun getDriverId(): String = getFleetId().orEmpty()
 
     suspend fun getFleetId(): String? {
-        val driverProfileResponse = profileRepository.loadVehicles(false)
+        val driverProfileResponse = profileRepository.loadProfile(false)
         // Only the first fleet id is used; null when the profile lists none.
         return driverProfileResponse.fleetIds.firstOrNull()
     }

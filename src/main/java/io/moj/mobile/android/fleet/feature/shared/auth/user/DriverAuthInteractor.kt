@@ -24,11 +24,11 @@ class DriverAuthInteractor(
      * Session start and end both force a profile fetch, passing true.
      */
     override suspend fun onSessionStart() {
-        profileRepository.loadVehicles(true)
+        profileRepository.loadProfile(true)
     }
 
     override suspend fun onSessionEnd() {
-        profileRepository.loadVehicles(true)
+        profileRepository.loadProfile(true)
     }
 
     override suspend fun logout() {

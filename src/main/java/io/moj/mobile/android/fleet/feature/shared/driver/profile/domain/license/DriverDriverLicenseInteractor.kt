@@ -28,7 +28,7 @@ class DriverDriverLicenseInteractor(
   ): Resource2<DriverLicenseDTO> =
     runCatching {
       // fleetId and driverId are not passed here; the loaded vehicles are mapped as one profile.
-      profileRepository.loadVehicles(refresh)
+      profileRepository.loadProfile(refresh)
     }.map { model ->
       transformer.mapTo(model)
     }.fold(
@@ -55,7 +55,7 @@ class DriverDriverLicenseInteractor(
       driversLicense = item.withImage(base64ImageString)
     )
     // The request carries no vehicleId, only the license, and is sent for the fleet alone.
-    profileRepository.fetchVehicle(fleetId, request)
+    profileRepository.updateProfile(fleetId, request)
   }.fold(
     onSuccess = {
       // The local file is only removed once the upload went through

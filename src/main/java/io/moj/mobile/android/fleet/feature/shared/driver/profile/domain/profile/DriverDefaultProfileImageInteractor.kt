@@ -26,7 +26,7 @@ class DriverDefaultProfileImageInteractor(
             val request = AdminFleetRequest(
                 image = image
             )
-            profileRepository.fetchVehicle(fleetId, request)
+            profileRepository.updateProfile(fleetId, request)
         } catch (e: Throwable) {
             // Catches every throwable, so a failed upload or save leaves the local file in place
             // and returns an error.
