@@ -80,16 +80,16 @@ class InviteDriverClickListener(
                     }
                 }
 
-                val firstName = fragment.binding!!.emailEditText.text.toString()
+                val emailInput = fragment.binding!!.emailEditText.text.toString()
                 val phoneRaw = fragment.binding!!.phoneEditText.getPhoneNumber()
                 val driverInviteData = viewModel.driverInviteData
-                val sameEmail = firstName == driverInviteData.email
+                val sameEmail = emailInput == driverInviteData.email
                 val samePhone = phoneRaw == driverInviteData.phoneRaw
                 // Unchanged contact details need no update before inviting.
                 if (sameEmail && samePhone) {
                     inviteDriver(driverInviteData.driverId)
                 } else {
-                    var email = firstName
+                    var email = emailInput
                     // Whitespace-only input is sent as an empty string, e.g. "  " becomes "".
                     if (email.isBlank()) email = ""
                     // Names come from the stored invite data, not the form, so only email and
