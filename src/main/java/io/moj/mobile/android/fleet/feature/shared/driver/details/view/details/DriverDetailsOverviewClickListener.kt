@@ -36,7 +36,7 @@ class DriverDetailsOverviewClickListener(
                     )
                 )
             }
-            CLICK_DRIVER_ASSIGNED_VEHICLE -> {
+            CLICK_EDIT_LICENSE -> {
                 fragment.analyticsTracker.trackIO(fragment.viewModel.viewModelScope) {
                     fragment.logEditLicenseTapped()
                 }
@@ -46,7 +46,7 @@ class DriverDetailsOverviewClickListener(
                     )
                 )
             }
-            CLICK_VEHICLE_LICENSE -> {
+            CLICK_ADD_LICENSE -> {
                 fragment.analyticsTracker.trackIO(fragment.viewModel.viewModelScope) {
                     fragment.logAddLicenseTapped()
                 }
@@ -107,8 +107,8 @@ class DriverDetailsOverviewClickListener(
 
     companion object {
         const val CLICK_DRIVER_PROFILE = 0
-        const val CLICK_DRIVER_ASSIGNED_VEHICLE = 1
-        const val CLICK_VEHICLE_LICENSE = 2
+        const val CLICK_EDIT_LICENSE = 1
+        const val CLICK_ADD_LICENSE = 2
         const val CLICK_PRO_TIP = 3
         const val CLICK_ASSIGN_VEHICLE = 4
     }

@@ -149,7 +149,7 @@ abstract class DriverDetailsOverviewFragment(
 
     private fun onEditDriver() {
         binding.loadingBar.visibility = View.VISIBLE
-        DriverDetailsOverviewClickListener(this, DriverDetailsOverviewClickListener.CLICK_DRIVER_ASSIGNED_VEHICLE).onClick(binding.secondaryButton)
+        DriverDetailsOverviewClickListener(this, DriverDetailsOverviewClickListener.CLICK_EDIT_LICENSE).onClick(binding.secondaryButton)
     }
 
     private fun onAddDriver() {
