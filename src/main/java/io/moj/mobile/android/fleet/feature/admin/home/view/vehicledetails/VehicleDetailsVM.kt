@@ -94,15 +94,15 @@ class VehicleDetailsVM(
         ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // The status of the selected vehicle with its address.
-    val fleetName = VehicleDetailsVMMap4(VehicleFlow(adminHomeViewModel.selectedVehicleSelections), this)
+    val fleetName = StatusWithAddressFlow(VehicleFlow(adminHomeViewModel.selectedVehicleSelections), this)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
 
     // The driver assigned to the selected vehicle.
-    val vehicleStartAddress = VehicleDetailsVMMap5(adminHomeViewModel.selectedVehicleSelections, this)
+    val vehicleStartAddress = DriverInfoFlow(adminHomeViewModel.selectedVehicleSelections, this)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val mapUrl = VehicleDetailsVMMap6(adminHomeViewModel.selectedVehicleSelections)
+    val mapUrl = VehicleImageUrlFlow(adminHomeViewModel.selectedVehicleSelections)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val vehicleTitle = adminHomeViewModel.selectedVehicleSelections

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 import kotlinx.coroutines.flow.FlowCollector
 import summary.CompoundFleetedVehicle
 
-class VehicleDetailsVMMap6Collector<T>(
+class VehicleImageUrlCollector<T>(
     val downstream: FlowCollector<String?>,
 ) : FlowCollector<T> {
 

@@ -7,10 +7,10 @@ import summary.CompoundFleetedVehicle
 /**
  * Maps each summary to its vehicle image URL, one emission per upstream value.
  */
-class VehicleDetailsVMMap6(
+class VehicleImageUrlFlow(
     val upstream: Flow<CompoundFleetedVehicle?>,
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(VehicleDetailsVMMap6Collector(collector))
+        upstream.collect(VehicleImageUrlCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.units.SpeedUnitFormatter
 import summary.CompoundFleetedVehicle
 
-class VehicleDetailsVMMap8Collector<T>(
+class FuelStatusColorCollector<T>(
     val downstream: FlowCollector<Int>,
     val viewModel: VehicleDetailsVM,
 ) : FlowCollector<T> {
@@ -13,7 +13,7 @@ class VehicleDetailsVMMap8Collector<T>(
     override suspend fun emit(value: T) {
         val summary = value as CompoundFleetedVehicle?
         val color = viewModel.context.getColor(
-            SpeedUnitFormatter.colorRes(summary?.vehicle()?.engineStatus ?: RiskSeverity.UNKNOWN),
+            SpeedUnitFormatter.colorRes(summary?.vehicle()?.fuelStatus ?: RiskSeverity.UNKNOWN),
         )
         downstream.emit(color)
     }

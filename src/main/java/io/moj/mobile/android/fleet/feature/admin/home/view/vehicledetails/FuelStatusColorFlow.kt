@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import summary.CompoundFleetedVehicle
 
 /**
- * Maps each summary to a resolved engine status color integer, never null.
+ * Maps each summary to a resolved fuel status color integer, never null.
  */
-class VehicleDetailsVMMap8(
+class FuelStatusColorFlow(
     val upstream: Flow<CompoundFleetedVehicle?>,
     val viewModel: VehicleDetailsVM,
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(VehicleDetailsVMMap8Collector(collector, viewModel))
+        upstream.collect(FuelStatusColorCollector(collector, viewModel))
     }
 }

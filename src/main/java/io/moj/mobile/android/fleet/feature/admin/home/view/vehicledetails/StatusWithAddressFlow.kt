@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream vehicle to its status and display address; a null vehicle passes through as
  * null rather than being dropped.
  */
-class VehicleDetailsVMMap4(
+class StatusWithAddressFlow(
     val upstream: Flow<FleetedVehicle?>,
     val viewModel: VehicleDetailsVM,
 ) : Flow<Pair<VehicleStatus, String?>?> {
     override suspend fun collect(collector: FlowCollector<Pair<VehicleStatus, String?>?>) {
-        upstream.collect(VehicleDetailsVMMap4Collector(collector, viewModel))
+        upstream.collect(StatusWithAddressCollector(collector, viewModel))
     }
 }

@@ -4,7 +4,7 @@ import app.calverel.model.DriverInfo
 import kotlinx.coroutines.flow.FlowCollector
 import summary.CompoundFleetedVehicle
 
-class VehicleDetailsVMMap5Collector<T>(
+class DriverInfoCollector<T>(
     val downstream: FlowCollector<DriverInfo?>,
     val viewModel: VehicleDetailsVM,
 ) : FlowCollector<T> {

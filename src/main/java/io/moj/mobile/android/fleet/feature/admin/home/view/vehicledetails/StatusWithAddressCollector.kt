@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the vehicle status with the start address for [VehicleStatus.Idling], [VehicleStatus.Enroute]
  * and [VehicleStatus.Syncing], or the last known address otherwise (falling back to the view model's placeholder).
  */
-class VehicleDetailsVMMap4Collector<T>(
+class StatusWithAddressCollector<T>(
     val downstream: FlowCollector<Pair<VehicleStatus, String?>?>,
     val viewModel: VehicleDetailsVM,
 ) : FlowCollector<T> {

@@ -8,11 +8,11 @@ import summary.CompoundFleetedVehicle
 /**
  * Maps each summary to driver info; any summary that is not an assigned vehicle yields null.
  */
-class VehicleDetailsVMMap5(
+class DriverInfoFlow(
     val upstream: Flow<CompoundFleetedVehicle?>,
     val viewModel: VehicleDetailsVM,
 ) : Flow<DriverInfo?> {
     override suspend fun collect(collector: FlowCollector<DriverInfo?>) {
-        upstream.collect(VehicleDetailsVMMap5Collector(collector, viewModel))
+        upstream.collect(DriverInfoCollector(collector, viewModel))
     }
 }
