@@ -135,13 +135,13 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
             }
 
             // Null hides the details block; otherwise it is shown and filled with the status label
-            // and VIN from the destructured pair.
-            vehicleDetailsVM.fleetName.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
+            // and address from the destructured pair.
+            vehicleDetailsVM.statusWithAddress.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
                 data?.let {
                     binding!!.detailsInfo.isVisible = true
-                    val (vehicleStatus, vin) = data
+                    val (vehicleStatus, address) = data
                     binding!!.detailsInfo.titleText = vehicleStatus.getLabel(requireContext())
-                    binding!!.detailsText.text = vin
+                    binding!!.detailsText.text = address
                     binding!!.detailsText.setOnClickListener(
                         OverflowClickListener(
                             offset = requireContext().resources
@@ -153,7 +153,7 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            vehicleDetailsVM.vehicleStartAddress.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
+            vehicleDetailsVM.driverInfo.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { data ->
                 if (data == null) {
                     headerInfo.isVisible = false
                     binding!!.profileItem.profileImage.isVisible = false
@@ -187,11 +187,11 @@ class VehicleDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            // Null map addresses are ignored, so the last loaded map or placeholder stays visible.
-            vehicleDetailsVM.mapUrl.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { address ->
-                address ?: return@collectWhenStarted
+            // Null image URLs are ignored, so the last loaded image or placeholder stays visible.
+            vehicleDetailsVM.imageUrl.collectWhenStarted(viewLifecycleOwner.lifecycleScope) { imageUrl ->
+                imageUrl ?: return@collectWhenStarted
 
-                AlertDetailsArgsMapper.load(picasso, address, false)
+                AlertDetailsArgsMapper.load(picasso, imageUrl, false)
                     .placeholder(R.drawable.ic_stub_map_image_resize)
                     .into(binding!!.vehicleIcon)
             }

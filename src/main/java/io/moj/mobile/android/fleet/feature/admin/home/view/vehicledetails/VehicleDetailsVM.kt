@@ -94,15 +94,15 @@ class VehicleDetailsVM(
         ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     // The status of the selected vehicle with its address.
-    val fleetName = StatusWithAddressFlow(VehicleFlow(adminHomeViewModel.selectedVehicleSelections), this)
+    val statusWithAddress = StatusWithAddressFlow(VehicleFlow(adminHomeViewModel.selectedVehicleSelections), this)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
 
     // The driver assigned to the selected vehicle.
-    val vehicleStartAddress = DriverInfoFlow(adminHomeViewModel.selectedVehicleSelections, this)
+    val driverInfo = DriverInfoFlow(adminHomeViewModel.selectedVehicleSelections, this)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    val mapUrl = VehicleImageUrlFlow(adminHomeViewModel.selectedVehicleSelections)
+    val imageUrl = VehicleImageUrlFlow(adminHomeViewModel.selectedVehicleSelections)
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val vehicleTitle = adminHomeViewModel.selectedVehicleSelections
