@@ -56,12 +56,11 @@ object DateFormatter {
         return try {
             // The resulting Date is a single instant, so the zone conversion does not change its
             // value; any parse failure, including null input, returns null.
-            val date = ZonedDateTime.parse(dateTime)
+            ZonedDateTime.parse(dateTime)
                 .withZoneSameInstant(ZoneId.systemDefault())
                 .toInstant()
                 .toEpochMilli()
                 .let(::Date)
-            return date
         } catch (e: Exception) {
             null
         }
