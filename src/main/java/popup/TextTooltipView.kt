@@ -43,27 +43,27 @@ class TextTooltipView @JvmOverloads constructor(
     init {
         this.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom)
 
-        val textPaint = Paint()
-        textPaint.color = MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnSurface, "TextTooltipView")
-        textPaint.isAntiAlias  = true
-        textPaint.typeface = ResourcesCompat.getFont(context, R.font.open_sans_regular)
+        val paint = Paint()
+        paint.color = MaterialColors.getColor(context, com.google.android.material.R.attr.colorOnSurface, "TextTooltipView")
+        paint.isAntiAlias  = true
+        paint.typeface = ResourcesCompat.getFont(context, R.font.open_sans_regular)
 
 
         // The wrap width is the maximum width less horizontal padding; this must stay positive or
         // the layout cannot be built.
         val lineWidth = maxWidth - (paddingLeft + paddingRight)
-        textPaint.textSize = context.resources.getDimension(2131166125)
+        paint.textSize = context.resources.getDimension(2131166125)
 
-        val textPaint2 = TextPaint(textPaint)
-        val builder = StaticLayout.Builder.obtain(text, 0, text.length, textPaint2, lineWidth)
+        val textPaint = TextPaint(paint)
+        val builder = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, lineWidth)
 
         val spacingAdd = context.resources.getDimension(2131166123)
-        val sizeTime = context.resources.getDimension(2131166125)
+        val textSize = context.resources.getDimension(2131166125)
 
         // The added spacing is the text size plus an extra dimension, which roughly doubles line
         // spacing on multi-line text.
         textLayout = builder
-                    .setLineSpacing(sizeTime + spacingAdd, 0f)
+                    .setLineSpacing(textSize + spacingAdd, 0f)
                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                     .build()
 
