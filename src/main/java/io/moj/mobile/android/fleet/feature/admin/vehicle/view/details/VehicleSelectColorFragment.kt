@@ -126,7 +126,7 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
             // listener is lateinit, so the host must set it before a selection is emitted, or this
             // throws.
             colorUpdatedView.observe(viewLifecycleOwner, Observer<ItemColor> { color ->
-                listener.onColorSelected(color as ItemColor)
+                listener.onColorSelected(color)
                 dismiss()
             })
         }
