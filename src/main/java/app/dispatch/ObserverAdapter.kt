@@ -24,21 +24,21 @@ import logging.AppLogger
 import tagging.Tags
 
 /**
- * id picks both the branch and the type types is cast to. A mismatch throws ClassCastException on
+ * id picks both the branch and the type target is cast to. A mismatch throws ClassCastException on
  * the first change, and any id outside 0 to 8 takes the last branch.
  */
-class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
+class ObserverAdapter(val target: Any, val id: Int) : Observer<Any?>
 {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?)
     {
         when (id)
         {
-            0 -> (types as ValueRelay.Receiver).receive(t)
+            0 -> (target as ValueRelay.Receiver).receive(t)
             1 ->
             {
                 val items = t as List<NotificationCard>
-                val binding = (types as NotificationFragment).binding
+                val binding = (target as NotificationFragment).binding
                 // The count shows only for a non-empty list. The adapter gets the list either way,
                 // so an empty list clears it.
                 if (items.isNotEmpty())
@@ -49,11 +49,11 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
                 {
                     binding.titleText.visibility = View.GONE
                 }
-                AdapterUpdates.submitItems((types as NotificationFragment).notificationsAdapter, items)
+                AdapterUpdates.submitItems((target as NotificationFragment).notificationsAdapter, items)
             }
             2 ->
             {
-                val fragment = types as ShareLocationLinkDateFragment
+                val fragment = target as ShareLocationLinkDateFragment
                 // A null value or an unknown command throws here. Branch 7 throws
                 // IllegalStateException instead of IllegalArgumentException.
                 when (val command = t as NavigationCommand?)
@@ -66,15 +66,15 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
             3 ->
             {
                 // Only an explicit false acts; null and true are ignored.
-                val b = t as Boolean?
-                if (b != null && !b)
+                val value = t as Boolean?
+                if (value != null && !value)
                 {
-                    (types as DriverActivity).viewModel.u()
+                    (target as DriverActivity).viewModel.u()
                 }
             }
             4 ->
             {
-                val fragment = types as ForgotPasswordFragment
+                val fragment = target as ForgotPasswordFragment
                 // A null mode falls to the else branch and is logged, not thrown.
                 when (t as ForgotPasswordVM.Mode?)
                 {
@@ -97,12 +97,12 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
                 }
             }
             // The observed value is ignored; every change forwards the same constant.
-            5 -> (types as D_2<Any?>).l("")
+            5 -> (target as D_2<Any?>).l("")
             // The value is ignored; any change recomputes the save state.
-            6 -> (types as SignUpVM.SignUpForm).updateSaveEnabled()
+            6 -> (target as SignUpVM.SignUpForm).updateSaveEnabled()
             7 ->
             {
-                val fragment = types as ReceiptCropPhotoFragment
+                val fragment = target as ReceiptCropPhotoFragment
                 when (val command = t as NavigationCommand?)
                 {
                     is NavigationCommand.Navigate -> fragment.findNavController().r(command.destination)
@@ -112,7 +112,7 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
             }
             8 ->
             {
-                val fragment = types as DriverAddLicenseDataFragment
+                val fragment = target as DriverAddLicenseDataFragment
                 // The keyboard is hidden on every value, even one that then throws.
                 fragment.hideKeyboardInFragment()
                 when (val command = t as NavigationCommand?)
@@ -124,7 +124,7 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
             }
             else ->
             {
-                val fragment = types as ProfilePhotoCropFragment
+                val fragment = target as ProfilePhotoCropFragment
                 // A null value fails this cast.
                 val error = t as Throwable
                 if (error is NetworkException)
@@ -135,8 +135,8 @@ class ObserverAdapter(val types: Any, val id: Int) : Observer<Any?>
                     // requireView throws IllegalStateException if the fragment has no view.
                     val view = fragment.requireView()
                     // A string resource is used when the error has no localized message.
-                    val e = error.localizedMessage ?: fragment.getString(2132018921)
-                    Snackbar.make(view, e, Snackbar.LENGTH_LONG).i()
+                    val message = error.localizedMessage ?: fragment.getString(2132018921)
+                    Snackbar.make(view, message, Snackbar.LENGTH_LONG).i()
                 }}
         }
     }
