@@ -131,8 +131,7 @@ class AdminActivity : BaseActivity() {
             }
 
         binding.navigationView.setNavigationItemSelectedListener { menuItem ->
-            val handled = handleDrawerItemSelected(menuItem)
-            return@setNavigationItemSelectedListener handled
+            handleDrawerItemSelected(menuItem)
         }
 
         getNavController()
@@ -334,7 +333,7 @@ class AdminActivity : BaseActivity() {
      * returns false, so the drawer stays open and the item is not marked as selected.
      */
     private fun handleDrawerItemSelected(menuItem: MenuItem): Boolean {
-        val deviceOnboardingDestinationUsed =
+        val handled =
             if (getNavController().currentDestination?.id != menuItem.itemId) {
                 when (menuItem.itemId) {
                     R.id.home -> {
@@ -398,10 +397,10 @@ class AdminActivity : BaseActivity() {
             }
 
         // Closes the drawer with animation only when the selection was handled.
-        if (deviceOnboardingDestinationUsed) {
+        if (handled) {
             binding.drawerLayout.closeDrawer(binding.navigationView, true)
         }
-        return deviceOnboardingDestinationUsed
+        return handled
     }
 
     private fun showConfirmLogoutDialog() {
