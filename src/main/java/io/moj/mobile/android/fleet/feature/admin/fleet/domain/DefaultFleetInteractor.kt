@@ -16,7 +16,7 @@ public class DefaultFleetInteractor(
 ) : TimedFlowFactory {
     override fun createFlow(period: Long, flowCreationTracker: String): Flow<Fleet?> {
         // Re-fetches the fleet forever, waiting period milliseconds between fetches
-        val tickerFlow = flow {
+        return flow {
             while (true) {
                 // The true flag is passed on every tick, so each emission asks the repository to
                 // fetch again.
@@ -26,7 +26,5 @@ public class DefaultFleetInteractor(
         }.catch { throwable ->
             throw throwable.toNetworkException(gson)
         }
-
-        return tickerFlow
     }
 }
