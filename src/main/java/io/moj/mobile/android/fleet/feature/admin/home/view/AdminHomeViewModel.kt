@@ -135,7 +135,7 @@ class AdminHomeViewModel(
                         onboardingInteractorApi.markOnboardingShown()
                         launchCoroutine {
                             // Notification permission is only requested at API level 33 and above.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!notificationPermissionRequested) {
                                     notificationPermissionRequested = true
                                     _notificationPermissionRequests.emit(Unit)
@@ -146,7 +146,7 @@ class AdminHomeViewModel(
                         navigate(ActionOnlyNavDirections(2131361868))
                     } else {
                         launchCoroutine {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!notificationPermissionRequested) {
                                     notificationPermissionRequested = true
                                     _notificationPermissionRequests.emit(Unit)
@@ -191,7 +191,7 @@ class AdminHomeViewModel(
     fun tryAskNotificationPermissions() {
         launchCoroutine {
             // Notification permission is only requested at API level 33 and above.
-            if (Build.VERSION.SDK_INT >= 33 && !notificationPermissionRequested) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !notificationPermissionRequested) {
                 notificationPermissionRequested = true
                 _notificationPermissionRequests.emit(Unit)
             }
