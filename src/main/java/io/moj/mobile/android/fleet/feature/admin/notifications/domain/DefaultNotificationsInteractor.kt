@@ -194,7 +194,7 @@ class DefaultNotificationsInteractor(
 
   // Medium-severity notifications of the same fleet are collapsed into one group once there are three or more.
   private fun List<AdminNotification>.groupNotifications(): ArrayList<AdminNotification> =
-    groupByName().flatMapTo(ArrayList()) { entry ->
+    groupByFleetAndSeverity().flatMapTo(ArrayList()) { entry ->
       val items = entry.value
       when (entry.key.second) {
         RiskSeverity.MEDIUM ->
@@ -210,9 +210,9 @@ class DefaultNotificationsInteractor(
     }
 
   /**
-   * Despite the name, grouping is by fleet id and risk severity, not by name.
+   * Groups by fleet id and risk severity.
    */
-  private fun List<AdminNotification>.groupByName() =
+  private fun List<AdminNotification>.groupByFleetAndSeverity() =
     groupBy { Pair(it.fleetInfo.fleetId, it.riskSeverity) }
 
   /**
