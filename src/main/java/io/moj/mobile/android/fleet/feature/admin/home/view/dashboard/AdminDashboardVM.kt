@@ -117,7 +117,7 @@ class AdminDashboardVM(
     /**
      * Keyed by the card itself, so equal cards share one entry.
      */
-    private var notificationsById: Map<NotificationCard, AdminNotification> = emptyMap()
+    private var notificationsByCard: Map<NotificationCard, AdminNotification> = emptyMap()
 
     internal val selectedVehicle: SharedFlow<CompoundFleetedVehicle?> = homeViewModel.selectedVehicleSelections
 
@@ -164,16 +164,16 @@ class AdminDashboardVM(
             // Reads the currently selected vehicle once per fleet update; a null id matches no
             // vehicle, so the selection is cleared.
             val selectedId = selectedVehicle.first()?.fleetedVehicle?.id
-            val currentSelectedStatus = currentVehicles.find {
+            val currentSelectedVehicle = currentVehicles.find {
                 it.fleetedVehicle.id == selectedId
             }
             AppLogger.DEFAULT.logFine(
                 this.simpleClassName(),
-                "Updated selected vehicle status: ${currentSelectedStatus?.fleetedVehicle?.vehicleStatus}",
+                "Updated selected vehicle status: ${currentSelectedVehicle?.fleetedVehicle?.vehicleStatus}",
                 null,
             )
             // Passing null here deselects a vehicle that is no longer in the latest fleet list.
-            homeViewModel.updateSelectedVehicle(currentSelectedStatus)
+            homeViewModel.updateSelectedVehicle(currentSelectedVehicle)
         }
     }
 
@@ -345,7 +345,7 @@ class AdminDashboardVM(
         launchCoroutine {
             // A card that is missing from the lookup throws inside the coroutine, because cards
             // are expected to come only from updateNotifications.
-            val notification = notificationsById[card] ?: error("Notification card wasn't found in backed notifications...")
+            val notification = notificationsByCard[card] ?: error("Notification card wasn't found in backed notifications...")
             // Opening a card dismisses it first, then navigates. A vehicle event goes to its alert
             // details, and a group goes to the nested alerts screen for the group's id.
             if (notification is VehicleEventNotification) {
@@ -370,7 +370,7 @@ class AdminDashboardVM(
         card: NotificationCard,
     ) {
         // A card with no backing notification is ignored silently.
-        notificationsById[card]?.let {
+        notificationsByCard[card]?.let {
             withContext(mainContext) {
                 notificationsInteractor.dismissNotification(it)
             }.also { loadState ->
@@ -439,7 +439,7 @@ class AdminDashboardVM(
         }
         // The whole lookup is replaced each time, so cards from a previous list can no longer be
         // opened or dismissed. Cards that are equal map to the last notification with that card.
-        notificationsById = cards.associate { it.first to it.second }
+        notificationsByCard = cards.associate { it.first to it.second }
         // Setting value requires the main thread, so callers must invoke this from the main
         // thread.
         notificationCardsLiveData.value = cards.map { it.first }
