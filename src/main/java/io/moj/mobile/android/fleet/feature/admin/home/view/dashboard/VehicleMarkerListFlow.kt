@@ -27,7 +27,7 @@ class VehicleMarkerListFlow(
                             vehicles
                                 ?.mapNotNull { vehicle ->
                                     val isSelected = vehicle == selectedVehicle
-                                    // Driver selections become vehicle markers and Vehicle2
+                                    // Driver selections become vehicle markers and Vehicle
                                     // selections become image markers; any other selection drops
                                     // the vehicle, and a null vehicle list adds nothing.
                                     when (selection) {
