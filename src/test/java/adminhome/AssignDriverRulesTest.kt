@@ -47,12 +47,12 @@ class AssignDriverRulesTest {
     private var assignResult: Resource2<Unit> = Resource2.Success(Unit)
 
     private val service = object : VehicleService {
-        override suspend fun getVehicles(fleetId: String): Resource2<List<FleetedDriver>> {
+        override suspend fun getDrivers(fleetId: String): Resource2<List<FleetedDriver>> {
             requestedFleets += fleetId
             return Resource2.Success(if (fleetId == "fleet-1") fleetDrivers else emptyList())
         }
 
-        override suspend fun updateVehicle(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
+        override suspend fun assignDriver(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
             assignments += Triple(fleetId, driverId, vehicleId)
             return assignResult
         }

@@ -20,14 +20,14 @@ class DefaultAssignDriverInteractor(
      * Drivers that already have a fleet vehicle are dropped, so only unassigned drivers are
      * offered; any failure is mapped through exceptionMapper into the result.
      */
-    override suspend fun getVehicles(fleetId: String): Resource2<List<FleetedDriver>> {
+    override suspend fun getDrivers(fleetId: String): Resource2<List<FleetedDriver>> {
         return runCatching {
             fleetedDriverRepository.getAllDriversByFleetId(fleetId, true)
                 .filter { !it.hasFleetVehicle() }
         }.toResult(exceptionMapper)
     }
 
-    override suspend fun updateVehicle(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
+    override suspend fun assignDriver(fleetId: String, driverId: String, vehicleId: String): Resource2<Unit> {
         return runCatching<Unit> {
             // A failure here stops the call before the vehicle refresh and comes back as an error
             // result.

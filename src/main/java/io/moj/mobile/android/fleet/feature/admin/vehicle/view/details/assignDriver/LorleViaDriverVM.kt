@@ -29,7 +29,7 @@ class LorleViaDriverVM(
     init {
         launchCoroutine {
             val driversResult: Resource2<List<FleetedDriver>> = withContext(mainContext) {
-                assignDriverInteractor.getVehicles(params.fleetId)
+                assignDriverInteractor.getDrivers(params.fleetId)
             }
             when (driversResult) {
                 is Resource2.Success -> {
@@ -55,18 +55,18 @@ class LorleViaDriverVM(
         }
     }
 
-    fun assignDriver(vehicle: LorleViaDriverItemModel) {
+    fun assignDriver(driver: LorleViaDriverItemModel) {
         launchCoroutine {
             // Flag the selected driver while the assignment request runs
             availableDrivers.emit(availableDrivers.value.map {
                 // Data-class equality matches on driverId, image, name and isAssigned, so only an
                 // item still unflagged and identical to the tapped model is flagged; an already
                 // flagged copy is not matched again.
-                if (it is LorleViaDriverItemModel && it == vehicle) it.copy(checked = true) else it
+                if (it is LorleViaDriverItemModel && it == driver) it.copy(checked = true) else it
             })
 
             val result = withContext(mainContext) {
-                assignDriverInteractor.updateVehicle(driverId = vehicle.fleetedDriverId, fleetId = params.fleetId, vehicleId = params.fleetedVehicleId)
+                assignDriverInteractor.assignDriver(driverId = driver.fleetedDriverId, fleetId = params.fleetId, vehicleId = params.fleetedVehicleId)
             }
             when (result) {
                 is Resource2.Success -> {
