@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dalvatia.FleetVehiclePickDelegate.OnVehicleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,7 +57,7 @@ class FleetDalvaTiaDialog : BottomSheetDialogFragment(), OnVehicleClickListener 
     binding.vehicleList.layoutManager = linearLayoutManager
     binding.vehicleList.adapter = fleetDalvaTiaAdapter
 
-    val dividerDecoration = ListDividerDecoration(requireContext(), 1, false)
+    val dividerDecoration = ListDividerDecoration(requireContext(), DividerItemDecoration.VERTICAL, false)
     dividerDecoration.divider = requireContext().getDrawable(2131230933)!!
     binding.vehicleList.addItemDecoration(dividerDecoration)
 

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -173,7 +174,7 @@ class AdminAlertsPageFragment :
             alertsList.addOnScrollListener(scrollListener)
 
             alertsList.addItemDecoration(
-                ListDividerDecoration(requireContext(), 1, isOnDark = false).apply {
+                ListDividerDecoration(requireContext(), DividerItemDecoration.VERTICAL, isOnDark = false).apply {
                     // The drawable replaces the divider's default; the non-null assertion fails at
                     // once if the resource is missing.
                     divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_adminalerts)!!

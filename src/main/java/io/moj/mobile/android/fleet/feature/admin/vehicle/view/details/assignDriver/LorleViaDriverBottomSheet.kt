@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import ui.delegate.DelegateAdapter
 import ui.delegate.DelegateAdapter.Companion.setItems
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import org.koin.core.parameter.parametersOf
 import decoration.ListDividerDecoration as DividerDecoration
 import ui.delegate2.ResourceItemDelegate
@@ -73,6 +74,6 @@ class LorleViaDriverBottomSheet :
 
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), 1, true))
+        binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), DividerItemDecoration.VERTICAL, true))
     }
 }
