@@ -27,7 +27,6 @@ class FleetVehiclePickDelegate(
    */
   override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: ListItem, position: Int) =
       with(item as FleetVehiclePickVO) {
-        val name = name
         with(viewHolder as PickViewHolder) {
           textView.text = name
           // Relative bounds place the drawable at the end side, which follows layout direction in
