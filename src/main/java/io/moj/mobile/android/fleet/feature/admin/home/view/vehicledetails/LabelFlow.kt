@@ -73,6 +73,6 @@ internal class LabelFlow internal constructor(
                     }
                 )
             }
-        } as FlowCollector<FleetedVehicle?>
+        }
     )
 }

@@ -23,6 +23,6 @@ internal class NotUnpluggedFlow internal constructor(
     
                 collector.emit(notUnplugged)
             }
-        } as FlowCollector<CompoundFleetedVehicle?>
+        }
     )
 }

@@ -25,6 +25,6 @@ internal class TireColorFlow internal constructor(
                     .getColor(scanSeverity)
                 collector.emit(actualColor)
             }
-        } as FlowCollector<CompoundFleetedVehicle?>
+        }
     )
 }

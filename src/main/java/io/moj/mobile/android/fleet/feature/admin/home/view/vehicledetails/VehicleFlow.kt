@@ -16,6 +16,6 @@ internal class VehicleFlow internal constructor(
                 val vehicle = value?.vehicle
                 collector.emit(vehicle)
             }
-        } as FlowCollector<CompoundFleetedVehicle?>
+        }
     )
 }
