@@ -99,7 +99,7 @@ class AdminVehiclesViewModel(
 
 	fun openVehiclesDetails(item: VehicleItem) {
 		launchCoroutine {
-			val fleetName = item.title
+			val vehicleTitle = item.title
 			val state = fleetStateService.state.value
 			// Navigation needs the fleet id and name, so nothing is emitted until the fleet has
 			// loaded. Otherwise the tap is only logged.
@@ -107,7 +107,7 @@ class AdminVehiclesViewModel(
 				val fleet = state.result
 				_navigationEvents.emit(
 					NavigationEvent.NavigateToTheVehicleDetails(
-						fleetName,
+						vehicleTitle,
 						fleet.name,
 						item.id,
 						fleet.id,
