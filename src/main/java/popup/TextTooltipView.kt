@@ -24,10 +24,10 @@ class TextTooltipView @JvmOverloads constructor(
 ) : View(context, attrs,defStyleAttr,defStyle) {
 
 
-    private val paddingLeft = context.resources.getDimensionPixelSize(2131166124)
-    private val paddingTop = context.resources.getDimensionPixelSize(2131166126)
-    private val paddingRight = context.resources.getDimensionPixelSize(2131166124)
-    private val paddingBottom = context.resources.getDimensionPixelSize(2131166122)
+    private val paddingLeft = context.resources.getDimensionPixelSize(R.dimen.tooltip_padding_horizontal)
+    private val paddingTop = context.resources.getDimensionPixelSize(R.dimen.tooltip_padding_top)
+    private val paddingRight = context.resources.getDimensionPixelSize(R.dimen.tooltip_padding_horizontal)
+    private val paddingBottom = context.resources.getDimensionPixelSize(R.dimen.tooltip_padding_bottom)
 
     private val textLayout  : StaticLayout
 
@@ -52,13 +52,13 @@ class TextTooltipView @JvmOverloads constructor(
         // The wrap width is the maximum width less horizontal padding; this must stay positive or
         // the layout cannot be built.
         val lineWidth = maxWidth - (paddingLeft + paddingRight)
-        paint.textSize = context.resources.getDimension(2131166125)
+        paint.textSize = context.resources.getDimension(R.dimen.tooltip_text_size)
 
         val textPaint = TextPaint(paint)
         val builder = StaticLayout.Builder.obtain(text, 0, text.length, textPaint, lineWidth)
 
-        val spacingAdd = context.resources.getDimension(2131166123)
-        val textSize = context.resources.getDimension(2131166125)
+        val spacingAdd = context.resources.getDimension(R.dimen.tooltip_line_spacing_extra)
+        val textSize = context.resources.getDimension(R.dimen.tooltip_text_size)
 
         // The added spacing is the text size plus an extra dimension, which roughly doubles line
         // spacing on multi-line text.
@@ -67,7 +67,7 @@ class TextTooltipView @JvmOverloads constructor(
                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                     .build()
 
-        setBackgroundResource(2131230881)
+        setBackgroundResource(R.drawable.custom_pop_up_center_bg)
     }
 
     override fun onDraw(canvas: Canvas)  {

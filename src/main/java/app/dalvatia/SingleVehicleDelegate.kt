@@ -15,7 +15,7 @@ import ui.delegate2.AdapterDelegate
  */
 class SingleVehicleDelegate(context: Context) : AdapterDelegate(context) {
   override fun getLayoutId(): Int {
-    return 2131558659
+    return R.layout.item_single_vehicle_fleet_selector_hint
   }
 
   override fun accepts(item: ListItem, position: Int): Boolean {

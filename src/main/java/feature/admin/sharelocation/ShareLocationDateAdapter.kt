@@ -16,7 +16,7 @@ import io.moj.mobile.android.fleet.R
  * Spinner adapter for the date options; the closed view and the drop-down rows share one layout.
  */
 class ShareLocationDateAdapter(context: Context, dataArray: List<ShareLocationDateVO>) :
-    ArrayAdapter<ShareLocationDateVO>(context, 2131558769, dataArray) {
+    ArrayAdapter<ShareLocationDateVO>(context, R.layout.item_share_location_date, dataArray) {
 
     /**
      * Inflating with a null parent skips parent layout params, which this lint suppression allows.
@@ -26,7 +26,7 @@ class ShareLocationDateAdapter(context: Context, dataArray: List<ShareLocationDa
         val item = getItem(position)
         // Reuses convertView when given, so every property is set again below to clear state left
         // from an earlier row.
-        val view = convertView ?: LayoutInflater.from(context).inflate(2131558769, null)
+        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_share_location_date, null)
 
         val textView = view.findViewById<TextView>(R.id.text)!!
         textView.background = if (isDropDown) null else ContextCompat.getDrawable(context, R.drawable.cab673_mediaset_sharealarmitem_button)

@@ -160,7 +160,7 @@ val adminHomeModule = module {
         DefaultCurrentFleetFlow(
             get(),
             get(),
-            androidContext().resources.getInteger(2131427332).toLong(),
+            androidContext().resources.getInteger(R.integer.admin_current_fleet_retry_delay).toLong(),
             get(),
         )
     }

@@ -139,7 +139,7 @@ class VehicleSelectColorFragment : TopOffsetDialogFragment() {
     private fun loadColorImage(colorUrl: String?) {
         if (!colorUrl.isNullOrBlank()) {
             val request = picasso.loadImage(colorUrl, false)
-            request.placeholder(2131230854)
+            request.placeholder(R.drawable.placeholder_vehicle)
             request.noFade()
             request.fit()
             request.error(R.drawable.place_holder)

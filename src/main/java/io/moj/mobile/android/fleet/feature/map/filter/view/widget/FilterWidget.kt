@@ -123,7 +123,7 @@ private fun FilterRadioGroup(
             Text(
                 text = stringResource(data.labelResId),
                 modifier = Modifier.align(Alignment.CenterStart),
-                color = if (selected) colorResource(id = 2131100560) else colorResource(id = 2131099710),
+                color = if (selected) colorResource(id = R.color.filter_option_text_active) else colorResource(id = R.color.filter_option_text_inactive),
                 textAlign = TextAlign.Start,
                 style = AppTheme.typography.body1
             )

@@ -36,10 +36,10 @@ fun Filters(viewModel: DashboardFilterViewModel, modifier: Modifier = Modifier) 
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = dimensionResource(2131165460))
+            .padding(top = dimensionResource(R.dimen.filter_dialog_padding))
             .wrapContentWidth(),
         contentPadding = PaddingValues(vertical = 5.dp),
-        verticalArrangement = Arrangement.spacedBy(dimensionResource(2131165273))
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.filter_list_spacing))
     ) {
         val size = items.size
         // Rows are keyed by position only, so reordering the list recomposes rows by index, not by
@@ -75,7 +75,7 @@ fun MapFilterDialogContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .wrapContentWidth(Alignment.Start)
-            .padding(horizontal = dimensionResource(2131165460))
+            .padding(horizontal = dimensionResource(R.dimen.filter_dialog_padding))
     ) {
         AnimatedVisibility(visible = !hasSelectedItems) {
             // The padding stays at its full size while the warning is shown; it only drops to zero
@@ -98,7 +98,7 @@ fun MapFilterDialogContent(
         SaveButton(
             modifier = Modifier
                 .padding(
-                    top = dimensionResource(2131165460),
+                    top = dimensionResource(R.dimen.filter_dialog_padding),
                     bottom = dimensionResource(R.dimen.padding_extra_medium)
                 ),
             enabled = hasSelectedItems,

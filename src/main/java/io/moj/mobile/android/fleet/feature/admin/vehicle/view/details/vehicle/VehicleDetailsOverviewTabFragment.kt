@@ -222,7 +222,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     is DriverAssigned -> {
                         vehicleDetailsDriverInfoIv.visibility = View.GONE
                         vehicleDriver.text = driverData.driverName
-                        vehicleDriver.setTextColor(resolveThemeColor(2130969779, requireContext()))
+                        vehicleDriver.setTextColor(resolveThemeColor(R.attr.appPrimaryTextColor, requireContext()))
                         vehicleDriver.setOnClickListener(null)
                         with(vehicleDriverImage) {
                             visibility = View.VISIBLE
@@ -248,7 +248,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     is UnassignedDriver -> {
                         vehicleDetailsDriverInfoIv.visibility = View.VISIBLE
                         vehicleDriver.text = getString(R.string.label_assign_driver)
-                        vehicleDriver.setTextColor(resolveThemeColor(2130968741, requireContext()))
+                        vehicleDriver.setTextColor(resolveThemeColor(R.attr.colorAccent, requireContext()))
                         vehicleDriver.setOnClickListener(OverviewClickListener(this@VehicleDetailsOverviewTabFragment, 0))
                         vehicleDriverImage.visibility = View.GONE
                     }
@@ -313,7 +313,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         overviewViewModel.vehicleImage.observe(viewLifecycleOwner) { picture ->
             if (!picture.isNullOrBlank()) {
                 val request = picasso.load(picture)
-                request.placeholder(2131230854)
+                request.placeholder(R.drawable.placeholder_vehicle)
                 request.fit()
                 request.centerInside()
                 request.error(R.drawable.placeholder_vehicle_default)
@@ -360,7 +360,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             startActivity(intent)
         } else {
-            Toast.makeText(requireContext(), 2132018939, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), R.string.overview_no_maps_app, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -413,7 +413,7 @@ class VehicleDetailsOverviewTabFragment : BaseFragment(), OnMapReadyCallback, Go
                     googleMap.addPolyline(
                         PolylineOptions().apply {
                             zIndex(ZPosition.SELECTED.z)
-                            color(resolveThemeColor(2130968740, requireContext()))
+                            color(resolveThemeColor(R.attr.polylineColor, requireContext()))
                             addAll(routePoints)
                             endCap(CustomCap(BitmapDescriptorFactory.fromBitmap(RouteBitmaps.routeCapBitmap(requireContext()))))
                         }
