@@ -139,7 +139,7 @@ class VehicleDetailsOverviewTabVM(
             // has none or the lookup fails; stopped states show the last known location instead.
             when (vehicleStatus) {
                 is VehicleStatus.Syncing, is VehicleStatus.Idling, is VehicleStatus.Enroute -> {
-                    var address = context.getString(2132018756)
+                    var address = context.getString(R.string.placeholder_unknown)
                     // A null trip id gives a null result, which matches neither branch and keeps
                     // the default address.
                     val result = if (tripId == null) null else tripInteractor.getTrip(vehicleId, tripId)
@@ -185,7 +185,7 @@ class VehicleDetailsOverviewTabVM(
             val vehicleStatus = item.vehicle.vehicleStatus
             val isOffline = vehicleStatus is VehicleStatus.Offline
             // Values are drawn in the second color when the vehicle is offline or unplugged.
-            val valueColor = if (!isOffline && vehicleStatus !is VehicleStatus.Unplugged) 2131100560 else 2131100559
+            val valueColor = if (!isOffline && vehicleStatus !is VehicleStatus.Unplugged) R.color.filter_option_text_active else R.color.overview_value_inactive
             val driverInfo = if (item is VehicleItem.AssignedVehicleSummary) {
                 VehicleOverviewInfo.DriverInfo.Assigned(item.driver.fullName(), item.driver.profileImageUrl)
             } else {
@@ -194,38 +194,38 @@ class VehicleDetailsOverviewTabVM(
             val vehicleImageUrl = vehicle.vehicleImageUrl
             val systemStatuses = listOf(
                 VehicleOverviewInfo.VehicleSystemStatus(
-                    2131231095,
+                    R.drawable.ic_alert_object,
                     toStatusColor(vehicle.fuelStatus),
-                    2132017744,
+                    R.string.overview_fuel_label,
                     vehicle.fuelLevelFormatted ?: placeholder,
                     valueColor
                 ),
                 VehicleOverviewInfo.VehicleSystemStatus(
-                    2131231086,
+                    R.drawable.ic_alert_dtc,
                     toStatusColor(vehicle.engineStatus),
-                    2132017647,
+                    R.string.overview_engine_label,
                     vehicle.DTCCount.toString(),
                     valueColor
                 ),
                 VehicleOverviewInfo.VehicleSystemStatus(
-                    2131231159,
+                    R.drawable.ic_alert_vehicle,
                     toStatusColor(vehicle.recallsStatus),
-                    2132018675,
+                    R.string.overview_recalls_label,
                     vehicle.recallCount?.toString() ?: placeholder,
                     valueColor
                 ),
                 VehicleOverviewInfo.VehicleSystemStatus(
-                    2131231034,
+                    R.drawable.ic_alert_timeline,
                     toStatusColor(vehicle.batteryStatus),
-                    2132017455,
-                    vehicle.getBatteryValueFormatted(VoltageUnit.VOLTS)?.plus(context.getString(2132018988))
+                    R.string.overview_battery_label,
+                    vehicle.getBatteryValueFormatted(VoltageUnit.VOLTS)?.plus(context.getString(R.string.overview_volts_suffix))
                         ?: placeholder,
                     valueColor
                 ),
                 VehicleOverviewInfo.VehicleSystemStatus(
-                    2131231215,
+                    R.drawable.ic_overview_tires,
                     vehicle.tireAnalysisStatusColor,
-                    2132018836,
+                    R.string.overview_tires_label,
                     context.getString(vehicle.tireAnalysis.label),
                     valueColor
                 )
@@ -233,7 +233,7 @@ class VehicleDetailsOverviewTabVM(
             val vehicleDisplayName = vehicle.vehicleDisplayName
             // A blank display name is replaced by the default string, and that replacement is also
             // what the container shows as the vehicle name.
-            val displayName = if (vehicleDisplayName.isBlank()) context.getString(2132018756) else vehicleDisplayName
+            val displayName = if (vehicleDisplayName.isBlank()) context.getString(R.string.placeholder_unknown) else vehicleDisplayName
             val vehicleNameExist = vehicle.isVehicleNameExist
             val vin = vehicle.vehicle.k() ?: placeholder
             val odometer = vehicle.getOdometerValueFormatted(userMeasurementUnit.distanceUnit) ?: placeholder
@@ -242,9 +242,9 @@ class VehicleDetailsOverviewTabVM(
             // Without a color, vehicles with details show the uppercased string and vehicles
             // without details show the default string.
             val color = vehicle.color ?: if (hasVehicleDetails) {
-                context.getString(2132018700).uppercase()
+                context.getString(R.string.overview_color_not_set).uppercase()
             } else {
-                context.getString(2132018756)
+                context.getString(R.string.placeholder_unknown)
             }
             val vehicleState = when (vehicleStatus) {
                 is VehicleStatus.Enroute -> {
