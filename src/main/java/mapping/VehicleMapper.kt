@@ -2,7 +2,7 @@ package mapping
 
 import app.resources.ResourceTextSource
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import summary.CompoundFleetedVehicle
 import vehicles.VehicleDriver
@@ -16,12 +16,12 @@ class VehicleMapper(private val resources: ResourceTextSource) {
         val name = vehicle.vehicleDisplayName.takeIf { it.isNotBlank() } ?: resources.getString(R.string.default_vehicle_name)
         val status = vehicle.vehicleStatus
         val statusLabel = when (status) {
-            is VehicleStatus2.Offline -> R.string.offline
-            is VehicleStatus2.Idling -> R.string.idling
-            is VehicleStatus2.Enroute -> R.string.en_route
-            is VehicleStatus2.Syncing -> R.string.syncing
-            is VehicleStatus2.Parked -> R.string.parked
-            is VehicleStatus2.Unplugged -> R.string.unplugged
+            is VehicleStatus.Offline -> R.string.offline
+            is VehicleStatus.Idling -> R.string.idling
+            is VehicleStatus.Enroute -> R.string.en_route
+            is VehicleStatus.Syncing -> R.string.syncing
+            is VehicleStatus.Parked -> R.string.parked
+            is VehicleStatus.Unplugged -> R.string.unplugged
         }
         val driver = if (item is CompoundFleetedVehicle.AssignedVehicleSummary) {
             VehicleDriver.Assigned(item.driver.fullName(), item.driver.profileImageUrl?.let { ImageVO.Url(it) })

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 
 /**
  * Helpers shared by fragments and view models. The three scope names are the same lookup.
@@ -37,12 +37,12 @@ object ResponseUtils {
         ErrorItemModel(text = ErrorMessages.getErrorTitleAndMessage(context, error).second, showRetry = true)
 
     /** The status line of a vehicle: its status with one argument (the speed, or how long ago). */
-    fun statusResourceId(vehicleStatus: VehicleStatus2): Int = when (vehicleStatus) {
-        is VehicleStatus2.Enroute -> R.string.vehicle_status_info_enroute
-        is VehicleStatus2.Idling -> R.string.vehicle_status_info_idling
-        is VehicleStatus2.Parked -> R.string.vehicle_status_info_parked
-        is VehicleStatus2.Offline -> R.string.vehicle_status_info_offline
-        is VehicleStatus2.Unplugged -> R.string.vehicle_status_info_unplugged
-        is VehicleStatus2.Syncing -> R.string.empty_label
+    fun statusResourceId(vehicleStatus: VehicleStatus): Int = when (vehicleStatus) {
+        is VehicleStatus.Enroute -> R.string.vehicle_status_info_enroute
+        is VehicleStatus.Idling -> R.string.vehicle_status_info_idling
+        is VehicleStatus.Parked -> R.string.vehicle_status_info_parked
+        is VehicleStatus.Offline -> R.string.vehicle_status_info_offline
+        is VehicleStatus.Unplugged -> R.string.vehicle_status_info_unplugged
+        is VehicleStatus.Syncing -> R.string.empty_label
     }
 }

@@ -2,7 +2,7 @@ package vehicles
 
 import alerts.items.ListItem
 import io.moj.java.sdk.model.enums.RiskSeverity
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 
 /** A row of the admin vehicles list: [id] is the fleeted vehicle's id, [vehicleId] the vehicle's. */
@@ -12,7 +12,7 @@ data class VehicleItem(
     val title: String,
     val name: String,
     val image: ImageVO?,
-    val vehicleStatus: VehicleStatus2,
+    val vehicleStatus: VehicleStatus,
     val statusText: String,
     val riskSeverity: RiskSeverity,
     val driver: VehicleDriver,

@@ -4,7 +4,7 @@ import alerts.items.ListItem
 import androidx.annotation.StringRes
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 
 data class AdminVehicleVO(

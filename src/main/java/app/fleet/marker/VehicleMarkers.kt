@@ -2,7 +2,7 @@ package app.fleet.marker
 
 import app.util3.HeadingHelper
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 
 /**
  * True when the location or either coordinate is null; such vehicles have no point to place on the
@@ -16,20 +16,20 @@ fun FleetedVehicle.hasNoPosition(): Boolean =
  * Enroute and Syncing both draw as moving; Unplugged maps to Offline and Offline maps to Stopped,
  * so names do not line up one to one.
  */
-fun FleetedVehicle.toMarkerStatus(vehicleStatus: VehicleStatus2): VehicleMarkerStatus = when (vehicleStatus) {
-    is VehicleStatus2.Idling -> VehicleMarkerStatus.Idling(
+fun FleetedVehicle.toMarkerStatus(vehicleStatus: VehicleStatus): VehicleMarkerStatus = when (vehicleStatus) {
+    is VehicleStatus.Idling -> VehicleMarkerStatus.Idling(
         vehicle.tripId
     )
-    is VehicleStatus2.Enroute, is VehicleStatus2.Syncing ->
+    is VehicleStatus.Enroute, is VehicleStatus.Syncing ->
         VehicleMarkerStatus.Moving(
             HeadingHelper.getHeadingValue(vehicle.heading) ?: 0F, vehicle.tripId
         )
-    is VehicleStatus2.Parked -> {
+    is VehicleStatus.Parked -> {
         // Always uses the default parked color.
         VehicleMarkerStatus.Parked()
     }
 
-    is VehicleStatus2.Unplugged -> VehicleMarkerStatus.Offline
+    is VehicleStatus.Unplugged -> VehicleMarkerStatus.Offline
 
-    is VehicleStatus2.Offline -> VehicleMarkerStatus.Stopped
+    is VehicleStatus.Offline -> VehicleMarkerStatus.Stopped
 }

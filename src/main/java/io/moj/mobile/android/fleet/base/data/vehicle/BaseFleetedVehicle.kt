@@ -48,19 +48,19 @@ abstract class BaseFleetedVehicle {
         @ColorRes
         get() = tireAnalysisStatus.tintColor
 
-    val vehicleStatus: VehicleStatus2
+    val vehicleStatus: VehicleStatus
         get() {
             // Throws if the DTO status matches no known status value; there is no fallback state.
             val vehicleStatus =
                 ApiFleetVehicleStatus.Status.values().firstOrNull { it.value == vehicleStatusDTO.status }!!
 
             return when (vehicleStatus) {
-                ApiFleetVehicleStatus.Status.Enroute -> VehicleStatus2.Enroute(vehicleStatusDTO.timestamp)
-                ApiFleetVehicleStatus.Status.Idling -> VehicleStatus2.Idling(vehicleStatusDTO.timestamp)
-                ApiFleetVehicleStatus.Status.Offline -> VehicleStatus2.Offline(vehicleStatusDTO.timestamp)
-                ApiFleetVehicleStatus.Status.Parked -> VehicleStatus2.Parked(vehicleStatusDTO.timestamp)
-                ApiFleetVehicleStatus.Status.Syncing -> VehicleStatus2.Syncing(vehicleStatusDTO.timestamp)
-                ApiFleetVehicleStatus.Status.Unplugged -> VehicleStatus2.Unplugged(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Enroute -> VehicleStatus.Enroute(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Idling -> VehicleStatus.Idling(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Offline -> VehicleStatus.Offline(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Parked -> VehicleStatus.Parked(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Syncing -> VehicleStatus.Syncing(vehicleStatusDTO.timestamp)
+                ApiFleetVehicleStatus.Status.Unplugged -> VehicleStatus.Unplugged(vehicleStatusDTO.timestamp)
             }
         }
 
@@ -226,8 +226,8 @@ abstract class BaseFleetedVehicle {
             } else vehicle.e()?.h() ?: RiskSeverity.UNKNOWN
         }
 
-    private fun isOfflineOrUnplugged(vehicleStatus: VehicleStatus2): Boolean {
-        return vehicleStatus is VehicleStatus2.Offline || vehicleStatus is VehicleStatus2.Unplugged
+    private fun isOfflineOrUnplugged(vehicleStatus: VehicleStatus): Boolean {
+        return vehicleStatus is VehicleStatus.Offline || vehicleStatus is VehicleStatus.Unplugged
     }
 
     val vehicleDisplayName: String

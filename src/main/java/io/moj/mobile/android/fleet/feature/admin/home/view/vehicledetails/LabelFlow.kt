@@ -4,7 +4,7 @@ import app.datetime.DateFormatter
 import app.time.RelativeTimeFormatter
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import util.ResponseUtils
@@ -24,9 +24,9 @@ internal class LabelFlow internal constructor(
             
                         // A null vehicle emits a null label; every status branch produces a label.
                         when (vehicleStatus) {
-                            is VehicleStatus2.Syncing -> Label.EmptyLabel
+                            is VehicleStatus.Syncing -> Label.EmptyLabel
             
-                            is VehicleStatus2.Enroute -> {
+                            is VehicleStatus.Enroute -> {
                                 // The speed counts only when both a unit and a value resolve; a
                                 // missing one gives a null pair.
                                 val speed = vehicle.o()
@@ -55,10 +55,10 @@ internal class LabelFlow internal constructor(
                                 Label.TextLabel(ResponseUtils.statusResourceId(vehicleStatus), formattedValue)
                             }
             
-                            is VehicleStatus2.Idling,
-                            is VehicleStatus2.Parked,
-                            is VehicleStatus2.Offline,
-                            is VehicleStatus2.Unplugged -> {
+                            is VehicleStatus.Idling,
+                            is VehicleStatus.Parked,
+                            is VehicleStatus.Offline,
+                            is VehicleStatus.Unplugged -> {
                                 val timestamp = vehicleStatus.timestamp
                                 // An unparseable or missing timestamp is shown relative to now, so
                                 // it reads as just now.

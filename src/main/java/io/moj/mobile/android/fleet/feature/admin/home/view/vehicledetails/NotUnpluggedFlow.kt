@@ -1,6 +1,6 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import summary.CompoundFleetedVehicle
@@ -19,7 +19,7 @@ internal class NotUnpluggedFlow internal constructor(
                 // true.
                 val notUnplugged = value
                     ?.vehicle
-                    ?.vehicleStatus !is VehicleStatus2.Unplugged
+                    ?.vehicleStatus !is VehicleStatus.Unplugged
     
                 collector.emit(notUnplugged)
             }

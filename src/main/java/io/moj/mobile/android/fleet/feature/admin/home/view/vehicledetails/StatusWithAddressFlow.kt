@@ -1,7 +1,7 @@
 package io.moj.mobile.android.fleet.feature.admin.home.view.vehicledetails
 
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -13,7 +13,7 @@ import app.util3.simpleClassName
 import io.moj.java.sdk.model.enums.RiskSeverity
 import io.moj.mobile.android.fleet.base.data.tire.ScanSeverity
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.home.view.AdminHomeViewModel
 import io.moj.mobile.android.fleet.feature.admin.service.AdminFleetStateService
@@ -77,7 +77,7 @@ class VehicleDetailsVM(
                                 ?: placeholder,
                             vehicleImageUrl = vehicleImageUrl,
                             formattedAddress = vehicle.l()?.a()?.a(),
-                            canShareLocation = vehicleStatus !is VehicleStatus2.Unplugged
+                            canShareLocation = vehicleStatus !is VehicleStatus.Unplugged
                         )
                     )
                 }

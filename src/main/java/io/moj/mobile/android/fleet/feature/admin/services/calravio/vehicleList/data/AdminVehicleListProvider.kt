@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.services.calravio.vehicleList.
 import summary.CompoundFleetedVehicle
 import app.fleet.data.FleetSelectionRepository
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.core.domain.ImageVO
 import kotlinx.coroutines.flow.first
 import app.resources.ResourceTextSource

@@ -14,7 +14,7 @@ import map.marker.VehicleMapMarker
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.java.sdk.model.enums.VoltageUnit
 import io.moj.mobile.android.fleet.R
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2 as VehicleStatus
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.details.VehicleDetailsContainerVM
 import io.moj.mobile.android.fleet.library.mapManager.vehicle.mapper.toVehicleMarker

@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter
 import alerts.items.ListEmptyMessagedPlaceholder
 import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineContextProvider
-import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus2
+import io.moj.mobile.android.fleet.base.data.vehicle.VehicleStatus
 import io.moj.mobile.android.fleet.base.view.viewmodel.BaseViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.AdminVehiclesViewModel
 import io.moj.mobile.android.fleet.feature.admin.vehicle.view.list.filter.data.VehicleStatusTab
@@ -40,17 +40,17 @@ class AdminVehicleListViewModel(
                 when(vehicleStatusTab) {
                     VehicleStatusTab.ALL -> true
 
-                    VehicleStatusTab.PARKED -> vehicle.vehicleStatus is VehicleStatus2.Parked
+                    VehicleStatusTab.PARKED -> vehicle.vehicleStatus is VehicleStatus.Parked
 
-                    VehicleStatusTab.OFFLINE -> vehicle.vehicleStatus is VehicleStatus2.Offline
+                    VehicleStatusTab.OFFLINE -> vehicle.vehicleStatus is VehicleStatus.Offline
 
-                    VehicleStatusTab.UNPLUGGED -> vehicle.vehicleStatus is VehicleStatus2.Unplugged
+                    VehicleStatusTab.UNPLUGGED -> vehicle.vehicleStatus is VehicleStatus.Unplugged
 
-                    VehicleStatusTab.IDLING -> vehicle.vehicleStatus is VehicleStatus2.Idling
+                    VehicleStatusTab.IDLING -> vehicle.vehicleStatus is VehicleStatus.Idling
 
-                    VehicleStatusTab.SYNCING -> vehicle.vehicleStatus is VehicleStatus2.Syncing
+                    VehicleStatusTab.SYNCING -> vehicle.vehicleStatus is VehicleStatus.Syncing
 
-                    VehicleStatusTab.EN_ROUTE -> vehicle.vehicleStatus is VehicleStatus2.Enroute
+                    VehicleStatusTab.EN_ROUTE -> vehicle.vehicleStatus is VehicleStatus.Enroute
                 }
             }
             // An empty tab shows a single placeholder item instead of an empty list

@@ -3,21 +3,21 @@ package io.moj.mobile.android.fleet.base.data.vehicle
 import android.content.Context
 import io.moj.mobile.android.fleet.base.R
 
-sealed class VehicleStatus2 {
+sealed class VehicleStatus {
 
     abstract val timestamp: String
 
-    data class Idling(override val timestamp: String) : VehicleStatus2()
+    data class Idling(override val timestamp: String) : VehicleStatus()
 
-    data class Enroute(override val timestamp: String) : VehicleStatus2()
+    data class Enroute(override val timestamp: String) : VehicleStatus()
 
-    data class Offline(override val timestamp: String) : VehicleStatus2()
+    data class Offline(override val timestamp: String) : VehicleStatus()
 
-    data class Parked(override val timestamp: String) : VehicleStatus2()
+    data class Parked(override val timestamp: String) : VehicleStatus()
 
-    data class Unplugged(override val timestamp: String) : VehicleStatus2()
+    data class Unplugged(override val timestamp: String) : VehicleStatus()
 
-    data class Syncing(override val timestamp: String) : VehicleStatus2()
+    data class Syncing(override val timestamp: String) : VehicleStatus()
 
     /**
      * Parked, Unplugged and Offline all map to the park label; Enroute, Idling and Syncing map to
