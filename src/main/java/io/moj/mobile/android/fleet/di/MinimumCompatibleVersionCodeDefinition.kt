@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import utils.CoroutineUtils
 
 /**
- * Reads minimumCompatibleDbVersion as an Int; a missing resource throws when this definition
+ * Reads minimumCompatibleVersionCode as an Int; a missing resource throws when this definition
  * resolves.
  */
-internal object ResourceIntegerThreeDefinition : (Scope, ParameterHolder) -> Int {
+internal object MinimumCompatibleVersionCodeDefinition : (Scope, ParameterHolder) -> Int {
     override fun invoke(scope: Scope, params: ParameterHolder): Int {
-        return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.minimumCompatibleDbVersion)
+        return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.minimumCompatibleVersionCode)
     }
 }

@@ -8,7 +8,7 @@ import utils.CoroutineUtils
 /**
  * Reads poll_schedule_seconds and widens it to Long, so the value stays in seconds.
  */
-internal object ResourceLongTwoDefinition : (Scope, ParameterHolder) -> Long {
+internal object PollScheduleSecondsDefinition : (Scope, ParameterHolder) -> Long {
     override fun invoke(scope: Scope, params: ParameterHolder): Long {
         return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.poll_schedule_seconds).toLong()
     }

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 import utils.CoroutineUtils
 
 /**
- * Reads minimumCompatibleVersionCode as an Int; a missing resource throws when this definition
+ * Reads minimumCompatibleDbVersion as an Int; a missing resource throws when this definition
  * resolves.
  */
-internal object ResourceIntegerTwoDefinition : (Scope, ParameterHolder) -> Int {
+internal object MinimumCompatibleDbVersionDefinition : (Scope, ParameterHolder) -> Int {
     override fun invoke(scope: Scope, params: ParameterHolder): Int {
-        return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.minimumCompatibleVersionCode)
+        return CoroutineUtils.androidContext(scope).resources.getInteger(R.integer.minimumCompatibleDbVersion)
     }
 }
