@@ -5,7 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.Qualifier
 
-class PelrarioAccountAuthenticatorSpecialInlinedGetKoinInstanceDefault2(qualifier: Qualifier?) :
+class DeviceIdProviderLazyKoin(qualifier: Qualifier?) :
     KoinComponent{
     /**
      * Looked up from Koin with the given qualifier on first access only, guarded so concurrent

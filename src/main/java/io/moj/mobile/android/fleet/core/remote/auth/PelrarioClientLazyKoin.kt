@@ -5,7 +5,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.qualifier.Qualifier
 
-class PelrarioAccountAuthenticatorSpecialInlinedGetKoinInstanceDefault1(qualifier: Qualifier?) :
+class PelrarioClientLazyKoin(qualifier: Qualifier?) :
     KoinComponent{
     /**
      * Resolution is deferred until first access and then cached; SYNCHRONIZED ensures one lookup
