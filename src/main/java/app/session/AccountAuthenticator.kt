@@ -47,7 +47,6 @@ internal class AccountAuthenticator(context: Context,
     }
 
     override fun invalidateAccessToken(accessToken: AccessToken?) {
-        val context = this.context
         Log.debug(simpleClassName, "invalidateAccessToken($accessToken)")
         lock.writeLock().lock()
         // The lock is released on this early return because the try/finally only starts after it.
@@ -89,7 +88,6 @@ internal class AccountAuthenticator(context: Context,
     }
 
     override fun getAccessToken(): AccessToken? {
-        val context = this.context
         // The write lock is taken, not the read lock, so only one caller at a time queries
         // AccountManager and reads the cached token.
         lock.writeLock().lock()
@@ -181,7 +179,6 @@ internal class AccountAuthenticator(context: Context,
         // The name falls back in order: last email, non-empty user name, last phone number, then a
         // default built from string resources.
         var accountName = user.emails?.lastOrNull()?.address
-        val context = context
         val accountType = AccountHelper.getAccountType(context)
         accountName = accountName
             ?: if (user.userName?.isNotEmpty() == true) user.userName
