@@ -7,9 +7,9 @@ import io.moj.mobile.android.fleet.analytics.data.Properties
 
 interface TrackingListener<T> {
   fun onEvent(event: AnalyticEvent, properties: Properties)
-  fun onFlush()
+  fun reset()
   fun onScreen(screen: Screen)
-  fun onResult(user: AnalyticUser)
+  fun identify(user: AnalyticUser)
 }
 
 /**

@@ -15,7 +15,7 @@ class LoggingAnalyticsTracker : TrackingListener<Any> {
         AppLogger.logFine(AppLogger.analyticsTag, "Event track, key: ${event.name} properties: $properties", null)
     }
 
-    override fun onFlush() {
+    override fun reset() {
         AppLogger.logFine(AppLogger.analyticsTag, "Analytic reset was invoked", null)
     }
 
@@ -23,7 +23,7 @@ class LoggingAnalyticsTracker : TrackingListener<Any> {
         AppLogger.logFine(AppLogger.analyticsTag, "Screen track, key: ${screen.name}", null)
     }
 
-    override fun onResult(user: AnalyticUser) {
+    override fun identify(user: AnalyticUser) {
         AppLogger.logFine(AppLogger.analyticsTag, "Identify called for the user: $user", null)
     }
 }

@@ -29,7 +29,7 @@ class SegmentAnalytics(
         .build()
         .also { Analytics.setSingletonInstance(it) }
 
-    override fun onFlush() {
+    override fun reset() {
         // Reset clears the identified user and traits, so later events are anonymous until the
         // next identify.
         analytics.reset()
@@ -46,7 +46,7 @@ class SegmentAnalytics(
         }
     }
 
-    override fun onResult(user: AnalyticUser) {
+    override fun identify(user: AnalyticUser) {
         val traits = Traits()
         traits.putName(user.name)
         traits.putEmail(user.email)

@@ -42,9 +42,9 @@ object Analytic: TrackingListener<Any> {
         analytics.forEach { it.onEvent(event, properties) }
     }
 
-    override fun onFlush() {
+    override fun reset() {
         check(::analytics.isInitialized) { "Analytic is not initialized! initializeAnalytic method should be invoked before using analytic." }
-        analytics.forEach { it.onFlush() }
+        analytics.forEach { it.reset() }
     }
 
     override fun onScreen(screen: Screen) {
@@ -52,8 +52,8 @@ object Analytic: TrackingListener<Any> {
         analytics.forEach { it.onScreen(screen) }
     }
 
-    override fun onResult(user: AnalyticUser) {
+    override fun identify(user: AnalyticUser) {
         check(::analytics.isInitialized) { "Analytic is not initialized! initializeAnalytic method should be invoked before using analytic." }
-        analytics.forEach { it.onResult(user) }
+        analytics.forEach { it.identify(user) }
     }
 }

@@ -83,7 +83,7 @@ class DriverActivity : BaseActivity() {
         viewModel.sessionEvents.collectWhenCreated(this) {
             val args = Bundle()
             startActivity(SignInActivity.createIntent(this, args))
-            analyticsTracker.onFlush()
+            analyticsTracker.reset()
             Intercom.client().logout()
             finish()
         }

@@ -118,7 +118,7 @@ class DriverVM(
         null
       }
       val profile = result.value
-      analytic.onResult(
+      analytic.identify(
         AnalyticUser(
           profile.id.orEmpty(),
           "${profile.firstName} ${profile.lastName}",

@@ -121,7 +121,7 @@ class AdminFleetStateService(
                 "userRole" to currentSessionInfo?.jwtRole
             ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
         )
-        analytic.onResult(analyticUserInfo)
+        analytic.identify(analyticUserInfo)
         // The flag is set only after registration, so a failure before it lets the next Success
         // state retry. It is not cleared by reset(), so a later fleet change sets analytics but
         // keeps the first Intercom identity.

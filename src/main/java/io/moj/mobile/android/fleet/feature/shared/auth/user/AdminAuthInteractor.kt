@@ -57,7 +57,7 @@ internal class AdminAuthInteractor(
         vehicleInteractor.clearLocal()
         driverInteractor.clearLocal()
         forceNotificationManager.cancelStaleNotifications(appContext)
-        analytic.onFlush()
+        analytic.reset()
         Intercom.client().logout()
     }
 

@@ -11,7 +11,7 @@ internal suspend fun ProfileViewModel.sendSegmentAnalytics(profile: ProfileVO, s
     loadingState.value = true
     // On Failure nothing is identified; the event is only logged at debug level.
     when (val result = CoroutineUtils.withContext(mainContext) { sendSegmentAnalyticsResult() }) {
-        is Resource2.Success<String?> -> analytic.onResult(
+        is Resource2.Success<String?> -> analytic.identify(
             user = AnalyticUser(
                 userId = profileLiveData.value?.id ?: "",
                 name = "${profile.firstName} ${profile.lastName}",
