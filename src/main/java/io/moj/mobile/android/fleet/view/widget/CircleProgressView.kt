@@ -51,7 +51,7 @@ class CircleProgressView @JvmOverloads constructor(
 
     @ColorInt
     private var progressColor = Color.BLACK
-    private lateinit var backgroundColorSTate: ColorStateList
+    private lateinit var backgroundColorState: ColorStateList
     private var typeface = Typeface.DEFAULT
     private var hintText: String? = null
     private var hintTextSize = 8
@@ -98,9 +98,9 @@ class CircleProgressView @JvmOverloads constructor(
 
         textPaint.color =
             textColorState.getColorForState(drawableState, textColorState.defaultColor)
-        backgroundPaint.color = backgroundColorSTate.getColorForState(
+        backgroundPaint.color = backgroundColorState.getColorForState(
             drawableState,
-            backgroundColorSTate.defaultColor
+            backgroundColorState.defaultColor
         )
     }
 
@@ -186,7 +186,7 @@ class CircleProgressView @JvmOverloads constructor(
     }
 
     /**
-     * The order matters. textPaint, backgroundColorSTate and textColorState must be set in both
+     * The order matters. textPaint, backgroundColorState and textColorState must be set in both
      * branches, and the paints below read values resolved here.
      */
     init {
@@ -213,7 +213,7 @@ class CircleProgressView @JvmOverloads constructor(
                 )
             }
             // This always ends with a non-null state list, falling back to white.
-            backgroundColorSTate = when {
+            backgroundColorState = when {
                 array.hasValue(4) -> array.getColorStateList(4)
                     ?: ColorStateList.valueOf(Color.WHITE)
 
@@ -258,7 +258,7 @@ class CircleProgressView @JvmOverloads constructor(
             array.recycle()
         } else {
             // Without attributes, the text is black on a white background ring.
-            backgroundColorSTate = ColorStateList.valueOf(Color.WHITE)
+            backgroundColorState = ColorStateList.valueOf(Color.WHITE)
             textColorState = ColorStateList.valueOf(progressColor)
             initTextPaint(
                 textColor = Color.BLACK,
@@ -279,9 +279,9 @@ class CircleProgressView @JvmOverloads constructor(
 
         backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         backgroundPaint.color =
-            backgroundColorSTate.getColorForState(
+            backgroundColorState.getColorForState(
                 drawableState,
-                backgroundColorSTate.defaultColor
+                backgroundColorState.defaultColor
             )
         backgroundPaint.style = Paint.Style.STROKE
         backgroundPaint.strokeWidth = strokeWidth
