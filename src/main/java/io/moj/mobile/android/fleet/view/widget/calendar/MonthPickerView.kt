@@ -193,7 +193,7 @@ class MonthPickerView @JvmOverloads constructor(
                 val holder = viewHolder as MonthViewHolder
 
                 holder.checkedTextView.isChecked = isSelected
-                holder.checkedTextView.text = dataItem.dispayName
+                holder.checkedTextView.text = dataItem.displayName
                 holder.checkedTextView.setTextAppearance(
                     if (isSelected) R.style.TextAppearance_App_Calendar_Period_Text_Selected
                     else R.style.TextAppearance_App_Calendar_Period_Text
@@ -225,7 +225,7 @@ class MonthPickerView @JvmOverloads constructor(
         data class MonthItemModel(
             val month: Month,
             val year: Year,
-            val dispayName: String
+            val displayName: String
         ) : ListItem
     }
 
