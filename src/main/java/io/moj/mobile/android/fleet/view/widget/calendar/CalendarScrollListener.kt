@@ -33,7 +33,7 @@ internal class CalendarScrollListener(
         calendarView.monthPicker.selectDate(
             calendarView.timelineCalendarAdapter.startDate
                 .plusWeeks(position.toLong())
-                .with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
+                .with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.lastDayOfWeek))
                 .let {
                     // The week's closing day is clamped to endDate so the title never shows a
                     // month past the top limit.

@@ -39,11 +39,11 @@ class CalendarView @JvmOverloads constructor(
         if (adapter is TimelineCalendarAdapter) {
             val weekUnit = ChronoUnit.WEEKS
             val start = adapter.startDate
-            // Moves the date to the last day of its week row (weekStartDay), so WEEKS.between
+            // Moves the date to the last day of its week row (lastDayOfWeek), so WEEKS.between
             // counts whole rows from startDate. For example, a start on the 1st and a jump date
             // on the 15th are 14 days apart, giving position 2.
             val jumpCalendar =
-                date.with(TemporalAdjusters.nextOrSame(adapter.weekStartDay))
+                date.with(TemporalAdjusters.nextOrSame(adapter.lastDayOfWeek))
             val numberOfWeeksBetween = weekUnit.between(start, jumpCalendar).toInt()
             // The today button is enabled only while a date other than today is selected.
             todayButton.isEnabled = date != LocalDate.now()

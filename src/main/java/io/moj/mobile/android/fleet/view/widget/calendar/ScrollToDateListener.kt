@@ -15,7 +15,7 @@ internal class ScrollToDateListener(
         // to scroll to.
         val newPosition = ChronoUnit.WEEKS.between(
             calendarView.timelineCalendarAdapter.startDate,
-            date.with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.weekStartDay))
+            date.with(TemporalAdjusters.nextOrSame(calendarView.timelineCalendarAdapter.lastDayOfWeek))
         ).toInt()
         val rv = calendarView.daysRecycler
         (rv.layoutManager as? LinearLayoutManager)?.apply {

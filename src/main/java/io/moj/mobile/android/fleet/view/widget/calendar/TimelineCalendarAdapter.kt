@@ -36,7 +36,7 @@ internal class TimelineCalendarAdapter(
      * The day before firstDayOfWeek, which closes each week row. Example: Monday (1) gives
      * ((1+5)%7)+1 = 7, Sunday; Sunday (7) gives ((7+5)%7)+1 = 6, Saturday.
      */
-    val weekStartDay = DayOfWeek.of(((firstDayOfWeek.value + 5) % DayOfWeek.values().size) + 1)
+    val lastDayOfWeek = DayOfWeek.of(((firstDayOfWeek.value + 5) % DayOfWeek.values().size) + 1)
     val endDate: LocalDate = topLimitDate
     /**
      * Inclusive span: equal limits give 1.
@@ -87,9 +87,9 @@ internal class TimelineCalendarAdapter(
         // Each row starts at its first weekday; days outside the limits are still drawn but
         // inactive and not clickable.
         var weekLocalDateCount = weekLocalDate.with(TemporalAdjusters.previousOrSame(firstDayOfWeek))
-        val nextWeekFirstDate = weekLocalDate.with(TemporalAdjusters.nextOrSame(weekStartDay)).plusDays(1)
+        val nextWeekFirstDate = weekLocalDate.with(TemporalAdjusters.nextOrSame(lastDayOfWeek)).plusDays(1)
         var dayIndex = 0
-        // Fills cells until the day after weekStartDay. This is 7 days, which matches the seven
+        // Fills cells until the day after lastDayOfWeek. This is 7 days, which matches the seven
         // dayViews.
         while (true) {
             val dayOfWeek = weekLocalDateCount.dayOfWeek
