@@ -66,22 +66,22 @@ internal class PreferenceFlowDispatcher {
     }
     .filterNotNull()
 
-    private class PreferenceObserver(private val preferences: PreferenceFlowDispatcher) : SharedPreferences.OnSharedPreferenceChangeListener {
+    private class PreferenceObserver(private val dispatcher: PreferenceFlowDispatcher) : SharedPreferences.OnSharedPreferenceChangeListener {
 
         @WorkerThread
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-            AppLogger.DEFAULT.log(preferences.simpleClassName, "preference value change, $key")
+            AppLogger.DEFAULT.log(dispatcher.simpleClassName, "preference value change, $key")
 
             if (sharedPreferences == null) return
 
             if (key == null) return
 
             // Keys nobody is collecting have no entry here, so their changes are ignored.
-            val triple = preferences.flowsByKey[key]
+            val triple = dispatcher.flowsByKey[key]
             if (triple != null) {
                 val (type, _, stateFlow) = triple
                 val value = sharedPreferences.readValue(type, key)
-                AppLogger.DEFAULT.log(preferences.simpleClassName, "new preference value change, $key, $value")
+                AppLogger.DEFAULT.log(dispatcher.simpleClassName, "new preference value change, $key, $value")
                 // Setting the same value again does not re-emit, because a StateFlow skips equal
                 // values.
                 stateFlow.update { value }
