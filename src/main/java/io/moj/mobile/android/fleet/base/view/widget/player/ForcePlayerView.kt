@@ -65,7 +65,7 @@ class ForcePlayerView @JvmOverloads constructor(
             controlsListener?.onFullScreenToggle(this)
         }
 
-        findViewById<View>(2131363226)?.setOnClickListener {
+        findViewById<View>(R.id.exo_pie_next)?.setOnClickListener {
             controlsListener?.onRewind(this)
         }
 
