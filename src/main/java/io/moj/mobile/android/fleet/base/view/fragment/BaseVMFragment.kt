@@ -36,7 +36,7 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
     private val viewModelLazy = lazy {
         // The fragment itself is the store owner, so the view model is scoped to this fragment
         // rather than its activity.
-        val owner = lazy<ViewModelStoreOwner> { this }.value
+        val owner: ViewModelStoreOwner = this
         @Suppress("UNCHECKED_CAST")
         val viewModelClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>
         resolveViewModel(owner, viewModelClass, getParametersDefinition())
@@ -60,8 +60,8 @@ abstract class BaseVMFragment<VM: BaseViewModel, VB: Any>(@LayoutRes contentLayo
         val view = super.onCreateView(inflater, container, savedInstanceState)
         view?.let{
             @Suppress("UNCHECKED_CAST")
-            binding = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>).let { vbC ->
-                vbC.getMethod("bind", View::class.java).invoke(null, it)
+            binding = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>).let { bindingClass ->
+                bindingClass.getMethod("bind", View::class.java).invoke(null, it)
             } as VB
         }
         return view
