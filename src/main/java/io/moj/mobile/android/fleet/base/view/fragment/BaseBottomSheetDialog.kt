@@ -36,7 +36,7 @@ open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDial
             getVMOwnerDefinition().value,
             (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>,
             getParameters()
-        ) as VM
+        )
     }
 
     lateinit var binding: VB
@@ -60,11 +60,11 @@ open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDial
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val bindingMethod = (javaClass.genericSuperclass as ParameterizedType)
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType)
             .actualTypeArguments[1] as Class<VB>
 
         // Null receiver because inflate is static. False leaves attaching to the fragment.
-        binding = bindingMethod.getMethod(
+        binding = bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
@@ -76,7 +76,7 @@ open class BaseBottomSheetDialog<VM : BaseViewModel, VB : Any> : BottomSheetDial
             false
         ) as VB
 
-        return bindingMethod.getMethod("getRoot").invoke(binding) as View
+        return bindingClass.getMethod("getRoot").invoke(binding) as View
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
