@@ -19,7 +19,7 @@ class ResourceTextProvider(val context: Context) : ResourceTextSource {
 			R.plurals.number_migrations, quantity, *args)
     }
 
-    override fun getInt(): Int {
+    override fun getVinLength(): Int {
         return context.resources.getInteger(R.integer.number)
     }
 

@@ -8,6 +8,6 @@ import androidx.annotation.StringRes
 interface ResourceTextSource {
     fun formatString(@StringRes id: Int, vararg args: Any): String
     fun formatPlural(quantity: Int, vararg args: Any): String
-    fun getInt(): Int
+    fun getVinLength(): Int
     fun getString(resId: Int): String
 }

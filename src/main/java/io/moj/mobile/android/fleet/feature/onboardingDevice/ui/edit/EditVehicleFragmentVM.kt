@@ -49,7 +49,7 @@ class EditVehicleFragmentVM(
         }
     }
 
-    internal val vinLength = resourceManager.getInt()
+    internal val vinLength = resourceManager.getVinLength()
     internal val measuringSystem = userMeasurementUnit.getMeasuringSystemType()
     /**
      * Lazy so it reads convertedOdometer, declared below, only after that property is initialised.
