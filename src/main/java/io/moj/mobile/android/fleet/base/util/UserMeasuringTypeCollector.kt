@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserMeasuringTypeCollector(
     private val collector: FlowCollector<MeasuringSystemType>,
-    private val preferences: UserMeasurementUnit
+    private val measurementUnit: UserMeasurementUnit
 ) : FlowCollector<String> {
 
     /**
@@ -14,7 +14,7 @@ class UserMeasuringTypeCollector(
      */
     override suspend fun emit(value: String) {
         val targetMeasurementKey: String =
-            preferences.appPreferences.getValue(preferences.context) ?: "imperial"
+            measurementUnit.appPreferences.getValue(measurementUnit.context) ?: "imperial"
 
         val type = MeasuringSystemType.fromKey(targetMeasurementKey) ?: MeasuringSystemType.IMPERIAL
         collector.emit(type)

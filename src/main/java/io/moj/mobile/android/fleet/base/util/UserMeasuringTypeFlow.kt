@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserMeasuringTypeFlow(
     val upstream: Flow<String>,
-    val preferences: UserMeasurementUnit
+    val measurementUnit: UserMeasurementUnit
 ) : Flow<MeasuringSystemType> {
 
     /**
@@ -14,7 +14,7 @@ class UserMeasuringTypeFlow(
      */
     override suspend fun collect(collector: FlowCollector<MeasuringSystemType>) {
         upstream.collect(
-            UserMeasuringTypeCollector(collector, preferences)
+            UserMeasuringTypeCollector(collector, measurementUnit)
         )
     }
 }
