@@ -52,7 +52,7 @@ val pelrarioModule: Module = module {
 
     single<FilterCallbacks> {
         DefaultMojiosLocalRepository(
-            fleetedVehicleDAO = get(),
+            pelrarioDao = get(),
             mapper = get(),
         )
     }

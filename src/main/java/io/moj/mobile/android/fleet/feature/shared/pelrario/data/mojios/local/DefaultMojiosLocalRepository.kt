@@ -7,7 +7,7 @@ import filtercallback.FilterCallbacks
 import io.moj.mobile.android.fleet.core.model.remote.vehicle.pelrario.PelrarioConnectedState
 
 class DefaultMojiosLocalRepository(
-        private val fleetedVehicleDAO: FleetedPelrarioDao,
+        private val pelrarioDao: FleetedPelrarioDao,
         private val mapper: FleetedPelrarioMapper) : FilterCallbacks {
 
     /**
@@ -16,7 +16,7 @@ class DefaultMojiosLocalRepository(
      */
     override suspend fun getPelrarioById(pelrarioId: String?): PelrarioDevice {
         // Falls back to an empty device when nothing is stored for this id
-        return pelrarioId?.let { fleetedVehicleDAO.findById(it) }?.let { mapper.mapTo(it) } ?: PelrarioDevice(
+        return pelrarioId?.let { pelrarioDao.findById(it) }?.let { mapper.mapTo(it) } ?: PelrarioDevice(
                 id = "00000000-0000-0000-0000-000000000000",
                 imei = null,
                 name = "",
