@@ -165,7 +165,7 @@ class AdminActivity : BaseActivity() {
             }
 
         badgesViewModel
-            .totalBadgeCount
+            .badges
             .collectWhenStarted(this) { badges ->
                 val alertsNotifications = badges.firstOrNull { badgeEntity ->
                     badgeEntity.type == BadgeEntity.Type.ALERTS

@@ -14,7 +14,7 @@ class BadgesVM(
     coroutineContextProviderInterface: CoroutineContextProvider,
     private val badgesInteractor: BadgesInteractor,
 ) : BaseViewModel(coroutineContextProviderInterface) {
-    val totalBadgeCount: StateFlow<List<BadgeEntity>> =
+    val badges: StateFlow<List<BadgeEntity>> =
         badgesInteractor
             .badges
             .map { it.filterNotNull() }
@@ -43,7 +43,7 @@ class BadgesVM(
      * and 2 sum to 2, giving true.
      */
     val hasTotalBadge =
-        totalBadgeCount
+        badges
             .map { badges -> badges.sumOf { it.count } }
             .map { it > 0 }
             .toStateFlow(
