@@ -36,7 +36,7 @@ class ImageDispatcherInterceptor(
         // everything else passes through unchanged.
         if (!requestPathFilterRegex.matches(request.url.encodedPath) || !response.isSuccessful) return response
 
-        val imageUrls =
+        val images =
             try {
                 // Reading the stream consumes the body, so every later path must build a new body
                 // or status rather than reuse it.
@@ -57,12 +57,12 @@ class ImageDispatcherInterceptor(
         return try {
             // Only the first image is used; a missing, null or blank first image yields 404 with
             // the original headers.
-            if (imageUrls.isEmpty() || imageUrls[0].imageBase64.isNullOrBlank()) {
+            if (images.isEmpty() || images[0].imageBase64.isNullOrBlank()) {
                 response.newBuilder().code(404).build()
             } else {
                 // Drop a data URI prefix such as "data:image/jpeg;base64," if present
                 val encodedImage =
-                    imageUrls[0].imageBase64!!.substring(imageUrls[0].imageBase64!!.indexOf(",") + 1)
+                    images[0].imageBase64!!.substring(images[0].imageBase64!!.indexOf(",") + 1)
                 // Base64.decode throws IllegalArgumentException on bad input, which the catch
                 // below turns into a 404 with an empty body.
                 val decodedImage: ByteArray = Base64.decode(encodedImage, Base64.DEFAULT)
