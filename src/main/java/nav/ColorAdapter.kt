@@ -31,7 +31,7 @@ class ColorAdapter(context: Context, val listener: ColorSelectedListener): Adapt
   override fun accepts(item: ListItem, position: Int): Boolean = item is ColorItem
 
   override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-    val vehicleItem = item as ColorItem
+    val colorItem = item as ColorItem
     val viewHolder = holder as ViewHolder
     val colorView = viewHolder.colorView
     // Reuses the background only if it is still a GradientDrawable; after the first bind it
@@ -39,17 +39,17 @@ class ColorAdapter(context: Context, val listener: ColorSelectedListener): Adapt
     val shapeDrawable = (colorView.background as? GradientDrawable) ?: GradientDrawable()
     // rgb is expected as hex digits without the leading hash; an absent value leaves the swatch
     // uncolored and a malformed value makes parseColor throw.
-    vehicleItem.color.rgb?.let { shapeDrawable.setColor(Color.parseColor("#$it")) }
+    colorItem.color.rgb?.let { shapeDrawable.setColor(Color.parseColor("#$it")) }
     shapeDrawable.shape = GradientDrawable.OVAL
     // Order matters: the solid color is drawn first and the translucent gradient overlay on top.
     val layers = arrayOf<Drawable>(shapeDrawable, swatchDrawable)
     colorView.background = LayerDrawable(layers)
 
     // INVISIBLE rather than GONE keeps the row size stable when the check mark toggles.
-    viewHolder.checkView.visibility = if (vehicleItem.checked) View.VISIBLE else View.INVISIBLE
+    viewHolder.checkView.visibility = if (colorItem.checked) View.VISIBLE else View.INVISIBLE
     // A new click listener is set on every bind so it always carries the item of the current
     // position.
-    viewHolder.itemView.setOnClickListener { listener.onColorSelected(vehicleItem) }
+    viewHolder.itemView.setOnClickListener { listener.onColorSelected(colorItem) }
   }
 
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
