@@ -18,7 +18,7 @@ import app.vehicle.FleetRepository
 import io.moj.java.sdk.model.enums.SpeedUnit
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.data.vehicle.FleetedVehicle
-import driverservice.DriverDetailsService as AdminUpdateApi
+import driverservice.DriverDetailsService
 import overview.DriverOverviewVO
 import io.moj.mobile.android.fleet.data.entitiy.driver.InvitationStatus
 import com.google.i18n.phonenumbers.NumberParseException
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 
-class AdminUpdateService : BaseAppService(), AdminUpdateApi {
+class AdminUpdateService : BaseAppService(), DriverDetailsService {
     private val authRepository: AuthRepository by inject()
     private val fleetRepository: FleetRepository by inject()
     private val driverInteractor: DriverInteractor by inject()
@@ -229,8 +229,8 @@ class AdminUpdateService : BaseAppService(), AdminUpdateApi {
     }
 
     /**
-     * Hands bound clients the service itself through the AdminUpdateApi interface.
+     * Hands bound clients the service itself through the DriverDetailsService interface.
      */
     class Binder(override val service: AdminUpdateService) : android.os.Binder(),
-        AdminUpdateApi.LocalBinder
+        DriverDetailsService.LocalBinder
 }
