@@ -44,7 +44,7 @@ class FCMService : FirebaseMessagingService() {
 
         AppLogger.d(NOTIFICATION_TAG, "ActivityObject: $bao", null)
 
-        val localePrefs = resources.configuration.locales[0] ?: Locale.US
+        val deviceLocale = resources.configuration.locales[0] ?: Locale.US
         val fallbackLocale = Locale.US
 
         // Hashing the two fields gives a stable id, so a repeat of the same activity replaces its
@@ -53,10 +53,10 @@ class FCMService : FirebaseMessagingService() {
 
         // Lookup order is device language, then US English, then an empty string, so a payload
         // missing both translations still posts a notification with a blank title.
-        val title = bao.b()?.get(localePrefs.language)
+        val title = bao.b()?.get(deviceLocale.language)
             ?: bao.b()?.get(fallbackLocale.language)
             ?: ""
-        val content = bao.c()?.get(localePrefs.language)
+        val content = bao.c()?.get(deviceLocale.language)
             ?: bao.c()?.get(fallbackLocale.language)
             ?: ""
 
