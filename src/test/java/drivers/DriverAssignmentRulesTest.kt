@@ -47,22 +47,22 @@ class DriverAssignmentRulesTest {
 
     @Test
     fun freeVehiclesAreTheFleetsVehiclesWithoutADriver() = runBlocking {
-        val free = interactor.getScanHistory() as LoadState.Success<List<SelectVehicleVO>>
+        val free = interactor.getAvailableVehicles() as LoadState.Success<List<SelectVehicleVO>>
         assertEquals(listOf("fv-2", "fv-3"), free.value.map { it.fleetedVehicleId }.sorted())
     }
 
     @Test
     fun givingBackThenTakingAFreeVehicleMovesTheAssignment() = runBlocking {
-        assertEquals(ErrorResult.Dismissed, interactor.refreshScans())
+        assertEquals(ErrorResult.Dismissed, interactor.unAssignVehicle())
         assertTrue(myProfile().isNull("currentFleetVehicle") || !myProfile().has("currentFleetVehicle"))
 
-        assertEquals(ErrorResult.Dismissed, interactor.getScanResult("fv-3"))
+        assertEquals(ErrorResult.Dismissed, interactor.assignVehicle("fv-3"))
         assertEquals("fv-3", myProfile().getString("currentFleetVehicle"))
     }
 
     @Test
     fun takingAVehicleOfAnotherFleetIsRefusedAsANetworkError() = runBlocking {
-        val result = interactor.getScanResult("fv-9")
+        val result = interactor.assignVehicle("fv-9")
         assertTrue(result.toString(), result is ErrorResult.Error && result.cause is NetworkException)
         assertEquals("fv-1", myProfile().getString("currentFleetVehicle"))
     }

@@ -48,7 +48,7 @@ class DriverDetailsOverviewVM(
         launchScoped {
             // The repository call runs on ioContext so the network work stays off the main thread.
             val result = withContext(ioContext) {
-                interactor.refreshScans()
+                interactor.unAssignVehicle()
             }
             if (result is ErrorResult.Dismissed) {
                 resultEvent.value = true

@@ -13,13 +13,13 @@ interface CalraVioRepository {
     /**
      * The load state wraps the vehicle list so callers can see loading and failure.
      */
-    suspend fun getScanHistory(): LoadState<List<SelectVehicleVO>>
+    suspend fun getAvailableVehicles(): LoadState<List<SelectVehicleVO>>
 
-    suspend fun getScanResult(context: String): ErrorResult
+    suspend fun assignVehicle(vehicleId: String): ErrorResult
 
-    suspend fun refreshScans(): ErrorResult
+    suspend fun unAssignVehicle(): ErrorResult
 
-    suspend fun deleteScan(context: String): ErrorResult
+    suspend fun inviteDriver(driverId: String): ErrorResult
 
-    suspend fun submitCalraVio(context: String, network: String, register: AdminFleetRequest): ErrorResult
+    suspend fun updateDriver(fleetId: String, driverId: String, request: AdminFleetRequest): ErrorResult
 }

@@ -23,7 +23,7 @@ class DriverDriverDetailsInteractor(
     private val transformer: DriverLicenseMapper
 ) : CalraVioRepository {
 
-    override suspend fun getScanHistory(): LoadState<List<SelectVehicleVO>> {
+    override suspend fun getAvailableVehicles(): LoadState<List<SelectVehicleVO>> {
         val response: List<VehicleAvailableDTO>
         try {
             // The profile is read without a forced refresh, so the driver id may come from stored
@@ -61,7 +61,7 @@ class DriverDriverDetailsInteractor(
         .let { list -> LoadState.Success(value = list) }
     }
 
-    override suspend fun getScanResult(vehicleId: String): ErrorResult {
+    override suspend fun assignVehicle(vehicleId: String): ErrorResult {
         return try {
             val profile = profileRepository.loadProfile(false)
             val dto = transformer.mapTo(profile)
@@ -74,7 +74,7 @@ class DriverDriverDetailsInteractor(
         }
     }
 
-    override suspend fun refreshScans(): ErrorResult {
+    override suspend fun unAssignVehicle(): ErrorResult {
         return try {
             val profile = profileRepository.loadProfile(false)
             shiftRepository.endShift(transformer.mapTo(profile).primaryFleetId)
@@ -84,13 +84,13 @@ class DriverDriverDetailsInteractor(
         }
     }
 
-    override suspend fun deleteScan(driverId: String): ErrorResult {
+    override suspend fun inviteDriver(driverId: String): ErrorResult {
         // Calling this always throws NotImplementedError, outside any try, so the caller receives
         // an exception rather than an ErrorResult.
         TODO("Not available for driver")
     }
 
-    override suspend fun submitCalraVio(fleetId: String, driverId: String, request: AdminFleetRequest): ErrorResult {
+    override suspend fun updateDriver(fleetId: String, driverId: String, request: AdminFleetRequest): ErrorResult {
         return try {
             profileRepository.updateProfile(fleetId, request.withValue(value = driverId))
             ErrorResult.Dismissed

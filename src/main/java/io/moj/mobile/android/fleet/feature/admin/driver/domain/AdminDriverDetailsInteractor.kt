@@ -27,7 +27,7 @@ class AdminDriverDetailsInteractor(
     private val gson: Gson,
 ) : DriverDetailsInteractor {
 
-    override suspend fun getScanHistory(): LoadState<List<SelectVehicleVO>> {
+    override suspend fun getAvailableVehicles(): LoadState<List<SelectVehicleVO>> {
         return when (val vehiclesResult = vehicleInteractor.getFleetedVehiclesByFleetId(fleetId, true)) {
             is LoadState.Success -> {
                 // Only vehicles with no driver are offered; if the list is empty the result is
@@ -49,7 +49,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun getScanResult(vehicleId: String): ErrorResult {
+    override suspend fun assignVehicle(vehicleId: String): ErrorResult {
         return try {
             driverRepository.assignVehicle(fleetId, vehicleId, driverId)
             ErrorResult.Dismissed
@@ -58,7 +58,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun refreshScans(): ErrorResult {
+    override suspend fun unAssignVehicle(): ErrorResult {
         return try {
             driverRepository.unAssignVehicle(fleetId, driverId)
             ErrorResult.Dismissed
@@ -70,7 +70,7 @@ class AdminDriverDetailsInteractor(
     /**
      * Uses only the given id; fleetId and driverId of this instance are not passed.
      */
-    override suspend fun deleteScan(id: String): ErrorResult {
+    override suspend fun inviteDriver(id: String): ErrorResult {
         return try {
             driverRepository.inviteDriver(id)
             ErrorResult.Dismissed
@@ -79,7 +79,7 @@ class AdminDriverDetailsInteractor(
         }
     }
 
-    override suspend fun submitCalraVio(
+    override suspend fun updateDriver(
         fleetId: String,
         driverId: String,
         driverInfo: AdminFleetRequest,

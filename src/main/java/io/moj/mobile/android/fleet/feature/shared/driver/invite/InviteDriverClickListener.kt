@@ -35,7 +35,7 @@ class InviteDriverClickListener(
                     viewModel.loadingMutable.value = true
                     viewModel.launchScoped {
                         val result = withContext(viewModel.ioContext) {
-                            viewModel.driverDetailsInteractor.deleteScan(driverId)
+                            viewModel.driverDetailsInteractor.inviteDriver(driverId)
                         }
                         if (result is RequestResult.Dismissed) {
                             viewModel.loadingMutable.value = false
@@ -60,7 +60,7 @@ class InviteDriverClickListener(
                         // are handled back in the launched scope.
                         val result = withContext(viewModel.ioContext) {
                             val options = viewModel.bootstrapOptions
-                            viewModel.driverDetailsInteractor.submitCalraVio(
+                            viewModel.driverDetailsInteractor.updateDriver(
                                 options.fleetId,
                                 options.fleetedDriverId,
                                 request

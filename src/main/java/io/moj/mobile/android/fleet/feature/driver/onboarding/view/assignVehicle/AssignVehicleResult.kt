@@ -3,7 +3,7 @@ package io.moj.mobile.android.fleet.feature.driver.onboarding.view.assignVehicle
 import driver.onboarding.DriverDetailsViewModel
 
 /**
- * Returns whatever the interactor's getScanResult gives for this scan id, unchanged.
+ * Returns whatever the interactor's assignVehicle gives for this vehicle id, unchanged.
  */
-internal suspend fun assignVehicleResult(driverDetailsViewModel: DriverDetailsViewModel, scanId: String) =
-    driverDetailsViewModel.driverDetailsInteractor.getScanResult(scanId)
+internal suspend fun assignVehicleResult(driverDetailsViewModel: DriverDetailsViewModel, vehicleId: String) =
+    driverDetailsViewModel.driverDetailsInteractor.assignVehicle(vehicleId)

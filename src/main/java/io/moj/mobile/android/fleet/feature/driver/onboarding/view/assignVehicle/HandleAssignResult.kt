@@ -5,14 +5,14 @@ import kotlinx.coroutines.withContext
 import app.state.ErrorResult
 import driver.onboarding.DriverDetailsViewModel
 
-fun DriverDetailsViewModel.handleAssignResult(scanId: String) {
+fun DriverDetailsViewModel.handleAssignResult(vehicleId: String) {
 
     // Loading is raised before the coroutine starts so the UI shows it at once; only the Dismissed
     // and Error branches clear it.
     mutableLoading.value = true
     launchScoped {
         when (val result = withContext(mainContext) {
-            assignVehicleResult(this@handleAssignResult, scanId)
+            assignVehicleResult(this@handleAssignResult, vehicleId)
         }) {
             is ErrorResult.Dismissed -> {
                 mutableLoading.value = false

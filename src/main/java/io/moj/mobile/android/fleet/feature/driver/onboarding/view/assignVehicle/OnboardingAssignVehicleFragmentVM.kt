@@ -36,7 +36,7 @@ class OnboardingAssignVehicleFragmentVM(
         viewModelScope.launch {
             // Idle and Failure both clear the list, so observers see an empty list rather than
             // stale vehicles; every branch turns loading off.
-            when (val vehicleResult = withContext(mainContext) { driverDetailsInteractor.getScanHistory() }) {
+            when (val vehicleResult = withContext(mainContext) { driverDetailsInteractor.getAvailableVehicles() }) {
                 is LoadState.Idle -> {
                     mutableLoading.value = false
                     vehicles.value =  listOf()

@@ -30,7 +30,7 @@ class AssignVehicleFragmentVM(
     fun loadVehicles() {
         launchScoped {
             when (val vehicleResult = withContext(mainContext) {
-                driverDetailsInteractor.getScanHistory()
+                driverDetailsInteractor.getAvailableVehicles()
             }) {
                 is LoadState.Idle -> mutableVehicles.value = listOf(LoadingItemModel)
                 is LoadState.Success -> mutableVehicles.value = vehicleResult.value

@@ -182,7 +182,7 @@ class ConfirmAssignVehicleFragment : BaseDialogFragment() {
             fragmentDialog.viewModel.run {
                 launchScoped {
                     when (val result = withContext(mainContext) {
-                        calraVioRepository.getScanResult(confirmationInfoVO.vehicleId)
+                        calraVioRepository.assignVehicle(confirmationInfoVO.vehicleId)
                     }) {
                         is ErrorResult.Dismissed -> assignResult.value = true
                         is ErrorResult.Error -> {

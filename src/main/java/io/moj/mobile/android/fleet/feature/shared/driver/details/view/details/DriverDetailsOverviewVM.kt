@@ -26,7 +26,7 @@ class DriverDetailsOverviewVM(
             // Repository call runs on ioContext so the network work stays off the main thread; the
             // result is read back on the viewModelScope dispatcher.
             val result = withContext(ioContext) {
-                interactor.refreshScans()
+                interactor.unAssignVehicle()
             }
             // Only Dismissed counts as success and posts true; an Error whose cause is not a
             // NetworkException, and any other result, posts nothing.
