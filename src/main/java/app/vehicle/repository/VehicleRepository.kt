@@ -8,10 +8,10 @@ interface VehicleRepository {
     /**
      * Gives the driver profile as observable data; forced asks to bypass any cached copy.
      */
-    fun observeVehicles(forced: Boolean): LiveData<DriverProfile>
+    fun observeProfile(forced: Boolean): LiveData<DriverProfile>
     suspend fun refresh()
     /**
      * Returns the profile once, wrapped as Success or Failure.
      */
-    suspend fun fetchVehicles(forced: Boolean): Resource2<DriverProfile>
+    suspend fun loadProfile(forced: Boolean): Resource2<DriverProfile>
 }

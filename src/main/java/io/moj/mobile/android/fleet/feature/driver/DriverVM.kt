@@ -101,7 +101,7 @@ class DriverVM(
   fun updateDriverAnalyticInfo() {
     launchCoroutine {
       // The profile is requested with true on every call, so each update issues a new request.
-      val result = withContext(ioContext) { vehicleRepository.fetchVehicles(true) }
+      val result = withContext(ioContext) { vehicleRepository.loadProfile(true) }
       // Only a Failure is logged; any other non-Success result returns quietly without touching
       // analytics or Intercom.
       if (result !is Resource2.Success) {

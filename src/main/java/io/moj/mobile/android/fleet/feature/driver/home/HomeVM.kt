@@ -26,7 +26,7 @@ class HomeVM constructor(
 
   init {
     // Both live values share one profile source.
-    val profileLive = driverProfileInteractor.observeVehicles(false).filterNotNull()
+    val profileLive = driverProfileInteractor.observeProfile(false).filterNotNull()
     driverNameLive = profileLive.asFlow()
       .map { it.getNameOrHash() to (it.vin ?: preferences.getString(R.string.driver_account_name_no_vin)) }
       .asLiveData(context = coroutineContextProviderInterface.io, timeoutInMs = 0)

@@ -27,14 +27,14 @@ class DefaultDriverProfileInteractor(
     private val transformer: DriverLicenseMapper,
 ) : VehicleRepository, DriverProfileUpdater {
 
-    override fun observeVehicles(forced: Boolean): LiveData<DriverProfile> =
+    override fun observeProfile(forced: Boolean): LiveData<DriverProfile> =
         profileRepository.observeProfile(forced)
 
     /**
      * A thrown load or a throwing mapTo both land in onFailure and are converted with
      * toNetworkException.
      */
-    override suspend fun fetchVehicles(forced: Boolean): Resource2<DriverProfile> =
+    override suspend fun loadProfile(forced: Boolean): Resource2<DriverProfile> =
         runCatching { profileRepository.loadProfile(forced) }
             .fold(
                 onSuccess = { Resource2.Success(it) },
@@ -46,7 +46,7 @@ class DefaultDriverProfileInteractor(
      * or its view.
      */
     override suspend fun getProfileVO(refresh: Boolean): Resource2<ProfileVO> =
-        when (val state = fetchVehicles(refresh)) {
+        when (val state = loadProfile(refresh)) {
             is Resource2.Failure -> Resource2.Failure(state.cause)
             is Resource2.Success -> {
                 val value = state.value

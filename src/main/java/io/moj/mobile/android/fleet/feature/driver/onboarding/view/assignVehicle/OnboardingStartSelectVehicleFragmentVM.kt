@@ -34,7 +34,7 @@ class OnboardingStartSelectVehicleFragmentVM(
      * On failure only the spinner is cleared; driverProfile keeps whatever it held before.
      */
     internal suspend fun loadDriver() {
-        when (val response = withContext(mainContext) { driverProfileInteractor.fetchVehicles(true) }) {
+        when (val response = withContext(mainContext) { driverProfileInteractor.loadProfile(true) }) {
             is Resource2.Success -> {
                 isLoading.value = false
                 driverProfile.value = response.value

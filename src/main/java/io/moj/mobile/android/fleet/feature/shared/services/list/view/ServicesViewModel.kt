@@ -85,7 +85,7 @@ class ServicesViewModel(
                                 // For drivers the fleet id comes from the vehicle fetch with false
                                 // passed; a failed fetch gives null here and the !! throws instead
                                 // of navigating.
-                                fleetRoleStore.fetchVehicles(false).getOrNull()!!.fleetId
+                                fleetRoleStore.loadProfile(false).getOrNull()!!.fleetId
                             }
                             is UserRole.UserRoleAdmin -> {
                                 // For admins, suspends until the fleet state emits a success,
@@ -105,7 +105,7 @@ class ServicesViewModel(
                     val fleetId = withContext(mainContext) {
                         when (authInteractor.getUserRole()) {
                             is UserRole.UserRoleDriver -> {
-                                fleetRoleStore.fetchVehicles(false).getOrNull()!!.fleetId
+                                fleetRoleStore.loadProfile(false).getOrNull()!!.fleetId
                             }
                             is UserRole.UserRoleAdmin -> {
                                 adminFleetStateService.state

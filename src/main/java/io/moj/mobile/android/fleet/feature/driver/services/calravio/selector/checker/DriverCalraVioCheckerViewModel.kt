@@ -21,7 +21,7 @@ class DriverCalraVioCheckerViewModel(
      */
     val viewState: SingleLiveEvent<NavAction?> = run {
         // Only react when the fleeted vehicle changes
-        val eventLiveData = interactor.profileInteractor.observeVehicles(forced = true).distinctUntilChanged(
+        val eventLiveData = interactor.profileInteractor.observeProfile(forced = true).distinctUntilChanged(
             compare = { left, right ->
                 left?.currentlyAssignedFleetVehicle?.id == right.currentlyAssignedFleetVehicle?.id
             }
