@@ -107,7 +107,7 @@ class LicenseFormTest {
         repository = DefaultFleetedDriverRepository(1000, AdminFleetApiDelegate(api), app, environment, local, session)
         // No licence photo is taken here, so nothing is encoded.
         val noPhoto = object : Base64ImageEncoder {
-            override suspend fun encode(vehicleId: String, file: java.io.File) = error("no photo in this test")
+            override suspend fun encode(driverId: String, file: java.io.File) = error("no photo in this test")
         }
         interactor = AdminDriverLicenseInteractor(noPhoto, repository, LicenseDtoTransformer(app, environment), Gson())
     }

@@ -5,9 +5,9 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Turns an image file into a PlatformImage for the given vehicle.
+ * Turns an image file into a PlatformImage for the given driver.
  */
 interface Base64ImageEncoder {
     @Throws(IOException::class)
-    suspend fun encode(vehicleId: String, file: File): PlatformImage
+    suspend fun encode(driverId: String, file: File): PlatformImage
 }

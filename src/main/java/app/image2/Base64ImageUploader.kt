@@ -13,7 +13,7 @@ import upload.UploadBase64Image
  */
 class Base64ImageUploader(private val imageApi: AdminFleetApi): Base64ImageEncoder {
     @Throws(IOException::class)
-    override suspend fun encode(vehicleId: String, file: File): PlatformImage {
+    override suspend fun encode(driverId: String, file: File): PlatformImage {
         // For "car.photo.png" this gives "png"; without a dot it gives "".
         val ext = file.name.substringAfterLast('.', "")
         // Throws NoSuchElementException when the extension matches no known format, including case
@@ -22,7 +22,7 @@ class Base64ImageUploader(private val imageApi: AdminFleetApi): Base64ImageEncod
         // Reads the whole file into memory, so large files cost about 4/3 their size as a string.
         val contentString = Base64.encodeToString(file.readBytes(), Base64.DEFAULT)
         return imageApi.uploadDriverImage(
-            vehicleId,
+            driverId,
             UploadBase64Image(
                 imageFormat = format,
                 imageBytes = contentString
