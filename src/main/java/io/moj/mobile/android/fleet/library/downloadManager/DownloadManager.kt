@@ -208,9 +208,10 @@ class DownloadManager(coroutineContextProviderInterface: CoroutineContextProvide
     }
 
     private fun checkIdle() {
-        // The scope is only cancelled when no download is queued or downloading, since cancelling
-        // it would also end running jobs.
-        if (downloads.values.firstOrNull { it.state is Download.DownloadState.QueuedState || it.state is Download.DownloadState.DownloadingState } != null) {
+        // The scope is only cancelled when no download is queued or downloading and no download job
+        // still runs (a completed download's job still tells the listeners), since cancelling it
+        // would also end running jobs.
+        if (downloads.values.firstOrNull { it.state is Download.DownloadState.QueuedState || it.state is Download.DownloadState.DownloadingState } != null || downloadJobs.values.any { it.isActive }) {
             state = State.IDLING
         } else {
             scopeLock.withLock {
