@@ -44,13 +44,13 @@ class AnnotationTypeEnhancer(javaTypeEnhancementState: JavaTypeEnhancementState)
 
     companion object {
         /**
-         * Nested arrays are flattened recursively. Enums become their class id string and other
-         * constants are dropped, so two entries of one enum give that string twice.
+         * Nested arrays are flattened recursively. Enums become their entry name and other
+         * constants are dropped.
          */
         @JvmStatic
         fun ConstantValue.flatten(): List<Any?> = when (this) {
             is ArrayValue -> value.flatMap { v -> v.flatten() }
-            is EnumValue -> listOf(enumClassId.asString())
+            is EnumValue -> listOf(enumEntryName.asString())
             else -> emptyList()
         }
     }
