@@ -25,7 +25,7 @@ class SetupVehicleClickListener(private val fragment: SetupVehicleFragment, priv
                                 vehicleId = params.onboardingDeviceItem.vehicleId,
                                 vehicleName = vehicleName.value,
                                 actualOdometer = DistanceEntity(
-                                    params.odometer?.truncate()?.value ?: 0f,
+                                    params.odometer?.convertTo(userMeasurementUnit.distanceUnit)?.truncate()?.value ?: 0f,
                                     userMeasurementUnit.distanceUnit
                                 ),
                                 updatedOdometer = DistanceEntity(
