@@ -56,12 +56,23 @@ class DriverTimelineTest {
             "2400 Cambie St, Vancouver, BC", "01:20 AM", "11.43 mi", "1 h 10 min", "16 mph")
         val at = expected.map { lines.indexOf("text: $it,") }
         assertTrue(lines, at.none { it < 0 } && at == at.sorted())
+        // a completed trip opens on tap, so its row is not greyed out
+        assertEquals(View.GONE, driver.requireViewById<View>(R.id.tripDisabledOverlay).visibility)
 
         // further down: yesterday, a day without trips
         driver.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timeline_recycler_view).scrollToPosition(3)
         FromStart.idle(1_000)
         val below = StartApp.screenLines(driver).toString()
         assertTrue(below, "text: ${DateTimeFormatter.ofPattern("EEEE MMMM dd, yyyy").format(today.minusDays(1))}, text: No trips" in below)
+    }
+
+    /** A trip still under way (no end time yet) does not open, and its row is greyed out by the disabled overlay. */
+    @Test
+    fun anActiveTripsRowIsGreyedOut() {
+        FromStart.startServerWithTripToday(onlyThatTrip = true) { trip, _ -> trip.put("endTime", "") }
+        val driver = openTimeline()
+        assertTrue(StartApp.screenLines(driver).toString(), FromStart.shows(driver, "800 Robson St, Vancouver, BC"))
+        assertEquals(View.VISIBLE, driver.requireViewById<View>(R.id.tripDisabledOverlay).visibility)
     }
 
     @Test

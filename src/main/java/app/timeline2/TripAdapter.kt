@@ -55,13 +55,13 @@ class TripAdapter(
         // not remain.
         if (completed) {
             row.setOnClickListener(TripClickListener(this, trip, TRIP_CLICK_ACTION))
-            disabledOverlay.visibility = View.VISIBLE
+            disabledOverlay.visibility = View.GONE
             progressView.visibility = View.VISIBLE
             statusIcon.imageTintList = ColorStateList.valueOf(resolveThemeColor(R.attr.colorSecondary, context))
             actionLabel.visibility = View.INVISIBLE
         } else {
             row.setOnClickListener(null)
-            disabledOverlay.visibility = View.GONE
+            disabledOverlay.visibility = View.VISIBLE
             progressView.visibility = View.INVISIBLE
             statusIcon.imageTintList = null
             actionLabel.visibility = View.VISIBLE
