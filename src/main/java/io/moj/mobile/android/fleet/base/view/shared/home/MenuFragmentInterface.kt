@@ -3,6 +3,7 @@ package io.moj.mobile.android.fleet.base.view.shared.home
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.util.extension.collectWhenResumed
 import io.moj.mobile.android.fleet.base.view.activity.BaseActivity
 import kotlinx.coroutines.flow.Flow
@@ -33,12 +34,12 @@ interface MenuFragmentInterface {
         val toolbarTitle = getTitle()
         getTitleView().text = toolbarTitle
         // Drawable resource ids of the plain and the highlighted menu icon.
-        getToolbar().setNavigationIcon(2131231123)
+        getToolbar().setNavigationIcon(R.drawable.ic_left_side_menu)
 
         // Collects only while resumed, so the icon is updated again on each return to the screen.
         getNavigationIconState().collectWhenResumed(lifecycleOwner) { shouldHighlight ->
             getToolbar().setNavigationIcon(
-                if (shouldHighlight) 2131231124 else 2131231123,
+                if (shouldHighlight) R.drawable.ic_left_side_menu_highlighted else R.drawable.ic_left_side_menu,
             )
         }
     }
