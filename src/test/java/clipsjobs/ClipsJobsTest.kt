@@ -1,7 +1,9 @@
 package clipsjobs
 
 import androidx.room.Room
+import android.view.View
 import app.state.Resource2
+import dalmedex.overlay.ArrowCoachMark
 import data.mapping.ThrowableMapper
 import io.moj.mobile.android.fleet.data.database.FleetDatabase
 import io.moj.mobile.android.fleet.feature.calverel.data.DefaultClipsRepository
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.google.gson.Gson
 import io.moj.mobile.android.fleet.di.appModule
+import io.moj.motion.libraries.dalmedex.ImageToCoachMarkPosition
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
@@ -108,5 +111,16 @@ class ClipsJobsTest {
     fun playbackLinkOfAnUploadedVideo() = runBlocking {
         val link = clips.getVideoPlaybackUrl("clip-2", "video-2e") as Resource2.Success
         assertTrue(link.value, link.value.endsWith("/calverel/video/download/clip-2/video-2e"))
+    }
+
+    @Test
+    fun coachMarksThatAreEqualAreOneInAHashSet() {
+        val app = RuntimeEnvironment.getApplication()
+        val anchor = View(app)
+        fun mark(view: View?) = ArrowCoachMark.Builder(app, ImageToCoachMarkPosition.CLOCK_3_TAIL_BOTTOM)
+            .apply { view?.let { anchorView(it) } }.text("Download").build()
+        // Marks on the same anchor, or both without one, are equal, so a set keeps one of each.
+        assertEquals(1, hashSetOf(mark(anchor), mark(anchor)).size)
+        assertEquals(1, hashSetOf(mark(null), mark(null)).size)
     }
 }

@@ -90,5 +90,8 @@ abstract class CoachMarkBase(
     return super.equals(other)
   }
 
+  // Consistent with equals: marks on the same live anchor, or with none, hash alike.
+  override fun hashCode(): Int = anchorRef?.get()?.hashCode() ?: 0
+
   companion object
 }
