@@ -16,9 +16,18 @@ import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.data.preference.AppPreferences
 import io.moj.mobile.android.fleet.feature.admin.AdminActivity
+import io.moj.mobile.android.fleet.feature.admin.AdminSessionViewModel
 import io.moj.mobile.android.fleet.feature.admin.profile.view.fleetselector.FleetSelectorBottomSheetDialogFragment
 import io.moj.mobile.android.fleet.view.SignInActivity
 import app.navigation.directions.AdminHomeToShareLocationDateAction
+import account.auth.TokenExpiryListener
+import alerts.AlertsApiInteractor
+import app.session2.SessionInfo
+import app.session2.SessionRepository
+import auth.AuthInteractor
+import auth.Credentials
+import coroutines.CoroutineContextProvider
+import io.moj.java.sdk.model.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +45,7 @@ import testserver.FromStart
 import testserver.FromStart.idle
 import testserver.FromStart.nav
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.URI
 import java.time.Duration
 import java.time.Instant
@@ -208,6 +218,28 @@ class AdminHomeJobsTest {
         swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         settle()
         assertEquals(0, cards())
+    }
+
+    @Test
+    fun aSessionStillSignedInAfterATokenExpiryIsActiveAgainAtTheNextCheck() {
+        val expiry = TokenExpiryListener()
+        val session = object : SessionRepository {
+            override suspend fun isSessionValid() = true
+            override suspend fun login(credentials: Credentials): User? = null
+            override suspend fun isAuthenticated() = true
+            override suspend fun logout() = true
+            override fun getSessionInfo(): SessionInfo = TODO()
+        }
+        // Neither is called by the session state.
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AlertsApiInteractor::class.java, AuthInteractor::class.java)) { _, _, _ -> null }
+        val vm = AdminSessionViewModel(object : CoroutineContextProvider {}, session, expiry, unused as AlertsApiInteractor, unused as AuthInteractor)
+        idle(100)
+        expiry.a()
+        idle(100)
+        assertEquals(false, vm.sessionState.value)
+        vm.checkActiveSession()
+        idle(100)
+        assertEquals(true, vm.sessionState.value)
     }
 
     /** The map markers shown on the dashboard's map. */

@@ -32,7 +32,7 @@ class AdminSessionViewModel(
     private val authInteractor: AuthInteractor
 ) : BaseViewModel(coroutineContextProviderInterface) {
 
-    private val sessionActiveState = kotlinx.coroutines.flow.MutableStateFlow<Boolean?>(true)
+    private val sessionActiveState = MutableSharedFlow<Boolean?>(replay = 1)
     /**
      * Emits true at start and whenever checkActiveSession runs, and false for each token-expiry
      * signal; the latest of either source wins.
@@ -50,9 +50,9 @@ class AdminSessionViewModel(
 
     fun checkActiveSession() {
         viewModelScope.launch {
-            sessionActiveState.value = withContext(mainContext) {
+            sessionActiveState.emit(withContext(mainContext) {
                 sessionRepository.isAuthenticated()
-            }
+            })
         }
     }
 
