@@ -63,6 +63,12 @@ class VehicleDetailsFromStartTest {
         assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "Sam Lee") && !FromStart.shows(admin, "Dana Driver"))
         FromStart.tap(admin, "Sam Lee")
         assertEquals("fv-2", FleetServer.records("drivers").single { it["id"].asString == "driver-2" }["currentFleetVehicle"]?.asString)
+
+        // Every driver now drives a vehicle: Car 3's sheet says so rather than loading forever.
+        FromStart.tap(admin, "Truck 2")
+        FromStart.tap(admin, "Car 3")
+        FromStart.tap(admin, "Assign driver")
+        assertTrue(StartApp.screenLines(admin).toString(), FromStart.shows(admin, "No drivers") && !FromStart.shows(admin, "Loading"))
     }
 
     @Test

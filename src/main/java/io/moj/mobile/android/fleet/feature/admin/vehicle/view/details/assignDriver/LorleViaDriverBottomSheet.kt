@@ -67,7 +67,7 @@ class LorleViaDriverBottomSheet :
             driverDelegate.adapter = this
 
             // Header row showing the "select driver" text
-            val titleDelegate = ResourceItemDelegate(requireContext(), titleResId = R.string.select_driver)
+            val titleDelegate = ResourceItemDelegate(requireContext(), titleResId = R.string.select_driver, messageResId = R.string.no_driver)
             delegates.add(titleDelegate)
             titleDelegate.adapter = this
         }
