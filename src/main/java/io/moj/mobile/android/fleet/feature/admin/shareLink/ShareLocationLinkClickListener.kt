@@ -2,6 +2,7 @@ package io.moj.mobile.android.fleet.feature.admin.shareLink
 
 import android.view.View
 import androidx.core.view.isVisible
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.core.remote.environment.ContextPelrarioEnvironment as AppEnvironment
 import io.moj.mobile.android.fleet.core.remote.environment.PelrarioEnvironment
 import io.moj.mobile.android.fleet.util.extensions.hideKeyboardInFragment
@@ -79,7 +80,7 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                                                     // The format takes an environment suffix and the
                                                     // link id; staging gets "-" plus its prefix, other
                                                     // environments get an empty suffix.
-                                                    context?.getString(2132018729)?.let { format ->
+                                                    context?.getString(R.string.share_location_link_format)?.let { format ->
                                                         link = String.format(
                                                             Locale.US,
                                                             format,
@@ -88,7 +89,7 @@ class ShareLocationLinkClickListener(val fragment: ShareLocationLinkDateFragment
                                                         )
                                                     }
                                                 } else {
-                                                    context?.getString(2132018729)?.let { format ->
+                                                    context?.getString(R.string.share_location_link_format)?.let { format ->
                                                         link = String.format(Locale.US, format, "", linkId)
                                                     }
                                                 }
