@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.FleetServer
 import testserver.FromStart
+import java.io.File
 import java.time.Duration
 
 /**
@@ -52,9 +55,29 @@ class SignUpTest {
         tap("Truck 2 2020")
         tap("Next")
         assertEquals("fv-2", FleetServer.records("drivers").first { it.get("id").asString == "driver-2" }.get("currentFleetVehicle").asString)
+        assertFalse(FromStart.shows(activity, "You can select your vehicle later."))
 
         tap("Start")
         assertEquals(DriverActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** With no free vehicle in the fleet, the driver skips the vehicle step; the end screen says it can be picked later. */
+    @Test
+    fun invitedDriverSkipsTheVehicleWhenNoneIsFree() {
+        val seed = JsonParser.parseString(File("stubs/server/seed-extra.json").readText()).asJsonObject
+        seed.getAsJsonArray("vehicles").forEach { it.asJsonObject.addProperty("driverId", "driver-1") }
+        SignInApp.startServer(seed.toString())
+        openInviteLink()
+        type("New password", "NewPass123")
+        type("Confirm password", "NewPass123")
+        tap("Continue")
+        tap("Skip this step")
+        tap("Skip this step")
+        tap("Choose another vehicle")
+        assertTrue(FromStart.shows(activity, "No vehicle of your fleet is free."))
+
+        tap("Skip")
+        assertTrue(FromStart.shows(activity, "You can select your vehicle later."))
     }
 
     /** Launches the app as the invite e-mail's link does (StartApp's link): Sam Lee's invite in the seed copy. */

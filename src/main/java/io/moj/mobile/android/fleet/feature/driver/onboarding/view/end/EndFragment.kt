@@ -50,9 +50,10 @@ class EndFragment : BaseFragment(), View.OnClickListener {
         val startOrAuthButton = view.requireViewById<Button>(R.id.finishOnboardingBtn)
         startOrAuthButton.setOnClickListener(this)
         val endFragBody = view.requireViewById<TextView>(R.id.endFragParagraph)
-        // The body text depends on whether the sign-up graph's onboarding link data reports the
-        // driver as linked.
-        if (signUpGraphViewModel.value.onboardingLinkData.isProfileInfoWasSkipped) {
+        // The body text depends on whether the driver is linked to a vehicle: the vehicle
+        // confirmation goes on to here only once the vehicle is assigned, while skipping the vehicle
+        // comes from the vehicle list (the skip flag is also set by skipping the licence).
+        if (findNavController().previousBackStackEntry?.destination?.id == R.id.onboardingVehicleDetails_dest) {
             endFragBody.text = getString(R.string.onboarding_end_body_linked)
         } else {
             endFragBody.text = getString(R.string.onboarding_end_body_not_linked)
