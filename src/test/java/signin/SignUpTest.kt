@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
+import fleet.config.remote.ForceUpdateChecker
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.feature.driver.DriverActivity
 import org.junit.After
@@ -16,8 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.FleetServer
 import testserver.FromStart
 import java.io.File
@@ -80,10 +85,28 @@ class SignUpTest {
         assertTrue(FromStart.shows(activity, "You can select your vehicle later."))
     }
 
+    /** A required update holds the invite link behind one update dialog, however often the app is left and reopened (back from the store too). */
+    @Test
+    fun requiredUpdateShowsOneDialogAcrossReturns() {
+        loadKoinModules(module { factory<ForceUpdateChecker> { object : ForceUpdateChecker { override fun isForceUpdateRequired() = true } } })
+        openInviteLink()
+        val update = activity.getString(R.string.app_force_update_message)
+        fun shown() = ShadowDialog.getShownDialogs().count { it.isShowing && SignInApp.viewWithText(it.window!!.decorView, update) != null }
+        assertEquals(1, shown())
+
+        repeat(2) { SignInApp.controller.pause().stop().restart().resume(); settle() }
+        assertEquals(1, shown())
+
+        tap("Update")
+        SignInApp.controller.pause().stop().restart().resume(); settle()
+        assertEquals(1, shown())
+    }
+
     /** Launches the app as the invite e-mail's link does (StartApp's link): Sam Lee's invite in the seed copy. */
     private fun openInviteLink() {
-        activity = StartApp.launch(link = "https://fleet.test/onboarding?firstName=Sam&lastName=Lee&phoneNumber=%2B15550100003" +
-            "&email=sam.lee@fleet.test&resetToken=invite-sam-1").get() as FragmentActivity
+        SignInApp.controller = StartApp.launch(link = "https://fleet.test/onboarding?firstName=Sam&lastName=Lee&phoneNumber=%2B15550100003" +
+            "&email=sam.lee@fleet.test&resetToken=invite-sam-1")
+        activity = SignInApp.controller.get() as FragmentActivity
     }
 
     private fun tap(text: String) = FromStart.tap(activity, text, 0).also { settle() }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.callbacks.StateRestorer
 import app.navigation2.GlobalNavDirections
@@ -29,6 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateRestorer {
     private val viewModel: SplashViewModel by viewModel()
     private val sharedViewModel: SignInSharedViewModel by sharedViewModel()
+    private var forceUpdateDialog: AlertDialog? = null
 
     /**
      * Retrying from AutoLoginRetryDialog starts auto-login again, and dismissing it cancels
@@ -63,13 +65,15 @@ class SplashFragment : BaseFragment(), AutoLoginRetryDialog.Listener, StateResto
         super.onResume()
 
         // This is collected in onResume with the view lifecycle owner, so the force-update dialog
-        // is shown again each time the fragment resumes while the state is still true. The dialog
-        // cannot be cancelled, so the user can only start the update.
+        // is shown again each time the fragment resumes while the state is still true, unless the
+        // one shown before is still up (it stays up while the app is left; only Update closes it).
+        // Each resume adds a collector, so the check also keeps them from showing one each. The
+        // dialog cannot be cancelled, so the user can only start the update.
         viewModel.forceUpdateState.collectWhenResumed(viewLifecycleOwner) { show ->
-            if (show) {
+            if (show && forceUpdateDialog?.isShowing != true) {
                 val message = getString(R.string.app_force_update_message)
                 val positiveButtonLabel = getString(R.string.app_force_update_update_button)
-                showConfirmDialog(
+                forceUpdateDialog = showConfirmDialog(
                     cancelable = false,
                     title = null,
                     message = message,
