@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -29,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
 import server.FleetServer
 import testserver.FromStart
 import java.awt.image.BufferedImage
@@ -117,6 +119,28 @@ class TireCheckFromStartTest {
         assertTrue(screen(driver), FromStart.shows(driver, "Congratulations on your first tire scan!"))
         assertTrue(showing(driver).none { it is TireScannerFragment } && showing(driver).any { it is FirstScanCongratulationFragment } &&
             showing(driver).any { it is InfoDialogFragment })
+    }
+
+    @Test
+    fun aFailedCaptureOrAnUnreadablePhotoLetsTheUserTryAgain() {
+        val driver = diagram(admin = false)
+        tapTire(driver, 20f, 17f)
+        val scanner = showing(driver).filterIsInstance<TireScannerFragment>().single()
+        val file = File(driver.filesDir, "tire_unreadable.jpg").apply { writeText("not a photo") }
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        // CameraX reports a failed capture; then the capture's file cannot be read: each time the scanner says the
+        // scan failed, and "Try again" gives the camera controls back.
+        listOf<(TireImageSaveCallback) -> Unit>(
+            { it.onError(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "Capture failed", null)) },
+            { it.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(file))) },
+        ).forEach { deliver ->
+            scanner.requireView().requireViewById<View>(R.id.horizontalGuideline).performClick()
+            deliver(TireImageSaveCallback(file, scanner, driver.filesDir.path))
+            FromStart.idle(2_000)
+            assertTrue(screen(driver), FromStart.shows(driver, "The photo could not be analysed. Please try again."))
+            FromStart.tap(driver, "Try again", 1_000)
+            assertTrue(scanner.requireView().requireViewById<View>(R.id.controlsLayout).isShown)
+        }
     }
 
     @Test

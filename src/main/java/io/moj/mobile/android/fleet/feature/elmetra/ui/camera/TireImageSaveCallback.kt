@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import app.outcome.Outcome
 import app.util3.simpleClassName
 import logging.AppLogger
 import java.io.File
@@ -18,14 +19,15 @@ class TireImageSaveCallback(
      */
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         val bitmap: Bitmap? = BitmapFactory.decodeFile(file.path)
-        // A file that fails to decode is silently dropped; nothing is logged or emitted.
+        // A file that fails to decode fails the scan, so the user can try again.
         bitmap?.let {
             fragment.viewModel.saveImage(bitmap, outputDirectory)
         }
+        if (bitmap == null) fragment.viewModel.mutableScanState.value = Outcome.Error()
     }
 
     /**
-     * A failed capture is only logged, so the scan state stays Idle.
+     * A failed capture is logged and fails the scan, so the user can try again.
      */
     override fun onError(exc: ImageCaptureException) {
         AppLogger.DEFAULT.error(
@@ -33,5 +35,6 @@ class TireImageSaveCallback(
             "Photo capture failed: ${exc.message}",
             exc
         )
+        fragment.viewModel.mutableScanState.value = Outcome.Error()
     }
 }
