@@ -1,8 +1,11 @@
 package tires
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +19,7 @@ import io.moj.mobile.android.fleet.StartApp
 import io.moj.mobile.android.fleet.base.view.fragment.dialog.InfoDialogFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireImageSaveCallback
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.permission.CameraPermissionRequesterFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.details.CalraVioDetailsFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.congratulations.FirstScanCongratulationFragment
@@ -24,12 +28,14 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.tutorial.TireScannerTutori
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import server.FleetServer
 import testserver.FromStart
@@ -141,6 +147,38 @@ class TireCheckFromStartTest {
             FromStart.tap(driver, "Try again", 1_000)
             assertTrue(scanner.requireView().requireViewById<View>(R.id.controlsLayout).isShown)
         }
+    }
+
+    @Test
+    fun aPermanentlyDeniedCameraIsAllowedInTheAppsSettings() {
+        val prompt = "android.content.pm.action.REQUEST_PERMISSIONS"
+        val driver = diagram(admin = false)
+        val shadow = shadowOf(driver)
+        // Answers the system's permission prompt: refused, and (no rationale) the system will not ask again.
+        fun refuse() {
+            val asked = shadow.nextStartedActivityForResult.intent
+            assertEquals(prompt, asked.action)
+            shadow.receiveResult(asked, Activity.RESULT_OK, Intent(asked).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+            FromStart.idle(2_000)
+        }
+        refuse() // the driver home's notification prompt
+        val image = views(driver.window.decorView).filterIsInstance<ClickableAreaImageView>().first { it.isShown }
+        val now = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.measuredWidth * 0.2f, image.measuredHeight * 0.17f, 0))
+        FromStart.idle(2_000)
+        refuse()
+        assertTrue(screen(driver), showing(driver).any { it is CameraPermissionRequesterFragment })
+        // "Allow camera access" opens the app's settings; back from there still refused, the screen stays.
+        FromStart.tap(driver, "Allow camera access", 2_000)
+        refuse()
+        val settings = shadow.nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings?.intent?.action)
+        shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        FromStart.idle(2_000)
+        refuse()
+        val started = generateSequence { shadow.nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertTrue("$started", started.none { it == settings.intent.action || it == prompt } &&
+            showing(driver).any { it is CameraPermissionRequesterFragment })
     }
 
     @Test

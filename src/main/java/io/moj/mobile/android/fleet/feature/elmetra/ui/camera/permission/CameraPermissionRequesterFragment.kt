@@ -85,43 +85,42 @@ class CameraPermissionRequesterFragment : BaseFragment() {
     }
 
     /**
-     * After settings, a permanent denial restarts the regular flow. A plain denial hits the empty
-     * default, so the screen stays put.
+     * After settings, either denial hits the empty defaults, so the screen stays put; the regular
+     * flow would reopen settings on a permanent denial at once, so the user could never get back.
      */
     private fun requestCameraPermissionAfterSettings() {
         requestCameraPermission(
             onGranted = {
                 navigateToCapture()
-            },
-            onPermanentlyDenied = {
-                requestPermissionRegularFlow()
             }
         )
     }
 
     internal fun requestPermissionRegularFlow() {
-        // Denied or rationale opens the app details settings screen. A permanently denied result
-        // takes neither branch, so nothing happens.
+        // Denied, rationale or permanently denied opens the app details settings screen, the only
+        // place left to grant a permission the system no longer asks for.
+        val openSettings = {
+            settingsLauncher.launch(
+                Intent().apply {
+                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                    addCategory(Intent.CATEGORY_DEFAULT)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // The "package:" scheme points the settings screen at this app's own
+                    // details page.
+                    data = Uri.parse("package:" + requireContext().packageName)
+                    // NO_HISTORY keeps the settings screen off the back stack, so returning
+                    // lands here and fires settingsLauncher.
+                    addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                    addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                }
+            )
+        }
         requestCameraPermission(
             onGranted = {
                 navigateToCapture()
             },
-            onDenied = {
-                settingsLauncher.launch(
-                    Intent().apply {
-                        action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                        addCategory(Intent.CATEGORY_DEFAULT)
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        // The "package:" scheme points the settings screen at this app's own
-                        // details page.
-                        data = Uri.parse("package:" + requireContext().packageName)
-                        // NO_HISTORY keeps the settings screen off the back stack, so returning
-                        // lands here and fires settingsLauncher.
-                        addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                        addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                    }
-                )
-            }
+            onPermanentlyDenied = openSettings,
+            onDenied = openSettings
         )
     }
 }
