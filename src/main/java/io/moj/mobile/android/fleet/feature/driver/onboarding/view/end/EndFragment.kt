@@ -10,22 +10,9 @@ import androidx.navigation.fragment.findNavController
 import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.base.view.fragment.BaseFragment
 import io.moj.mobile.android.fleet.feature.driver.onboarding.SignInSharedViewModel
-import io.moj.mobile.android.fleet.feature.driver.onboarding.view.signup.graph.SignUpGraphViewModel
-import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.resolveViewModel
 
 class EndFragment : BaseFragment(), View.OnClickListener {
-
-    // view model scoped to the sign-up navigation graph's back stack entry
-    private val signUpGraphViewModel: Lazy<SignUpGraphViewModel> = lazy {
-        // getBackStackEntry throws if signUpGraphFragment is not on the back stack. Being lazy,
-        // this lookup waits until first use, when the fragment is attached to its nav controller.
-        val viewModelStore = findNavController().getBackStackEntry(R.id.signUpNavGraph).viewModelStore
-        val extras = defaultViewModelCreationExtras
-        val scope = getKoinScope()
-        resolveViewModel(SignUpGraphViewModel::class, viewModelStore, null, extras, null, scope, null)
-    }
 
     private val signInSharedViewModel: Lazy<SignInSharedViewModel> =
         activityViewModel()
