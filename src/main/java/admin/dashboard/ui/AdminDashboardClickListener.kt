@@ -4,6 +4,7 @@ import android.view.View
 import app.camera.CameraMode
 import app.navigation.NavAction
 import com.google.android.gms.maps.GoogleMap
+import io.moj.mobile.android.fleet.R
 import io.moj.mobile.android.fleet.analytics.data.event.Event
 import io.moj.mobile.android.fleet.feature.admin.home.view.dashboard.AdminDashboardFragment
 import androidx.navigation.ActionOnlyNavDirections
@@ -45,8 +46,7 @@ class AdminDashboardClickListener(
 
             else -> {
                 val viewModel = fragment.dashboardVM
-                // raw id resource of the navigation action
-                viewModel.navigationEvents.setValue(NavAction.To(ActionOnlyNavDirections(2131362911)))
+                viewModel.navigationEvents.setValue(NavAction.To(ActionOnlyNavDirections(R.id.action_dashboard_to_filter)))
                 // Tracked after the navigation event is posted.
                 viewModel.analytic.trackEvent(Event.MAP_FILTER_TAPPED)
             }
