@@ -1,7 +1,6 @@
 package app.util.lock
 
 import computation.Computation
-import kotlin.collections.EmptyList
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 
 interface StorageFactory {
@@ -31,10 +30,10 @@ interface StorageFactory {
     ): kotlin.reflect.jvm.internal.impl.storage.b_2<T>
 
     /**
-     * dependencies is typed EmptyList, so only the empty list can be passed.
+     * dependencies is typed List<Nothing>, so only an empty list can be passed.
      */
     fun <T> createCachedValue(
-        dependencies: EmptyList,
+        dependencies: List<Nothing>,
         compute: () -> T,
     ): kotlin.reflect.jvm.internal.impl.storage.a_2<T>
 
