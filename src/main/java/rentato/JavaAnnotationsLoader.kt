@@ -5,7 +5,6 @@ import descriptors.ClassDescriptor
 import naming.Name
 import qualified.FqName
 import types.KotlinType
-import kotlin.collections.builders.ListBuilder
 
 /**
  * collect methods receive a list from the caller; find methods return their own.
@@ -20,13 +19,13 @@ interface JavaAnnotationsLoader {
     )
 
     /**
-     * Only this method takes a ListBuilder, the type behind buildList, rather than an ArrayList.
+     * Only this method takes a MutableList, the list that buildList fills, rather than an ArrayList.
      */
     fun collectClassifiers(
         fqName: FqName,
         classDescriptor: ClassDescriptor,
         name: Name,
-        list: ListBuilder<Any?>
+        list: MutableList<Any?>
     )
 
     fun findSupertypeFor(
