@@ -50,7 +50,7 @@ class CalverelSetupFragment :
     }
 
     override fun getScreenName(): String = "Live_Stream_Screen_Loaded"
-    private val analytics get() = analyticsTracker
+    internal val analytics get() = analyticsTracker
 
     /**
      * Returning true consumes back, so leaving this screen only ever goes through a dialog choice,
@@ -61,7 +61,7 @@ class CalverelSetupFragment :
         return true
     }
 
-    private fun showExitDialog() {
+    internal fun showExitDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(getString(R.string.calverel_exit_dialog_title))
             .setMessage(getString(R.string.calverel_exit_dialog_message))
