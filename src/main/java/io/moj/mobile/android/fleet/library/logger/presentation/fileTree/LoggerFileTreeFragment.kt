@@ -30,9 +30,9 @@ class LoggerFileTreeFragment :
     BaseVMFragment<LoggerFileTreeVM, FragmentLoggerFileTreeBinding>(R.layout.fragment_logger_file_tree) {
 
     /**
-     * Set only by the share action and read once the document picker returns; it tells exportFiles
-     * whether to share the result, and it is cleared after every pick so a later plain export does
-     * not share.
+     * Set only by the "Export and clean up" action and read once the document picker returns; it
+     * tells exportFiles whether to delete the logs after exporting them, and it is cleared after
+     * every pick so a later plain export does not delete them.
      */
     private var exportPending = false
 
@@ -121,8 +121,8 @@ class LoggerFileTreeFragment :
                 uri
             )
         }
-        // Cleared also when the picker is cancelled and the uri is null, so the share choice never
-        // carries over to the next export.
+        // Cleared also when the picker is cancelled and the uri is null, so the clean-up choice
+        // never carries over to the next export.
         exportPending = false
     }
 
