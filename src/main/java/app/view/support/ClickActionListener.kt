@@ -1,7 +1,7 @@
 package app.view.support
 
 import android.view.View
-import app.alerts.AlertItem
+import app.alerts.AlertVO as AlertItem
 import app.navigation.directions.AdminAlertDelegate
 import app.notification.cards.GroupedNotificationAdapter
 import app.notification.cards.NotificationCard
@@ -15,7 +15,7 @@ import app.vehicle.list.VehicleAdapter
 import app.dalvatia.FleetVehiclePickDelegate
 import alerts.items.ErrorItemModel
 import countrycode.CountryCodeHeaderDelegate
-import countrycode.CountryCodeItem
+import countrycode.ItemCountryCode
 import countrycode.CountryCodeItemDelegate
 import io.moj.mobile.android.fleet.databinding.FragmentTimelineBinding
 import io.moj.mobile.android.fleet.feature.admin.profile.view.fleetselector.FleetSelectorAdapter
@@ -35,7 +35,7 @@ import nav.ColorAdapter
 import nav.ColorItem
 import org.threeten.bp.LocalDate
 import onboardingdevices.OnboardingDeviceAdapter
-import vehicles.VehicleVO
+import vehicles.VehicleItem
 import assigndriver.VehicleAssignDriverAdapter
 import lorlevia.LorleViaDriverItemModel
 import logger.LoggerAdapter
@@ -62,8 +62,8 @@ class ClickActionListener(
                 (listener as CountryCodeItemDelegate)
                     .countryCodeSelectedListener
                     .onCountryCodeSelected(
-                        (param as CountryCodeItem).countryPhoneCode,
-                        (param as CountryCodeItem).regionIsoCode
+                        (param as ItemCountryCode).regionISOCode,
+                        (param as ItemCountryCode).countryPhoneCode
                     )
             }
 
@@ -83,7 +83,7 @@ class ClickActionListener(
             22 -> {
                 (listener as MonthPickerView.MonthPickerAdapter.MonthDelegate)
                     .listener
-                    .onMonthSelected(
+                    .onDateSelected(
                         LocalDate.of(
                             (param as MonthPickerView.MonthPickerAdapter.MonthItemModel).year.value,
                             param.month, 1
@@ -105,7 +105,7 @@ class ClickActionListener(
             }
 
             19 -> {
-                (listener as VehicleItemDelegate.VehicleViewHolder).clickListener.onVehicleSelected(param as SelectableVehicle)
+                (listener as VehicleItemDelegate.VehicleViewHolder<SelectableVehicle>).clickListener.onVehicleClicked(param as SelectableVehicle)
             }
 
             18 -> {
@@ -136,11 +136,11 @@ class ClickActionListener(
             }
 
             12 -> {
-                (listener as EnvSwitcherOptionAdapter).listener.onEnvOptionClick(param as EnvSwitcherOptionAdapter.EnvOption)
+                (listener as EnvSwitcherOptionAdapter).listener.onOptionClick(param as EnvSwitcherOptionAdapter.EnvOption)
             }
 
             11 -> {
-                (listener as EnvSwitcherAdapter).listener.onEnvItemClick(param  as EnvSwitcherAdapter.EnvItem)
+                (listener as EnvSwitcherAdapter).listener.onEnvSelected(param  as EnvSwitcherAdapter.Item)
             }
 
             10 -> {
@@ -161,11 +161,11 @@ class ClickActionListener(
             8 -> {
                 (listener as VehicleAdapter.VehicleViewHolder)
                     .onClickListener
-                    .onVehicleItemClick(v!!, param as VehicleVO)
+                    .onVehicleClick(v!!, param as VehicleItem)
             }
 
             7 -> {
-                (listener as FleetVehiclePickDelegate).onItemClickListener.onFleetVehiclePicked(param as FleetVehiclePickVO)
+                (listener as FleetVehiclePickDelegate).onItemClickListener.onVehicleClick(param as FleetVehiclePickVO)
             }
 
             6 -> {
@@ -177,15 +177,15 @@ class ClickActionListener(
             }
 
             4 -> {
-                (listener as FleetSelectorAdapter).onItemClickListener.onFleetSelected(param as FleetVO)
+                (listener as FleetSelectorAdapter).onItemClickListener.onItemClick(param as FleetVO)
             }
 
             3 -> {
-                (listener as GroupedNotificationAdapter).callback.onGroupedNotificationClick(param as NotificationCard.GroupedNotificationCard)
+                (listener as GroupedNotificationAdapter).callback.onCardClicked(param as NotificationCard.GroupedNotificationCard)
             }
 
             2 -> {
-                (listener as VehicleEventAdapter).callback.onVehicleEventClick(param as NotificationCard.VehicleEventNotificationCard)
+                (listener as VehicleEventAdapter).callback.onCardClicked(param as NotificationCard.VehicleEventNotificationCard)
             }
 
             1 -> {
@@ -204,8 +204,8 @@ class ClickActionListener(
                 (listener as CountryCodeHeaderDelegate)
                     .countryCodeSelectedListener
                     .onCountryCodeSelected(
-                        (param as CountryCodeItem).countryPhoneCode,
-                        (param as CountryCodeItem).regionIsoCode
+                        (param as ItemCountryCode).regionISOCode,
+                        (param as ItemCountryCode).countryPhoneCode
                     )
             }
         }
