@@ -3,6 +3,7 @@ package tires
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Address
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
@@ -22,11 +23,14 @@ import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.TireScannerFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.camera.permission.CameraPermissionRequesterFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.details.CalraVioDetailsFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.history.CalraVioHistoryFragment
+import io.moj.mobile.android.fleet.feature.elmetra.ui.history.appendLocationData
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.congratulations.FirstScanCongratulationFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.selector.tire.tire6.CalraVioTireSelector6Fragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.tutorial.TireScannerTutorialFragment
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.image.ClickableAreaImageView
 import io.moj.mobile.android.fleet.feature.elmetra.ui.view.status.CalraVioStatusComponent
+import io.moj.mobile.android.fleet.library.navigation.params.elmetra.CalraVioVehicleArgs
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +45,7 @@ import server.FleetServer
 import testserver.FromStart
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.Locale
 import javax.imageio.ImageIO
 
 /**
@@ -201,6 +206,24 @@ class TireCheckFromStartTest {
         assertTrue(screen(admin), FromStart.shows(admin, "The scan was deleted."))
         FromStart.tap(admin, "OK", 3_000)
         assertTrue(screen(admin), FromStart.shows(admin, "No scans yet. Tap here to scan this tire."))
+    }
+
+    @Test
+    fun theReferralLinkCarriesTheVehiclesZipAndAddress() {
+        val admin = diagram(admin = true)
+        tapTire(admin, 20f, 17f)
+        capture(admin, 200, stripes = true)
+        showing(admin).filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        FromStart.idle(1_000)
+        views(admin.window.decorView).filterIsInstance<CalraVioStatusComponent>().first()
+            .requireViewById<View>(R.id.statusIcon).performClick()
+        FromStart.idle(3_000)
+        val model = showing(admin).filterIsInstance<CalraVioHistoryFragment>().single().viewModel
+        shadowOf(model.geocoder).setFromLocation(listOf(Address(Locale.US).apply { postalCode = "94105"; setAddressLine(0, "12 Main St") }))
+        val args = model.calraVioVehicleArgs.run { CalraVioVehicleArgs(userId, fleetId, vehicleId, vin, 37.79, -122.39, vehicleName, tireCount) }
+        val url = Uri.Builder()
+        runBlocking { model.appendLocationData(url, args) }
+        assertEquals("zip=94105&addr=12MainSt", url.build().query)
     }
 
     @Test

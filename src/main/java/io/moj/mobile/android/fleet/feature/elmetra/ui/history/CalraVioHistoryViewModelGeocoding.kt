@@ -36,4 +36,9 @@ internal suspend fun CalraVioHistoryViewModel.appendLocationData(
             null
         }
     }
+    // Adds the postal code and the space-free address line, as the view model's own appendLocationData does.
+    address?.let {
+        it.postalCode?.let { zip -> urlBuilder.appendQueryParameter("zip", zip) }
+        urlBuilder.appendQueryParameter("addr", it.getAddressLine(0).orEmpty().replace(" ", ""))
+    }
 }
