@@ -198,6 +198,13 @@ class TireCheckFromStartTest {
             .requireViewById<View>(R.id.statusIcon).performClick()
         FromStart.idle(3_000)
         assertTrue(screen(admin), showing(admin).any { it is CalraVioHistoryFragment } && FromStart.shows(admin, "Good tread"))
+        // A link built with the vehicle's position carries its geocoded zip and address.
+        val model = showing(admin).filterIsInstance<CalraVioHistoryFragment>().single().viewModel
+        shadowOf(model.geocoder).setFromLocation(listOf(Address(Locale.US).apply { postalCode = "94105"; setAddressLine(0, "12 Main St") }))
+        val args = model.calraVioVehicleArgs.run { CalraVioVehicleArgs(userId, fleetId, vehicleId, vin, 37.79, -122.39, vehicleName, tireCount) }
+        val url = Uri.Builder()
+        runBlocking { model.appendLocationData(url, args) }
+        assertEquals("zip=94105&addr=12MainSt", url.build().query)
         FromStart.tap(admin, "Scanned by Alex Admin", 3_000)
         assertTrue(screen(admin), showing(admin).any { it is CalraVioDetailsFragment })
         // The details' Delete button, then the confirming dialog's Delete (the admin's role may delete scans).
@@ -206,24 +213,6 @@ class TireCheckFromStartTest {
         assertTrue(screen(admin), FromStart.shows(admin, "The scan was deleted."))
         FromStart.tap(admin, "OK", 3_000)
         assertTrue(screen(admin), FromStart.shows(admin, "No scans yet. Tap here to scan this tire."))
-    }
-
-    @Test
-    fun theReferralLinkCarriesTheVehiclesZipAndAddress() {
-        val admin = diagram(admin = true)
-        tapTire(admin, 20f, 17f)
-        capture(admin, 200, stripes = true)
-        showing(admin).filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
-        FromStart.idle(1_000)
-        views(admin.window.decorView).filterIsInstance<CalraVioStatusComponent>().first()
-            .requireViewById<View>(R.id.statusIcon).performClick()
-        FromStart.idle(3_000)
-        val model = showing(admin).filterIsInstance<CalraVioHistoryFragment>().single().viewModel
-        shadowOf(model.geocoder).setFromLocation(listOf(Address(Locale.US).apply { postalCode = "94105"; setAddressLine(0, "12 Main St") }))
-        val args = model.calraVioVehicleArgs.run { CalraVioVehicleArgs(userId, fleetId, vehicleId, vin, 37.79, -122.39, vehicleName, tireCount) }
-        val url = Uri.Builder()
-        runBlocking { model.appendLocationData(url, args) }
-        assertEquals("zip=94105&addr=12MainSt", url.build().query)
     }
 
     @Test
